@@ -1,0 +1,69 @@
+package com.us150804.youlife;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click handler for the login row. Every click is routed through onClickAdvice before the row is
+ * selected.
+ */
+class LoginClickListener implements View.OnClickListener {
+    /**
+     * Set once by the static initializer, before any onClick can run.
+     */
+    private static JoinPoint.StaticPart joinPointStaticPart = null;
+    final HelpAndFeekback activity;
+
+    LoginClickListener(HelpAndFeekback activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Selects the login row (type 1001) and shows the other two rows as unselected.
+     */
+    private static final void onClickBody(LoginClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.type = 1001;
+        listener.activity.img_login.setImageResource(R.drawable.yue_xuanzhong);
+        listener.activity.img_verfication_code.setImageResource(R.drawable.yue_weixuanzhong);
+        listener.activity.img_others.setImageResource(R.drawable.yue_weixuanzhong);
+    }
+
+    // Skips the click body when JumpRightManager takes over the click
+    private static final void onClickAdvice(LoginClickListener listener, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", new Object[]{"拦截 onClick"});
+        // An untagged view gives the string "null", not an empty string. So the isEmpty test does
+        // not skip verifyJumpRight for it.
+        String right = String.valueOf(((View) proceedingJoinPoint.getArgs()[0]).getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(right) || !JumpRightManager.INSTANCE.verifyJumpRight(((View) proceedingJoinPoint.getArgs()[0]).getContext(), right)) {
+            onClickBody(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("HelpAndFeekback.java", LoginClickListener.class);
+        // The join point names HelpAndFeekback$1.onClick, not this class. Anything matching on
+        // that signature sees that name.
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.HelpAndFeekback$1", "android.view.View", "v", "", "void"), 56);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new join point per click carries this listener and the clicked view, which the advice
+        // reads back as args[0].
+        JoinPoint makeJP = Factory.makeJP(joinPointStaticPart, this, this, v);
+        onClickAdvice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+    }
+}

@@ -1,0 +1,72 @@
+package com.us150804.youlife.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click handler for one cell's delete icon; the position is fixed when the cell is bound.
+ */
+class GridImgHouseAdapter$1 implements View.OnClickListener {
+    final int position;
+    final GridImgHouseAdapter adapter;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("GridImgHouseAdapter.java", GridImgHouseAdapter$1.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.GridImgHouseAdapter$1", "android.view.View", "v", "", "void"), 145);
+    }
+
+    GridImgHouseAdapter$1(GridImgHouseAdapter adapter, int i) {
+        this.adapter = adapter;
+        position = i;
+    }
+
+    private static final void onClickBody(GridImgHouseAdapter$1 gridImgHouseAdapter$1, View v, JoinPoint joinPoint) {
+        gridImgHouseAdapter$1.adapter.deleteImgListener.delImg(gridImgHouseAdapter$1.position);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click goes through AspectT's advice before delImg can run.
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // runs the click only when the view has no jump-right tag or the jump-right check does not take over
+    private static final void onClickAdvice(GridImgHouseAdapter$1 gridImgHouseAdapter$1, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
+        v = (View) proceedingJoinPoint.getArgs()[0];
+        // The jump-right key is read from the clicked view under R.id.tag_for_aspect.
+        String viewTag = String.valueOf(v.getTag(R.id.tag_for_aspect));
+
+        if (TextUtils.isEmpty(viewTag)) {
+            onClickBody(gridImgHouseAdapter$1, v, proceedingJoinPoint);
+            return;
+        }
+
+        // delImg runs only when verifyJumpRight returns false; a true result means the click ends
+        // here.
+        if (!JumpRightManager.INSTANCE.verifyJumpRight(v.getContext(), viewTag)) {
+            onClickBody(gridImgHouseAdapter$1, v, proceedingJoinPoint);
+        }
+    }
+
+    private static JoinPoint.StaticPart onClickJoinPoint;
+
+
+    static {
+        // The static join point must exist before any onClick call, so it is built when the class
+        // is initialized.
+        ajc$preClinit();
+    }
+}

@@ -1,0 +1,75 @@
+package com.us150804.youlife.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click listener for the praise control of a collected item. The click body runs only after
+ * AspectT's jump-right check lets it through.
+ */
+class MyCollectAdapter$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyCollectAdapter adapter;
+    final String isPraise;
+    final Map map;
+
+    static {
+        // ajc$tjp_0 must be set here, before any instance exists, because every onClick passes it
+        // to Factory.makeJP.
+        ajc$preClinit();
+    }
+
+    MyCollectAdapter$1(MyCollectAdapter adapter, String str, Map map) {
+        this.adapter = adapter;
+        this.isPraise = str;
+        this.map = map;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+    }
+
+    // Runs the click unless the view's jump-right tag is handled by JumpRightManager
+    private static final void onClick_aroundBody1$advice(MyCollectAdapter$1 listener, View view, JoinPoint point,
+            AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+        Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
+        // The view is read back from the join point's arguments, so onClick must keep v as its
+        // only argument.
+        View clickedView = (View) proceedingPoint.getArgs()[0];
+        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(listener, view, proceedingPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
+            onClick_aroundBody0(listener, view, proceedingPoint);
+        }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$1", "android.view.View", "v", "", "void"), 272);
+    }
+
+    private static final void onClick_aroundBody0(MyCollectAdapter$1 listener, View view, JoinPoint point) {
+        // isPraise "0" sends 0, and any other value sends 1. isPraise and the map's "id" must be
+        // non-null, or this throws before addPraise runs.
+        if (listener.isPraise.equals("0")) {
+            listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 0);
+        } else {
+            listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 1);
+        }
+    }
+}

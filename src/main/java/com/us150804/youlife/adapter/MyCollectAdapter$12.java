@@ -1,0 +1,71 @@
+package com.us150804.youlife.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click listener for the praise control on a home-list row. The click body runs only when the
+ * jump-right check lets it through.
+ */
+class MyCollectAdapter$12 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyCollectAdapter adapter;
+    final String isPraiseHome;
+    final Map mapHome;
+
+    static {
+        ajc$preClinit();
+    }
+
+    MyCollectAdapter$12(MyCollectAdapter adapter, String str, Map map) {
+        this.adapter = adapter;
+        this.isPraiseHome = str;
+        this.mapHome = map;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+    }
+
+    // Runs the click unless the view's jump-right tag is handled by JumpRightManager
+    private static final void onClick_aroundBody1$advice(MyCollectAdapter$12 listener, View view, JoinPoint point,
+            AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+        Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
+        View clickedView = (View) proceedingPoint.getArgs()[0];
+        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(listener, view, proceedingPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
+            onClick_aroundBody0(listener, view, proceedingPoint);
+        }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$12.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$12", "android.view.View", "v", "", "void"), 1392);
+    }
+
+    private static final void onClick_aroundBody0(MyCollectAdapter$12 listener, View view, JoinPoint point) {
+        // "0" sends 0, and any other value, such as "1" or "", sends 1. isPraiseHome and mapHome's
+        // "id" must be non-null, or this throws first.
+        if (listener.isPraiseHome.equals("0")) {
+            listener.adapter.dianZan.addPraise(listener.mapHome.get("id").toString(), 0);
+        } else {
+            listener.adapter.dianZan.addPraise(listener.mapHome.get("id").toString(), 1);
+        }
+    }
+}

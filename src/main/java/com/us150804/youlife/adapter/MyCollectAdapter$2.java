@@ -1,0 +1,82 @@
+package com.us150804.youlife.adapter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.newNeighbor.CommunitySortsActivity;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click listener that opens CommunitySortsActivity for the community of a collected item. The
+ * click body runs only when the jump-right check lets it through.
+ */
+class MyCollectAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyCollectAdapter adapter;
+    final Map map;
+
+    static {
+        // ajc$tjp_0 must be set here, before any instance exists, because every onClick passes it
+        // to Factory.makeJP.
+        ajc$preClinit();
+    }
+
+    MyCollectAdapter$2(MyCollectAdapter adapter, Map map) {
+        this.adapter = adapter;
+        this.map = map;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+    }
+
+    // Runs the click unless the view's jump-right tag is handled by JumpRightManager
+    private static final void onClick_aroundBody1$advice(MyCollectAdapter$2 listener, View view, JoinPoint point,
+            AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+        Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
+        View clickedView = (View) proceedingPoint.getArgs()[0];
+        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(listener, view, proceedingPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
+            onClick_aroundBody0(listener, view, proceedingPoint);
+        }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$2.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$2", "android.view.View", "v", "", "void"), 287);
+    }
+
+    private static final void onClick_aroundBody0(MyCollectAdapter$2 listener, View view, JoinPoint point) {
+        try {
+            // A missing or null key becomes "", so the activity always receives both extras as
+            // strings.
+            String communityId = listener.map.get("communityid") == null ? "" : listener.map.get("communityid").toString();
+            String communityName = listener.map.get("communityname") == null ? "" : listener.map.get("communityname").toString();
+            Intent intent = new Intent(listener.adapter.context, CommunitySortsActivity.class);
+            intent.putExtra("communityid", communityId);
+            // The extra key is "communityName" with a capital N, while the map key is all lower
+            // case. The started activity sees only the extra keys.
+            intent.putExtra("communityName", communityName);
+            listener.adapter.context.startActivity(intent);
+        } catch (Exception e) {
+            // Any exception while building or starting the intent is only printed, so the click
+            // then does nothing visible.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.us150804.youlife.adapter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.newNeighbor.CommunitySortsActivity;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/* compiled from: MyCollectAdapter.java */
+class MyCollectAdapter$5 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyCollectAdapter adapter;
+    final Map map_question;
+
+    static {
+        // Must run before any click: onClick hands ajc$tjp_0 to makeJP, and the field stays null
+        // until ajc$preClinit fills it.
+        ajc$preClinit();
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        MyCollectAdapter$5.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click unless the jump right check for the tagged view handles it.
+    private static final void onClickAdvice_aroundBody1$advice(MyCollectAdapter$5 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        // With no tag set, String.valueOf gives "null" rather than an empty string, so the jump
+        // right check still runs.
+        String resultTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(resultTag)) {
+            MyCollectAdapter$5.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            return;
+        }
+        // A true result means the check took over the click, so the community screen is not
+        // opened.
+        if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
+            MyCollectAdapter$5.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClickAdvice_aroundBody0(MyCollectAdapter$5 listener, View view, JoinPoint joinPoint) {
+        listener.openCommunitySorts(view);
+    }
+
+    MyCollectAdapter$5(MyCollectAdapter adapter, Map map_question) {
+        this.adapter = adapter;
+        this.map_question = map_question;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$5.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$5", "android.view.View", "v", "", "void"), 480);
+    }
+
+    private void openCommunitySorts(View view) {
+        // Any exception here, a failed startActivity included, is printed and dropped, so the
+        // click then does nothing visible.
+        try {
+            String communityid;
+            String communityname;
+            // A missing id or name is sent as an empty string, never as a null extra.
+            if (this.map_question.get("communityid") == null) {
+                communityid = "";
+            } else {
+                communityid = this.map_question.get("communityid").toString();
+            }
+            if (this.map_question.get("communityname") == null) {
+                communityname = "";
+            } else {
+                communityname = this.map_question.get("communityname").toString();
+            }
+            Intent i;
+            i = new Intent(this.adapter.context, CommunitySortsActivity.class);
+            i.putExtra("communityid", communityid);
+            // The extra key is "communityName", spelled unlike the map key "communityname".
+            i.putExtra("communityName", communityname);
+            this.adapter.context.startActivity(i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

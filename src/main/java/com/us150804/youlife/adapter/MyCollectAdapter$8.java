@@ -1,0 +1,82 @@
+package com.us150804.youlife.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.app.base.USBaseActivity;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.webview.mvp.WebManager;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/* compiled from: MyCollectAdapter.java */
+class MyCollectAdapter$8 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyCollectAdapter adapter;
+    final Map map_votefinish;
+
+    static {
+        // Must run before any click: onClick hands ajc$tjp_0 to makeJP, and the field stays null
+        // until ajc$preClinit fills it.
+        ajc$preClinit();
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        MyCollectAdapter$8.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click unless the jump right check for the tagged view handles it.
+    private static final void onClickAdvice_aroundBody1$advice(MyCollectAdapter$8 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        // With no tag set, String.valueOf gives "null" rather than an empty string, so the jump
+        // right check still runs.
+        String resultTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(resultTag)) {
+            MyCollectAdapter$8.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            return;
+        }
+        // A true result means the check took over the click, so the user page is not opened.
+        if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
+            MyCollectAdapter$8.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClickAdvice_aroundBody0(MyCollectAdapter$8 listener, View view, JoinPoint joinPoint) {
+        listener.openUserPage(view);
+    }
+
+    MyCollectAdapter$8(MyCollectAdapter adapter, Map map_votefinish) {
+        this.adapter = adapter;
+        this.map_votefinish = map_votefinish;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$8.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$8", "android.view.View", "v", "", "void"), 673);
+    }
+
+    private void openUserPage(View view) {
+        String userid;
+        // A missing userid becomes empty, leaving the URL ending in "&userid=".
+        if (this.map_votefinish.get("userid") == null) {
+            userid = "";
+        } else {
+            userid = this.map_votefinish.get("userid").toString();
+        }
+        // Example: userid 42 gives base + "?token=" + token + "&userid=42". The adapter context
+        // must be a USBaseActivity or this cast throws.
+        WebManager.INSTANCE.toWebViewOld2((USBaseActivity) this.adapter.context, LoginInfoManager.INSTANCE.getLoginEntity().getUrl_gamuserindex() + "?token=" + LoginInfoManager.INSTANCE.getToken() + "&userid=" + userid, "");
+    }
+}

@@ -1,0 +1,70 @@
+package com.us150804.youlife.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class MyDynamicAdapter$11 implements View.OnClickListener {
+    /**
+     * Filled only by the static initializer; makeJP in onClick needs it already set.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyDynamicAdapter this$0;
+    final String val$isPraiseHome;
+    final Map val$mapHome;
+
+    MyDynamicAdapter$11(MyDynamicAdapter this$0, String str, Map map) {
+        this.this$0 = this$0;
+        this.val$isPraiseHome = str;
+        this.val$mapHome = map;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicAdapter$11.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicAdapter$11", "android.view.View", "v", "", "void"), 1399);
+    }
+
+    // Runs the click unless a tagged jump right is intercepted by JumpRightManager
+    private static final void onClick_aroundBody1$advice(MyDynamicAdapter$11 this_, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        // Identical to v, since onClick packs v as the only join point argument.
+        View target = (View) joinPoint.getArgs()[0];
+        String perms = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(perms)) {
+            onClick_aroundBody0(this_, v, joinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
+            onClick_aroundBody0(this_, v, joinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(MyDynamicAdapter$11 this_, View v, JoinPoint joinPoint) {
+        // val$isPraiseHome and the map's "id" entry must be non-null, or this throws. "0" maps to
+        // addPraise(id, 0); anything else maps to 1.
+        if (this_.val$isPraiseHome.equals("0")) {
+            this_.this$0.dianZan.addPraise(this_.val$mapHome.get("id").toString(), 0);
+        } else {
+            this_.this$0.dianZan.addPraise(this_.val$mapHome.get("id").toString(), 1);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.us150804.youlife.adapter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.newNeighbor.PersonalPageActivity;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class MyDynamicAdapter$13 implements View.OnClickListener {
+    /**
+     * Stays null until the static initializer runs; onClick passes it to makeJP, so the order
+     * matters.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyDynamicAdapter this$0;
+    final Map val$mapHome;
+
+    MyDynamicAdapter$13(MyDynamicAdapter this$0, Map map) {
+        this.this$0 = this$0;
+        this.val$mapHome = map;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicAdapter$13.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicAdapter$13", "android.view.View", "v", "", "void"), 1427);
+    }
+
+    // Runs the click unless a tagged jump right is intercepted by JumpRightManager
+    private static final void onClick_aroundBody1$advice(MyDynamicAdapter$13 this_, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        // Same object as v, since onClick gives v to makeJP as the only argument.
+        View target = (View) joinPoint.getArgs()[0];
+        String perms = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(perms)) {
+            onClick_aroundBody0(this_, v, joinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
+            onClick_aroundBody0(this_, v, joinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(MyDynamicAdapter$13 this_, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(this_.this$0.context, PersonalPageActivity.class);
+        // A missing or null "userid" is sent as "". There is no try here, so the map must be
+        // non-null, and a failing startActivity propagates out of onClick.
+        intent.putExtra("userid", this_.val$mapHome.get("userid") == null ? "" : this_.val$mapHome.get("userid").toString());
+        this_.this$0.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,69 @@
+package com.us150804.youlife.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.mine_old.MyExchangeActivity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Listener for the give button. It holds the row id captured when the row was bound.
+ */
+class MyExchangeListAdapter$1 implements View.OnClickListener {
+   private static JoinPoint.StaticPart ajc$tjp_0 = null;
+   final MyExchangeListAdapter this$0;
+   final String val$attentionId;
+
+   MyExchangeListAdapter$1(MyExchangeListAdapter adapter, String id) {
+      this.this$0 = adapter;
+      this.val$attentionId = id;
+   }
+
+   @Override
+   public void onClick(View v) {
+      // The click is passed through the AspectT around advice before the real body runs.
+      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+      onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
+   }
+
+   /**
+    * Casts the adapter's context to MyExchangeActivity. Any other context throws
+    * ClassCastException here.
+    */
+   private static final void onClick_aroundBody0(MyExchangeListAdapter$1 listener, View v, JoinPoint point) {
+      ((MyExchangeActivity)listener.this$0.context).sendGive(listener.val$attentionId);
+   }
+
+   // Runs the click only if no jump right is tagged or the jump right check does not take over
+   private static final void onClick_aroundBody1$advice(MyExchangeListAdapter$1 listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+      Timber.e("Aspect-onClick %s", "拦截 onClick");
+      // Argument 0 of the join point is the same clicked view that was passed to onClick.
+      View view = (View)proceedingPoint.getArgs()[0];
+      String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+      if(TextUtils.isEmpty(tag)) {
+         onClick_aroundBody0(listener, v, proceedingPoint);
+      } else if(!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
+         onClick_aroundBody0(listener, v, proceedingPoint);
+      }
+
+   }
+
+   private static void ajc$preClinit() {
+      Factory factory = new Factory("MyExchangeListAdapter.java", MyExchangeListAdapter$1.class);
+      // Static part describing onClick for the join point. It is built once, in the static
+      // initializer.
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyExchangeListAdapter$1", "android.view.View", "v", "", "void"), 80);
+   }
+
+   static {
+      ajc$preClinit();
+   }
+}

@@ -1,0 +1,80 @@
+package com.us150804.youlife.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Listener for the follow button. It holds istoyou, the row map and the position captured at bind
+ * time.
+ */
+class MyFansAdapter$1 implements View.OnClickListener {
+   private static JoinPoint.StaticPart ajc$tjp_0 = null;
+   final MyFansAdapter this$0;
+   final String val$istoyou;
+   final Map val$tmpNews;
+   final int val$position;
+
+   MyFansAdapter$1(MyFansAdapter adapter, String istoyou, Map tmpNews, int position) {
+      this.this$0 = adapter;
+      this.val$istoyou = istoyou;
+      this.val$tmpNews = tmpNews;
+      this.val$position = position;
+   }
+
+   @Override
+   public void onClick(View v) {
+      // The click is passed through the AspectT around advice before the real body runs.
+      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+      onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
+   }
+
+   private static final void onClick_aroundBody0(MyFansAdapter$1 listener, View v, JoinPoint point) {
+      // A fan who is not followed (-1) sends 0 to followchange. A followed or mutual fan (0 or 1)
+      // sends 1. Any other value does nothing. The row map's "id" must be non-null.
+      if(listener.val$istoyou.equals("-1")) {
+         MyFansAdapter adapter = listener.this$0;
+         adapter.p.followchange(listener.val$tmpNews.get("id").toString(), 0, listener.val$position);
+      } else if(listener.val$istoyou.equals("0") || listener.val$istoyou.equals("1")) {
+         MyFansAdapter adapter = listener.this$0;
+         adapter.p.followchange(listener.val$tmpNews.get("id").toString(), 1, listener.val$position);
+      }
+
+   }
+
+   // Runs the click only if no jump right is tagged or the jump right check does not take over
+   private static final void onClick_aroundBody1$advice(MyFansAdapter$1 listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+      Timber.e("Aspect-onClick %s", "拦截 onClick");
+      // Argument 0 of the join point is the same clicked view that was passed to onClick.
+      View view = (View)proceedingPoint.getArgs()[0];
+      String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+      if(TextUtils.isEmpty(tag)) {
+         onClick_aroundBody0(listener, v, proceedingPoint);
+      } else if(!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
+         onClick_aroundBody0(listener, v, proceedingPoint);
+      }
+
+   }
+
+   private static void ajc$preClinit() {
+      Factory factory = new Factory("MyFansAdapter.java", MyFansAdapter$1.class);
+      // Static part describing onClick for the join point. It is built once, in the static
+      // initializer.
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyFansAdapter$1", "android.view.View", "v", "", "void"), 141);
+   }
+
+   static {
+      ajc$preClinit();
+   }
+}

@@ -1,0 +1,93 @@
+package com.us150804.youlife.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * 点赞
+ */
+ class NewNeighAdapter$11 implements android.view.View.OnClickListener {
+        final NewNeighAdapter adapter;
+        /**
+         * This is compared only with "0". Every other non-null value, including "1", takes the
+         * second branch.
+         */
+        final String isPraise;
+        final Map map;
+
+
+        @Override
+        public void onClick(android.view.View view) {
+            // tjp is set by the static initializer, so it exists before any click.
+            JoinPoint joinPoint = Factory.makeJP(tjp, this, this, view);
+            onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        }
+
+
+        private static final void onClickAdvice(NewNeighAdapter$11 adapter$11, android.view.View view,
+                                                JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
+            Timber.e("Aspect-onClick %s", "拦截 onClick");
+            View view1 = (View) point.getArgs()[0];
+            String tagStr = String.valueOf(view1.getTag(R.id.tag_for_aspect));
+            if (TextUtils.isEmpty(tagStr)) {
+                onClickBody(adapter$11, view, point);
+            } else {
+                // A true result swallows the click, and no praise request is sent.
+                if (JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(), tagStr)) {
+                    // 拦截
+                } else {
+                    onClickBody(adapter$11, view, point);
+                }
+            }
+        }
+
+
+        NewNeighAdapter$11(NewNeighAdapter newNeighAdapter, String str, Map map) {
+            this.adapter = newNeighAdapter;
+            this.isPraise = str;
+            this.map = map;
+        }
+
+
+        private static JoinPoint.StaticPart tjp;
+
+        static {
+            preClinit();
+        }
+
+        private static void preClinit() {
+            Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdapter$11.class);
+            
+
+            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$11", "android.view.View", "v", "", "void"), 1175);
+
+        }
+
+    private static final void onClickBody(NewNeighAdapter$11 listener, android.view.View view, JoinPoint joinPoint) {
+        // When a login is needed, no praise request is sent.
+        if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
+            return;
+        }
+            // isPraise must not be null. A value of "0" sends flag 0 and any other value sends
+            // flag 1. Nothing here catches an exception.
+            if (listener.isPraise.equals("0")) {
+                // map must hold a non-null "id". Its toString() is the id passed to addPraise.
+                listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 0);
+            } else {
+                listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 1);
+            }
+        }
+    }

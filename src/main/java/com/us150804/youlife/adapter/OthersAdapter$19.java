@@ -1,0 +1,79 @@
+package com.us150804.youlife.adapter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.newNeighbor.CommunitySortsActivity;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Opens CommunitySortsActivity for the community of a "come" entry.
+ */
+class OthersAdapter$19 implements View.OnClickListener {
+    private static final JoinPoint.StaticPart ON_CLICK_PART;
+    final OthersAdapter this$0;
+    final Map val$mapCome;
+
+    static {
+        Factory factory = new Factory("OthersAdapter.java", OthersAdapter$19.class);
+        ON_CLICK_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersAdapter$19",
+                "android.view.View", "v", "", "void"), 1268);
+    }
+
+    OthersAdapter$19(OthersAdapter adapter, Map map) {
+        this.this$0 = adapter;
+        this.val$mapCome = map;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ON_CLICK_PART, this, this, v);
+        aroundOnClick(v, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click unless JumpRightManager verifies the jump right tagged on the view
+    private void aroundOnClick(View v, AspectT aspect, ProceedingJoinPoint joinPoint) {
+        Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
+        View clicked = (View) joinPoint.getArgs()[0];
+        String jumpRight = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        // Untagged views still reach verifyJumpRight, because String.valueOf turns a null tag into
+        // "null" rather than "".
+        if (TextUtils.isEmpty(jumpRight)) {
+            doOnClick(v);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), jumpRight)) {
+            // This runs only when verifyJumpRight returns false; a true result swallows the click.
+            doOnClick(v);
+        }
+    }
+
+    private void doOnClick(View v) {
+        String communityid;
+        Intent intent = new Intent(this.this$0.context, CommunitySortsActivity.class);
+        // Absent keys fall back to "", so both extras are always present.
+        if (this.val$mapCome.get("communityid") == null) {
+            communityid = "";
+        } else {
+            communityid = this.val$mapCome.get("communityid").toString();
+        }
+        String communityName = this.val$mapCome.get("communityname") == null ? "" : this.val$mapCome.get("communityname").toString();
+        intent.putExtra("communityid", communityid);
+        // The extra key differs in case from the map key "communityname". Keep it matching what
+        // CommunitySortsActivity reads.
+        intent.putExtra("communityName", communityName);
+        // Nothing here is caught, so a failure starting the activity propagates to the click
+        // dispatch.
+        this.this$0.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,88 @@
+package com.us150804.youlife.adapter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.chat.ChattingActivity;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Zhuiwen click. It opens a chat with the author of the row it was bound to.
+ */
+class Question_CommentAdapter$3 implements View.OnClickListener {
+	final Question_CommentAdapter adapter;
+	final String userid_comment;
+
+	Question_CommentAdapter$3(Question_CommentAdapter adapter,
+			String s) {
+		this.adapter = adapter;
+		userid_comment = s;
+	}
+
+	/**
+	 * Runs once from the static block below, and must have run before onClick builds a join point
+	 * from ajc$tjp_0.
+	 */
+	private static void ajc$preClinit() {
+		Factory factory = new Factory("Question_CommentAdapter.java",
+				Question_CommentAdapter$3.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory
+				.makeMethodSig("1", "onClick",
+						"com.us150804.youlife.adapter.Question_CommentAdapter$3",
+						"android.view.View", "v", "", "void"), 245);
+	}
+
+	private static JoinPoint.StaticPart ajc$tjp_0;
+
+	public void onClick(View v) {
+
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+		onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+	}
+   static {
+	    ajc$preClinit();
+   }
+
+	/**
+	 * The chat opens only when the view's tag_for_aspect value is empty or verifyJumpRight returns
+	 * false. A true result drops the click.
+	 */
+	private static final void onClick_aroundBody1$advice(
+			Question_CommentAdapter$3 listener, View v, JoinPoint joinPoint,
+			AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+		String name = "拦截 onClick";
+		Timber.e("Aspect-onClick %s", name);
+		// 拿到参数中的View元素
+		View view = (View) proceedingJoinPoint.getArgs()[0];
+		// 先判断一下是否设置了切入点标志的id
+		String verifyStr = String.valueOf(view.getTag(R.id.tag_for_aspect));
+		if (TextUtils.isEmpty(verifyStr)) {
+			// 直接跳回到原本的执行语句块
+			onClick_aroundBody0(listener, v, proceedingJoinPoint);
+		} else {
+			boolean verify = JumpRightManager.INSTANCE.verifyJumpRight(view
+					.getContext(), verifyStr);
+			if (!verify) {
+				onClick_aroundBody0(listener, v, proceedingJoinPoint);
+			}
+		}
+	}
+
+	private static final void onClick_aroundBody0(
+			Question_CommentAdapter$3 listener, View v,JoinPoint joinPoint) {
+		// No FLAG_ACTIVITY_NEW_TASK is added, so the adapter's context should be an Activity.
+		// Starting from another kind of context can fail.
+		Intent intent = new Intent(listener.adapter.context, ChattingActivity.class);
+		intent.putExtra("userid", listener.userid_comment);
+		listener.adapter.context.startActivity(intent);
+	}
+}

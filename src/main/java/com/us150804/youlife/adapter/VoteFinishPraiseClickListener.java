@@ -1,0 +1,55 @@
+package com.us150804.youlife.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.util.Map;
+
+import timber.log.Timber;
+
+//投票结束点赞
+class VoteFinishPraiseClickListener implements View.OnClickListener {
+    final MyDynamicAdapter adapter;
+    /**
+     * Fixed when the listener is built, so a changed praise state needs a new listener.
+     */
+    final String isPraise_vote;
+    final Map map_votefinish;
+
+    VoteFinishPraiseClickListener(MyDynamicAdapter myDynamicAdapter, String s,
+                                  Map map) {
+        adapter = myDynamicAdapter;
+        isPraise_vote = s;
+        map_votefinish = map;
+    }
+
+    @Override
+    public void onClick(View v) {
+        onClickAdvice(v);
+    }
+
+    //先校验跳转权限，未被拦截时才执行点击
+    private void onClickAdvice(View view) {
+        Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
+        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClickAfter();
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
+            onClickAfter();
+        }
+    }
+
+    private void onClickAfter() {
+        // Only the exact string "0" sends 0; anything else, empty included, sends 1. A null flag
+        // throws.
+        if (isPraise_vote.equals("0")) {
+            // A missing "id" throws NullPointerException out of the click.
+            adapter.dianZan.addPraise(map_votefinish.get("id").toString(), 0);
+        } else {
+            adapter.dianZan.addPraise(map_votefinish.get("id").toString(), 1);
+        }
+    }
+}

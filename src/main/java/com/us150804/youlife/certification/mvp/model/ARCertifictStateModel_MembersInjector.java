@@ -1,0 +1,44 @@
+package com.us150804.youlife.certification.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the injected fields directly. They are package-private, so this class must stay in the
+ * same package.
+ */
+public final class ARCertifictStateModel_MembersInjector implements MembersInjector<ARCertifictStateModel> {
+    private final Provider<Gson> mGsonProvider;
+    private final Provider<Application> mApplicationProvider;
+
+    public ARCertifictStateModel_MembersInjector(Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        this.mGsonProvider = mGsonProvider;
+        this.mApplicationProvider = mApplicationProvider;
+    }
+
+    public static MembersInjector<ARCertifictStateModel> create(Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        return new ARCertifictStateModel_MembersInjector(mGsonProvider, mApplicationProvider);
+    }
+
+    /**
+     * Queries both providers on each call and sets Gson first, then Application.
+     */
+    @Override
+    public void injectMembers(ARCertifictStateModel instance) {
+        injectMGson(instance, mGsonProvider.get());
+        injectMApplication(instance, mApplicationProvider.get());
+    }
+
+    public static void injectMGson(ARCertifictStateModel instance, Gson mGson) {
+        instance.mGson = mGson;
+    }
+
+    public static void injectMApplication(ARCertifictStateModel instance, Application mApplication) {
+        instance.mApplication = mApplication;
+    }
+}

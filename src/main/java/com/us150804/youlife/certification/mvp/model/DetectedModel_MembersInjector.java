@@ -1,0 +1,49 @@
+package com.us150804.youlife.certification.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills mGson and mApplication on a DetectedModel that already exists. The static setters let the
+ * factory reuse them without an injector.
+ */
+public final class DetectedModel_MembersInjector implements MembersInjector<DetectedModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public DetectedModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<DetectedModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new DetectedModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Each call reads the providers again, so sharing of Gson and Application is decided by the
+   * providers.
+   */
+  @Override
+  public void injectMembers(DetectedModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  public static void injectMGson(DetectedModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(
+      DetectedModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,33 @@
+package com.us150804.youlife.index.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.us150804.youlife.app.base.USBaseIView;
+import com.us150804.youlife.app.entity.OldBaseResponse;
+import com.us150804.youlife.index.mvp.model.entity.BalanceIntegralEntity;
+
+import io.reactivex.Observable;
+
+public interface MineMainFragmentContract {
+    //对于经常使用的关于UI的方法可以定义到BaseIView中,如显示隐藏进度条,和显示文字消息
+    interface View extends USBaseIView {
+
+        /**
+         * This signals completion only and carries no data.
+         */
+        void getMyUserInfoSuccess();
+
+        void getBalanceIntegral(BalanceIntegralEntity balanceIntegralEntity);
+
+        Activity getFragmentActivity();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * communityId is an int here. neighborSet is an extra string sent with the token.
+         */
+        Observable<OldBaseResponse<BalanceIntegralEntity>> getBalanceIntegral(String token, int communityId, String neighborSet);
+    }
+}

@@ -1,0 +1,19 @@
+package com.us150804.youlife.index.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.us150804.youlife.app.base.USBaseIView;
+
+/**
+ * An empty contract, separate from NeighborContract; the two names differ by one letter.
+ */
+public interface NeighberContract {
+    //对于经常使用的关于UI的方法可以定义到BaseIView中,如显示隐藏进度条,和显示文字消息
+    interface View extends USBaseIView {
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+    }
+}

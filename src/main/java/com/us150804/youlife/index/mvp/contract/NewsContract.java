@@ -1,0 +1,34 @@
+package com.us150804.youlife.index.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.us150804.youlife.app.base.USBaseIView;
+import com.us150804.youlife.app.entity.OldBaseResponse;
+import com.us150804.youlife.index.mvp.model.entity.NewsNoticeListEntity;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface NewsContract {
+    //对于经常使用的关于UI的方法可以定义到BaseIView中,如显示隐藏进度条,和显示文字消息
+    interface View extends USBaseIView {
+        Activity getActivity();
+
+        void getNoticeListSuccess(List<NewsNoticeListEntity> noticeListResult);
+
+        void getNoticeListFailure();
+
+        void newsReadAllSuccess();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * Only a community id is sent. Results arrive through getNoticeListSuccess or
+         * getNoticeListFailure.
+         */
+        Observable<OldBaseResponse<List<NewsNoticeListEntity>>> getNewsNoticeList(String communityId);
+    }
+}

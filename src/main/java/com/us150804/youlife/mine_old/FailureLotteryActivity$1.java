@@ -1,0 +1,76 @@
+package com.us150804.youlife.mine_old;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.entity.MyUseExchange;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.webview.mvp.WebManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * 点击条目
+ */
+class FailureLotteryActivity$1 implements AdapterView.OnItemClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final FailureLotteryActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("FailureLotteryActivity.java", FailureLotteryActivity$1.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.FailureLotteryActivity$1",
+                "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 52);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+                new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
+        onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
+                (ProceedingJoinPoint) joinPoint);
+    }
+
+    FailureLotteryActivity$1(FailureLotteryActivity activity) {
+        this$0 = activity;
+    }
+
+    private static final void onItemClick_aroundBody0(FailureLotteryActivity$1 listener, AdapterView parent,
+            View view, int position, long id, JoinPoint joinPoint) {
+        MyUseExchange.ListBean listBean = listener.this$0.list.get(position);
+        String convertid = listBean.getConvertid();
+        String order_url1 = listener.this$0.url + convertid;
+        WebManager.INSTANCE.toWebViewOld1(listener.this$0, order_url1, "");
+    }
+
+    // Runs the click only if the view has no jump right tag or the right check does not take over
+    private static final void onItemClick_aroundBody1$advice(FailureLotteryActivity$1 listener, AdapterView parent,
+            View view, int position, long id, JoinPoint joinPoint, AspectT aspect,
+            ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
+        Object[] args = proceedingJoinPoint.getArgs();
+        AdapterView clickedParent = (AdapterView) args[0];
+        View clickedView = (View) args[1];
+        ((Integer) args[2]).intValue();
+        ((Long) args[3]).longValue();
+        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
+            onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.us150804.youlife.mine_old;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.webview.mvp.WebManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class GetMyFailureTicketActivity$1 implements AdapterView.OnItemClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final GetMyFailureTicketActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("GetMyFailureTicketActivity.java", GetMyFailureTicketActivity$1.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.GetMyFailureTicketActivity$1",
+                "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 46);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+                new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
+        onItemClick_aroundBody1$advice(this, adapterView, view, position, id, joinPoint, AspectT.aspectOf(),
+                (ProceedingJoinPoint) joinPoint);
+    }
+
+    GetMyFailureTicketActivity$1(GetMyFailureTicketActivity activity) {
+        this$0 = activity;
+    }
+
+    private static final void onItemClick_aroundBody0(GetMyFailureTicketActivity$1 listener, AdapterView adapterView,
+            View view, int position, long id, JoinPoint joinPoint) {
+        String convertid = listener.this$0.list.get(position).getConvertid();
+
+        String url = "http://shop.mall.example/mobile/index.php?app=member&act=login&allow=1&token="
+                + LoginInfoManager.INSTANCE.getToken() +
+                "&userid=" + LoginInfoManager.INSTANCE.getUser_id() +
+                "&ret_url=%2Fmobile%2Findex.php%3Fapp%3Dbuyer_order%26act%3Dview%26order_id%3D" + convertid;
+
+        WebManager.INSTANCE.toWebViewOld1(listener.this$0, url, "");
+    }
+
+    // Runs the click only if the view has no jump right tag or the right check does not take over
+    private static final void onItemClick_aroundBody1$advice(GetMyFailureTicketActivity$1 listener,
+            AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint, AspectT aspect,
+            ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
+        Object[] args = proceedingJoinPoint.getArgs();
+        AdapterView clickedParent = (AdapterView) args[0];
+        View clickedView = (View) args[1];
+        ((Integer) args[2]).intValue();
+        ((Long) args[3]).longValue();
+        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onItemClick_aroundBody0(listener, adapterView, view, position, id, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
+            onItemClick_aroundBody0(listener, adapterView, view, position, id, proceedingJoinPoint);
+        }
+    }
+}

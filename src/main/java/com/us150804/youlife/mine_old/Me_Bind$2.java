@@ -1,0 +1,86 @@
+package com.us150804.youlife.mine_old;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click handler for the WeChat switch; it keeps the activity to read and set its binding state.
+ */
+class Me_Bind$2 implements View.OnClickListener {
+    Me_Bind$2(Me_Bind activity) {
+        this.activity = activity;
+    }
+
+    final Me_Bind activity;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("Me_Bind.java", Me_Bind$2.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.Me_Bind$2", "android.view.View", "v", "", "void"), 121);
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        //方法的切面句柄，对象可能是ProceedingJoinPoint（Around）,也可能是JoinPoint
+        JoinPoint pointCut = Factory.makeJP(clickJoinPoint, this, this, v);
+        onClickAdvice(this, v, pointCut, AspectT.aspectOf(), (ProceedingJoinPoint) pointCut);
+    }
+
+    /**
+     * The click runs only when the view's aspect tag is empty or verifyJumpRight returns false; a
+     * true result swallows it. A missing tag becomes the text "null", so untagged views still go
+     * through verifyJumpRight.
+     */
+    private static final void onClickAdvice(Me_Bind$2 listener, View v, JoinPoint pointCut, AspectT aspectT, ProceedingJoinPoint point) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View view = (View) point.getArgs()[0];
+        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aop(listener, v, pointCut);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
+            onClick_aop(listener, v, pointCut);
+        }
+    }
+
+    private static final void onClick_aop(Me_Bind$2 listener, View view, JoinPoint pointCut) {
+
+        // Clicks are refused until the binding list has loaded. typePlat is set to 2 right after
+        // the dialog is shown, before any confirm; an unbound WeChat has its stored authorization
+        // cleared so authorize requests it again.
+        if (listener.activity.isNet) {
+            if (listener.activity.isWeiXin) {
+                listener.activity.bindDia("微信", 2);
+                listener.activity.typePlat = 2;
+            } else {
+                listener.activity.typePlat = 2;
+                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                wechat.removeAccount(true);
+                listener.activity.authorize(wechat);
+            }
+
+        } else {
+            ToastUtils.showShort("网络请求失败，请重试");
+        }
+    }
+
+}

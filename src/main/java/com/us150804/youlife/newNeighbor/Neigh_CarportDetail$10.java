@@ -1,0 +1,81 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click handler that only closes the dialog it was built with; the check in onClickAdvice decides
+ * whether that happens.
+ */
+class Neigh_CarportDetail$10 implements View.OnClickListener {
+    final     Neigh_CarportDetail outer;
+    private final AlertDialog dialog;
+
+    static {
+        ajc$preClinit();
+    }
+
+
+    Neigh_CarportDetail$10(Neigh_CarportDetail neigh_carportDetail, AlertDialog dialog) {
+        this.outer = neigh_carportDetail;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Wraps this click in a join point whose single argument is v, then routes it through
+     * onClickAdvice.
+     */
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        AspectT aspectT = AspectT.aspectOf();
+        ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
+        onClickAdvice(this, v, joinPoint,aspectT,pjp);
+    }
+
+    private static final void onClickAdvice(Neigh_CarportDetail$10 $this, View $view0 , JoinPoint joinPoint,
+                                            AspectT aspectT, ProceedingJoinPoint joinPoint1) {
+        // 用来插入事件处理
+        Timber.e("Aspect-onClick %s","拦截 onClick");
+
+        View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
+        // A view without this tag yields the text "null", not an empty string, so verifyJumpRight
+        // is still consulted.
+        String mTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(mTag)){
+            onClickBody($this, $view0 , joinPoint1);
+        }else {
+            Context context = view.getContext();
+            boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
+            // Dismissal happens only when verifyJumpRight returns false.
+            if (!canJump){
+                onClickBody($this, $view0 , joinPoint1);
+            }
+        }
+
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$10.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$10", "android.view.View", "v", "", "void"), 811);
+    }
+
+    private static final void onClickBody(Neigh_CarportDetail$10 $this, View $view0, JoinPoint joinPoint) {
+        $this.dialog.dismiss();
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.presenters.GetIntegralPresenter;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Closes dialog, asks me_presentersLi to delete the post whose id outer holds, then requests an
+ * integral update.
+ */
+class Neigh_CarportDetail$12$1 implements View.OnClickListener {
+    final Dialog dialog;
+    /**
+     * outer.outer is the activity, used below for the network type and as both arguments of
+     * GetIntegralPresenter.
+     */
+    final  Neigh_CarportDetail$12 outer;
+
+    static {
+        ajc$preClinit();
+    }
+
+    Neigh_CarportDetail$12$1(Neigh_CarportDetail$12 neigh_carportDetail$12, Dialog dialog) {
+        this.outer = neigh_carportDetail$12;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        AspectT aspectT = AspectT.aspectOf();
+        ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
+        onClickAdvice(this, v, joinPoint,aspectT,pjp);
+    }
+
+    private static final void onClickAdvice(Neigh_CarportDetail$12$1 $this, View $view0 , JoinPoint joinPoint,
+                                            AspectT aspectT, ProceedingJoinPoint joinPoint1) {
+        // 用来插入事件处理
+        Timber.e("Aspect-onClick %s","拦截 onClick");
+
+        View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
+        // An untagged view gives "null", which goes through verifyJumpRight, not straight to
+        // onClickBody.
+        String mTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(mTag)){
+            onClickBody($this, $view0 , joinPoint1);
+        }else {
+            Context context = view.getContext();
+            boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
+            if (!canJump){
+                onClickBody($this, $view0 , joinPoint1);
+            }
+        }
+
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$12$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$12$1", "android.view.View", "v", "", "void"), 886);
+    }
+
+    private static final void onClickBody(Neigh_CarportDetail$12$1 $this, View $view0, JoinPoint joinPoint) {
+        $this.dialog.dismiss();
+
+        // The network type is read once and sent with the delete request.
+        String net = NetTypeUtils.GetNetworkType($this.outer.outer);
+        $this.outer.outer.me_presentersLi.deletePost($this.outer.val$postid, net);
+        // This is requested right after deletePost returns, with no check here of the delete's
+        // outcome.
+        new GetIntegralPresenter($this.outer.outer, $this.outer.outer).getUserUpdataIntegral("21", "删除帖子");
+    }
+}

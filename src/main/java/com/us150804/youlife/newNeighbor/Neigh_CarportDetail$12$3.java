@@ -1,0 +1,78 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Only dismisses the AlertDialog passed in; it sends no request.
+ */
+class Neigh_CarportDetail$12$3 implements View.OnClickListener {
+    final     Neigh_CarportDetail$12 outer;
+    private final AlertDialog dialog;
+
+    static {
+        ajc$preClinit();
+    }
+
+    Neigh_CarportDetail$12$3(Neigh_CarportDetail$12 neigh_carportDetail$12, AlertDialog dialog) {
+        this.outer = neigh_carportDetail$12;
+        this.dialog=dialog;
+    }
+
+    /**
+     * Each click becomes a join point with v as the single argument, checked in onClickAdvice
+     * before any effect.
+     */
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        AspectT aspectT = AspectT.aspectOf();
+        ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
+        onClickAdvice(this, v, joinPoint,aspectT,pjp);
+    }
+
+    private static final void onClickAdvice(Neigh_CarportDetail$12$3 $this, View $view0 , JoinPoint joinPoint,
+                                            AspectT aspectT, ProceedingJoinPoint joinPoint1) {
+        // 用来插入事件处理
+        Timber.e("Aspect-onClick %s","拦截 onClick");
+
+        View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
+        // A missing tag gives "null", not "", so the isEmpty branch is taken only for a tag whose
+        // text is empty.
+        String mTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(mTag)){
+            onClickBody($this, $view0 , joinPoint1);
+        }else {
+            Context context = view.getContext();
+            boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
+            // When verifyJumpRight returns true the dialog is left open.
+            if (!canJump){
+                onClickBody($this, $view0 , joinPoint1);
+            }
+        }
+
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$12$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$12$3", "android.view.View", "v", "", "void"), 933);
+    }
+
+    private static final void onClickBody(Neigh_CarportDetail$12$3 $this, View $view0, JoinPoint joinPoint) {
+        $this.dialog.dismiss();
+    }
+}

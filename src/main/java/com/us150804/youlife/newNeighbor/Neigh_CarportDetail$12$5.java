@@ -1,0 +1,81 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Closes its dialog and reports the post held by outer, with 1 as the second argument of
+ * reportPost.
+ */
+class Neigh_CarportDetail$12$5 implements View.OnClickListener {
+    final     Neigh_CarportDetail$12 outer;
+    private final AlertDialog dialog;
+
+    static {
+        ajc$preClinit();
+    }
+
+    Neigh_CarportDetail$12$5(Neigh_CarportDetail$12 neigh_carportDetail$12, AlertDialog dialog) {
+        this.outer = neigh_carportDetail$12;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        AspectT aspectT = AspectT.aspectOf();
+        ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
+        onClickAdvice(this, v, joinPoint,aspectT,pjp);
+    }
+
+    private static final void onClickAdvice(Neigh_CarportDetail$12$5 $this, View $view0 , JoinPoint joinPoint,
+                                            AspectT aspectT, ProceedingJoinPoint joinPoint1) {
+        // 用来插入事件处理
+        Timber.e("Aspect-onClick %s","拦截 onClick");
+
+        View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
+        // An untagged view yields "null", which still goes through verifyJumpRight.
+        String mTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(mTag)){
+            onClickBody($this, $view0 , joinPoint1);
+        }else {
+            Context context = view.getContext();
+            boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
+            // Dismissal and report both depend on verifyJumpRight returning false.
+            if (!canJump){
+                onClickBody($this, $view0 , joinPoint1);
+            }
+        }
+
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$12$5.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$12$5", "android.view.View", "v", "", "void"), 957);
+    }
+
+    private static final void onClickBody(Neigh_CarportDetail$12$5 $this, View $view0, JoinPoint joinPoint) {
+        $this.dialog.dismiss();
+
+        // The network type comes from the activity at click time and travels with the report.
+        String net = NetTypeUtils.GetNetworkType($this.outer.outer);
+        // Neigh_CarportDetail$12$4 sends the same call with 0 in place of this 1; the third
+        // argument is always empty.
+        $this.outer.outer.me_presentersLi.reportPost($this.outer.val$postid, 1, "", net);
+    }
+}

@@ -1,0 +1,79 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Listener for a red-packet dialog. It always closes the dialog, and for any non-zero state it
+ * opens Red_PacketDetail for this post's red packet.
+ */
+class Neigh_CarportDetail$13 implements View.OnClickListener {
+    final Neigh_CarportDetail this$0;
+    final Dialog val$dialog;
+    final int val$state;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$13.class);
+        // Static description of onClick used by the aspect; built once per class load.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$13", "android.view.View", "v", "", "void"), 1047);
+    }
+
+    Neigh_CarportDetail$13(Neigh_CarportDetail detail, Dialog dialog, int state) {
+        this$0 = detail;
+        val$dialog = dialog;
+        val$state = state;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click body unless the view's jump-right tag is verified by the manager.
+    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$13 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View view = (View) proceedingJoinPoint.getArgs()[0];
+        String allow = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(allow)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), allow)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(Neigh_CarportDetail$13 listener, View v, JoinPoint joinPoint) {
+        listener.val$dialog.dismiss();
+        // With state 0 the click only closes the dialog.
+        if (listener.val$state != 0) {
+            Intent intent = new Intent(listener.this$0, Red_PacketDetail.class);
+            String redid = "";
+            // If house_list is null or lacks "redid", the exception is caught and redid stays "".
+            // The detail screen then opens with an empty id.
+            try {
+                redid = listener.this$0.house_list.get("redid").toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            intent.putExtra("redid", redid);
+            listener.this$0.startActAnim(intent);
+        }
+    }
+}

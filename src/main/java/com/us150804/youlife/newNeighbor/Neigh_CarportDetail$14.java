@@ -1,0 +1,78 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Listener for a red-packet dialog. It always closes the dialog, and only with state 0 it sends
+ * the receive request for this post's red packet.
+ */
+class Neigh_CarportDetail$14 implements View.OnClickListener {
+    final Neigh_CarportDetail this$0;
+    final Dialog val$dialog;
+    final int val$state;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$14.class);
+        // Static description of onClick used by the aspect; built once per class load.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$14", "android.view.View", "v", "", "void"), 1067);
+    }
+
+    Neigh_CarportDetail$14(Neigh_CarportDetail detail, Dialog dialog, int state) {
+        this$0 = detail;
+        val$dialog = dialog;
+        val$state = state;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click body unless the view's jump-right tag is verified by the manager.
+    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$14 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View view = (View) proceedingJoinPoint.getArgs()[0];
+        String allow = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(allow)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), allow)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(Neigh_CarportDetail$14 listener, View v, JoinPoint joinPoint) {
+        listener.val$dialog.dismiss();
+        // redid is read for every state but used only when state is 0. A missing entry leaves "",
+        // and the request is still sent with that empty id.
+        String redid = "";
+        try {
+            redid = listener.this$0.house_list.get("redid").toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (listener.val$state == 0) {
+            // The network type is read at click time and sent along with the request.
+            String NETWORK = NetTypeUtils.GetNetworkType(listener.this$0);
+            listener.this$0.newNeighborPresent_li.receivered(redid, NETWORK);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Listener whose only effect is closing its dialog; it sends no request. Like the other listeners,
+ * its click first passes through the aspect check.
+ */
+class Neigh_CarportDetail$15 implements View.OnClickListener {
+    final Neigh_CarportDetail this$0;
+    final Dialog val$dialog;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$15.class);
+        // Static description of onClick used by the aspect; built once when the class loads and
+        // shared by all instances.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$15", "android.view.View", "v", "", "void"), 1087);
+    }
+
+    Neigh_CarportDetail$15(Neigh_CarportDetail detail, Dialog dialog) {
+        this$0 = detail;
+        val$dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click body unless the view's jump-right tag is verified by the manager.
+    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$15 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View view = (View) proceedingJoinPoint.getArgs()[0];
+        String allow = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(allow)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), allow)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(Neigh_CarportDetail$15 listener, View v, JoinPoint joinPoint) {
+        // Dismiss is the whole click body, so nothing else runs when the aspect lets the click
+        // through.
+        listener.val$dialog.dismiss();
+    }
+}

@@ -1,0 +1,72 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.views.PhotoViewerShowActivity;
+
+import java.util.ArrayList;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Listener that opens PhotoViewerShowActivity with a list of image entries held by this listener.
+ */
+class Neigh_CarportDetail$16 implements View.OnClickListener {
+    final Neigh_CarportDetail this$0;
+    final ArrayList val$list;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$16.class);
+        // Static description of onClick used by the aspect; built once when the class loads.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$16", "android.view.View", "v", "", "void"), 1349);
+    }
+
+    Neigh_CarportDetail$16(Neigh_CarportDetail detail, ArrayList list) {
+        this$0 = detail;
+        val$list = list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click body unless the view's jump-right tag is verified by the manager.
+    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$16 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View view = (View) proceedingJoinPoint.getArgs()[0];
+        String allow = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(allow)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), allow)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(Neigh_CarportDetail$16 listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.this$0, PhotoViewerShowActivity.class);
+        // The raw list is sent as a string list under "imgurl", so its entries must be Strings for
+        // the viewer to read them.
+        intent.putStringArrayListExtra("imgurl", listener.val$list);
+        // The viewer is always given position 1, whichever view was clicked.
+        intent.putExtra("position", 1);
+        // Plain startActivity is used here, unlike $13, which opens its screen through
+        // startActAnim.
+        listener.this$0.startActivity(intent);
+    }
+}

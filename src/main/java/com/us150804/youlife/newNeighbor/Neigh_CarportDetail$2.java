@@ -1,0 +1,82 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click listener that opens NeighZanDetail for the post in tieziId, passing the number shown in
+ * txt_zannum.
+ */
+class Neigh_CarportDetail$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Neigh_CarportDetail this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory;
+        // The static part describing onClick is built once per class, and every click reuses it
+        // when it makes its join point.
+        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$2.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$2",
+                "android.view.View", "v", "", "void"), 323);
+    }
+
+    Neigh_CarportDetail$2(Neigh_CarportDetail this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        // The click body is reached only through the AspectT advice, so calling it directly would
+        // skip the jump-right check.
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click only when the view carries no jump right or the right check does not take over.
+    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$2 listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clicked = (View) proceedingJoinPoint.getArgs()[0];
+        String right = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(right)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), right)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(Neigh_CarportDetail$2 listener, View v, JoinPoint joinPoint) {
+        // Nothing opens while the login check still reports that login is needed.
+        if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
+            return;
+        }
+        // txt_zannum must hold a plain integer, or parseInt throws NumberFormatException out of
+        // the click. A count of zero or less opens nothing.
+        int personNum = Integer.parseInt(listener.this$0.txt_zannum.getText().toString());
+        if (personNum > 0) {
+            Intent intent = new Intent();
+            intent.setClass(listener.this$0, NeighZanDetail.class);
+            intent.putExtra("tieziId", listener.this$0.tieziId);
+            // The count is sent as a String extra, e.g. 3 goes as "3".
+            intent.putExtra("personNum", personNum + "");
+            listener.this$0.startActAnim(intent);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Item click listener that opens PersonalPageActivity for the user in the clicked praise_list row.
+ */
+class Neigh_CarportDetail$3 implements AdapterView.OnItemClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Neigh_CarportDetail this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$3.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$3",
+                "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 344);
+    }
+
+    Neigh_CarportDetail$3(Neigh_CarportDetail this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+                new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
+        onItemClick_aroundBody1$advice(this, adapterView, view, i, l, joinPoint, AspectT.aspectOf(),
+                (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the item click only when the view carries no jump right or the right check does not take over.
+    private static final void onItemClick_aroundBody1$advice(Neigh_CarportDetail$3 listener, AdapterView adapterView,
+            View view, int i, long l, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
+        Object[] args = proceedingJoinPoint.getArgs();
+        AdapterView parent = (AdapterView) args[0];
+        View clicked = (View) args[1];
+        ((Integer) args[2]).intValue();
+        ((Long) args[3]).longValue();
+        String right = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(right)) {
+            onItemClick_aroundBody0(listener, adapterView, view, i, l, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), right)) {
+            onItemClick_aroundBody0(listener, adapterView, view, i, l, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onItemClick_aroundBody0(Neigh_CarportDetail$3 listener, AdapterView adapterView,
+            View view, int i, long l, JoinPoint joinPoint) {
+        // The gate is the txt_zannum number, not the list size. Non-numeric text throws, and a
+        // count of zero ignores the click.
+        if (Integer.parseInt(listener.this$0.txt_zannum.getText().toString()) > 0) {
+            // Position i indexes praise_list directly, so the list has to line up one to one with
+            // the adapter rows.
+            Map<String, Object> map = (Map) listener.this$0.praise_list.get(i);
+            String userID = "";
+            // A missing "userid" key gives null and throws on toString. The catch leaves userID
+            // empty, so no page opens.
+            try {
+                userID = map.get("userid").toString();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+            if (userID != null && !userID.equals("")) {
+                Intent intent = new Intent();
+                intent.setClass(listener.this$0, PersonalPageActivity.class);
+                intent.putExtra("userid", userID);
+                listener.this$0.startActAnim(intent);
+            }
+        }
+    }
+}

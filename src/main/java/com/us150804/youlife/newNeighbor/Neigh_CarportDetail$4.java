@@ -1,0 +1,85 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click listener that sends a praise or praise-cancel request for the post in tieziId.
+ */
+class Neigh_CarportDetail$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Neigh_CarportDetail this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$4.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$4",
+                "android.view.View", "v", "", "void"), 370);
+    }
+
+    Neigh_CarportDetail$4(Neigh_CarportDetail this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click only when the view carries no jump right or the right check does not take over.
+    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$4 listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clicked = (View) proceedingJoinPoint.getArgs()[0];
+        String right = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(right)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), right)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(Neigh_CarportDetail$4 listener, View v, JoinPoint joinPoint) {
+        // No request is sent while the login check still reports that login is needed.
+        if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
+            return;
+        }
+        String net_type;
+        // The request depends on type_praise at click time: 0 sends addpraise_cancle with 1, and 1
+        // sends addpraise_yes with 0. This listener never changes type_praise itself.
+        if (listener.this$0.type_praise == 0) {
+            // The network type is read on every click, so each request carries the current
+            // connection type.
+            net_type = NetTypeUtils.GetNetworkType(listener.this$0);
+            listener.this$0.newNeighborPresent_li.addpraise_cancle(listener.this$0.tieziId, 1, net_type);
+            return;
+        }else if (listener.this$0.type_praise == 1) {
+            net_type = NetTypeUtils.GetNetworkType(listener.this$0);
+            listener.this$0.newNeighborPresent_li.addpraise_yes(listener.this$0.tieziId, 0, net_type);
+            return;
+        }else {
+            // Any other type_praise value sends no request and only shows a short toast.
+            ToastUtils.showShort("未获取到帖子id或者页面未加载完成");
+            return;
+        }
+    }
+}

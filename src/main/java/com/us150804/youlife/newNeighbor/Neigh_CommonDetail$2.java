@@ -1,0 +1,84 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click handler for the follow button. The action depends on the current follow state in
+ * type_guanzhu.
+ */
+class Neigh_CommonDetail$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ Neigh_CommonDetail this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$2",
+                        "android.view.View", "v", "", "void"), 203);
+    }
+
+    Neigh_CommonDetail$2(Neigh_CommonDetail this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click only when the view has no jump right tag or the jump right check lets it through
+    private static final void onClick_aroundBody1$advice(Neigh_CommonDetail$2 ajc$this, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        // The clicked view is taken from the join point arguments, not from v.
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(ajc$this, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
+            onClick_aroundBody0(ajc$this, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(Neigh_CommonDetail$2 ajc$this, View v, JoinPoint joinPoint) {
+        // Nothing happens unless checkFreeLoginNeedLogin returns false.
+        if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
+            String tiezi_id = "";
+            try {
+                // tiezi_id takes the "userid" entry of common_list. If the lookup throws, it stays
+                // empty and is still sent.
+                tiezi_id = ajc$this.this$0.common_list.get("userid").toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // With type_guanzhu at 0, addfollow_cancle is called with 1. With 1, addfollow_yes is
+            // called with 0. Any other value shows a toast and sends nothing.
+            if (ajc$this.this$0.type_guanzhu == 0) {
+                ajc$this.this$0.newNeighborPresent_li.addfollow_cancle(tiezi_id, 1, NetTypeUtils.GetNetworkType(ajc$this.this$0));
+            } else if (ajc$this.this$0.type_guanzhu == 1) {
+                ajc$this.this$0.newNeighborPresent_li.addfollow_yes(tiezi_id, 0, NetTypeUtils.GetNetworkType(ajc$this.this$0));
+            } else {
+                ToastUtils.showShort("未获取到帖子id或者页面未加载完成");
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click handler for the red packet. It either opens the packet dialog through HongBao or the
+ * detail page for redid.
+ */
+class Neigh_CommonDetail$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ Neigh_CommonDetail this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$3",
+                        "android.view.View", "v", "", "void"), 229);
+    }
+
+    Neigh_CommonDetail$3(Neigh_CommonDetail this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click only when the view has no jump right tag or the jump right check lets it through
+    private static final void onClick_aroundBody1$advice(Neigh_CommonDetail$3 ajc$this, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(ajc$this, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
+            onClick_aroundBody0(ajc$this, v, proceedingJoinPoint);
+        }
+    }
+
+    /**
+     * Runs only when checkFreeLoginNeedLogin returns false.
+     */
+    private static final void onClick_aroundBody0(Neigh_CommonDetail$3 ajc$this, View v, JoinPoint joinPoint) {
+        if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
+            // -3 stays in place when "state" is not a number. No branch below tests -3, so that
+            // case reaches the detail page.
+            int state = -3;
+            try {
+                state = Integer.parseInt(ajc$this.this$0.hongbao_list.get("state").toString());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            String userpicurl = "";
+            try {
+                userpicurl = ajc$this.this$0.common_list.get("userpicurl").toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String username = "";
+            try {
+                username = ajc$this.this$0.common_list.get("nickname").toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // -1 stays in place when "isreceive" is not a number. That sends every state except -2
+            // to the detail page.
+            int isreceive = -1;
+            try {
+                isreceive = Integer.parseInt(ajc$this.this$0.hongbao_list.get("isreceive").toString());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            Intent intent;
+            // HongBao is reached only when isreceive is 0 and state is 0, 1 or -1. For example,
+            // state 1 with isreceive 0 opens the dialog, and state 1 with isreceive 1 opens the
+            // detail page.
+            if (state == 0 && isreceive == 1) {
+                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                String redid = "";
+                try {
+                    redid = ajc$this.this$0.common_list.get("redid").toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // If "redid" could not be read, an empty redid is still put in the intent.
+                intent.putExtra("redid", redid);
+                ajc$this.this$0.startActAnim(intent);
+            } else if (state == 0 && isreceive == 0) {
+                // The raw state is passed on, so HongBao sees 0, 1 or -1.
+                ajc$this.this$0.HongBao(userpicurl, username, state);
+            } else if (state == 1 && isreceive == 0) {
+                ajc$this.this$0.HongBao(userpicurl, username, state);
+            } else if (state == 1 && isreceive == 1) {
+                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                String redids = "";
+                try {
+                    redids = ajc$this.this$0.common_list.get("redid").toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                intent.putExtra("redid", redids);
+                ajc$this.this$0.startActAnim(intent);
+            } else if (state == -1 && isreceive == 1) {
+                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                String redidss = "";
+                try {
+                    redidss = ajc$this.this$0.common_list.get("redid").toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                intent.putExtra("redid", redidss);
+                ajc$this.this$0.startActAnim(intent);
+            } else if (state == -1 && isreceive == 0) {
+                ajc$this.this$0.HongBao(userpicurl, username, state);
+            } else if (state == -2) {
+                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                String redidsss = "";
+                try {
+                    redidsss = ajc$this.this$0.common_list.get("redid").toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                intent.putExtra("redid", redidsss);
+                ajc$this.this$0.startActAnim(intent);
+            } else {
+                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                String redidssss = "";
+                try {
+                    redidssss = ajc$this.this$0.common_list.get("redid").toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                intent.putExtra("redid", redidssss);
+                ajc$this.this$0.startActAnim(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+//点赞数部分
+class Neigh_CommonDetail$6 implements AdapterView.OnItemClickListener {
+	/**
+	 * Built once when the class loads and shared by every click; it describes onItemClick as an
+	 * AspectJ method-execution join point.
+	 */
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	final Neigh_CommonDetail this$0;
+
+	static {
+		ajc$preClinit();
+	}
+
+	private static void ajc$preClinit() {
+		Factory factory;
+		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$6.class))
+				.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$6",
+				"android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 379);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Arguments are boxed in declared order (parent, view, position, id) because the advice
+		// reads them back by index.
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+				new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
+		onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
+				(ProceedingJoinPoint) joinPoint);
+	}
+
+	private static final void onItemClick_aroundBody1$advice(Neigh_CommonDetail$6 outer, AdapterView parent, View view,
+			int position, long id, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+		Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
+		Object[] args = proceedingJoinPoint.getArgs();
+		//先拿到方法参数
+		AdapterView parent2 = (AdapterView) args[0];
+		View view2 = (View) args[1];
+		((Integer) args[2]).intValue();
+		((Long) args[3]).longValue();
+
+		String tagString = String.valueOf(view2.getTag(R.id.tag_for_aspect));
+		if (TextUtils.isEmpty(tagString)) {
+			onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
+		} else {
+			// When verifyJumpRight returns true the click is consumed and no profile opens; the
+			// original handler runs only when it returns false or the tag text is empty.
+			if (JumpRightManager.INSTANCE.verifyJumpRight(view2.getContext(), tagString)) {
+			} else {
+				onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
+			}
+		}
+	}
+
+	Neigh_CommonDetail$6(Neigh_CommonDetail detail) {
+		this$0 = detail;
+	}
+
+	private static final void onItemClick_aroundBody0(Neigh_CommonDetail$6 outer, AdapterView parent, View view,
+			int position, long id, JoinPoint joinPoint) {
+		// A profile opens only when the shown praise count is above zero; the label must hold a
+		// plain integer or parseInt throws.
+		if (Integer.parseInt(outer.this$0.txt_zannum.getText().toString()) > 0) {
+			// The row position indexes praise_list directly, with no header offset.
+			Map<String, Object> item = (Map) outer.this$0.praise_list.get(position);
+			String userid = "";
+			// A missing userid leaves the extra as an empty string instead of cancelling the jump.
+			try {
+				userid = item.get("userid").toString();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			Intent intent = new Intent();
+			intent.setClass(outer.this$0, PersonalPageActivity.class);
+			intent.putExtra("userid", userid);
+			outer.this$0.startActAnim(intent);
+		}
+	}
+}

@@ -1,0 +1,105 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class Neigh_CommonDetail$8 implements AdapterView.OnItemClickListener {
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	final Neigh_CommonDetail this$0;
+
+	static {
+		ajc$preClinit();
+	}
+
+	private static void ajc$preClinit() {
+		Factory factory;
+		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$8.class))
+				.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$8",
+				"android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 421);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Arguments are boxed in declared order because the advice reads them back by index.
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+				new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
+		onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
+				(ProceedingJoinPoint) joinPoint);
+	}
+
+	private static final void onItemClick_aroundBody1$advice(Neigh_CommonDetail$8 outer, AdapterView parent, View view,
+			int position, long id, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+		Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
+		Object[] args = proceedingJoinPoint.getArgs();
+		//先拿到方法参数
+		AdapterView parent2 = (AdapterView) args[0];
+		View view2 = (View) args[1];
+		((Integer) args[2]).intValue();
+		((Long) args[3]).longValue();
+
+		String tagString = String.valueOf(view2.getTag(R.id.tag_for_aspect));
+		if (TextUtils.isEmpty(tagString)) {
+			onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
+		} else {
+			// A true result from verifyJumpRight swallows the click; the comment page opens only
+			// otherwise.
+			if (JumpRightManager.INSTANCE.verifyJumpRight(view2.getContext(), tagString)) {
+			} else {
+				onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
+			}
+		}
+	}
+
+	Neigh_CommonDetail$8(Neigh_CommonDetail detail) {
+		this$0 = detail;
+	}
+
+	private static final void onItemClick_aroundBody0(Neigh_CommonDetail$8 outer, AdapterView parent, View view,
+			int position, long id, JoinPoint joinPoint) {
+		// Row 0 is not a comment. Row n maps to pinglun_list entry n-1, so row 3 opens the third
+		// comment. The list must also be non-empty.
+		if ((position > 0) && (outer.this$0.pinglun_list.size() > 0)) {
+			// The login check comes after the row check, so taps on row 0 never prompt a login.
+			if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
+				return;
+			}
+			Intent mIntent = new Intent(outer.this$0, CommentDetail.class);
+			Map<String, Object> map = (Map) outer.this$0.pinglun_list.get(position - 1);
+			mIntent.putExtra("postid", outer.this$0.tieziId);
+			// The raw row position is passed, not the list index. For row 3 the extra is 3, while
+			// the comment came from index 2.
+			mIntent.putExtra("position", position);
+			mIntent.putExtra("flag", "putong");
+			// Each extra has its own try, so a missing id does not drop the nickname, and the
+			// reverse.
+			try {
+				mIntent.putExtra("commentid", map.get("id").toString());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				mIntent.putExtra("nickname", map.get("nickname").toString());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			outer.this$0.startActAnim(mIntent);
+		}
+	}
+}

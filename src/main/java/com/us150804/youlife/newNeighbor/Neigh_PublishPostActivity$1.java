@@ -1,0 +1,70 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click listener for the top-left back button. Each click goes through the jump-right check before
+ * the screen closes.
+ */
+class Neigh_PublishPostActivity$1 implements View.OnClickListener {
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	final Neigh_PublishPostActivity this$0;
+
+	static {
+		ajc$preClinit();
+	}
+
+	private static void ajc$preClinit() {
+		Factory factory;
+		// Built once at class load; every click reuses this static part to describe onClick.
+		ajc$tjp_0 = (factory = new Factory("Neigh_PublishPostActivity.java", Neigh_PublishPostActivity$1.class))
+				.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_PublishPostActivity$1",
+				"android.view.View", "v", "", "void"), 68);
+	}
+
+	@Override
+	public void onClick(View v) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+		onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+	}
+
+	private static final void onClick_aroundBody1$advice(Neigh_PublishPostActivity$1 outer, View v,
+			JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+		Timber.e("Aspect-onClick %s", "拦截 onClick");
+		//先拿到方法参数
+		View view = (View) proceedingJoinPoint.getArgs()[0];
+
+		String tagString = String.valueOf(view.getTag(R.id.tag_for_aspect));
+		if (TextUtils.isEmpty(tagString)) {
+			onClick_aroundBody0(outer, v, proceedingJoinPoint);
+		} else {
+			// A true result from verifyJumpRight keeps the screen open; the activity exits only
+			// when the tag text is empty or the check returns false.
+			if (JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tagString)) {
+			} else {
+				onClick_aroundBody0(outer, v, proceedingJoinPoint);
+			}
+		}
+	}
+
+	Neigh_PublishPostActivity$1(Neigh_PublishPostActivity activity) {
+		this$0 = activity;
+	}
+
+	private static final void onClick_aroundBody0(Neigh_PublishPostActivity$1 outer, View v, JoinPoint joinPoint) {
+		// exitAct runs on the activity captured when this listener was constructed.
+		outer.this$0.exitAct();
+	}
+}

@@ -1,0 +1,74 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Report button that sends a report for parent.val$postid, passing 0 as the second argument and an
+ * empty third argument.
+ */
+class Neigh_RoomDetail$12$4 implements View.OnClickListener {
+	private static JoinPoint.StaticPart clickJoinPoint = null;
+	final Neigh_RoomDetail$12 parent;
+	final AlertDialog dialog;
+
+	static {
+		// The static join point is built once when the class loads and is reused for every click.
+		initJoinPoints();
+	}
+
+	private static void initJoinPoints() {
+		Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$12$4.class);
+		clickJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$12$4",
+						"android.view.View", "v", "", "void"), 938);
+	}
+
+	@Override
+	public void onClick(View view) {
+		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+		onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+	}
+
+	// only runs the click when no jump right tag is set or the tag isn't handled by the jump right check
+	private static final void onClickAdvice(Neigh_RoomDetail$12$4 reportPostListener, View view, JoinPoint joinPoint, AspectT aspect,
+			ProceedingJoinPoint proceedingJoinPoint) {
+		Timber.e("Aspect-onClick %s", "拦截 onClick");
+		View clicked = (View) proceedingJoinPoint.getArgs()[0];
+		String tag = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+		if (TextUtils.isEmpty(tag)) {
+			// Runs on an empty tag string or a false verifyJumpRight; a true result sends no
+			// report.
+			onClickBody(reportPostListener, view, proceedingJoinPoint);
+		} else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
+			onClickBody(reportPostListener, view, proceedingJoinPoint);
+		}
+	}
+
+	Neigh_RoomDetail$12$4(Neigh_RoomDetail$12 parent, AlertDialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
+	}
+
+	private static final void onClickBody(Neigh_RoomDetail$12$4 reportPostListener, View v, JoinPoint joinPoint) {
+		// The dismiss comes first, so the dialog is closed before the report request is made.
+		reportPostListener.dialog.dismiss();
+		String netType = NetTypeUtils.GetNetworkType(reportPostListener.parent.this$0);
+		// This differs from the Neigh_RoomDetail$12$5 listener only in passing 0 rather than 1 as
+		// the second argument.
+		reportPostListener.parent.this$0.me_presentersLi.reportPost(reportPostListener.parent.val$postid, 0, "", netType);
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class Neigh_RoomDetail$12$7 implements View.OnClickListener {
+    /**
+     * Filled in by the static initializer and shared by all instances. It must be set before the
+     * first click.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ Neigh_RoomDetail$12 this$1;
+    final /* synthetic */ AlertDialog val$dialog;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$12$7.class);
+        // The signature is made once at class load. Only the join point below is created per
+        // click.
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$12$7",
+                "android.view.View", "v", "", "void"), 966);
+    }
+
+    Neigh_RoomDetail$12$7(Neigh_RoomDetail$12 this$1, AlertDialog alertDialog) {
+        this.this$1 = this$1;
+        this.val$dialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The advice takes the clicked view from args[0], so v has to remain the first and only
+        // argument.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click body unless the view carries an aspect tag that the jump-right check handles
+    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$12$7 listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clicked = (View) proceedingJoinPoint.getArgs()[0];
+        String tag = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(Neigh_RoomDetail$12$7 listener, View v, JoinPoint joinPoint) {
+        // The sheet is closed before the report call, so a failing request never leaves it on
+        // screen.
+        listener.val$dialog.dismiss();
+        String netType = NetTypeUtils.GetNetworkType(listener.this$1.this$0);
+        // Sends report code 3 for the btn_bdyl choice. The text argument is always empty here.
+        listener.this$1.this$0.me_presentersLi.reportPost(listener.this$1.val$postid, 3, "", netType);
+    }
+}

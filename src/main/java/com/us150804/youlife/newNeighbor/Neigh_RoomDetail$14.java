@@ -1,0 +1,82 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class Neigh_RoomDetail$14 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ Neigh_RoomDetail this$0;
+    final /* synthetic */ Dialog val$dialog;
+    /**
+     * Checked in the click body, where only 0 triggers the receive request.
+     */
+    final /* synthetic */ int val$state;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$14.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$14",
+                "android.view.View", "v", "", "void"), 1056);
+    }
+
+    Neigh_RoomDetail$14(Neigh_RoomDetail this$0, Dialog dialog, int state) {
+        this.this$0 = this$0;
+        this.val$dialog = dialog;
+        this.val$state = state;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click body unless the view carries an aspect tag that the jump-right check handles
+    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$14 listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clicked = (View) proceedingJoinPoint.getArgs()[0];
+        String tag = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    /**
+     * Acts only on state 0, the reverse of Neigh_RoomDetail$13, which acts on any non-zero state.
+     */
+    private static final void onClick_aroundBody0(Neigh_RoomDetail$14 listener, View v, JoinPoint joinPoint) {
+        listener.val$dialog.dismiss();
+        String rid = "";
+        // A failed lookup is printed and leaves rid empty. receivered is then still called with
+        // "".
+        try {
+            rid = listener.this$0.house_list.get("redid").toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (listener.val$state == 0) {
+            // The network type is read at click time, not when the listener is built.
+            String netType = NetTypeUtils.GetNetworkType(listener.this$0);
+            listener.this$0.newNeighborPresent_li.receivered(rid, netType);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class Neigh_RoomDetail$15 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ Neigh_RoomDetail this$0;
+    /**
+     * The only captured value. This listener does nothing but close this dialog.
+     */
+    final /* synthetic */ Dialog val$dialog;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$15.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$15",
+                "android.view.View", "v", "", "void"), 1076);
+    }
+
+    Neigh_RoomDetail$15(Neigh_RoomDetail this$0, Dialog dialog) {
+        this.this$0 = this$0;
+        this.val$dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        // Even plain closing goes through the jump-right check. If verifyJumpRight returns true
+        // for a tagged view, the dialog stays open.
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click body unless the view carries an aspect tag that the jump-right check handles
+    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$15 listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clicked = (View) proceedingJoinPoint.getArgs()[0];
+        String tag = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0(Neigh_RoomDetail$15 listener, View v, JoinPoint joinPoint) {
+        // No other state is touched, so a cancel leaves the screen exactly as before the dialog
+        // opened.
+        listener.val$dialog.dismiss();
+    }
+}

@@ -1,0 +1,77 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+// 点赞人数的点击事件，跳转点赞详情
+class Neigh_RoomDetail$2 implements View.OnClickListener {
+    // AspectJ 织入的连接点静态信息
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Neigh_RoomDetail detail;
+
+    static {
+        // Must run before the first click, because onClick builds its join point from ajc$tjp_0,
+        // which stays null until this fills it.
+        ajc$preClinit();
+    }
+
+    Neigh_RoomDetail$2(Neigh_RoomDetail detail) {
+        this.detail = detail;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("Neigh_RoomDetail.java",Neigh_RoomDetail$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$2", "android.view.View", "v", "", "void"), 319);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0,this,this,v);
+        onClick_aroundBody1$advice(this,v,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint)makeJP);
+    }
+
+    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$2 meigh_RoomDetail$2, View v, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
+        Timber.e("Aspect-onClick %s","拦截 onClick");
+        Object[] args = proceedingJoinPoint.getArgs();
+        View view = (View) args[0];
+        // A view with no tag gives the text "null" here, not an empty string, so an untagged view
+        // still goes on to verifyJumpRight.
+        String obj = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(obj)) {
+            onClick_aroundBody0(meigh_RoomDetail$2,v,proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),obj)) {
+            onClick_aroundBody0(meigh_RoomDetail$2,v,proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClick_aroundBody0( Neigh_RoomDetail$2 meigh_RoomDetail$2, View v, JoinPoint joinPoint)
+    {
+
+        if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
+            return;
+        }
+        // This throws NumberFormatException if the count text is not a plain integer. With "12",
+        // the detail page opens with personNum "12". With "0", nothing opens.
+        int zannum = Integer.parseInt(meigh_RoomDetail$2.detail.txt_zannum.getText().toString());
+        if (zannum > 0) {
+            Intent intent = new Intent();
+            intent.setClass(meigh_RoomDetail$2.detail, NeighZanDetail.class);
+            intent.putExtra("tieziId", meigh_RoomDetail$2.detail.tieziId);
+            intent.putExtra("personNum", zannum + "");
+            meigh_RoomDetail$2.detail.startActAnim(intent);
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Close button of the red-packet dialog. It dismisses without touching rednum, redmoney or issj,
+ * so any reset enterMoney did on opening stays in effect.
+ */
+class PublicCommonActivity$12 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickPart = null;
+    final Dialog dialog;
+    final PublicCommonActivity owner;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$12.class);
+        onClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$12",
+                        "android.view.View", "v", "", "void"), 504);
+    }
+
+    PublicCommonActivity$12( final PublicCommonActivity owner,  final Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    /**
+     * The body runs only when the clicked view's tag_for_aspect value is empty or verifyJumpRight
+     * returns false; otherwise the tap is dropped and the dialog stays open.
+     */
+    private static void onClickAdvice(PublicCommonActivity$12 listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // aop 拦截 onClick
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        // aop 参数获取
+        View view = (View) proceedingJoinPoint.getArgs()[0];
+        // aop 检测权限
+        String id = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        // 标记为空时直接执行
+        if (TextUtils.isEmpty(id))
+        {
+            _OnClick(listener, v, proceedingJoinPoint);
+            // verifyJumpRight 返回 false 时执行
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), id))
+        {
+            _OnClick(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static void _OnClick(final PublicCommonActivity$12 listener, final View v, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
+    }
+}

@@ -1,0 +1,72 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Tap on the amount summary reopens the amount dialog, which is pre-filled when both count and
+ * amount are set.
+ */
+class PublicCommonActivity$7 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickPart = null;
+    final PublicCommonActivity owner;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$7.class);
+        onClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$7",
+                        "android.view.View", "v", "", "void"), 280);
+    }
+
+    PublicCommonActivity$7( final PublicCommonActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    /**
+     * enterMoney runs only when the tag is empty or verifyJumpRight returns false; a true result
+     * drops the tap.
+     */
+    private static void onClickAdvice(PublicCommonActivity$7 listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // aop 拦截 onClick
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        // aop 参数获取
+        View view = (View) proceedingJoinPoint.getArgs()[0];
+        // aop 检测权限
+        String id = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        // 标记为空时直接执行
+        if (TextUtils.isEmpty(id))
+        {
+            _OnClick(listener, v, proceedingJoinPoint);
+            // verifyJumpRight 返回 false 时执行
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), id))
+        {
+            _OnClick(listener, v, proceedingJoinPoint);
+        }
+    }
+
+    private static void _OnClick(final PublicCommonActivity$7 listener, final View v, JoinPoint joinPoint) {
+        listener.owner.enterMoney();
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.tagview.Tag;
+
+import java.util.HashMap;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class PublicHouseActivity$15 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final PublicHouseActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    PublicHouseActivity$15(PublicHouseActivity publicHouseActivity) {
+        this.this$0 = publicHouseActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$15.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$15", "android.view.View", "v", "", "void"), 540);
+    }
+
+    /**
+     * Adds the typed text as a new selected tag, keeping at most 5 tags.
+     */
+    private static final void onClick_aroundBody0(PublicHouseActivity$15 listener, View view, JoinPoint joinPoint) {
+        String tagName;
+        PublicHouseActivity publicHouseActivity = listener.this$0;
+        int size = publicHouseActivity.taglist_select.size();
+        boolean found = false;
+        Tag tag;
+        // The limit is checked before adding. With 4 tags one more is accepted, and any later
+        // click only shows the toast.
+        if (size < 5) {
+            // The text is trimmed, so blank or spaces-only input adds nothing and leaves the field
+            // as it is.
+            tagName = listener.this$0.clearEditText.getText().toString().trim();
+            if (tagName.length() > 0) {
+                // Exact, case-sensitive match on "name". A duplicate is not added, but the field
+                // is still cleared below.
+                for (int i = 0; i < listener.this$0.taglist_select.size(); i++) {
+                    if (tagName.equals((String) ((HashMap) listener.this$0.taglist_select.get(i)).get("name"))) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    HashMap hashMap = new HashMap();
+                    hashMap.put("name", tagName);
+                    hashMap.put("issys", "0");
+                    // hintContent is hidden (8 is View.GONE) as soon as any tag is added.
+                    listener.this$0.hintContent.setVisibility(8);
+                    // taglist_select and tagview_select receive the same tag in the same step, so
+                    // both hold the same entries in the same order.
+                    listener.this$0.taglist_select.add(hashMap);
+                    tag = new Tag(tagName);
+                    tag.tagTextColor = listener.this$0.getResources().getColor(R.color.red_lq_main);
+                    tag.layoutColor = R.drawable.btn_redside_nocorner;
+                    tag.isDeletable = true;
+                    tag.isLay = true;
+                    listener.this$0.tagview_select.add(tag);
+                    listener.this$0.tagview_select.onclick();
+                }
+                listener.this$0.clearEditText.setText("");
+            }
+        } else {
+            ToastUtils.showShort("最多设置5个标签");
+        }
+    }
+
+    // Runs the click unless the view carries a jump-right tag that the right check handles itself
+    private static final void onClick_aroundBody1$advice(PublicHouseActivity$15 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(rightTag)) {
+            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
+            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class PublicHouseActivity$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final PublicHouseActivity this$0;
+
+    static {
+        // onClick builds every join point from ajc$tjp_0, so this must fill it when the class
+        // loads, before any click can arrive.
+        ajc$preClinit();
+    }
+
+    PublicHouseActivity$2(PublicHouseActivity publicHouseActivity) {
+        this.this$0 = publicHouseActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every click is routed through the advice. The listener body runs only when the advice
+        // calls onClick_aroundBody0.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$2.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$2", "android.view.View", "v", "", "void"), 168);
+    }
+
+    private static final void onClick_aroundBody0(PublicHouseActivity$2 listener, View view, JoinPoint joinPoint) {
+        Drawable drawable = listener.this$0.getResources().getDrawable(R.drawable.house_post_select);
+        Drawable unselected = listener.this$0.getResources().getDrawable(R.drawable.house_post_unselect);
+        // chuZ gets the selected icon and chuS the unselected one, so exactly one of the pair
+        // looks chosen.
+        listener.this$0.chuZ.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        listener.this$0.chuS.setCompoundDrawablesWithIntrinsicBounds(unselected, null, null, null);
+        listener.this$0.ischuZ = 11;
+        // 0 is View.VISIBLE and 8 is View.GONE: rent_lin shows and chushou_lin takes no space in
+        // the layout.
+        listener.this$0.rent_lin.setVisibility(0);
+        listener.this$0.chushou_lin.setVisibility(8);
+    }
+
+    // Runs the click unless the view carries a jump-right tag that the right check handles itself
+    private static final void onClick_aroundBody1$advice(PublicHouseActivity$2 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(rightTag)) {
+            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
+            // A true result from verifyJumpRight swallows the click. Only false lets the body run.
+            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+class PublicHouseActivity$23 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final PublicHouseActivity this$0;
+    final Dialog val$dialog;
+
+    static {
+        // onClick builds every join point from ajc$tjp_0, so this must fill it when the class
+        // loads, before any click can arrive.
+        ajc$preClinit();
+    }
+
+    PublicHouseActivity$23(PublicHouseActivity publicHouseActivity, Dialog dialog) {
+        this.this$0 = publicHouseActivity;
+        this.val$dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every click is routed through the advice. The listener body runs only when the advice
+        // calls onClick_aroundBody0.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$23.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$23", "android.view.View", "v", "", "void"), 1220);
+    }
+
+    private static final void onClick_aroundBody0(PublicHouseActivity$23 listener, View view, JoinPoint joinPoint) {
+        // Only closes the dialog and changes no activity state.
+        listener.val$dialog.dismiss();
+    }
+
+    // Runs the click unless the view carries a jump-right tag that the right check handles itself
+    private static final void onClick_aroundBody1$advice(PublicHouseActivity$23 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        // Index 0 is the view passed to makeJP, the same one onClick received.
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(rightTag)) {
+            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
+            // A true result from verifyJumpRight swallows the click. Only false lets the body run.
+            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.DialogLoading;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click handler that posts a house listing with the field values captured when it was built. The
+ * red-packet settings (redmoney, rednum, issj) are read from the activity at click time instead,
+ * so later changes there take effect.
+ */
+class PublicHouseActivity$25 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final PublicHouseActivity activity;
+    final double val$yue;
+    final Dialog val$dialog;
+    final int val$type;
+    final int val$posttype;
+    final String val$content;
+    final String val$picids;
+    final int val$redtype;
+    final String val$tagsname;
+    final String val$bedroom;
+    final String val$livingroom;
+    final String val$toilef;
+    final String val$area;
+    final String val$allfloornum;
+    final String val$floornum;
+    final String val$price;
+
+    static {
+        // The static part must exist before the first onClick, which passes it to Factory.makeJP.
+        PublicHouseActivity$25.ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        final Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$25.class);
+        PublicHouseActivity$25.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$25", "android.view.View", "v", "", "void"), 1285);
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final JoinPoint joinPoint = Factory.makeJP(PublicHouseActivity$25.ajc$tjp_0, this, this, view);
+        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    PublicHouseActivity$25(final PublicHouseActivity activity, final double val$yue, final Dialog val$dialog, final int val$type, final int val$posttype, final String val$content, final String val$picids, final int val$redtype, final String val$tagsname, final String val$bedroom, final String val$livingroom, final String val$toilef, final String val$area, final String val$allfloornum, final String val$floornum, final String val$price) {
+        this.activity = activity;
+        this.val$yue = val$yue;
+        this.val$dialog = val$dialog;
+        this.val$type = val$type;
+        this.val$posttype = val$posttype;
+        this.val$content = val$content;
+        this.val$picids = val$picids;
+        this.val$redtype = val$redtype;
+        this.val$tagsname = val$tagsname;
+        this.val$bedroom = val$bedroom;
+        this.val$livingroom = val$livingroom;
+        this.val$toilef = val$toilef;
+        this.val$area = val$area;
+        this.val$allfloornum = val$allfloornum;
+        this.val$floornum = val$floornum;
+        this.val$price = val$price;
+    }
+
+    private static final void onClick_aroundBody0(final PublicHouseActivity$25 listener, final View view, final JoinPoint joinPoint) {
+        try {
+            double redTotal;
+            // With issj 0, redmoney is taken as the total. Any other value multiplies it by
+            // rednum, e.g. "2.5" with rednum 4 gives 10.0.
+            if (listener.activity.issj == 0) {
+                redTotal = Double.parseDouble(listener.activity.redmoney);
+            } else {
+                redTotal = Double.parseDouble(listener.activity.redmoney) * listener.activity.rednum;
+            }
+            // A zero or negative total skips the val$yue check. Only a positive total above
+            // val$yue stops here, and the dialog stays open.
+            if (redTotal > 0.0 && redTotal > listener.val$yue) {
+                ToastUtils.showShort("余额不足");
+                return;
+            }
+            listener.val$dialog.dismiss();
+            listener.activity.mypDialog = DialogLoading.show(listener.activity, "正在加载...", false, null);
+            // Passes val$redtype and 0 in the slots where the direct path in $5 passes -1 and -1.
+            listener.activity.publishHousePresent.addhousepost(LoginInfoManager.INSTANCE.getToken(), listener.val$type, listener.val$posttype, "", listener.val$content, listener.val$picids, listener.val$redtype, 0, listener.activity.redmoney, listener.activity.rednum, listener.activity.issj, listener.val$tagsname, listener.val$bedroom, listener.val$livingroom, listener.val$toilef, listener.val$area, listener.val$allfloornum, listener.val$floornum, listener.val$price, listener.activity.isLao, listener.activity.showDay, listener.activity.communityid, listener.activity.communityname, listener.activity.houseareaid, listener.activity.isEdit, listener.activity.postid_edit);
+        } catch (Exception ex) {
+            // A null or non-numeric redmoney makes parseDouble throw here. Nothing is posted and
+            // the dialog is not dismissed.
+            ex.printStackTrace();
+        }
+    }
+
+    // Runs the click unless the view's jump-right tag is handled by JumpRightManager.
+    private static final void onClick_aroundBody1$advice(final PublicHouseActivity$25 listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        final String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (!TextUtils.isEmpty(rightTag)) {
+            if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
+                onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                return;
+            }
+            return;
+        }
+        onClick_aroundBody0(listener, view, proceedingJoinPoint);
+    }
+}

@@ -1,0 +1,74 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Switches the form to the layout holding the *_s fields that $5 reads when ischuZ is not 11.
+ */
+class PublicHouseActivity$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final PublicHouseActivity activity;
+
+    static {
+        PublicHouseActivity$3.ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        final Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$3.class);
+        PublicHouseActivity$3.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$3", "android.view.View", "v", "", "void"), 180);
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final JoinPoint joinPoint = Factory.makeJP(PublicHouseActivity$3.ajc$tjp_0, this, this, view);
+        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    PublicHouseActivity$3(final PublicHouseActivity activity) {
+        this.activity = activity;
+    }
+
+    private static final void onClick_aroundBody0(final PublicHouseActivity$3 listener, final View view, final JoinPoint joinPoint) {
+        final Drawable drawable = listener.activity.getResources().getDrawable(R.drawable.house_post_select);
+        final Drawable drawable2 = listener.activity.getResources().getDrawable(R.drawable.house_post_unselect);
+        // chuZ gets the unselected icon and chuS the selected one.
+        listener.activity.chuZ.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
+        listener.activity.chuS.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        // $5 sends ischuZ as the post type. Any value other than 11 takes the *_s branch there, so
+        // 10 is both the branch switch and the value posted.
+        listener.activity.ischuZ = 10;
+        // Only the visible group changes. Text already typed into the hidden fields is kept, but
+        // $5 does not read it.
+        listener.activity.rent_lin.setVisibility(View.GONE);
+        listener.activity.chushou_lin.setVisibility(View.VISIBLE);
+    }
+
+    // Runs the click unless the view's jump-right tag is handled by JumpRightManager.
+    private static final void onClick_aroundBody1$advice(final PublicHouseActivity$3 listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        // A missing tag becomes the string "null", not an empty one, so verifyJumpRight is
+        // consulted.
+        final String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (!TextUtils.isEmpty(rightTag)) {
+            if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
+                onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                return;
+            }
+            return;
+        }
+        onClick_aroundBody0(listener, view, proceedingJoinPoint);
+    }
+}

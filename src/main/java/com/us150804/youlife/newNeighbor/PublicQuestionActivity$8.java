@@ -1,0 +1,64 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Tap on the shown amount. It reopens the reward-amount dialog with the current value for editing.
+ */
+class PublicQuestionActivity$8 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final PublicQuestionActivity activity;
+
+    static {
+        PublicQuestionActivity$8.ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$8.class);
+        PublicQuestionActivity$8.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$8", "android.view.View", "v", "", "void"), 295);
+    }
+
+    PublicQuestionActivity$8(PublicQuestionActivity publicQuestionActivity) {
+        this.activity = publicQuestionActivity;
+    }
+
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        // The clicked view goes through the join point so the advice can read its permission tag.
+        PublicQuestionActivity$8.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+    }
+
+    private static final void onClick_aroundBody0(PublicQuestionActivity$8 listener, View view, JoinPoint joinPoint) {
+        listener.activity.enterMoney();
+    }
+
+    // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
+    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$8 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View target = (View) proceedingJoinPoint.getArgs()[0];
+        String rightTag = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(rightTag)) {
+            PublicQuestionActivity$8.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            return;
+        }
+
+        // A true result consumes the click and the dialog does not open.
+        if (JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), rightTag)) {
+            return;
+        }
+
+        PublicQuestionActivity$8.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+    }
+}

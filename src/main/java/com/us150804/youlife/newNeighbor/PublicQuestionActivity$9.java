@@ -1,0 +1,110 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.SystemUtil;
+import com.us150804.youlife.views.ClearEditText;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Confirm button of the reward dialog. It validates the amount, stores it in redmoney and switches
+ * the reward area to show it.
+ */
+class PublicQuestionActivity$9 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final PublicQuestionActivity activity;
+    final ClearEditText redpacMoney;
+    final Dialog dialog;
+
+    static {
+        PublicQuestionActivity$9.ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$9.class);
+        PublicQuestionActivity$9.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$9", "android.view.View", "v", "", "void"), 334);
+    }
+
+    PublicQuestionActivity$9(PublicQuestionActivity publicQuestionActivity, ClearEditText redpacMoney, Dialog dialog) {
+        this.activity = publicQuestionActivity;
+        this.redpacMoney = redpacMoney;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        PublicQuestionActivity$9.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+    }
+
+    private static final void onClick_aroundBody0(PublicQuestionActivity$9 listener, View view, JoinPoint joinPoint) {
+        try {
+            String red = listener.redpacMoney.getText().toString();
+            // getText().toString() does not return null. Empty input shows the toast and keeps the
+            // dialog open.
+            if(red == null || (red.equals(""))) {
+                ToastUtils.showShort("请输入正确的红包金额！");
+                return;
+            }
+
+            try {
+                // Non-numeric input throws here. The catch below leaves the dialog open without a
+                // toast.
+                double redm = Double.parseDouble(red);
+                // The accepted range is 1 to 200 inclusive. 0.5 shows "最少1元" and 250 shows
+                // "最多200元".
+                if(redm >= 1) {
+                    if(redm <= 200) {
+                        listener.dialog.dismiss();
+                        // The stored string is what the payment dialogs show and what is
+                        // submitted. The label below parses and formats it again.
+                        listener.activity.redmoney = SystemUtil.Save2Data(redm);
+                        // Plain text replaces the HTML label here. The clear listener restores it.
+                        listener.activity.redpack_ts.setText("现金");
+                        listener.activity.redpack_money.setVisibility(View.VISIBLE);
+                        String redpack = SystemUtil.Save2Data(Double.parseDouble(listener.activity.redmoney));
+                        listener.activity.redpack_money.setText("¥ " + redpack);
+                        listener.activity.clear_money.setVisibility(View.VISIBLE);
+                        listener.activity.addredPackImg.setVisibility(View.GONE);
+                    } else {
+                        ToastUtils.showShort("红包金额最多200元！");
+                    }
+                } else {
+                    ToastUtils.showShort("红包金额最少1元！");
+                }
+            } catch(Exception e) {
+                e.printStackTrace();
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
+    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$9 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View target = (View) proceedingJoinPoint.getArgs()[0];
+        String rightTag = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(rightTag)) {
+            PublicQuestionActivity$9.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            return;
+        }
+
+        if (JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), rightTag)) {
+            return;
+        }
+
+        PublicQuestionActivity$9.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+    }
+}

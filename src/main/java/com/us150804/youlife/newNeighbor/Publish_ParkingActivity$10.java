@@ -1,0 +1,72 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click listener for Publish_ParkingActivity that opens money entry through enterMoney once the
+ * jump-right check lets the click through.
+ */
+class Publish_ParkingActivity$10 implements View.OnClickListener {
+
+	final Publish_ParkingActivity activity;
+
+	Publish_ParkingActivity$10(Publish_ParkingActivity activity) {
+		this.activity = activity;
+		
+	}
+
+	
+ 	  private static JoinPoint.StaticPart onClickStaticPart;
+static {
+        initJoinPoints();
+    }
+    private static void initJoinPoints()  {
+        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$10.class);
+        // The static part is built once per class and shared by the join point of every click.
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$10", "android.view.View", "v", "", "void"),
+                310);
+    }
+
+
+	public void onClick(View v) {
+     JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+     performClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    /**
+     * With no tag the click always proceeds. With a tag it proceeds only when verifyJumpRight
+     * returns false.
+     */
+    private static final void performClickAdvice(
+            Publish_ParkingActivity$10 listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
+        // This logs at error level on every click.
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View view = (View) joinPoint.getArgs()[0];
+        String rawMethodTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(rawMethodTag)) {
+            performClick(listener, v,joinPoint);
+        } else {
+            if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), rawMethodTag)) {
+               performClick(listener,v, joinPoint);
+            }
+        }
+    }
+
+	 private static final void performClick(Publish_ParkingActivity$10 listener, View v, JoinPoint join_point) {
+       //加钱
+		listener.activity.enterMoney();
+}
+
+}

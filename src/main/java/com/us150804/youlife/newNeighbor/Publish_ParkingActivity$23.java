@@ -1,0 +1,66 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Cancel-style handler that only dismisses its dialog, after the same tag check the other handlers
+ * use.
+ */
+class Publish_ParkingActivity$23 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickPart = null;
+    final  Publish_ParkingActivity this$0;
+    final Dialog val$dialog;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$23.class);
+        onClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$23",
+                        "android.view.View", "v", "", "void"), 1065);
+    }
+
+    Publish_ParkingActivity$23(Publish_ParkingActivity activity, Dialog dialog) {
+        this.this$0 = activity;
+        this.val$dialog = dialog;
+    }
+
+    @Override
+    public void onClick( View v) {
+        // The view is wrapped as the join point's sole argument, and the advice takes it back out.
+        JoinPoint point = Factory.makeJP(onClickPart, this, this, v);
+        onClickAdvice(v, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+    }
+
+    // Runs the click only if the view has no jump right tag or the jump right check lets it through
+    private void onClickAdvice(View v, AspectT aspect, ProceedingJoinPoint point) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View target = (View) point.getArgs()[0];
+        // An untagged view turns into "null" here, so it is never empty and always reaches the
+        // jump right check.
+        String right = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(right)) {
+            onClickBody(v);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), right)) {
+            onClickBody(v);
+        }
+    }
+
+    private void onClickBody( View v) {
+        this.val$dialog.dismiss();
+    }
+}

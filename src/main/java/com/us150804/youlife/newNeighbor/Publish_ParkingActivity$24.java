@@ -1,0 +1,65 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * This handler only dismisses the dialog it was built with, and only if the tag check lets the
+ * body run.
+ */
+class Publish_ParkingActivity$24 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickPart = null;
+    final  Publish_ParkingActivity this$0;
+    final Dialog val$dialog;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$24.class);
+        onClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$24",
+                        "android.view.View", "v", "", "void"), 1101);
+    }
+
+    Publish_ParkingActivity$24(Publish_ParkingActivity activity, Dialog dialog) {
+        this.this$0 = activity;
+        this.val$dialog = dialog;
+    }
+
+    @Override
+    public void onClick( View v) {
+        // The join point carries the clicked view as its only argument, for onClickAdvice to read.
+        JoinPoint point = Factory.makeJP(onClickPart, this, this, v);
+        onClickAdvice(v, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+    }
+
+    // Runs the click only if the view has no jump right tag or the jump right check lets it through
+    private void onClickAdvice(View v, AspectT aspect, ProceedingJoinPoint point) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View target = (View) point.getArgs()[0];
+        // A missing tag becomes the text "null", which is not empty, so verifyJumpRight decides.
+        String right = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(right)) {
+            onClickBody(v);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), right)) {
+            onClickBody(v);
+        }
+    }
+
+    private void onClickBody( View v) {
+        this.val$dialog.dismiss();
+    }
+}

@@ -1,0 +1,77 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * 出租
+ */
+class Publish_ParkingActivity$3 implements View.OnClickListener {
+    /**
+     * Built once in the static block. Every click creates a join point from it.
+     */
+    private static JoinPoint.StaticPart onClickPart = null;
+    final  Publish_ParkingActivity this$0;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$3.class);
+        onClickPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$3",
+                        "android.view.View", "v", "", "void"), 166);
+    }
+
+    Publish_ParkingActivity$3(Publish_ParkingActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onClick( View v) {
+        JoinPoint point = Factory.makeJP(onClickPart, this, this, v);
+        onClickAdvice(v, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+    }
+
+    // Runs the click only if the view has no jump right tag or the jump right check lets it through
+    private void onClickAdvice(View v, AspectT aspect, ProceedingJoinPoint point) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        // The target comes from the join point's arguments and is the same view passed to onClick.
+        View target = (View) point.getArgs()[0];
+        // A view without a tag gives "null", not an empty string, so the jump right check runs.
+        String right = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(right)) {
+            onClickBody(v);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), right)) {
+            onClickBody(v);
+        }
+    }
+
+    /**
+     * Marks chuZ as selected and chuS as unselected, sets ischuZ to 31, and changes the price
+     * label and unit to a monthly rent.
+     */
+    private void onClickBody( View v) {
+        Drawable drawable1 = this.this$0.getResources().getDrawable(R.drawable.house_post_select);
+        Drawable drawable2 = this.this$0.getResources().getDrawable(R.drawable.house_post_unselect);
+        // The intrinsic-bounds setter sizes the drawables itself, so no setBounds call is needed.
+        this.this$0.chuZ.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        this.this$0.chuS.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
+        this.this$0.ischuZ = 31;
+        // The spaces inside this label are part of the text that is shown.
+        this.this$0.pric_title.setText("租        金");
+        this.this$0.danw.setText("元/月");
+    }
+}

@@ -1,0 +1,73 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Sends report type 1 for outer.postId, with an empty reason, after closing the dialog.
+ */
+class ReportPost1Listener implements View.OnClickListener {
+    private void onClickBody(View v) {
+        dialog.dismiss();
+        // The network type is read at click time, not when the dialog was built.
+        String netType = NetTypeUtils.GetNetworkType(outer.commonDetail);
+        outer.commonDetail.me_presentersLi.reportPost(outer.postId, 1, "", netType);
+    }
+
+    // Checks the clicked view's jump-right tag before running the click body.
+    private static void onClickAdvice(ReportPost1Listener listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View view = (View) proceedingJoinPoint.getArgs()[0];
+        // String.valueOf turns a missing tag into "null", which passes the isEmpty check into
+        // verifyJumpRight.
+        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        // Only an empty tag or a false result from verifyJumpRight lets the report go out.
+        if (TextUtils.isEmpty(jumpRight)) {
+            listener.onClickBody(v);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpRight)) {
+            listener.onClickBody(v);
+        }
+    }
+
+    final AlertDialog dialog;
+
+    ReportPost1Listener(Neigh_CommonDetail$18 c18, final AlertDialog dialog) {
+        this.outer = c18;
+        this.dialog = dialog;
+    }
+
+    private final Neigh_CommonDetail$18 outer;
+
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory;
+        factory = new Factory("Neigh_CommonDetail.java", ReportPost1Listener.class);
+        // The signature names Neigh_CommonDetail$18$5 as the declaring type, not this class.
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$18$5", "android.view.View", "v", "", "void"), 914);
+    }
+
+    @Override
+    public void onClick(View p0) {
+        JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, p0);
+
+        onClickAdvice(this, p0, makeJP, AspectT.aspectOf(), ((ProceedingJoinPoint) makeJP));
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Sends report type 2 for outer.postId with an empty reason once the click passes the jump-right
+ * check.
+ */
+class ReportPost2Listener implements View.OnClickListener {
+
+    private void onClickBody(View v) {
+        // Closed first, so the dialog disappears whatever the request does.
+        dialog.dismiss();
+        String netType = NetTypeUtils.GetNetworkType(outer.commonDetail);
+        outer.commonDetail.me_presentersLi.reportPost(outer.postId, 2, "", netType);
+    }
+
+    // Checks the clicked view's jump-right tag before running the click body.
+    private static void onClickAdvice(ReportPost2Listener listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        // Taken from the join point rather than v, but both are the p0 passed to onClick.
+        View view = (View) proceedingJoinPoint.getArgs()[0];
+        // A missing tag becomes "null" and still reaches verifyJumpRight.
+        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(jumpRight)) {
+            listener.onClickBody(v);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpRight)) {
+            listener.onClickBody(v);
+        }
+    }
+
+    final AlertDialog dialog;
+
+    ReportPost2Listener(Neigh_CommonDetail$18 c18, final AlertDialog dialog) {
+        this.outer = c18;
+        this.dialog = dialog;
+    }
+
+    private final Neigh_CommonDetail$18 outer;
+
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    static {
+        // Fills onClickJoinPoint once at class load; onClick relies on it being set.
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory;
+        factory = new Factory("Neigh_CommonDetail.java", ReportPost2Listener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$18$6", "android.view.View", "v", "", "void"), 923);
+    }
+
+    @Override
+    public void onClick(View p0) {
+        JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, p0);
+
+        onClickAdvice(this, p0, makeJP, AspectT.aspectOf(), ((ProceedingJoinPoint) makeJP));
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.us150804.youlife.newNeighbor;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Sends report type 3 for outer.postId with an empty reason after closing the dialog.
+ */
+class ReportPost3Listener implements View.OnClickListener {
+    private void onClickBody(View v) {
+        dialog.dismiss();
+        String netType = NetTypeUtils.GetNetworkType(outer.commonDetail);
+        // The four report listeners send types 0 to 3; this is the last of them.
+        outer.commonDetail.me_presentersLi.reportPost(outer.postId, 3, "", netType);
+    }
+
+    // Checks the clicked view's jump-right tag before running the click body.
+    private static void onClickAdvice(ReportPost3Listener listener, View v, JoinPoint joinPoint,
+            AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View view = (View) proceedingJoinPoint.getArgs()[0];
+        // With no tag set this is "null", not empty, so verifyJumpRight is asked.
+        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        // When verifyJumpRight returns true the report is not sent and the dialog stays open.
+        if (TextUtils.isEmpty(jumpRight)) {
+            listener.onClickBody(v);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpRight)) {
+            listener.onClickBody(v);
+        }
+    }
+
+    final AlertDialog dialog;
+
+    ReportPost3Listener(Neigh_CommonDetail$18 c18, final AlertDialog dialog) {
+        this.outer = c18;
+        this.dialog = dialog;
+    }
+
+    private final Neigh_CommonDetail$18 outer;
+
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory;
+        factory = new Factory("Neigh_CommonDetail.java", ReportPost3Listener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$18$7", "android.view.View", "v", "", "void"), 933);
+    }
+
+    @Override
+    public void onClick(View p0) {
+        JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, p0);
+
+        // The advice never calls proceed; it runs onClickBody itself when the check allows.
+        onClickAdvice(this, p0, makeJP, AspectT.aspectOf(), ((ProceedingJoinPoint) makeJP));
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.us150804.youlife.propertypay.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes the package-private fields directly, which is why it must share the model's package.
+ */
+public final class PropertyPayDetailModel_MembersInjector
+        implements MembersInjector<PropertyPayDetailModel> {
+    private final Provider<Gson> mGsonProvider;
+    private final Provider<Application> mApplicationProvider;
+
+    public PropertyPayDetailModel_MembersInjector(
+            Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        this.mGsonProvider = mGsonProvider;
+        this.mApplicationProvider = mApplicationProvider;
+    }
+
+    public static MembersInjector<PropertyPayDetailModel> create(
+            Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        return new PropertyPayDetailModel_MembersInjector(mGsonProvider, mApplicationProvider);
+    }
+
+    /**
+     * Every call asks each provider again, so an unscoped provider supplies a fresh object each
+     * time.
+     */
+    @Override
+    public void injectMembers(PropertyPayDetailModel instance) {
+        injectMGson(instance, mGsonProvider.get());
+        injectMApplication(instance, mApplicationProvider.get());
+    }
+
+    public static void injectMGson(PropertyPayDetailModel instance, Gson mGson) {
+        instance.mGson = mGson;
+    }
+
+    public static void injectMApplication(PropertyPayDetailModel instance, Application mApplication) {
+        instance.mApplication = mApplication;
+    }
+}

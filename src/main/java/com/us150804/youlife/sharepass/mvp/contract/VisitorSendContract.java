@@ -1,0 +1,47 @@
+package com.us150804.youlife.sharepass.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.us150804.youlife.app.base.USBaseIView;
+import com.us150804.youlife.app.entity.ListBaseResponse;
+import com.us150804.youlife.sharepass.mvp.model.entity.MyTrafficList;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for the sent-visitor list, method for method the same as VisitorReceiveContract.
+ */
+public interface VisitorSendContract {
+    interface View extends USBaseIView {
+        /**
+         * 获取当前用户我的访客
+         */
+        void getMyTrafficList();
+
+        void completeLoadMore();
+
+        void endLoadMore();
+
+        void endRefresh();
+
+        void getMyTrafficListSuccess(List<MyTrafficList> list);
+
+        void getMyTrafficListFail();
+
+        void onRefresh();
+
+        void failLoadMore();
+    }
+
+    /**
+     * myTrafficList takes a page number and a page size and returns the result wrapped in
+     * ListBaseResponse.
+     */
+    interface Model extends IModel {
+        /**
+         * 获取当前用户我的访客
+         */
+        Observable<ListBaseResponse<List<MyTrafficList>>> myTrafficList(int page, int pageSize);
+    }
+}

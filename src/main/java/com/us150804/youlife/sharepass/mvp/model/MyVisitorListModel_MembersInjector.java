@@ -1,0 +1,46 @@
+package com.us150804.youlife.sharepass.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MyVisitorListModel_MembersInjector implements MembersInjector<MyVisitorListModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public MyVisitorListModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<MyVisitorListModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new MyVisitorListModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  // Used on an instance that already exists; it pulls one Gson and one Application per call.
+  @Override
+  public void injectMembers(MyVisitorListModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  // Plain field assignment with no null check, so a null value is stored as given.
+  public static void injectMGson(MyVisitorListModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(MyVisitorListModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

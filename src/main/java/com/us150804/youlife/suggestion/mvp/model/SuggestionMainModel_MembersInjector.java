@@ -1,0 +1,47 @@
+package com.us150804.youlife.suggestion.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the mGson and mApplication fields of an existing SuggestionMainModel.
+ */
+public final class SuggestionMainModel_MembersInjector implements MembersInjector<SuggestionMainModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public SuggestionMainModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<SuggestionMainModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new SuggestionMainModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(SuggestionMainModel instance) {
+    // Both providers are queried on every call, so injecting twice replaces both fields.
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Writes the field directly. It must stay visible to this package for this to compile.
+   */
+  public static void injectMGson(SuggestionMainModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(SuggestionMainModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,27 @@
+package com.us150804.youlife.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Starts a QZone share of the stored image URL and then closes the share sheet. The share is
+ * always started before the dismiss.
+ */
+class ShareQzoneListener implements View.OnClickListener {
+    final Activity activity;
+    final String imgUrl;
+    final AlertDialog dialog;
+
+    @Override
+    public void onClick(View v) {
+        ShareUtils.share_Qzone(activity, imgUrl);
+        dialog.dismiss();
+    }
+
+    ShareQzoneListener(Activity activity, String shareImg, AlertDialog dialog) {
+        this.activity = activity;
+        this.imgUrl = shareImg;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,66 @@
+package com.us150804.youlife.views;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Listener whose click, when let through, only closes the dialog and starts nothing else.
+ */
+class ActWebView$10 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final AlertDialog val$dialog;
+    final ActWebView val$activity ;
+
+    ActWebView$10(ActWebView activity, AlertDialog dialog) {
+        this.val$activity = activity;
+        this.val$dialog = dialog;
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Called once from the static block, so ajc$tjp_0 is set before any onClick builds a join
+     * point from it.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ActWebView.java", ActWebView$10.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$10", "android.view.View", "v", "", "void"), 2373);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click only when the view carries no jump right or the jump right check does not take over.
+    private static final void onClickAdvice(ActWebView$10 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        // A view with no tag gives the text "null" from String.valueOf, which is not empty, so
+        // such clicks still go through verifyJumpRight.
+        String jumpRight = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final  void onClickBody(ActWebView$10 ajc$this, View v , JoinPoint ajc$tjp_0) {
+        ajc$this.val$dialog.dismiss();
+    }
+}

@@ -1,0 +1,69 @@
+package com.us150804.youlife.views;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Gallery listener: opens an image picker for the activity, then closes the dialog.
+ */
+class ActWebView$8 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final AlertDialog val$dialog;
+    final ActWebView val$activity ;
+
+    ActWebView$8(ActWebView activity, AlertDialog dialog) {
+        this.val$activity = activity;
+        this.val$dialog = dialog;
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ActWebView.java", ActWebView$8.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$8", "android.view.View", "v", "", "void"), 2342);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click only when the view carries no jump right or the jump right check does not take over.
+    private static final void onClickAdvice(ActWebView$8 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        // An untagged view yields "null" rather than an empty string. Only an empty-string tag
+        // skips the check; everything else reaches verifyJumpRight.
+        String jumpRight = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final  void onClickBody(ActWebView$8 ajc$this, View v , JoinPoint ajc$tjp_0) {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.PICK");
+        // The pick result returns to ActWebView under request code 0, which keeps it apart from
+        // the camera capture started with code 1.
+        ajc$this.val$activity.startActivityForResult(intent, 0);
+        ajc$this.val$dialog.dismiss();
+    }
+}

@@ -1,0 +1,64 @@
+package com.us150804.youlife.views;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Listener in the JS bridge: calls GetUser on the enclosing JsInterface, then closes the dialog.
+ */
+class ActWebView$JsInterface$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Dialog val$dialog;
+    final ActWebView.JsInterface val$this ;
+
+    ActWebView$JsInterface$2(ActWebView.JsInterface this$1, Dialog dialog) {
+        this.val$this = this$1;
+        this.val$dialog = dialog;
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ActWebView.java", ActWebView$JsInterface$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$JsInterface$2", "android.view.View", "v", "", "void"), 1742);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        // The same v is passed as the join point argument, and the advice reads it back as
+        // args[0].
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click only when the view carries no jump right or the jump right check does not take over.
+    private static final void onClickAdvice(ActWebView$JsInterface$2 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String jumpRight = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final  void onClickBody(ActWebView$JsInterface$2 ajc$this, View v , JoinPoint ajc$tjp_0) {
+        // GetUser runs before dismiss on the click thread. If it throws, the dialog is left open.
+        ajc$this.val$this.GetUser();
+        ajc$this.val$dialog.dismiss();
+    }
+}

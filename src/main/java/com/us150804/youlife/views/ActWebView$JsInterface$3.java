@@ -1,0 +1,76 @@
+package com.us150804.youlife.views;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Clears the auto-login flag, tells other screens to finish, then ends this activity and closes
+ * the dialog.
+ */
+class ActWebView$JsInterface$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final Dialog val$dialog;
+    final ActWebView.JsInterface val$this ;
+
+    ActWebView$JsInterface$3(ActWebView.JsInterface this$1, Dialog dialog) {
+        this.val$this = this$1;
+        this.val$dialog = dialog;
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ActWebView.java", ActWebView$JsInterface$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$JsInterface$3", "android.view.View", "v", "", "void"), 1750);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click only when the view carries no jump right or the jump right check does not take over.
+    private static final void onClickAdvice(ActWebView$JsInterface$3 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String jumpRight = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final  void onClickBody(ActWebView$JsInterface$3 ajc$this, View v , JoinPoint ajc$tjp_0) {
+        // Cleared first, so the flag is already false when any receiver of the broadcast below
+        // reacts.
+        LoginInfoManager.INSTANCE.setImg_AutoLogin(false);
+
+        Intent intent = new Intent();
+        intent.setAction("com.us150804.youlife.finishactivity");
+        // Sent through LocalBroadcastManager, so only receivers in this process registered for
+        // this action get it.
+        ajc$this.val$this.this$0.localBroadcastManager.sendBroadcast(intent);
+
+        ajc$this.val$this.this$0.finish();
+        // finish() only schedules the end of the activity, so the dialog can still be dismissed
+        // afterwards in the same call.
+        ajc$this.val$dialog.dismiss();
+    }
+}

@@ -1,0 +1,99 @@
+package com.us150804.youlife.views;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.us150804.youlife.R;
+import com.us150804.youlife.app.utils.FileAccessApi24;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import java.io.File;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Camera option of the picture popup: requests camera permission if needed, otherwise starts a
+ * capture with request code 3.
+ */
+class ActWebView$Pic_PopupWindows$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final AlertDialog val$dialog;
+    final ActWebView val$webView ;
+    final ActWebView.Pic_PopupWindows this$1 ;
+
+    ActWebView$Pic_PopupWindows$1(ActWebView.Pic_PopupWindows this$1, ActWebView webView, AlertDialog dialog) {
+        this.this$1 = this$1;
+        this.val$webView = webView;
+        this.val$dialog = dialog;
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ActWebView.java", ActWebView$Pic_PopupWindows$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$Pic_PopupWindows$1", "android.view.View", "v", "", "void"), 861);
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    // Runs the click only when the view carries no jump right or the jump right check does not take over.
+    private static final void onClickAdvice(ActWebView$Pic_PopupWindows$1 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String jumpRight = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
+            onClickBody(ajc$this, v, proceedingJoinPoint);
+        }
+    }
+
+    private static final  void onClickBody(ActWebView$Pic_PopupWindows$1 ajc$this, View v , JoinPoint ajc$tjp_0) {
+        try {
+            // 0 is PackageManager.PERMISSION_GRANTED. Any other result requests the permission
+            // with code 2, and this click does not open the camera.
+            if (ContextCompat.checkSelfPermission(ajc$this.this$1.this$0, "android.permission.CAMERA") != 0) {
+                ActivityCompat.requestPermissions(ajc$this.this$1.this$0, new String[]{"android.permission.CAMERA"}, 2);
+            } else {
+                File file = new File(ActWebView.ALBUM_PATH + "competitionpic.jpg");
+                // Any earlier competitionpic.jpg under ALBUM_PATH is removed before a new capture.
+                // The result of delete() is not checked.
+                if (file.exists()) {
+                    file.delete();
+                }
+                // Without external storage nothing is launched, but the dialog below is still
+                // dismissed.
+                if (ajc$this.this$1.this$0.hasSdcard()) {
+                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Uri imageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "/YouLife/competitionpic.jpg"));
+                    intent.putExtra("output", FileAccessApi24.INSTANCE.fromUri(ajc$this.this$1.this$0,intent,imageUri,"_data"));
+                    ajc$this.this$1.this$0.startActivityForResult(intent, 3);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.showShort("应用相机权限受限,请在设置中启用");
+        }
+        // Outside the try, so the dialog closes after a permission request, a capture, missing
+        // storage or an exception.
+        ajc$this.val$dialog.dismiss();
+    }
+}

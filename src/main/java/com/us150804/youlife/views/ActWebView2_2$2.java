@@ -1,0 +1,68 @@
+package com.us150804.youlife.views;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Dialog button listener that reloads the user through GetUser and then closes the dialog. Both
+ * steps run only after the click passes the jump-right advice.
+ */
+class ActWebView2_2$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    final /* synthetic */ ActWebView2_2 activity;
+    final /* synthetic */ Dialog val$dialog;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+
+        Factory factory = new Factory("ActWebView2_2.java", ActWebView2_2$2.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView2_2$2", "android.view.View", "v", "", "void"), 537);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The join point carries this listener and the clicked view. The advice reads the view
+        // back from its arguments rather than from the parameter.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    ActWebView2_2$2(ActWebView2_2 actWebView22, Dialog dialog) {
+        this.activity = actWebView22;
+        this.val$dialog = dialog;
+    }
+
+    // Runs the click body unless verifyJumpRight accepts the view's jump-right tag
+    private static final void onClickAdvice(ActWebView2_2$2 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClickBody(listener, view, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
+            onClickBody(listener, view, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClickBody(ActWebView2_2$2 listener, View view, JoinPoint joinPoint) {
+        // GetUser runs before dismiss, while the dialog is still showing.
+        listener.activity.GetUser();
+        listener.val$dialog.dismiss();
+    }
+}

@@ -1,0 +1,75 @@
+package com.us150804.youlife.views;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Confirm button of a dialog opened from ActWebView2_2$6. It closes the dialog and asks the
+ * presenter to delete the post.
+ */
+class ActWebView2_2$6$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    /**
+     * Despite its name, this holds the enclosing ActWebView2_2$6 listener. The activity is reached
+     * through its this$0.
+     */
+    final /* synthetic */ ActWebView2_2$6 activity;
+    final /* synthetic */ Dialog val$dialog;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+
+        Factory factory = new Factory("ActWebView2_2.java", ActWebView2_2$6$1.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView2_2$6$1", "android.view.View", "v", "", "void"), 668);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+
+    }
+
+    ActWebView2_2$6$1(ActWebView2_2$6 actWebView226, Dialog dialog) {
+        this.activity = actWebView226;
+        this.val$dialog = dialog;
+    }
+
+    // Runs the click body unless verifyJumpRight accepts the view's jump-right tag
+    private static final void onClickAdvice(ActWebView2_2$6$1 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClickBody(listener, view, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
+            onClickBody(listener, view, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClickBody(ActWebView2_2$6$1 listener, View view, JoinPoint joinPoint) {
+        listener.val$dialog.dismiss();
+        // The network type is read at click time, so the request carries the connection state of
+        // that moment.
+        String networkType = NetTypeUtils.GetNetworkType(listener.activity.this$0);
+        // The post id is taken from the enclosing listener, not stored here.
+        listener.activity.this$0.me_presentersLi.deletePost(listener.activity.val$postid, networkType);
+    }
+}

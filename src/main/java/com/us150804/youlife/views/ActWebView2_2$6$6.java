@@ -1,0 +1,73 @@
+package com.us150804.youlife.views;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click listener for the btn_ggqz entry of the report sheet. It closes the sheet and files a
+ * report with code 2 for the outer listener's post.
+ */
+class ActWebView2_2$6$6 implements View.OnClickListener {
+    final  AlertDialog dialog;
+    final ActWebView2_2$6 outer;
+
+
+     ActWebView2_2$6$6(ActWebView2_2$6 outer, AlertDialog dialog) {
+        this.outer=outer;
+        this.dialog=dialog;
+    }
+
+     private static final void onClickBody(ActWebView2_2$6$6 listener, View v, JoinPoint joinpoint) {
+                    // The sheet is closed before the report request is sent.
+                    listener.dialog.dismiss();
+                    String netType= NetTypeUtils.GetNetworkType(listener.outer.activity);
+                    listener.outer.activity.me_presentersLi.reportPost(listener.outer.postId,2,"",netType);
+                }
+
+    @Override
+    public void onClick(View v) {
+        // Every click passes through onClickAdvice. The body runs only when the tag is empty or
+        // verifyJumpRight returns false.
+        JoinPoint joinpoint=Factory.makeJP(onClickJoinPoint,this,this,v);
+        onClickAdvice(this,v,joinpoint, AspectT.aspectOf(),(ProceedingJoinPoint) joinpoint);
+    }
+    private static final void onClickAdvice(ActWebView2_2$6$6 listener, View beforeView, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint pjp) {
+        String message="拦截 onClick";
+        Timber.e("Aspect-onClick %s",message);
+        View view= (View) pjp.getArgs()[0];
+        String tag= String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClickBody(listener,beforeView,pjp);
+        } else {
+            boolean hasJumpRight= JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),tag);
+            if(!hasJumpRight){
+                onClickBody(listener,beforeView,pjp);
+            }
+        }
+    }
+    /**********以上起拦截注解作用*************/
+    private static JoinPoint.StaticPart onClickJoinPoint= null;
+    static{
+        initJoinPoint();
+    }
+    /**
+     * Runs once from the static block, so onClickJoinPoint is set before the first click builds a
+     * join point from it.
+     */
+    private static void initJoinPoint(){
+        Factory factory=new Factory("ActWebView2_2.java",ActWebView2_2$6$6.class);
+        onClickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick","com.us150804.youlife.views.ActWebView2_2$6$6","android.view.View","v","","void"),746);
+    }
+}

@@ -1,0 +1,80 @@
+package com.us150804.youlife.views;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.AspectT;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import timber.log.Timber;
+
+/**
+ * Click listener for the bubble body. Each click is routed through AspectT before the real handler
+ * runs.
+ */
+class PlayVoiceView$1 implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PlayVoiceView.java", PlayVoiceView$1.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.PlayVoiceView$1"
+                        , "android.view.View", "v", "", "void")
+                , 87);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Builds the join point for this call and hands it to the advice, which decides whether
+        // onClick_aroundBody0 runs.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(),
+                (ProceedingJoinPoint) joinPoint);
+    }
+
+    private static final void onClick_aroundBody1$advice(PlayVoiceView$1 clickListener, View v,
+                                                         JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint pjp) {
+
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        View v1 = (View) pjp.getArgs()[0];
+        String code = String.valueOf(v1.getTag(R.id.tag_for_aspect));
+        // No tag means no right check. With a code, the click runs only when verifyJumpRight
+        // returns false.
+        if (TextUtils.isEmpty(code)) {
+            onClick_aroundBody0(clickListener, v, pjp);
+        } else {
+            if (JumpRightManager.INSTANCE.verifyJumpRight(v1.getContext(), code)) {
+                //点击无效
+            } else {
+                onClick_aroundBody0(clickListener, v, pjp);
+            }
+        }
+
+    }
+
+    final PlayVoiceView playVoiceView;
+
+    PlayVoiceView$1(PlayVoiceView playvoiceview) {
+        super();
+        this.playVoiceView = playvoiceview;
+    }
+
+    private static final void onClick_aroundBody0(PlayVoiceView$1 clickListener, View v, JoinPoint joinPoint) {
+        // Reports the current isPlay to the listener, then gives an unread left bubble the read
+        // background.
+        if (clickListener.playVoiceView.onPlayClike != null)
+            clickListener.playVoiceView.onPlayClike.onPlayClike(clickListener.playVoiceView.isPlay);
+        if (clickListener.playVoiceView.left && !clickListener.playVoiceView.readyes)
+            clickListener.playVoiceView.layoutMain.setBackgroundResource(R.drawable.selector_msg_text_bubble_other);
+    }
+}
