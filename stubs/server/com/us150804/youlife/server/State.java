@@ -1,0 +1,30 @@
+/* Part of the backend stand-in: the server's data, in memory, seeded from stubs/server/seed.json. */
+package com.us150804.youlife.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public final class State {
+    /** the seed data, changed in place by the endpoints */
+    public final JsonObject data;
+
+    State() throws Exception {
+        try (Reader r = new InputStreamReader(Files.newInputStream(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    /** the top-level object of one kind of data, made empty when the seed has none */
+    public JsonObject table(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonObject());
+        }
+        return data.getAsJsonObject(name);
+    }
+}
