@@ -1,0 +1,17 @@
+// Stand-in for AndroidEventBus (org.simple.eventbus) Subscriber: marks a one-parameter method that receives
+// the events posted with its tag whose type fits its parameter.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+
+    String tag() default EventBus.DEFAULT_TAG;
+
+    ThreadMode mode() default ThreadMode.MAIN;
+}
