@@ -21,7 +21,11 @@ public final class EventBus {
     private static volatile EventBus sDefaultBus;
 
     private final List<Subscription> mSubscriptions = new ArrayList<>();
-    private final ExecutorService mAsyncExecutor = Executors.newCachedThreadPool();
+    private final ExecutorService mAsyncExecutor = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "EventBus-async");
+        t.setDaemon(true);
+        return t;
+    });
     private Handler mMainHandler;
 
     public static EventBus getDefault() {
