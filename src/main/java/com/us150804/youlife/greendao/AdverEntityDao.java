@@ -45,7 +45,7 @@ public class AdverEntityDao extends AbstractDao<AdverEntity, Long> {
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"URLBASE64\" TEXT ," + // 1: urlbase64
                 "\"OUTURL\" TEXT ," + // 2: outurl
-                "\"TITLE\" TEXT);";  // 3: title
+                "\"TITLE\" TEXT);"); // 3: title
     }
 
     /** Drops the underlying database table. */

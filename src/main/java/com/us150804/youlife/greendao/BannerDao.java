@@ -49,7 +49,7 @@ public class BannerDao extends AbstractDao<Banner, Long> {
                 "\"TITLE\" TEXT ," + // 2: title
                 "\"PICURL\" TEXT ," + // 3: picurl
                 "\"GOTOTYPE\" INTEGER ," + // 4: gototype
-                "\"GOTOURL\" TEXT);";  // 5: gotourl
+                "\"GOTOURL\" TEXT);"); // 5: gotourl
     }
 
     /** Drops the underlying database table. */

@@ -43,7 +43,7 @@ public class HistorySearchDao extends AbstractDao<HistorySearch, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"HISTORY_SEARCH\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"USERID\" TEXT ," + // 1: userid
-                "\"USERKEY\" TEXT);";  // 2: userkey
+                "\"USERKEY\" TEXT);"); // 2: userkey
     }
 
     /** Drops the underlying database table. */

@@ -51,7 +51,7 @@ public class HotPersonDao extends AbstractDao<HotPerson, Long> {
                 "\"USERPICURL\" TEXT ," + // 3: userpicurl
                 "\"TAGSNAME\" TEXT ," + // 4: tagsname
                 "\"ISOWNER\" INTEGER ," + // 5: isowner
-                "\"ISVAVERIFIED\" INTEGER);";  // 6: isvaverified
+                "\"ISVAVERIFIED\" INTEGER);"); // 6: isvaverified
     }
 
     /** Drops the underlying database table. */

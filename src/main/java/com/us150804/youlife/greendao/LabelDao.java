@@ -43,7 +43,7 @@ public class LabelDao extends AbstractDao<Label, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"LABEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TAGSID\" TEXT ," + // 1: tagsid
-                "\"TAGSNAME\" TEXT);";  // 2: tagsname
+                "\"TAGSNAME\" TEXT);"); // 2: tagsname
     }
 
     /** Drops the underlying database table. */
