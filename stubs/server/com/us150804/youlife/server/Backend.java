@@ -164,7 +164,7 @@ public final class Backend {
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
-                c.json = JsonParser.parseString(text).getAsJsonObject();
+                c.json = new JsonParser().parse(text).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : c.json.entrySet()) {
                     if (e.getValue().isJsonPrimitive()) {
                         c.params.put(e.getKey(), e.getValue().getAsString());

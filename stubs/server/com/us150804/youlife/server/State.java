@@ -16,7 +16,7 @@ public final class State {
 
     State() throws Exception {
         try (Reader r = new InputStreamReader(Files.newInputStream(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(r).getAsJsonObject();
+            data = new JsonParser().parse(r).getAsJsonObject();
         }
     }
 
