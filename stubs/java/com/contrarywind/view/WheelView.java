@@ -25,13 +25,13 @@ public class WheelView extends View {
         void onItemSelected(int index);
     }
 
-    private static final int VISIBLE_ITEMS = 7;
 
     private WheelAdapter adapter;
     private OnItemSelectedListener onItemSelectedListener;
     private final Paint paintOuter = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paintCenter = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paintDivider = new Paint();
+    private int visibleItems = 7;
     private boolean cyclic = true;
     private String label;
     private boolean centerLabel = true;
@@ -99,6 +99,12 @@ public class WheelView extends View {
         this.cyclic = cyclic;
     }
 
+    /** How many rows show (odd: the middle one and as many on each side). */
+    public void setItemsVisibleCount(int visibleCount) {
+        this.visibleItems = visibleCount;
+        requestLayout();
+    }
+
     public void setLabel(String label) {
         this.label = label;
     }
@@ -141,7 +147,7 @@ public class WheelView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (paintCenter.measureText("0000") + (label == null ? 0 : paintCenter.measureText(label)));
         setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize((int) (itemHeight * VISIBLE_ITEMS), heightMeasureSpec));
+                resolveSize((int) (itemHeight * visibleItems), heightMeasureSpec));
     }
 
     @Override
@@ -153,8 +159,8 @@ public class WheelView extends View {
         canvas.drawLine(0, top + itemHeight, getWidth(), top + itemHeight, paintDivider);
         if (count == 0) return;
         float position = offset / itemHeight;
-        int first = (int) Math.floor(position) - VISIBLE_ITEMS / 2 - 1;
-        for (int i = first; i <= first + VISIBLE_ITEMS + 2; i++) {
+        int first = (int) Math.floor(position) - visibleItems / 2 - 1;
+        for (int i = first; i <= first + visibleItems + 2; i++) {
             if (!cyclic && (i < 0 || i >= count)) continue;
             int index = normalize(i);
             float y = centerY + (i - position) * itemHeight;
