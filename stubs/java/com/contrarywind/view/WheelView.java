@@ -73,10 +73,6 @@ public class WheelView extends View {
         setCurrentItem(0);
     }
 
-    public WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setCurrentItem(int currentItem) {
         if (animator != null) {
             animator.cancel();

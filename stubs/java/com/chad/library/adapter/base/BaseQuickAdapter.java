@@ -218,7 +218,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -243,7 +243,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mHeadAndEmptyEnable = isHeadAndEmpty;
     }
 
-    public int getEmptyViewCount() {
+    private int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) return 0;
         if (!mIsUseEmpty) return 0;
         return mData.size() == 0 ? 1 : 0;
@@ -273,7 +273,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
-    public int getLoadMoreViewCount() {
+    private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) return 0;
         if (!mNextLoadEnable && mLoadMoreEndGone) return 0;
         if (mData.size() == 0) return 0;
@@ -673,15 +673,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildLongClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
-    public final OnItemChildLongClickListener getOnItemChildLongClickListener() {
+    final OnItemChildLongClickListener getOnItemChildLongClickListener() {
         return mOnItemChildLongClickListener;
     }
 
