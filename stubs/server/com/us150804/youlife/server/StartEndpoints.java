@@ -1,9 +1,18 @@
 /* Part of the backend stand-in: the calls of the app's start (splash ad) and of the main screen. */
 package com.us150804.youlife.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class StartEndpoints {
+    /** the code the app treats as "token expired, log in again" */
+    static final int TOKEN_INVALID = 10000;
+    private static final String HOME = "api.homeapp.example";
+
     private StartEndpoints() {
     }
 
@@ -17,5 +26,61 @@ final class StartEndpoints {
             }
             return Backend.fail(mode, mode == 1 ? "第三方广告" : "暂无广告");
         });
+        // 免登录信息: the guest profile
+        b.on(HOME, "/user/newlogins", c -> Backend.ok(c.state.data.getAsJsonObject("guest")));
+        // 个人消息通知条数: today's and all notices of the user
+        b.on(HOME, "/usernotice/getusernoticecount", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return Backend.fail(TOKEN_INVALID, "登录失效，请重新登录");
+            }
+            String userid = user.get("userid").getAsString();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.state.list("notices")) {
+                JsonObject n = e.getAsJsonObject();
+                if (userid.equals(n.get("userid").getAsString())) {
+                    JsonObject item = n.deepCopy();
+                    item.remove("userid");
+                    item.addProperty("usercount", 1);
+                    item.addProperty("userallcount", 1);
+                    out.add(item);
+                }
+            }
+            return Backend.ok(out);
+        });
+        // 签到设置 and 消息设置 of the user
+        b.on(HOME, "/signset/getusersignset", c -> userPart(c, "signset"));
+        b.on(HOME, "/appmsgset/getappmsgset", c -> userPart(c, "msgset"));
+        // 私信同步: the user's letters after the last synchronised id (sent as softtype), with the new max id
+        b.on(HOME, "/gamsync/getusergamsync", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return Backend.fail(TOKEN_INVALID, "登录失效，请重新登录");
+            }
+            long after = c.param("softtype") == null ? 0 : Long.parseLong(c.param("softtype"));
+            long max = after;
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.state.list("letters")) {
+                JsonObject l = e.getAsJsonObject();
+                long id = l.get("id").getAsLong();
+                if (id > after && user.get("userid").getAsString().equals(l.get("touserid").getAsString())) {
+                    out.add(l);
+                    max = Math.max(max, id);
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>(Backend.ok(null));
+            m.remove("data");
+            m.put("maxid", max);
+            m.put("list", out);
+            return m;
+        });
+    }
+
+    private static Object userPart(Backend.Call c, String part) {
+        JsonObject user = c.state.userByToken(c.token());
+        if (user == null) {
+            return Backend.fail(TOKEN_INVALID, "登录失效，请重新登录");
+        }
+        return Backend.ok(user.get(part));
     }
 }

@@ -1,6 +1,8 @@
 /* Part of the backend stand-in: the server's data, in memory, seeded from stubs/server/seed.json. */
 package com.us150804.youlife.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,6 +20,28 @@ public final class State {
         try (Reader r = new InputStreamReader(Files.newInputStream(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(r).getAsJsonObject();
         }
+    }
+
+    /** the seeded user whose token this is, or null (a guest or an expired token) */
+    public JsonObject userByToken(String token) {
+        if (token == null || !data.has("users")) {
+            return null;
+        }
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("token") && token.equals(u.get("token").getAsString())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** the array of one kind of data, made empty when the seed has none */
+    public JsonArray list(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
     }
 
     /** the top-level object of one kind of data, made empty when the seed has none */
