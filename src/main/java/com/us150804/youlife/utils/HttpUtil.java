@@ -1,0 +1,40 @@
+package com.us150804.youlife.utils;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import org.xutils.common.Callback;
+import org.xutils.x;
+
+/**
+ * One shared AsyncHttpClient for the old screens: every request is a form POST whose answer goes to
+ * the given handler on the caller's thread.
+ */
+public class HttpUtil {
+
+    private static final AsyncHttpClient client = new AsyncHttpClient();
+
+    static {
+        client.setTimeout(15 * 1000);
+    }
+
+    public static AsyncHttpClient getClient() {
+        return client;
+    }
+
+    public static void post(String url, RequestParams params, AsyncHttpResponseHandler handler) {
+        client.post(url, params, handler);
+    }
+
+    public static void get(String url, RequestParams params, AsyncHttpResponseHandler handler) {
+        client.get(url, params, handler);
+    }
+
+    /**
+     * POST through xUtils, for requests built as org.xutils RequestParams (JSON bodies).
+     */
+    public static Callback.Cancelable xUtilsPost(org.xutils.http.RequestParams params, Callback.CommonCallback<String> callback) {
+        return x.http().post(params, callback);
+    }
+}
