@@ -7,6 +7,9 @@ public class TPresenter {
 
     protected TViewUpdate ifViewUpdate;
 
+    public TPresenter() {
+    }
+
     public TPresenter(TViewUpdate ifViewUpdate) {
         this.ifViewUpdate = ifViewUpdate;
     }

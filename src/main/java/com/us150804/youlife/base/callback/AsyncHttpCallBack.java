@@ -73,6 +73,18 @@ public abstract class AsyncHttpCallBack extends AsyncHttpResponseHandler {
 
     }
 
+    /**
+     * Upload/download progress in the int form the presenters override; loopj reports it as longs.
+     */
+    @Override
+    public void onProgress(long bytesWritten, long totalSize) {
+        onProgress((int) bytesWritten, (int) totalSize);
+    }
+
+    public void onProgress(int bytesWritten, int totalSize) {
+        super.onProgress(bytesWritten, totalSize);
+    }
+
     public void onError(int statusCode, String responseBody, Throwable e) {
 
 
