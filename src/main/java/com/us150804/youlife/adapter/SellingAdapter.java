@@ -497,7 +497,7 @@ public class SellingAdapter extends BaseAdapter {
                     // The praise state is fixed at bind time. Every tap sends the same request
                     // until the row is bound again with a new ispraise, so data must be refreshed
                     // after addPraise.
-                    holder_home.zanNum.setOnClickListener(new PraiseClickListener(this, isPraise, map));
+                    holder_home.zanNum.setOnClickListener(new SellingPraiseClickListener(this, isPraise, map));
                     final String shareUrl = map.get("sharegotourl").toString();
                     final String topContent = map.get("content").toString();
                     final String topTitle = map.get("title").toString();
@@ -505,9 +505,9 @@ public class SellingAdapter extends BaseAdapter {
                     // from piclist when the icon is tapped.
                     holder_home.tv_share.setOnClickListener(new ShareHomeClickListener(this, map, shareUrl, topContent, topTitle));
                     //点击小区，跳转
-                    holder_home.dingWCom_rel.setOnClickListener(new CommunityClickListener(this, map));
+                    holder_home.dingWCom_rel.setOnClickListener(new SellingCommunityClickListener(this, map));
                     //点击头像，跳转到个人主页
-                    holder_home.imghead_ll.setOnClickListener(new PersonalPageClickListener(this, map));
+                    holder_home.imghead_ll.setOnClickListener(new SellingPersonalPageClickListener(this, map));
                     break;
                 case 1:
                     // Goods rows reuse the house/parking layout and hide every house-specific

@@ -140,7 +140,7 @@ public class TiaoMaAdapter extends BaseAdapter {
 
         holder_content.bindmanager_img.setOnClickListener(new BindClickListener(this, islock, position));
 
-        holder_content.shanchu_txt.setOnClickListener(new DeleteClickListener(this, islock, position));
+        holder_content.shanchu_txt.setOnClickListener(new TiaoMaDeleteClickListener(this, islock, position));
 
         return convertView;
     }

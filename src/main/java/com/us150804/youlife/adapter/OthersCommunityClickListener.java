@@ -21,13 +21,13 @@ import timber.log.Timber;
 /**
  * Opens the web page for the row's community, using the current login URL and token.
  */
-class CommunityClickListener implements View.OnClickListener {
+class OthersCommunityClickListener implements View.OnClickListener {
     final Map voteFinishMap;
     final OthersAdapter adapter;
 
 
 
-    CommunityClickListener(OthersAdapter adapter, Map map) {
+    OthersCommunityClickListener(OthersAdapter adapter, Map map) {
         this.adapter = adapter;
         this.voteFinishMap = map;
     }
@@ -38,7 +38,7 @@ class CommunityClickListener implements View.OnClickListener {
         onClickAdvice(this,v,join,AspectT.aspectOf(),(ProceedingJoinPoint) join);
     }
     // Runs the click body unless the jump-right check on the view's tag intercepts it
-    private static final void onClickAdvice(CommunityClickListener listener, View v, JoinPoint join, AspectT aspectt, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(OthersCommunityClickListener listener, View v, JoinPoint join, AspectT aspectt, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
         boolean verifyResult = false;
@@ -54,7 +54,7 @@ class CommunityClickListener implements View.OnClickListener {
             }
         }
     }
-    private static final void onClickBody(CommunityClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(OthersCommunityClickListener listener, View v, JoinPoint joinPoint) {
         try {
             String id = "";
             String communityname = "";
@@ -95,7 +95,7 @@ class CommunityClickListener implements View.OnClickListener {
     }
 
     private static   void ajc$preClinit() {
-        Factory factory = new Factory("OthersAdapter.java", CommunityClickListener.class);
+        Factory factory = new Factory("OthersAdapter.java", OthersCommunityClickListener.class);
         clickPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",//方法名
                         "com.us150804.youlife.adapter.OthersAdapter$13",//包名+类名

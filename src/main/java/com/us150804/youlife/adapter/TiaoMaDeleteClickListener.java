@@ -17,12 +17,12 @@ import timber.log.Timber;
  * Delete icon handler. position is fixed when the row was bound, so Detel gets that index even if
  * the list changed afterwards.
  */
-class DeleteClickListener implements View.OnClickListener {
+class TiaoMaDeleteClickListener implements View.OnClickListener {
     final int islock;
     final int position;
     final TiaoMaAdapter adapter;
 
-    DeleteClickListener(TiaoMaAdapter adapter, int islock, int position) {
+    TiaoMaDeleteClickListener(TiaoMaAdapter adapter, int islock, int position) {
         this.adapter = adapter;
         this.islock = islock;
         this.position = position;
@@ -36,7 +36,7 @@ class DeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint;
 
     private static void preClinit() {
-        Factory factory = new Factory("TiaoMaAdapter.java", DeleteClickListener.class);
+        Factory factory = new Factory("TiaoMaAdapter.java", TiaoMaDeleteClickListener.class);
         // Recorded as TiaoMaAdapter$3's sibling TiaoMaAdapter$4 from TiaoMaAdapter.java, not as
         // this class.
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.TiaoMaAdapter$4", "android.view.View", "v", "", "void"), 146);
@@ -44,12 +44,12 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(DeleteClickListener.joinPoint, (this), (this), v);
+        JoinPoint joinPoint = Factory.makeJP(TiaoMaDeleteClickListener.joinPoint, (this), (this), v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
 
     }
 
-    private static final void onClickAdvice(DeleteClickListener deleteClickListener, View v, JoinPoint joinPoint1, AspectT aspectT, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(TiaoMaDeleteClickListener deleteClickListener, View v, JoinPoint joinPoint1, AspectT aspectT, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 
         // String.valueOf maps a missing tag to "null", which is not empty, so verifyJumpRight
@@ -67,7 +67,7 @@ class DeleteClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(DeleteClickListener deleteClickListener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(TiaoMaDeleteClickListener deleteClickListener, View v, JoinPoint joinPoint) {
         // Locked rows are never deleted. bindAndDetel must be set by this point.
         if (deleteClickListener.islock != 1) {
             deleteClickListener.adapter.bindAndDetel.Detel(deleteClickListener.position);

@@ -18,12 +18,12 @@ import timber.log.Timber;
 /**
  * Praise toggle for one row. The state string is fixed when the row is bound.
  */
-class PraiseClickListener implements View.OnClickListener {
+class SellingPraiseClickListener implements View.OnClickListener {
     SellingAdapter adapter;
     final String isPraise;
     final Map map;
 
-    PraiseClickListener(SellingAdapter adapter, String isPraise, Map map) {
+    SellingPraiseClickListener(SellingAdapter adapter, String isPraise, Map map) {
         this.adapter = adapter;
         this.isPraise = isPraise;
         this.map = map;
@@ -43,7 +43,7 @@ class PraiseClickListener implements View.OnClickListener {
     private static void initJoinPoint(){
         // One static join point per class, shared by every click. The advice reads only the join
         // point's arguments.
-        Factory factory = new Factory("SellingAdapter.java", PraiseClickListener.class);
+        Factory factory = new Factory("SellingAdapter.java", SellingPraiseClickListener.class);
         joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.SellingAdapter$3", "android.view.View", "v", "", "void"), 540);
     }
@@ -55,7 +55,7 @@ class PraiseClickListener implements View.OnClickListener {
         onClickAdvice(this, v, jp, AspectT.aspectOf(), (ProceedingJoinPoint) jp);
     }
 
-    private static final void onClickAdvice(PraiseClickListener PraiseClickListener, View v, JoinPoint jp, AspectT aspectT, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(SellingPraiseClickListener SellingPraiseClickListener, View v, JoinPoint jp, AspectT aspectT, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
         // An untagged view gives the text "null", which is not empty, so verifyJumpRight is still
@@ -67,7 +67,7 @@ class PraiseClickListener implements View.OnClickListener {
                 return;
             }
         }
-        onClickBody(PraiseClickListener, v, joinPoint);
+        onClickBody(SellingPraiseClickListener, v, joinPoint);
     }
 
     /****** Aspectj end******/
@@ -76,13 +76,13 @@ class PraiseClickListener implements View.OnClickListener {
 
 
 
-    private static final void onClickBody(PraiseClickListener PraiseClickListener, View v, JoinPoint jp) {
+    private static final void onClickBody(SellingPraiseClickListener SellingPraiseClickListener, View v, JoinPoint jp) {
         // Sends 0 when the row showed as not praised, and 1 for every other state, including the
         // "-1" default. dianZan must be set and the map must hold an id.
-        if (PraiseClickListener.isPraise.equals("0")) {//1 是（点赞） 0是（未点赞）
-            PraiseClickListener.adapter.dianZan.addPraise(PraiseClickListener.map.get("id").toString(), 0);
+        if (SellingPraiseClickListener.isPraise.equals("0")) {//1 是（点赞） 0是（未点赞）
+            SellingPraiseClickListener.adapter.dianZan.addPraise(SellingPraiseClickListener.map.get("id").toString(), 0);
         } else {
-            PraiseClickListener.adapter.dianZan.addPraise(PraiseClickListener.map.get("id").toString(), 1);
+            SellingPraiseClickListener.adapter.dianZan.addPraise(SellingPraiseClickListener.map.get("id").toString(), 1);
         }
     }
 }

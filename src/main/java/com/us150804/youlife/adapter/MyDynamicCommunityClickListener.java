@@ -13,14 +13,14 @@ import java.util.Map;
 import timber.log.Timber;
 
 //社交圈点击跳转到社区
-class CommunityClickListener implements View.OnClickListener {
+class MyDynamicCommunityClickListener implements View.OnClickListener {
     final MyDynamicAdapter adapter;
     /**
      * Read at click time, not copied, so later edits to the map reach the jump.
      */
     final Map map;
 
-    CommunityClickListener(MyDynamicAdapter myDynamicAdapter, Map map) {
+    MyDynamicCommunityClickListener(MyDynamicAdapter myDynamicAdapter, Map map) {
         adapter = myDynamicAdapter;
         this.map = map;
     }

@@ -20,11 +20,11 @@ import timber.log.Timber;
 /**
  * Opens CommunitySortsActivity for the community of the row that was tapped.
  */
-class CommunityClickListener implements View.OnClickListener {
+class SellingCommunityClickListener implements View.OnClickListener {
     SellingAdapter adapter;
     final Map map;
 
-    CommunityClickListener(SellingAdapter adapter, Map map) {
+    SellingCommunityClickListener(SellingAdapter adapter, Map map) {
         this.adapter = adapter;
         this.map = map;
     }
@@ -43,7 +43,7 @@ class CommunityClickListener implements View.OnClickListener {
     private static void initJoinPoint(){
         // One static join point per class, shared by every click. The advice reads only the join
         // point's arguments.
-        Factory factory = new Factory("SellingAdapter.java", CommunityClickListener.class);
+        Factory factory = new Factory("SellingAdapter.java", SellingCommunityClickListener.class);
         joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.SellingAdapter$5", "android.view.View", "v", "", "void"), 584);
     }
@@ -55,7 +55,7 @@ class CommunityClickListener implements View.OnClickListener {
         onClickAdvice(this, v, jp, AspectT.aspectOf(), (ProceedingJoinPoint) jp);
     }
 
-    private static final void onClickAdvice(CommunityClickListener CommunityClickListener, View v, JoinPoint jp, AspectT aspectT, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(SellingCommunityClickListener SellingCommunityClickListener, View v, JoinPoint jp, AspectT aspectT, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
         // An untagged view gives the text "null", which is not empty, so verifyJumpRight is still
@@ -67,7 +67,7 @@ class CommunityClickListener implements View.OnClickListener {
                 return;
             }
         }
-        onClickBody(CommunityClickListener, v, joinPoint);
+        onClickBody(SellingCommunityClickListener, v, joinPoint);
     }
 
     /****** Aspectj end******/
@@ -77,17 +77,17 @@ class CommunityClickListener implements View.OnClickListener {
 
 
 
-    private static final void onClickBody(CommunityClickListener CommunityClickListener, View v, JoinPoint jp) {
+    private static final void onClickBody(SellingCommunityClickListener SellingCommunityClickListener, View v, JoinPoint jp) {
         try{
             // A missing id or name is sent as empty text rather than left out of the intent.
-            String communityid = CommunityClickListener.map.get("communityid") == null ? "" : CommunityClickListener.map.get("communityid").toString();
-            String communityname = CommunityClickListener.map.get("communityname") == null ? "" : CommunityClickListener.map.get("communityname").toString();
-            Intent intent = new Intent(CommunityClickListener.adapter.context, CommunitySortsActivity.class);
+            String communityid = SellingCommunityClickListener.map.get("communityid") == null ? "" : SellingCommunityClickListener.map.get("communityid").toString();
+            String communityname = SellingCommunityClickListener.map.get("communityname") == null ? "" : SellingCommunityClickListener.map.get("communityname").toString();
+            Intent intent = new Intent(SellingCommunityClickListener.adapter.context, CommunitySortsActivity.class);
             intent.putExtra("communityid", communityid);
             // Extra keys are case-sensitive: the id key is lower case, but the name key has a
             // capital N.
             intent.putExtra("communityName", communityname);
-            CommunityClickListener.adapter.context.startActivity(intent);
+            SellingCommunityClickListener.adapter.context.startActivity(intent);
         } catch (Exception e){
             // Any failure, including starting the activity, is logged and the tap does nothing.
             e.printStackTrace();

@@ -15,11 +15,11 @@ import timber.log.Timber;
 /**
  * 好友动态点击-->跳转到个人主页
  */
-class PersonalPageClickListener implements View.OnClickListener {
+class MyDynamicPersonalPageClickListener implements View.OnClickListener {
     final MyDynamicAdapter adapter;
     final Map map;
 
-    PersonalPageClickListener(MyDynamicAdapter myDynamicAdapter, Map map) {
+    MyDynamicPersonalPageClickListener(MyDynamicAdapter myDynamicAdapter, Map map) {
         adapter = myDynamicAdapter;
         this.map = map;
     }

@@ -17,12 +17,12 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class PersonalPageClickListener  implements View.OnClickListener {
+class NewNeighPersonalPageClickListener  implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     //未设置跳转权限标记，或权限校验未拦截时，执行原点击逻辑
-    private static final void onClickAdvice(PersonalPageClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(NewNeighPersonalPageClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Argument 0 is the same view v that onClick packed into the join point.
         View view = (View) joinPoint.getArgs()[0];
@@ -38,19 +38,19 @@ class PersonalPageClickListener  implements View.OnClickListener {
         }
     }
     private static void ajc$preClinit() {
-        Factory factory = new Factory("NewNeighAdapter.java", PersonalPageClickListener.class);
+        Factory factory = new Factory("NewNeighAdapter.java", NewNeighPersonalPageClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$7", "android.view.View", "v", "", "void"), 810);
     }
 
     final NewNeighAdapter adapter;
     final Map map;
 
-    PersonalPageClickListener(NewNeighAdapter adapter, Map map) {
+    NewNeighPersonalPageClickListener(NewNeighAdapter adapter, Map map) {
         this.adapter = adapter;
         this.map = map;
     }
 
-    private static final void onClickBody(PersonalPageClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(NewNeighPersonalPageClickListener listener, View v, JoinPoint joinPoint) {
         try {
             // Clicks on the adapter's own entries open nothing. Any exception from building or
             // starting the intent is printed and the click is dropped.

@@ -20,11 +20,11 @@ import timber.log.Timber;
 /**
  * Opens the poster's personal page when the avatar area of a house or parking row is tapped.
  */
-class PersonalPageClickListener implements View.OnClickListener {
+class SellingPersonalPageClickListener implements View.OnClickListener {
     SellingAdapter adapter;
     final Map map;
 
-    PersonalPageClickListener(SellingAdapter adapter, Map map) {
+    SellingPersonalPageClickListener(SellingAdapter adapter, Map map) {
         this.adapter = adapter;
         this.map = map;
     }
@@ -43,7 +43,7 @@ class PersonalPageClickListener implements View.OnClickListener {
     private static void initJoinPoint(){
         // One static join point per class, shared by every click. The advice reads only the join
         // point's arguments.
-        Factory factory = new Factory("SellingAdapter.java", PersonalPageClickListener.class);
+        Factory factory = new Factory("SellingAdapter.java", SellingPersonalPageClickListener.class);
         joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.SellingAdapter$6", "android.view.View", "v", "", "void"), 599);
     }
@@ -55,7 +55,7 @@ class PersonalPageClickListener implements View.OnClickListener {
         onClickAdvice(this, v, jp, AspectT.aspectOf(), (ProceedingJoinPoint) jp);
     }
 
-    private static final void onClickAdvice(PersonalPageClickListener PersonalPageClickListener, View v, JoinPoint jp, AspectT aspectT, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(SellingPersonalPageClickListener SellingPersonalPageClickListener, View v, JoinPoint jp, AspectT aspectT, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
         // An untagged view gives the text "null", which is not empty, so verifyJumpRight is still
@@ -67,7 +67,7 @@ class PersonalPageClickListener implements View.OnClickListener {
                 return;
             }
         }
-        onClickBody(PersonalPageClickListener, v, joinPoint);
+        onClickBody(SellingPersonalPageClickListener, v, joinPoint);
     }
 
     /****** Aspectj end******/
@@ -75,12 +75,12 @@ class PersonalPageClickListener implements View.OnClickListener {
 
 
 
-    private static final void onClickBody(PersonalPageClickListener PersonalPageClickListener, View v, JoinPoint jp) {
-        Intent intent = new Intent(PersonalPageClickListener.adapter.context, PersonalPageActivity.class);
+    private static final void onClickBody(SellingPersonalPageClickListener SellingPersonalPageClickListener, View v, JoinPoint jp) {
+        Intent intent = new Intent(SellingPersonalPageClickListener.adapter.context, PersonalPageActivity.class);
         // A missing userid still opens the page, with an empty id as the extra.
-        String other_userid = PersonalPageClickListener.map.get("userid") == null ? "" : PersonalPageClickListener.map.get("userid").toString();
+        String other_userid = SellingPersonalPageClickListener.map.get("userid") == null ? "" : SellingPersonalPageClickListener.map.get("userid").toString();
         intent.putExtra("userid", other_userid);
         // Nothing here catches a failure to start the activity, so it reaches the click dispatch.
-        PersonalPageClickListener.adapter.context.startActivity(intent);
+        SellingPersonalPageClickListener.adapter.context.startActivity(intent);
     }
 }
