@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Delete-post click handler: closes the dialog, requests deletion of outer.postId, then requests a
+ * Delete-post click handler: closes the dialog, requests deletion of outer.val$postid, then requests a
  * points update.
  */
 class DeletePostListener implements View.OnClickListener  {
@@ -30,9 +30,9 @@ class DeletePostListener implements View.OnClickListener  {
 
     private void onClickBody(View v) {
         dialog.dismiss();
-        String netType = NetTypeUtils.GetNetworkType(outer.commonDetail);
-        outer.commonDetail.me_presentersLi.deletePost(outer.postId, netType);
-        GetIntegralPresenter getIntegralPresenter = new GetIntegralPresenter(outer.commonDetail, outer.commonDetail);
+        String netType = NetTypeUtils.GetNetworkType(outer.this$0);
+        outer.this$0.me_presentersLi.deletePost(outer.val$postid, netType);
+        GetIntegralPresenter getIntegralPresenter = new GetIntegralPresenter(outer.this$0, outer.this$0);
         // Sent right after the delete request, without waiting for its result.
         getIntegralPresenter.getUserUpdataIntegral("21", "删除帖子");
     }

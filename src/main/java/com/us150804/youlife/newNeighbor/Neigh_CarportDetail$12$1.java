@@ -24,7 +24,7 @@ import timber.log.Timber;
 class Neigh_CarportDetail$12$1 implements View.OnClickListener {
     final Dialog dialog;
     /**
-     * outer.outer is the activity, used below for the network type and as both arguments of
+     * outer.this$0 is the activity, used below for the network type and as both arguments of
      * GetIntegralPresenter.
      */
     final  Neigh_CarportDetail$12 outer;
@@ -78,10 +78,10 @@ class Neigh_CarportDetail$12$1 implements View.OnClickListener {
         $this.dialog.dismiss();
 
         // The network type is read once and sent with the delete request.
-        String net = NetTypeUtils.GetNetworkType($this.outer.outer);
-        $this.outer.outer.me_presentersLi.deletePost($this.outer.val$postid, net);
+        String net = NetTypeUtils.GetNetworkType($this.outer.this$0);
+        $this.outer.this$0.me_presentersLi.deletePost($this.outer.val$postid, net);
         // This is requested right after deletePost returns, with no check here of the delete's
         // outcome.
-        new GetIntegralPresenter($this.outer.outer, $this.outer.outer).getUserUpdataIntegral("21", "删除帖子");
+        new GetIntegralPresenter($this.outer.this$0, $this.outer.this$0).getUserUpdataIntegral("21", "删除帖子");
     }
 }

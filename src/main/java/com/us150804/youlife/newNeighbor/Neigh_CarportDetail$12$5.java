@@ -73,9 +73,9 @@ class Neigh_CarportDetail$12$5 implements View.OnClickListener {
         $this.dialog.dismiss();
 
         // The network type comes from the activity at click time and travels with the report.
-        String net = NetTypeUtils.GetNetworkType($this.outer.outer);
+        String net = NetTypeUtils.GetNetworkType($this.outer.this$0);
         // Neigh_CarportDetail$12$4 sends the same call with 0 in place of this 1; the third
         // argument is always empty.
-        $this.outer.outer.me_presentersLi.reportPost($this.outer.val$postid, 1, "", net);
+        $this.outer.this$0.me_presentersLi.reportPost($this.outer.val$postid, 1, "", net);
     }
 }

@@ -110,8 +110,8 @@ class Neigh_CommonDetail$18 implements View.OnClickListener {
             Txtok.setText("确  定");
             LinearLayout butTn_access = (LinearLayout) settingView.findViewById(R.id.exit_my_frame_yes);
             LinearLayout butTn_cancel = (LinearLayout) settingView.findViewById(R.id.exit_my_frame_no);
-            butTn_access.setOnClickListener(new Neigh_CommonDetail$18$1(ajc$this, dialog));
-            butTn_cancel.setOnClickListener(new Neigh_CommonDetail$18$2(ajc$this, dialog));
+            butTn_access.setOnClickListener(new DeletePostListener(ajc$this, dialog));
+            butTn_cancel.setOnClickListener(new CancelListener(ajc$this, dialog));
             // Returns so that the report sheet below is never built for the post's owner.
             return;
         }
@@ -130,14 +130,14 @@ class Neigh_CommonDetail$18 implements View.OnClickListener {
         alertDialog.getWindow().setContentView(loginView);
         TextView btn_cancel = (TextView) loginView.findViewById(R.id.btn_cancel);
         // Each option listener gets the sheet so that it can dismiss it.
-        btn_cancel.setOnClickListener(new Neigh_CommonDetail$18$3(ajc$this, alertDialog));
+        btn_cancel.setOnClickListener(new DismissListener(ajc$this, alertDialog));
         TextView btn_srxx = (TextView) loginView.findViewById(R.id.btn_srxx);
         TextView btn_xjsf = (TextView) loginView.findViewById(R.id.btn_xjsf);
         TextView btn_ggqz = (TextView) loginView.findViewById(R.id.btn_ggqz);
         TextView btn_bdyl = (TextView) loginView.findViewById(R.id.btn_bdyl);
-        btn_srxx.setOnClickListener(new Neigh_CommonDetail$18$4(ajc$this, alertDialog));
-        btn_xjsf.setOnClickListener(new Neigh_CommonDetail$18$5(ajc$this, alertDialog));
-        btn_ggqz.setOnClickListener(new Neigh_CommonDetail$18$6(ajc$this, alertDialog));
-        btn_bdyl.setOnClickListener(new Neigh_CommonDetail$18$7(ajc$this, alertDialog));
+        btn_srxx.setOnClickListener(new ReportPost0Listener(ajc$this, alertDialog));
+        btn_xjsf.setOnClickListener(new ReportPost1Listener(ajc$this, alertDialog));
+        btn_ggqz.setOnClickListener(new ReportPost2Listener(ajc$this, alertDialog));
+        btn_bdyl.setOnClickListener(new ReportPost3Listener(ajc$this, alertDialog));
     }
 }

@@ -21,17 +21,17 @@ class Publish_ParkingActivity$22$1 implements Runnable {
 
 
     public void run() {
-          Drawable img_business=this.parent.activity. getResources().getDrawable(R.drawable.redpacket);
+          Drawable img_business=this.parent.this$0. getResources().getDrawable(R.drawable.redpacket);
     		// setCompoundDrawables draws nothing without bounds, so the drawable's own size is set
     		// first.
     		img_business.setBounds(0, 0, img_business.getMinimumWidth(), img_business.getMinimumHeight());
-    		this.parent.activity.redpack_ts.setCompoundDrawables(img_business, null, null, null);
-    		this.parent.activity.redpack_ts.setText("红包");
-    		this.parent.activity.redpack_money.setVisibility(View.VISIBLE);
+    		this.parent.this$0.redpack_ts.setCompoundDrawables(img_business, null, null, null);
+    		this.parent.this$0.redpack_ts.setText("红包");
+    		this.parent.this$0.redpack_money.setVisibility(View.VISIBLE);
     		// e.g. allStrmoney "12.5" with rednum 3 shows "¥ 12.5/3个".
-    		this.parent.activity.redpack_money.setText("¥ "+allStrmoney+"/"+this.parent.activity.rednum+"个");
-    		this.parent.activity.clear_money.setVisibility(View.VISIBLE);
-    		this.parent.activity.addredPackImg.setVisibility(View.GONE);
+    		this.parent.this$0.redpack_money.setText("¥ "+allStrmoney+"/"+this.parent.this$0.rednum+"个");
+    		this.parent.this$0.clear_money.setVisibility(View.VISIBLE);
+    		this.parent.this$0.addredPackImg.setVisibility(View.GONE);
     }
 
 }

@@ -16,16 +16,16 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Report click handler that sends report type 0 for outer.postId with an empty reason text.
+ * Report click handler that sends report type 0 for outer.val$postid with an empty reason text.
  */
 class ReportPost0Listener implements View.OnClickListener {
     private void onClickBody(View v) {
         // The dialog closes before the request is sent, so it is gone even if the request call
         // throws.
         dialog.dismiss();
-        String netType = NetTypeUtils.GetNetworkType(outer.commonDetail);
+        String netType = NetTypeUtils.GetNetworkType(outer.this$0);
         // The sibling report listeners differ only in this second argument, 1 to 3.
-        outer.commonDetail.me_presentersLi.reportPost(outer.postId, 0, "", netType);
+        outer.this$0.me_presentersLi.reportPost(outer.val$postid, 0, "", netType);
     }
 
     // Checks the clicked view's jump-right tag before running the click body.

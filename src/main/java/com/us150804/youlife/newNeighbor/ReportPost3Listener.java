@@ -16,14 +16,14 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Sends report type 3 for outer.postId with an empty reason after closing the dialog.
+ * Sends report type 3 for outer.val$postid with an empty reason after closing the dialog.
  */
 class ReportPost3Listener implements View.OnClickListener {
     private void onClickBody(View v) {
         dialog.dismiss();
-        String netType = NetTypeUtils.GetNetworkType(outer.commonDetail);
+        String netType = NetTypeUtils.GetNetworkType(outer.this$0);
         // The four report listeners send types 0 to 3; this is the last of them.
-        outer.commonDetail.me_presentersLi.reportPost(outer.postId, 3, "", netType);
+        outer.this$0.me_presentersLi.reportPost(outer.val$postid, 3, "", netType);
     }
 
     // Checks the clicked view's jump-right tag before running the click body.
