@@ -261,25 +261,9 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
         });
 
         //        点击点赞到赞列表
-        ll_dianzan_tolist.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //传入赞列表
-                Intent intent = new Intent(Neigh_CarportDetail.this, Neighbor_DianzanList.class);
-                intent.putExtra("tiezi_id", tieziId);
-                startActAnim(intent);
-            }
-        });
+        ll_dianzan_tolist.setOnClickListener(new Neigh_CarportDetail$2(this));
         //     给点赞列表添加点击事件
-        gride_zan.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                //传入赞列表
-                Intent intent = new Intent(Neigh_CarportDetail.this, Neighbor_DianzanList.class);
-                intent.putExtra("tiezi_id", tieziId);
-                startActAnim(intent);
-            }
-        });
+        gride_zan.setOnItemClickListener(new Neigh_CarportDetail$3(this));
 
         //点赞
         ll_dianzan.setOnClickListener(new OnClickListener() {
@@ -302,42 +286,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
             }
         });
         //点击评论
-        listview_pinglun.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
-                    return;
-                }
-                // Row 0 of the list is headView, so the header count is subtracted to reach the
-                // pinglun_list index. With one header, tapped position 1 maps to index 0.
-                position = position - listview_pinglun.getHeaderViewsCount();
-                Map<String, Object> map_plun = pinglun_list.get(position);
-                int commentCount = -1;
-                try {
-                    commentCount = Integer.parseInt(map_plun.get("commentcount").toString());
-                } catch (NumberFormatException e) {
-                    commentCount = -1;
-                    e.printStackTrace();
-                }
-                Intent intent_pinglun;
-                if (commentCount > 0) {
-                    intent_pinglun = new Intent(Neigh_CarportDetail.this, Neighbor_PinglunDetail.class);
-                } else {
-                    intent_pinglun = new Intent(Neigh_CarportDetail.this, Neighbor_PinglunDetail.class);
-                }
-                intent_pinglun.putExtra("tieziId", tieziId);
-                String commentId = "";
-                try {
-                    commentId = map_plun.get("commentid").toString();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    commentId = "";
-                }
-                intent_pinglun.putExtra("commentId", commentId);
-                intent_pinglun.putExtra("publish", publish);
-                startActAnim(intent_pinglun);
-            }
-        });
+        listview_pinglun.setOnItemClickListener(new Neigh_CarportDetail$5(this));
 
 
         et_pinglun.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -563,19 +512,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
 
         LinearLayout lin1 = (LinearLayout) ll_more.findViewById(R.id.lin1);
         TextView btn_zf = (TextView) ll_more.findViewById(R.id.btn_zf);
-        btn_zf.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                builder.dismiss();
-                if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
-                    return;
-                }
-                UMLinkUtils uUmLinkUtils = new UMLinkUtils();
-                uUmLinkUtils.openUMLinkShare(str_url, content, str_title, share_img
-                        , Neigh_CarportDetail.this, str_id, STShareEntry.STShareEntry15);
-
-            }
-        });
+        btn_zf.setOnClickListener(new Neigh_CarportDetail$11(this, builder, str_url, content, str_title, share_img, str_id));
 
         TextView btn_jb = (TextView) ll_more.findViewById(R.id.btn_jb);
         // The post's owner sees delete and everyone else sees report. The same comparison is made
@@ -585,26 +522,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
         } else {
             btn_jb.setText("举  报");
         }
-        btn_jb.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                builder.dismiss();
-                if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
-                    return;
-                }
-//         弹出举报框
-                if (userid.equals(LoginInfoManager.INSTANCE.getUser_id())) {
-                    String string = NetTypeUtils.GetNetworkType(Neigh_CarportDetail.this);
-                    newNeighborPresent_li.deleteHousePost(formId,string);
-                } else {
-                    Intent intent_jubao = new Intent(Neigh_CarportDetail.this, Me_JuBao.class);
-                    intent_jubao.putExtra("id", formId);
-                    intent_jubao.putExtra("neigth_formtype", 3);
-                    startActAnim(intent_jubao);
-                }
-
-            }
-        });
+        btn_jb.setOnClickListener(new Neigh_CarportDetail$12(this, builder, userid, formId));
     }
 
     //红包框
@@ -1056,14 +974,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
                     kan_rel.setVisibility(View.GONE);
                     //        头像
                     ImageLoader.getInstance().displayImage(kannerlist.get(0), No_Kanner_Image, ImageUtil.INSTANCE.getDefOptions());
-                    No_Kanner_Image.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Intent intent_tuxiang = new Intent(Neigh_CarportDetail.this, LifeTuxiangDetail.class);
-                            intent_tuxiang.putStringArrayListExtra("datas", (ArrayList<String>) kannerlist);
-                            startActAnim(intent_tuxiang);
-                        }
-                    });
+                    No_Kanner_Image.setOnClickListener(new Neigh_CarportDetail$16(this, (ArrayList) kannerlist));
                 } else if (kannerlist.size() > 1) {
                     No_Kanner_Rela.setVisibility(View.GONE);
                     kan_rel.setVisibility(View.VISIBLE);

@@ -209,34 +209,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
             newNeighborPresent_li.getComment(tieziId,page,netType);
         }
 
-        head_img.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LogUtils.i(common_list.get("nickname").toString());
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                // Tapping the author's avatar opens the own profile tab when the author is the
-                // current user or nobody is logged in; otherwise it acts like the follow button.
-                if (LoginInfoManager.INSTANCE.isLogin()){
-                    if (common_list.get("userid").toString().equals(LoginInfoManager.INSTANCE.getUser_id())){
-                        Intent intent=new Intent(Neigh_CommonDetail.this, TabMeActivity.class);
-                        startActAnim(intent);
-                        return;
-                    }
-                    // type_guanzhu is -1 until the post loads and stays -1 on one's own post, so
-                    // in those cases the tap sends nothing.
-                    if (type_guanzhu==0){
-                        String netType= NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                        me_presentersLi.eventAttention(common_list.get("userid").toString(),netType);
-                    }else if (type_guanzhu==1){
-                        String netType = NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                        me_presentersLi.cancelAttention(common_list.get("userid").toString(),netType);
-                    }
-                }else {
-                    Intent intent=new Intent(Neigh_CommonDetail.this, TabMeActivity.class);
-                    startActAnim(intent);
-                }
-            }
-        });
+        head_img.setOnClickListener(new Neigh_CommonDetail$1(this));
         guanzhu_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -311,46 +284,9 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
             }
         });
 
-        tupian_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                Intent it = new Intent(Neigh_CommonDetail.this,ImageBrower.class);
-                it.putExtra("position",position);
-                ArrayList<String> list = new ArrayList<String>();
-                // Every picture URL is passed so the browser can page through them from the tapped
-                // position; each piclist entry must carry picurl.
-                List<Map<String,Object>> piclist= (List<Map<String, Object>>) common_list.get("piclist");
-                for (int i = 0; i < piclist.size(); i++) {
-                    list.add(piclist.get(i).get("picurl").toString());
-                }
-                it.putStringArrayListExtra("url",list);
-                startActAnim(it);
-            }
-        });
-        ll_dianzan_tolist.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                Intent intent=new Intent(Neigh_CommonDetail.this, DianZanList.class);
-                intent.putExtra("tiezitype",BaseData.TIEZI_TYPE_COMMON);
-                try {intent.putExtra("tieziId",common_list.get("postid").toString());} catch (Exception e) {e.printStackTrace();intent.putExtra("tieziId","");}
-                startActAnim(intent);
-            }
-        });
-        gride_zan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                // Only one's own avatar in the praise grid leads anywhere; taps on other users'
-                // avatars are ignored.
-                if (praise_list.get(position).get("userid").toString().equals(LoginInfoManager.INSTANCE.getUser_id())){
-                    Intent intent=new Intent(Neigh_CommonDetail.this, TabMeActivity.class);
-                    startActAnim(intent);
-                }
-
-            }
-        });
+        tupian_list.setOnItemClickListener(new Neigh_CommonDetail$4(this));
+        ll_dianzan_tolist.setOnClickListener(new Neigh_CommonDetail$5(this));
+        gride_zan.setOnItemClickListener(new Neigh_CommonDetail$6(this));
         ll_dianzan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -779,70 +715,14 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
         });
         layout.findViewById(R.id.lin1);
         TextView btn_zf = layout.findViewById(R.id.btn_zf);
-        btn_zf.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-                // Share content goes through the HandlerData singleton and must be stored before
-                // ShareActivity starts; only the post id and type travel in the intent.
-                HandlerData.getInstance().setShareData(shareUrl, content, title, url);
-
-                Intent wechatIntent = new Intent(Neigh_CommonDetail.this, ShareActivity.class);
-                wechatIntent.putExtra(ShareActivity.WXENTRYPATH, WXENTRYPATH);
-                wechatIntent.putExtra(ShareActivity.ENTRYACTIVITY, ENTRYACTIVITY);
-                wechatIntent.putExtra("tieziId",typeId);
-                wechatIntent.putExtra("shareType",BaseData.TIEZI_TYPE_COMMON);
-                startActAnim(wechatIntent);
-            }
-        });
+        btn_zf.setOnClickListener(new Neigh_CommonDetail$17(this, dialog, shareUrl, content, title, url, tieziId));
         TextView btn_jb = layout.findViewById(R.id.btn_jb);
         if (authorId.equals(LoginInfoManager.INSTANCE.getUser_id())){
             btn_jb.setText("删  除");
         }else {
             btn_jb.setText("举  报");
         }
-        btn_jb.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-                if (authorId.equals(LoginInfoManager.INSTANCE.getUser_id())){
-                    // This confirmation dialog shadows the sheet's dialog, which is already
-                    // dismissed.
-                    final AlertDialog dialog= new AlertDialog.Builder(Neigh_CommonDetail.this).create();
-                    dialog.show();
-                    Window window = dialog.getWindow();
-                    window.setContentView(R.layout.dialog_wencha);
-                    TextView txt_title=window.findViewById(R.id.txt_title);
-                    txt_title.setText("删除帖子");
-                    TextView txt_msg=window.findViewById(R.id.txt_msg);
-                    txt_msg.setText("是否删除当前帖子");
-                    Button btn_cancel = window.findViewById(R.id.btn_cancel);
-                    Button btn_ok = window.findViewById(R.id.btn_ok);
-                    btn_ok.setText("删除");
-                    btn_cancel.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            dialog.dismiss();
-                        }
-                    });
-                    btn_ok.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            dialog.dismiss();
-                            String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                            newNeighborPresent_li.deleteTiezi(tieziId,netType);
-                        }
-                    });
-
-                }else {
-                    Intent intent=new Intent(Neigh_CommonDetail.this, JvBaoDialog.class);
-                    intent.putExtra("authorId",authorId);
-                    intent.putExtra("tiezitype",BaseData.TIEZI_TYPE_COMMON);
-                    intent.putExtra("tiezi_id",tieziId);
-                    startActAnim(intent);
-                }
-            }
-        });
+        btn_jb.setOnClickListener(new Neigh_CommonDetail$18(this, dialog, authorId, tieziId));
     }
     /**
      * mypDialog is null until the first loadMore; any failure while dismissing is ignored so the

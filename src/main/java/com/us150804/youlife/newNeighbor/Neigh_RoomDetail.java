@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.us150804.youlife.R;
+import com.us150804.youlife.chat.ChattingActivity;
 import com.us150804.youlife.adapter.PinglunAdapter;
 import com.us150804.youlife.adapter.ZanAdapter;
 import com.us150804.youlife.app.base.USBaseActivity;
@@ -198,38 +199,9 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
         });
 
 
-        ll_dianzan_tolist.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                try {
-                    // house_list is empty until the details load, so get() returns null and the
-                    // catch turns early taps into no-ops.
-                    String praisecount = house_list.get("praisecount").toString();
-                    Intent i_zan = new Intent(Neigh_RoomDetail.this, ZanList.class);
-                    i_zan.putExtra("postid", tieziId);
-                    i_zan.putExtra("praisecount", praisecount);
-                    startActAnim(i_zan);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+        ll_dianzan_tolist.setOnClickListener(new Neigh_RoomDetail$2(this));
 
-            }
-        });
-
-        gride_zan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                try {
-                    String praisecount = house_list.get("praisecount").toString();
-                    Intent i_zan = new Intent(Neigh_RoomDetail.this, ZanList.class);
-                    i_zan.putExtra("postid", tieziId);
-                    i_zan.putExtra("praisecount", praisecount);
-                    startActAnim(i_zan);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+        gride_zan.setOnItemClickListener(new Neigh_RoomDetail$3(this));
 
 
         ll_dianzan.setOnClickListener(new View.OnClickListener() {
@@ -249,29 +221,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
         });
 
 
-        listview_pinglun.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String netType = NetTypeUtils.GetNetworkType(Neigh_RoomDetail.this);
-                // Position 0 is the header view added in initData, so list rows are shifted by
-                // one. The pos < size check keeps taps on rows past the comments (for example a
-                // footer) from indexing the list.
-                if (i > 0) {
-                    if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
-                        int pos = i - 1;
-                        if (pos < pinglun_list.size()) {
-                            Intent pinglun_i = new Intent(Neigh_RoomDetail.this, Neigh_PingLunDetail.class);
-                            pinglun_i.putExtra("tiezi_flag", "room");
-                            pinglun_i.putExtra("tiezi_type",tieziId);
-                            pinglun_i.putExtra("position", pos + "");
-                            pinglun_i.putExtra("publish", publish + "");
-                            pinglun_i.putExtra("commentid", pinglun_list.get(pos).get("commentid").toString());
-                            startActAnim(pinglun_i);
-                        }
-                    }
-                }
-            }
-        });
+        listview_pinglun.setOnItemClickListener(new Neigh_RoomDetail$5(this));
         /**
          * 评论回复
          */
@@ -320,8 +270,8 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
                     if (LoginInfoManager.INSTANCE.getUser_id().equals(house_list.get("userid").toString())) {//自己的帖子
                         ToastUtils.showShort("自己的帖子不能私聊");
                     } else {
-                        Intent im_intent = new Intent(Neigh_RoomDetail.this, ChatWith_Im.class);
-                        im_intent.putExtra("otherId", house_list.get("userid").toString());
+                        Intent im_intent = new Intent(Neigh_RoomDetail.this, ChattingActivity.class);
+                        im_intent.putExtra("userid", house_list.get("userid").toString());
                         im_intent.putExtra("username",house_list.get("nickname").toString());
                         im_intent.putExtra("userpiv",house_list.get("userpicurl").toString());
                         startActAnim(im_intent);
@@ -559,19 +509,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
         }
 
         //创建监听类对象
-        btn_jb.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dlg.dismiss();
-                if (userId.equals(LoginInfoManager.INSTANCE.getUser_id())) {
-                    NeiDetail_ShanChu(Neigh_RoomDetail.this, tieziId);
-                } else {
-                    Intent jubao_intent = new Intent(Neigh_RoomDetail.this, Neigh_Report.class);
-                    jubao_intent.putExtra("tieziId", tieziId);
-                    startAct(jubao_intent);
-                }
-            }
-        });
+        btn_jb.setOnClickListener(new Neigh_RoomDetail$12(this, dlg, userId, tieziId));
     }
 
 

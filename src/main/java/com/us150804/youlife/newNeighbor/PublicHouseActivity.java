@@ -242,12 +242,7 @@ public class PublicHouseActivity extends USSelectImageActivity<BasePresenter>
                 chushou_lin.setVisibility(View.VISIBLE);
             }
         });
-        set_houseaddress.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivityForResult(new Intent(PublicHouseActivity.this, CommunityListActivity.class), requestCode);
-            }
-        });
+        set_houseaddress.setOnClickListener(new PublicHouseActivity$4(this));
         publishPost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -149,14 +149,7 @@ public class Publish_ParkingActivity extends
         danw=(TextView)findViewById(R.id.danw);
         et_jine=(EditText)findViewById(R.id.et_jine);
 
-        set_parkingaddress.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent=new Intent(Publish_ParkingActivity.this, PropertyActivity.class);
-                intent.putExtra("isResult", 102);
-                startActivityForResult(intent, requestCode);
-            }
-        });
+        set_parkingaddress.setOnClickListener(new Publish_ParkingActivity$2(this));
 
         parking_address=(TextView)findViewById(R.id.parking_address);
         chuZ=(TextView)findViewById(R.id.chuZ);
