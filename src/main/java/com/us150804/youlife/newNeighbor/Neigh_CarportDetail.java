@@ -266,25 +266,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
         gride_zan.setOnItemClickListener(new Neigh_CarportDetail$3(this));
 
         //点赞
-        ll_dianzan.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
-                    return;
-                }
-                // A type_praise of 0 means the post is already liked, so a click cancels the like.
-                // A value of 1 means a click adds a like. It stays -1 until the detail map
-                // arrives, and until then clicks do nothing.
-                if (type_praise == 0) {
-                    //赞了接口
-                    String networkType = NetTypeUtils.GetNetworkType(Neigh_CarportDetail.this);
-                    newNeighborPresent_li.cancelPraiseTiezi(tieziId, networkType);
-                } else if (type_praise == 1) {
-                    String networkType = NetTypeUtils.GetNetworkType(Neigh_CarportDetail.this);
-                    newNeighborPresent_li.pariseTiezi(tieziId,networkType);
-                }
-            }
-        });
+        ll_dianzan.setOnClickListener(new Neigh_CarportDetail$4(this));
         //点击评论
         listview_pinglun.setOnItemClickListener(new Neigh_CarportDetail$5(this));
 
@@ -315,26 +297,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
         });
 
 
-        img_shoucang.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
-                    return;
-                }
-                // A type_collect of 1 means not yet collected, so a click adds the post to
-                // collections. A value of 0 means a click removes it. The value -1, kept until the
-                // details load, ignores clicks.
-                if (type_collect == 1) {
-                    //利用收藏接口
-                    String networkType = NetTypeUtils.GetNetworkType(Neigh_CarportDetail.this);
-                    newNeighborPresent_li.addCollectTiezi(tieziId, networkType);
-
-                } else if (type_collect == 0) {
-                    String networkType = NetTypeUtils.GetNetworkType(Neigh_CarportDetail.this);
-                    newNeighborPresent_li.cancelCollectTiezi(tieziId,networkType);
-                }
-            }
-        });
+        img_shoucang.setOnClickListener(new Neigh_CarportDetail$7(this));
 
 
         //进入聊天室
@@ -611,20 +574,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
                 }
             }
         });
-        img_kai.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Opening is allowed only for state 0. The dialog is dismissed before the request
-                // goes out.
-                if (state == 0) {
-                    dialog.dismiss();
-                    //去开红包 领取红包
-                    String networkType = NetTypeUtils.GetNetworkType(Neigh_CarportDetail.this);
-                    newNeighborPresent_li.getHongBao(house_list.get("redid").toString(),
-                            networkType, "carport");
-                }
-            }
-        });
+        img_kai.setOnClickListener(new Neigh_CarportDetail$14(this, dialog, state));
         img_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -210,28 +210,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
         }
 
         head_img.setOnClickListener(new Neigh_CommonDetail$1(this));
-        guanzhu_txt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                // When logged out the result of checkFreeLoginNeedLogin is not used; the call is
-                // made for its own effect and the click always stops here. The other handlers
-                // follow the same pattern.
-                if (!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {}
-                    return;
-                }
-                if (type_guanzhu==0){
-                    String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                    me_presentersLi.eventAttention(common_list.get("userid").toString(),netType);
-                }else if (type_guanzhu==1){
-                    String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                    me_presentersLi.cancelAttention(common_list.get("userid").toString(),netType);
-                }
-
-            }
-        });
+        guanzhu_txt.setOnClickListener(new Neigh_CommonDetail$2(this));
         hongbao_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,145 +266,8 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
         tupian_list.setOnItemClickListener(new Neigh_CommonDetail$4(this));
         ll_dianzan_tolist.setOnClickListener(new Neigh_CommonDetail$5(this));
         gride_zan.setOnItemClickListener(new Neigh_CommonDetail$6(this));
-        ll_dianzan.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                if (!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {
-                    }
-                    return;
-                }
-                String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                if (type_praise==0){
-                    newNeighborPresent_li.deletePraise(tieziId,netType);
-                }else if (type_praise==1){
-                    newNeighborPresent_li.addPraise(tieziId,netType);
-                }
-            }
-
-        });
-        listview_pinglun.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                if (!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {
-                    }
-                    return;
-                }
-                // position 0 is the post header
-                if (position<=0){
-                    return;
-                }
-                final Map<String, Object> type_list = pinglun_list.get(position-1);
-                int sex=-1;
-                try {sex=Integer.parseInt(type_list.get("sex").toString());} catch (NumberFormatException e) {e.printStackTrace();sex=-1;}
-                // A tap on one's own comment offers deletion, a tap on anyone else's opens the
-                // reply sheet.
-                if (type_list.get("userid").toString().equals(LoginInfoManager.INSTANCE.getUser_id())){
-                    final AlertDialog dialog=new AlertDialog.Builder(Neigh_CommonDetail.this).create();
-                    View dialogView = LayoutInflater.from(Neigh_CommonDetail.this).inflate(R.layout.nei_ml_dialog, null);
-                    TextView txt_cancel=dialogView.findViewById(R.id.txt_cancel);
-                    txt_cancel.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            dialog.dismiss();
-                        }
-                    });
-                    TextView txt_huifu=dialogView.findViewById(R.id.txt_huifu);
-                    txt_huifu.setText(type_list.get("nickname").toString());
-                    if (sex==1){
-                        txt_huifu.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.nei_man),null);
-                    }else {
-                        txt_huifu.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.nei_woman),null);
-                    }
-                    TextView txt_shanchu=dialogView.findViewById(R.id.txt_shanchu);
-                    txt_shanchu.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            dialog.dismiss();
-                            String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                            // Deletion sends both the comment id and its level as the server gave
-                            // them.
-                            newNeighborPresent_li.deletePingLun(type_list.get("commentid").toString(),type_list.get("level").toString(),netType);
-                        }
-                    });
-                    // The window is adjusted only after show(), because AlertDialog builds its own
-                    // content when first shown; setContentView then replaces that content with
-                    // dialogView, full width at the bottom.
-                    dialog.setView(dialogView);
-                    dialog.show();
-                    Display display = getWindowManager().getDefaultDisplay();
-                    Window window = dialog.getWindow();
-                    window.setGravity(Gravity.BOTTOM);
-                    window.setWindowAnimations(R.style.mypopwindow_anim_style);
-                    WindowManager.LayoutParams lp = window.getAttributes();
-                    lp.width = display.getWidth();
-                    // Only the delete sheet gets this 60 px vertical offset; the reply sheet keeps
-                    // the default.
-                    lp.y=-60;
-                    window.setAttributes(lp);
-                    window.setContentView(dialogView);
-                }else {
-                    final AlertDialog dialog=new AlertDialog.Builder(Neigh_CommonDetail.this).create();
-                    View dialogView = LayoutInflater.from(Neigh_CommonDetail.this).inflate(R.layout.nei_hf_dialog, null);
-                    TextView txt_cancel=dialogView.findViewById(R.id.txt_cancel);
-                    txt_cancel.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            dialog.dismiss();
-                            USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                        }
-                    });
-                    TextView txt_huifu=dialogView.findViewById(R.id.txt_huifu);
-                    txt_huifu.setText(type_list.get("nickname").toString());
-                    if (sex==1){
-                        txt_huifu.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.nei_man),null);
-                    }else {
-                        txt_huifu.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.nei_woman),null);
-                    }
-                    final EditText et_huifu=dialogView.findViewById(R.id.et_huifu);
-                    TextView btn_tijiao=dialogView.findViewById(R.id.btn_tijiao);
-                    btn_tijiao.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                            if (!LoginInfoManager.INSTANCE.isLogin()){
-                                if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                                    dialog.dismiss();
-                                }else {
-                                    dialog.dismiss();
-                                }
-                                return;
-                            }
-                            if (et_huifu.getText().toString().trim().equals("")){
-                                ToastUtils.showShort("回复内容不能为空");
-                            }else {
-                                String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                                // A reply carries the tapped comment's id as parent; a top-level
-                                // comment sends an empty parent id instead.
-                                newNeighborPresent_li.addComment(tieziId,type_list.get("commentid").toString(),et_huifu.getText().toString().trim(),netType);
-                                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                                dialog.dismiss();
-                            }
-                        }
-                    });
-                    dialog.setView(dialogView);
-                    dialog.show();
-                    Display display = getWindowManager().getDefaultDisplay();
-                    Window window = dialog.getWindow();
-                    window.setGravity(Gravity.BOTTOM);
-                    window.setWindowAnimations(R.style.mypopwindow_anim_style);
-                    WindowManager.LayoutParams lp = window.getAttributes();
-                    lp.width = display.getWidth();
-                    window.setAttributes(lp);
-                    window.setContentView(dialogView);
-                }
-            }
-        });
+        ll_dianzan.setOnClickListener(new Neigh_CommonDetail$7(this));
+        listview_pinglun.setOnItemClickListener(new Neigh_CommonDetail$8(this));
         et_pinglun.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -453,24 +295,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
             }
         });
 
-        img_shoucang.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                if(!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {
-                    }
-                    return;
-                }
-                String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                if (type_collect==1){
-                    newNeighborPresent_li.addCollect(tieziId,netType);
-                }else if (type_collect==0){
-                    newNeighborPresent_li.deleteCollect(tieziId,netType);
-                }
-            }
-        });
+        img_shoucang.setOnClickListener(new Neigh_CommonDetail$10(this));
         img_fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -666,21 +491,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
                 }
             }
         });
-        img_kai.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog_collection.dismiss();
-                // Opening is only reachable in state 0, the one state where img_kai is visible.
-                if (state==0){
-                    String redId="";
-                    try {redId=hongbao_list.get("redid").toString();} catch (Exception e) {e.printStackTrace();redId="";}
-                    String netType= NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                    newNeighborPresent_li.openRed(redId,netType);
-                }else if (state==1){
-
-                }
-            }
-        });
+        img_kai.setOnClickListener(new Neigh_CommonDetail$14(this, dialog_collection, state));
         btn_colse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -190,13 +190,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
             txt_money_danjia.setVisibility(View.GONE);
         }
 
-        HongBao_Img.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                String netType = NetTypeUtils.GetNetworkType(Neigh_RoomDetail.this);
-                newNeighborPresent_li.getHongBao(tieziId,netType);
-            }
-        });
+        HongBao_Img.setOnClickListener(new Neigh_RoomDetail$1(this));
 
 
         ll_dianzan_tolist.setOnClickListener(new Neigh_RoomDetail$2(this));
@@ -204,21 +198,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
         gride_zan.setOnItemClickListener(new Neigh_RoomDetail$3(this));
 
 
-        ll_dianzan.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                String netType = NetTypeUtils.GetNetworkType(Neigh_RoomDetail.this);
-                // type_praise holds the action the next tap should take: 0 means already liked, so
-                // remove the like; 1 means add one. It stays -1 until the details arrive, so taps
-                // before that do nothing.
-                if (type_praise == 0) {//取消点赞
-                    newNeighborPresent_li.delPraise(tieziId,netType);
-                } else if (type_praise == 1) {//点赞
-                    newNeighborPresent_li.addPraise(tieziId,netType);
-                }
-
-            }
-        });
+        ll_dianzan.setOnClickListener(new Neigh_RoomDetail$4(this));
 
 
         listview_pinglun.setOnItemClickListener(new Neigh_RoomDetail$5(this));
@@ -247,19 +227,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
             }
         });
 
-        img_shoucang.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                String netType = NetTypeUtils.GetNetworkType(Neigh_RoomDetail.this);
-                // type_collect follows the same rule as type_praise: 0 is set when collected
-                // (1041, 1078), 1 when not. At -1, before the details load, a tap does nothing.
-                if (type_collect == 0) {//取消收藏
-                    newNeighborPresent_li.shoucangOrDelShoucang(tieziId,netType);
-                } else if (type_collect == 1) {//收藏
-                    newNeighborPresent_li.delShoucang(tieziId,netType);
-                }
-            }
-        });
+        img_shoucang.setOnClickListener(new Neigh_RoomDetail$7(this));
 
         txt_liaotian.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -492,13 +460,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
             }
         });
 
-        btn_zf.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dlg.dismiss();
-                shareInfo(downLoad_url, content, title, pic_url, postId);
-            }
-        });
+        btn_zf.setOnClickListener(new Neigh_RoomDetail$11(this, dlg, downLoad_url, content, title, pic_url, postId));
 
         // The same button deletes for the post's owner and reports for everyone else. The same
         // check decides the action on click.
