@@ -164,7 +164,6 @@ public class BulletinDetailActivity extends USBaseActivity<BulletinDetailPresent
         webSettings.setAllowContentAccess(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setSavePassword(false); //不保存密码
         webSettings.setSaveFormData(false); //不保存表单数据
         webSettings.setUseWideViewPort(true); //将图片调整到适合webview的大小
