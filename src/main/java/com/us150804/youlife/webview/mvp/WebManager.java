@@ -300,7 +300,7 @@ public enum WebManager {
     }
 
     public void toWebViewCZB(String url, String title) {
-        ARouter.getInstance().build("/webview/czbwebview").navigation();
+        ARouter.getInstance().build("/webview/czbwebview").withString("url", url).withString("title", title).navigation();
 
     }
 
