@@ -11,6 +11,11 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
 import timber.log.Timber;
 
 /**
@@ -19,6 +24,28 @@ import timber.log.Timber;
  */
 @Aspect
 public class AspectT {
+
+    private static final AspectT ajc$perSingletonInstance = new AspectT();
+
+    /**
+     * 单例切面, 织入的点击代码通过它调用 around 通知
+     */
+    public static AspectT aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
+    /**
+     * 标记需要切面处理的点击, stringRes 为点击的说明
+     */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.METHOD)
+    public @interface TraceClick {
+        int stringRes() default 0;
+    }
 
     @Around("execution(* android.view.View.OnClickListener.onClick(..))")
     public void onClick(ProceedingJoinPoint joinPoint) throws Throwable {
