@@ -47,16 +47,12 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             EventBus.getDefault().register(this);
         }
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
-        try {
-            int layoutResID = initView(savedInstanceState);
-            //如果initView返回0,框架则不会调用setContentView(),当然也不会 Bind ButterKnife
-            if (layoutResID != 0) {
-                setContentView(layoutResID);
-                //绑定到butterknife
-                mUnbinder = ButterKnife.bind(this);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        int layoutResID = initView(savedInstanceState);
+        //如果initView返回0,框架则不会调用setContentView(),当然也不会 Bind ButterKnife
+        if (layoutResID != 0) {
+            setContentView(layoutResID);
+            //绑定到butterknife
+            mUnbinder = ButterKnife.bind(this);
         }
         initData(savedInstanceState);
     }
