@@ -51,6 +51,10 @@ public class GridImgHouseAdapter extends BaseAdapter {
         data = dataall;
     }
 
+    public ArrayList<HashMap<String, String>> getData() {
+        return data;
+    }
+
     @Override
     public int getCount() {
         return data.size();

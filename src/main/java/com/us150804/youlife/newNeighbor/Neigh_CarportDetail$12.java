@@ -107,14 +107,7 @@ class Neigh_CarportDetail$12 implements View.OnClickListener {
             sure.setText("确  定");
             LinearLayout exit_my_frame_yes = (LinearLayout) ask.findViewById(R.id.exit_my_frame_yes);
             LinearLayout exit_my_frame_no = (LinearLayout) ask.findViewById(R.id.exit_my_frame_no);
-            exit_my_frame_yes.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    message.dismiss();
-                    // The confirmation closes before the delete request is sent.
-                    listener.this$0.me_presentersLi.deletePost(listener.val$postid);
-                }
-            });
+            exit_my_frame_yes.setOnClickListener(new Neigh_CarportDetail$12$1(listener, message));
             exit_my_frame_no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -38,6 +38,9 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.us150804.youlife.R;
+import com.us150804.youlife.base.imagepicker.FunctionConfig;
+import com.us150804.youlife.base.imagepicker.USImageSelector;
+import com.us150804.youlife.base.imagepicker.USSImageLoader;
 import com.us150804.youlife.adapter.GridImgHouseAdapter;
 import com.us150804.youlife.aliPay.PayResult;
 import com.us150804.youlife.base.DialogLoading;
@@ -642,6 +645,24 @@ public class PublicHouseActivity extends USSelectImageActivity<BasePresenter>
      * order.
      */
     @Override
+    /**
+     * Opens the picture picker for the places left (what 0: the house pictures grid).
+     */
+    void showOpenWhat(int what) {
+        try {
+            USSImageLoader.getInstance().stopRunTask();
+            FunctionConfig config = new FunctionConfig.Builder()
+                    .setEnableEdit(true)
+                    .setDEFWidth(800)
+                    .setDEFHeight(800)
+                    .setMaxSize(maxImg - imgList.size() + 1)
+                    .build();
+            USImageSelector.open(this, config);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void delImg(int position) {
         imgList.remove(position);
         houseAdapter.setData(imgList);
