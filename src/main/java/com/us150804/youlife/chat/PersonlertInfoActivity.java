@@ -1068,7 +1068,7 @@ public class PersonlertInfoActivity extends USBaseActivity implements TViewUpdat
                     if(status==0){
                         intent.setClass(this, MyRedevnInfoActivity.class);
                         SerializableMap myinfo = new SerializableMap();
-                        myinfo.setMap(info.get(0));
+                        myinfo.setMap((Map) info.get(0));
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapinfo", myinfo);
                         intent.putExtras(bundle);
