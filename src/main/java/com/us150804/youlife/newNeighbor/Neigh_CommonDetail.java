@@ -211,57 +211,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
 
         head_img.setOnClickListener(new Neigh_CommonDetail$1(this));
         guanzhu_txt.setOnClickListener(new Neigh_CommonDetail$2(this));
-        hongbao_img.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                if(!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {
-                    }
-                    return;
-                }
-                // state falls back to -3 and isreceive to -1 when the value is not a number, which
-                // sends the tap to the last branch and the expired form of the dialog.
-                int state=-3;
-                try {state=Integer.parseInt(hongbao_list.get("state").toString());} catch (NumberFormatException e) {e.printStackTrace();state=-3;}
-                int IsReceive=-1;
-                try {IsReceive=Integer.parseInt(hongbao_list.get("isreceive").toString());} catch (NumberFormatException e) {e.printStackTrace();IsReceive=-1;}
-                // Branch order matters: an open, unreceived packet shows the opening dialog; state
-                // 1 or an already received packet opens the detail page; anything else shows the
-                // dialog for its state.
-                if (state==0&&IsReceive==0){
-                    String headUrl="";
-                    try {headUrl=common_list.get("userpicurl").toString();} catch (Exception e) {e.printStackTrace();headUrl="";}
-                    String name="";
-                    try {name=common_list.get("nickname").toString();} catch (Exception e) {e.printStackTrace();name="";}
-                    HongBao(headUrl,name,state);
-                }else if (state==1){
-                    Intent intent=new Intent(Neigh_CommonDetail.this, Red_PacketDetail.class);
-                    String redId="";
-                    // The detail page here takes redid from the post map, while the dialog's
-                    // buttons take it from hongbao_list.
-                    try {redId=common_list.get("redid").toString();} catch (Exception e) {e.printStackTrace();redId="";}
-                    intent.putExtra("redid",redId);
-                    startActAnim(intent);
-
-                }else if (IsReceive==1){
-                    Intent intent=new Intent(Neigh_CommonDetail.this, Red_PacketDetail.class);
-                    String redId="";
-                    try {redId=common_list.get("redid").toString();} catch (Exception e) {e.printStackTrace();redId="";}
-                    intent.putExtra("redid",redId);
-                    startActAnim(intent);
-                }else {
-                    String headUrl="";
-                    try {headUrl=common_list.get("userpicurl").toString();} catch (Exception e) {e.printStackTrace();headUrl="";}
-                    String name="";
-                    try {name=common_list.get("nickname").toString();} catch (Exception e) {e.printStackTrace();name="";}
-                    HongBao(headUrl,name,state);
-                }
-
-
-            }
-        });
+        hongbao_img.setOnClickListener(new Neigh_CommonDetail$3(this));
 
         tupian_list.setOnItemClickListener(new Neigh_CommonDetail$4(this));
         ll_dianzan_tolist.setOnClickListener(new Neigh_CommonDetail$5(this));

@@ -1325,36 +1325,7 @@ public class Publish_ParkingActivity extends
             needPayMuch.setText("支付金额："+SystemUtil.Save2Data(payM)+"元");
         }
 
-        sure_yue.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                // Submission is refused when the balance is zero or negative. The amount itself is
-                // not compared with the balance here.
-                if(Yue>0){//有余额
-
-                    int showd;
-                    // flag 1 is sent as 1 and anything else as 0.
-                    if(flag==1){
-                        showd=1;
-                    }else{
-                        showd=0;
-                    }
-                    balance_dia.dismiss();
-                    mypDialog = DialogLoading.show(Publish_ParkingActivity.this, "正在加载...", false, null);
-                    // posttype 0 goes to EditParkingpost, and every other value creates or updates
-                    // through addParkingpost.
-                    if(posttype==0){
-                        publishHousePresent.EditParkingpost(LoginInfoManager.INSTANCE.getToken(),posttype,type,1, content,picids,redtype, showd,redmoney,redmoney,rednum,issj, communityid,communityname,houseareaid,isEdit,postid_edit,tagsname,price, under,fixed,showDay);
-                    }else{
-                        publishHousePresent.addParkingpost(LoginInfoManager.INSTANCE.getToken(), type,1, content, picids,redtype, showd,redmoney,redmoney, rednum,issj,tagsname,price,under,fixed,showDay,communityid,communityname,houseareaid,isEdit,postid_edit);
-                    }
-                }else{
-                    ToastUtils.showShort("可用余额不足");
-                }
-
-            }
-        });
+        sure_yue.setOnClickListener(new Publish_ParkingActivity$26(this, Yue, balance_dia, type, posttype, content, picids, redtype, flag == 1 ? 1 : 0, tagsname, price));
 
         close_dia.setOnClickListener(new View.OnClickListener() {
             @Override
