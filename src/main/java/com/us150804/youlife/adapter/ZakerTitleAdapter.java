@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.us150804.youlife.R;
+import com.us150804.youlife.views.drag.ItemTouchHelperAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.Map;
  * edit mode shows the delete mark (isEdit) on every channel past the first disEnable, which stay
  * fixed. The other list's cells are tapped to add.
  */
-public class ZakerTitleAdapter extends BaseQuickAdapter<Map<String, Object>, BaseViewHolder> {
+public class ZakerTitleAdapter extends BaseQuickAdapter<Map<String, Object>, BaseViewHolder> implements ItemTouchHelperAdapter {
     private Context context;
     private boolean isMine;
     private boolean isEdit;
@@ -46,6 +47,7 @@ public class ZakerTitleAdapter extends BaseQuickAdapter<Map<String, Object>, Bas
     /**
      * Moves a dragged channel; the fixed leading channels do not move.
      */
+    @Override
     public void onItemMove(int fromPosition, int toPosition) {
         if (fromPosition < disEnable || toPosition < disEnable) {
             return;
