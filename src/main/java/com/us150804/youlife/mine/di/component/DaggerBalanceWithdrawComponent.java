@@ -1,0 +1,206 @@
+package com.us150804.youlife.mine.di.component;
+
+import android.app.Application;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.us150804.youlife.app.arms.BaseActivity_MembersInjector;
+import com.us150804.youlife.mine.di.module.BalanceWithdrawModule;
+import com.us150804.youlife.mine.di.module.BalanceWithdrawModule_ProvideBalanceWithdrawModelFactory;
+import com.us150804.youlife.mine.di.module.BalanceWithdrawModule_ProvideBalanceWithdrawViewFactory;
+import com.us150804.youlife.mine.mvp.contract.BalanceWithdrawContract;
+import com.us150804.youlife.mine.mvp.model.BalanceWithdrawModel;
+import com.us150804.youlife.mine.mvp.model.BalanceWithdrawModel_Factory;
+import com.us150804.youlife.mine.mvp.presenter.BalanceWithdrawPresenter;
+import com.us150804.youlife.mine.mvp.presenter.BalanceWithdrawPresenter_Factory;
+import com.us150804.youlife.mine.mvp.view.activity.BalanceWithdrawActivity;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerBalanceWithdrawComponent implements BalanceWithdrawComponent {
+  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+  private Provider<BalanceWithdrawModel> balanceWithdrawModelProvider;
+
+  private Provider<BalanceWithdrawContract.Model> provideBalanceWithdrawModelProvider;
+
+  private Provider<BalanceWithdrawContract.View> provideBalanceWithdrawViewProvider;
+
+  private Provider<BalanceWithdrawPresenter> balanceWithdrawPresenterProvider;
+
+  private DaggerBalanceWithdrawComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.balanceWithdrawModelProvider =
+        DoubleCheck.provider(
+            BalanceWithdrawModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideBalanceWithdrawModelProvider =
+        DoubleCheck.provider(
+            BalanceWithdrawModule_ProvideBalanceWithdrawModelFactory.create(builder.balanceWithdrawModule, balanceWithdrawModelProvider));
+    this.provideBalanceWithdrawViewProvider =
+        DoubleCheck.provider(BalanceWithdrawModule_ProvideBalanceWithdrawViewFactory.create(builder.balanceWithdrawModule));
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.balanceWithdrawPresenterProvider =
+        DoubleCheck.provider(
+            BalanceWithdrawPresenter_Factory.create(
+                provideBalanceWithdrawModelProvider,
+                provideBalanceWithdrawViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(BalanceWithdrawActivity activity) {
+    injectBalanceWithdrawActivity(activity);
+  }
+
+  private BalanceWithdrawActivity injectBalanceWithdrawActivity(BalanceWithdrawActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, balanceWithdrawPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private BalanceWithdrawModule balanceWithdrawModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public BalanceWithdrawComponent build() {
+      if (balanceWithdrawModule == null) {
+        throw new IllegalStateException(BalanceWithdrawModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerBalanceWithdrawComponent(this);
+    }
+
+    public Builder balanceWithdrawModule(BalanceWithdrawModule balanceWithdrawModule) {
+      this.balanceWithdrawModule = Preconditions.checkNotNull(balanceWithdrawModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,206 @@
+package com.us150804.youlife.mine.di.component;
+
+import android.app.Application;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.us150804.youlife.app.arms.BaseActivity_MembersInjector;
+import com.us150804.youlife.mine.di.module.IntegralTaskModule;
+import com.us150804.youlife.mine.di.module.IntegralTaskModule_ProvideIntegralTaskModelFactory;
+import com.us150804.youlife.mine.di.module.IntegralTaskModule_ProvideIntegralTaskViewFactory;
+import com.us150804.youlife.mine.mvp.contract.IntegralTaskContract;
+import com.us150804.youlife.mine.mvp.model.IntegralTaskModel;
+import com.us150804.youlife.mine.mvp.model.IntegralTaskModel_Factory;
+import com.us150804.youlife.mine.mvp.presenter.IntegralTaskPresenter;
+import com.us150804.youlife.mine.mvp.presenter.IntegralTaskPresenter_Factory;
+import com.us150804.youlife.mine.mvp.view.activity.IntegralTaskActivity;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerIntegralTaskComponent implements IntegralTaskComponent {
+  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+  private Provider<IntegralTaskModel> integralTaskModelProvider;
+
+  private Provider<IntegralTaskContract.Model> provideIntegralTaskModelProvider;
+
+  private Provider<IntegralTaskContract.View> provideIntegralTaskViewProvider;
+
+  private Provider<IntegralTaskPresenter> integralTaskPresenterProvider;
+
+  private DaggerIntegralTaskComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.integralTaskModelProvider =
+        DoubleCheck.provider(
+            IntegralTaskModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideIntegralTaskModelProvider =
+        DoubleCheck.provider(
+            IntegralTaskModule_ProvideIntegralTaskModelFactory.create(builder.integralTaskModule, integralTaskModelProvider));
+    this.provideIntegralTaskViewProvider =
+        DoubleCheck.provider(IntegralTaskModule_ProvideIntegralTaskViewFactory.create(builder.integralTaskModule));
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.integralTaskPresenterProvider =
+        DoubleCheck.provider(
+            IntegralTaskPresenter_Factory.create(
+                provideIntegralTaskModelProvider,
+                provideIntegralTaskViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(IntegralTaskActivity activity) {
+    injectIntegralTaskActivity(activity);
+  }
+
+  private IntegralTaskActivity injectIntegralTaskActivity(IntegralTaskActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, integralTaskPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private IntegralTaskModule integralTaskModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public IntegralTaskComponent build() {
+      if (integralTaskModule == null) {
+        throw new IllegalStateException(IntegralTaskModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerIntegralTaskComponent(this);
+    }
+
+    public Builder integralTaskModule(IntegralTaskModule integralTaskModule) {
+      this.integralTaskModule = Preconditions.checkNotNull(integralTaskModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
