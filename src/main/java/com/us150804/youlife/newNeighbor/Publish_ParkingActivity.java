@@ -37,6 +37,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.us150804.youlife.R;
+import com.us150804.youlife.base.RepeatClick;
 import com.us150804.youlife.adapter.GridImgHouseAdapter;
 import com.us150804.youlife.aliPay.PayResult;
 import com.us150804.youlife.base.DialogLoading;
@@ -86,6 +87,10 @@ public class Publish_ParkingActivity extends
     public int ischuZ=31;
     public PublishHousePresent publishHousePresent;
     public int maxImg=10;
+    /**
+     * The pictures already picked, handed to the picker as its selection.
+     */
+    public List<USSImage> selectList = new ArrayList<>();
     public NoScrollGridView noScrollGridView;
     public GridImgHouseAdapter houseAdapter;
     public ArrayList<HashMap<String, String>> imgList=null;
@@ -1033,6 +1038,13 @@ public class Publish_ParkingActivity extends
         }
     };
 
+
+    /**
+     * True for a tap that follows the last accepted one too fast (the red-packet entries).
+     */
+    public boolean isFastTwoClick() {
+        return RepeatClick.isFastClick();
+    }
 
     public void enterMoney(){
 
