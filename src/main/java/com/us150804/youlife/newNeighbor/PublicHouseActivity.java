@@ -641,11 +641,6 @@ public class PublicHouseActivity extends USSelectImageActivity<BasePresenter>
     }
 
     /**
-     * position is used directly as an imgList index, so the adapter's positions must match imgList
-     * order.
-     */
-    @Override
-    /**
      * Opens the picture picker for the places left (what 0: the house pictures grid).
      */
     void showOpenWhat(int what) {
@@ -663,6 +658,11 @@ public class PublicHouseActivity extends USSelectImageActivity<BasePresenter>
         }
     }
 
+    /**
+     * position is used directly as an imgList index, so the adapter's positions must match imgList
+     * order.
+     */
+    @Override
     public void delImg(int position) {
         imgList.remove(position);
         houseAdapter.setData(imgList);
