@@ -1,0 +1,184 @@
+package com.us150804.youlife.shakepass.di.component;
+
+import android.app.Application;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.us150804.youlife.shakepass.di.module.ShakePassModule;
+import com.us150804.youlife.shakepass.di.module.ShakePassModule_ProvideShakePassModelFactory;
+import com.us150804.youlife.shakepass.di.module.ShakePassModule_ProvideShakePassViewFactory;
+import com.us150804.youlife.shakepass.mvp.contract.ShakePassContract;
+import com.us150804.youlife.shakepass.mvp.model.ShakePassModel;
+import com.us150804.youlife.shakepass.mvp.model.ShakePassModel_Factory;
+import com.us150804.youlife.shakepass.mvp.presenter.ShakePassPresenter;
+import com.us150804.youlife.shakepass.mvp.presenter.ShakePassPresenter_Factory;
+import com.us150804.youlife.shakepass.mvp.view.activity.ShakePassActivity;
+import com.us150804.youlife.shakepass.mvp.view.activity.ShakePassActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerShakePassComponent implements ShakePassComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<ShakePassModel> shakePassModelProvider;
+
+  private Provider<ShakePassContract.Model> provideShakePassModelProvider;
+
+  private Provider<ShakePassContract.View> provideShakePassViewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<ShakePassPresenter> shakePassPresenterProvider;
+
+  private DaggerShakePassComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.shakePassModelProvider = DoubleCheck.provider(ShakePassModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideShakePassModelProvider = DoubleCheck.provider(ShakePassModule_ProvideShakePassModelFactory.create(builder.shakePassModule, shakePassModelProvider));
+    this.provideShakePassViewProvider = DoubleCheck.provider(ShakePassModule_ProvideShakePassViewFactory.create(builder.shakePassModule));
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.shakePassPresenterProvider = DoubleCheck.provider(ShakePassPresenter_Factory.create(provideShakePassModelProvider, provideShakePassViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(ShakePassActivity instance) {
+    ShakePassActivity_MembersInjector.create(shakePassPresenterProvider).injectMembers(instance);
+  }
+
+  public static final class Builder {
+    private ShakePassModule shakePassModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public ShakePassComponent build() {
+      if (shakePassModule == null) {
+        throw new IllegalStateException(ShakePassModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerShakePassComponent(this);
+    }
+
+    public Builder shakePassModule(ShakePassModule shakePassModule) {
+      this.shakePassModule = Preconditions.checkNotNull(shakePassModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
