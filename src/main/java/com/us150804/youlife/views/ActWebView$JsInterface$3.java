@@ -66,9 +66,9 @@ class ActWebView$JsInterface$3 implements View.OnClickListener {
         intent.setAction("com.us150804.youlife.finishactivity");
         // Sent through LocalBroadcastManager, so only receivers in this process registered for
         // this action get it.
-        ajc$this.val$this.this$0.localBroadcastManager.sendBroadcast(intent);
+        ajc$this.val$this.activity.localBroadcastManager.sendBroadcast(intent);
 
-        ajc$this.val$this.this$0.finish();
+        ajc$this.val$this.activity.finish();
         // finish() only schedules the end of the activity, so the dialog can still be dismissed
         // afterwards in the same call.
         ajc$this.val$dialog.dismiss();

@@ -1400,6 +1400,8 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
     private String fileName;
 
     class JsInterface {
+        final ActWebView activity = ActWebView.this;
+
         private JsInterface() {
         }
 

@@ -68,8 +68,8 @@ class ActWebView2_2$6$1 implements View.OnClickListener {
         listener.val$dialog.dismiss();
         // The network type is read at click time, so the request carries the connection state of
         // that moment.
-        String networkType = NetTypeUtils.GetNetworkType(listener.activity.this$0);
+        String networkType = NetTypeUtils.GetNetworkType(listener.activity.activity);
         // The post id is taken from the enclosing listener, not stored here.
-        listener.activity.this$0.me_presentersLi.deletePost(listener.activity.val$postid, networkType);
+        listener.activity.activity.me_presentersLi.deletePost(listener.activity.postId, networkType);
     }
 }

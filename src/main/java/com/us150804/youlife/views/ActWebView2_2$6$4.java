@@ -62,9 +62,9 @@ class ActWebView2_2$6$4 implements View.OnClickListener {
     private static final void onClickBody(ActWebView2_2$6$4 listener, View view, JoinPoint joinPoint) {
         listener.val$dialog.dismiss();
         // The network type is read from the activity at click time, not when the dialog was built.
-        String networkType = NetTypeUtils.GetNetworkType(listener.activity.this$0);
+        String networkType = NetTypeUtils.GetNetworkType(listener.activity.activity);
         // This differs from the report in ActWebView2_2$6$5 only in the second argument: 0 here, 1
         // there. The empty string is passed as is.
-        listener.activity.this$0.me_presentersLi.reportPost(listener.activity.val$postid, 0, "", networkType);
+        listener.activity.activity.me_presentersLi.reportPost(listener.activity.postId, 0, "", networkType);
     }
 }

@@ -66,8 +66,8 @@ class ActWebView2_2$6$5 implements View.OnClickListener {
     private static final void onClickBody(ActWebView2_2$6$5 listener, View view, JoinPoint joinPoint) {
         // The dialog is closed before the request, so it is gone even if the report call throws.
         listener.val$dialog.dismiss();
-        String networkType = NetTypeUtils.GetNetworkType(listener.activity.this$0);
+        String networkType = NetTypeUtils.GetNetworkType(listener.activity.activity);
         // The only difference from ActWebView2_2$6$4 is the 1 in place of 0.
-        listener.activity.this$0.me_presentersLi.reportPost(listener.activity.val$postid, 1, "", networkType);
+        listener.activity.activity.me_presentersLi.reportPost(listener.activity.postId, 1, "", networkType);
     }
 }
