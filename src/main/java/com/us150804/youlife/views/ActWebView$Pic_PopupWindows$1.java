@@ -70,8 +70,8 @@ class ActWebView$Pic_PopupWindows$1 implements View.OnClickListener {
         try {
             // 0 is PackageManager.PERMISSION_GRANTED. Any other result requests the permission
             // with code 2, and this click does not open the camera.
-            if (ContextCompat.checkSelfPermission(ajc$this.this$1.this$0, "android.permission.CAMERA") != 0) {
-                ActivityCompat.requestPermissions(ajc$this.this$1.this$0, new String[]{"android.permission.CAMERA"}, 2);
+            if (ContextCompat.checkSelfPermission(ajc$this.val$webView, "android.permission.CAMERA") != 0) {
+                ActivityCompat.requestPermissions(ajc$this.val$webView, new String[]{"android.permission.CAMERA"}, 2);
             } else {
                 File file = new File(ActWebView.ALBUM_PATH + "competitionpic.jpg");
                 // Any earlier competitionpic.jpg under ALBUM_PATH is removed before a new capture.
@@ -81,11 +81,11 @@ class ActWebView$Pic_PopupWindows$1 implements View.OnClickListener {
                 }
                 // Without external storage nothing is launched, but the dialog below is still
                 // dismissed.
-                if (ajc$this.this$1.this$0.hasSdcard()) {
+                if (ajc$this.val$webView.hasSdcard()) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     Uri imageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "/YouLife/competitionpic.jpg"));
-                    intent.putExtra("output", FileAccessApi24.INSTANCE.fromUri(ajc$this.this$1.this$0,intent,imageUri,"_data"));
-                    ajc$this.this$1.this$0.startActivityForResult(intent, 3);
+                    intent.putExtra("output", FileAccessApi24.INSTANCE.fromUri(ajc$this.val$webView,intent,imageUri,"_data"));
+                    ajc$this.val$webView.startActivityForResult(intent, 3);
                 }
             }
         } catch (Exception e) {

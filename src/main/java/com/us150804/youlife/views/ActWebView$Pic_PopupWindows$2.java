@@ -66,7 +66,7 @@ class ActWebView$Pic_PopupWindows$2 implements View.OnClickListener {
         intent.setAction("android.intent.action.PICK");
         // Code 4 separates this result from the popup camera (3) and from the dialog pick (0) and
         // capture (1) in ActWebView$8 and ActWebView$9.
-        ajc$this.this$1.this$0.startActivityForResult(intent, 4);
+        ajc$this.val$webView.startActivityForResult(intent, 4);
         ajc$this.val$dialog.dismiss();
     }
 }
