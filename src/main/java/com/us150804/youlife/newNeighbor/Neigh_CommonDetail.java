@@ -209,287 +209,15 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
             newNeighborPresent_li.getComment(tieziId,page,netType);
         }
 
-        head_img.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                LogUtils.i(common_list.get("nickname").toString());
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                // Tapping the author's avatar opens the own profile tab when the author is the
-                // current user or nobody is logged in; otherwise it acts like the follow button.
-                if (LoginInfoManager.INSTANCE.isLogin()){
-                    if (common_list.get("userid").toString().equals(LoginInfoManager.INSTANCE.getUser_id())){
-                        Intent intent=new Intent(Neigh_CommonDetail.this, TabMeActivity.class);
-                        startActAnim(intent);
-                        return;
-                    }
-                    // type_guanzhu is -1 until the post loads and stays -1 on one's own post, so
-                    // in those cases the tap sends nothing.
-                    if (type_guanzhu==0){
-                        String netType= NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                        me_presentersLi.eventAttention(common_list.get("userid").toString(),netType);
-                    }else if (type_guanzhu==1){
-                        String netType = NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                        me_presentersLi.cancelAttention(common_list.get("userid").toString(),netType);
-                    }
-                }else {
-                    Intent intent=new Intent(Neigh_CommonDetail.this, TabMeActivity.class);
-                    startActAnim(intent);
-                }
-            }
-        });
-        guanzhu_txt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                // When logged out the result of checkFreeLoginNeedLogin is not used; the call is
-                // made for its own effect and the click always stops here. The other handlers
-                // follow the same pattern.
-                if (!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {}
-                    return;
-                }
-                if (type_guanzhu==0){
-                    String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                    me_presentersLi.eventAttention(common_list.get("userid").toString(),netType);
-                }else if (type_guanzhu==1){
-                    String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                    me_presentersLi.cancelAttention(common_list.get("userid").toString(),netType);
-                }
+        head_img.setOnClickListener(new Neigh_CommonDetail$1(this));
+        guanzhu_txt.setOnClickListener(new Neigh_CommonDetail$2(this));
+        hongbao_img.setOnClickListener(new Neigh_CommonDetail$3(this));
 
-            }
-        });
-        hongbao_img.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                if(!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {
-                    }
-                    return;
-                }
-                // state falls back to -3 and isreceive to -1 when the value is not a number, which
-                // sends the tap to the last branch and the expired form of the dialog.
-                int state=-3;
-                try {state=Integer.parseInt(hongbao_list.get("state").toString());} catch (NumberFormatException e) {e.printStackTrace();state=-3;}
-                int IsReceive=-1;
-                try {IsReceive=Integer.parseInt(hongbao_list.get("isreceive").toString());} catch (NumberFormatException e) {e.printStackTrace();IsReceive=-1;}
-                // Branch order matters: an open, unreceived packet shows the opening dialog; state
-                // 1 or an already received packet opens the detail page; anything else shows the
-                // dialog for its state.
-                if (state==0&&IsReceive==0){
-                    String headUrl="";
-                    try {headUrl=common_list.get("userpicurl").toString();} catch (Exception e) {e.printStackTrace();headUrl="";}
-                    String name="";
-                    try {name=common_list.get("nickname").toString();} catch (Exception e) {e.printStackTrace();name="";}
-                    HongBao(headUrl,name,state);
-                }else if (state==1){
-                    Intent intent=new Intent(Neigh_CommonDetail.this, Red_PacketDetail.class);
-                    String redId="";
-                    // The detail page here takes redid from the post map, while the dialog's
-                    // buttons take it from hongbao_list.
-                    try {redId=common_list.get("redid").toString();} catch (Exception e) {e.printStackTrace();redId="";}
-                    intent.putExtra("redid",redId);
-                    startActAnim(intent);
-
-                }else if (IsReceive==1){
-                    Intent intent=new Intent(Neigh_CommonDetail.this, Red_PacketDetail.class);
-                    String redId="";
-                    try {redId=common_list.get("redid").toString();} catch (Exception e) {e.printStackTrace();redId="";}
-                    intent.putExtra("redid",redId);
-                    startActAnim(intent);
-                }else {
-                    String headUrl="";
-                    try {headUrl=common_list.get("userpicurl").toString();} catch (Exception e) {e.printStackTrace();headUrl="";}
-                    String name="";
-                    try {name=common_list.get("nickname").toString();} catch (Exception e) {e.printStackTrace();name="";}
-                    HongBao(headUrl,name,state);
-                }
-
-
-            }
-        });
-
-        tupian_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                Intent it = new Intent(Neigh_CommonDetail.this,ImageBrower.class);
-                it.putExtra("position",position);
-                ArrayList<String> list = new ArrayList<String>();
-                // Every picture URL is passed so the browser can page through them from the tapped
-                // position; each piclist entry must carry picurl.
-                List<Map<String,Object>> piclist= (List<Map<String, Object>>) common_list.get("piclist");
-                for (int i = 0; i < piclist.size(); i++) {
-                    list.add(piclist.get(i).get("picurl").toString());
-                }
-                it.putStringArrayListExtra("url",list);
-                startActAnim(it);
-            }
-        });
-        ll_dianzan_tolist.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                Intent intent=new Intent(Neigh_CommonDetail.this, DianZanList.class);
-                intent.putExtra("tiezitype",BaseData.TIEZI_TYPE_COMMON);
-                try {intent.putExtra("tieziId",common_list.get("postid").toString());} catch (Exception e) {e.printStackTrace();intent.putExtra("tieziId","");}
-                startActAnim(intent);
-            }
-        });
-        gride_zan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                // Only one's own avatar in the praise grid leads anywhere; taps on other users'
-                // avatars are ignored.
-                if (praise_list.get(position).get("userid").toString().equals(LoginInfoManager.INSTANCE.getUser_id())){
-                    Intent intent=new Intent(Neigh_CommonDetail.this, TabMeActivity.class);
-                    startActAnim(intent);
-                }
-
-            }
-        });
-        ll_dianzan.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                if (!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {
-                    }
-                    return;
-                }
-                String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                if (type_praise==0){
-                    newNeighborPresent_li.deletePraise(tieziId,netType);
-                }else if (type_praise==1){
-                    newNeighborPresent_li.addPraise(tieziId,netType);
-                }
-            }
-
-        });
-        listview_pinglun.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                if (!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {
-                    }
-                    return;
-                }
-                // position 0 is the post header
-                if (position<=0){
-                    return;
-                }
-                final Map<String, Object> type_list = pinglun_list.get(position-1);
-                int sex=-1;
-                try {sex=Integer.parseInt(type_list.get("sex").toString());} catch (NumberFormatException e) {e.printStackTrace();sex=-1;}
-                // A tap on one's own comment offers deletion, a tap on anyone else's opens the
-                // reply sheet.
-                if (type_list.get("userid").toString().equals(LoginInfoManager.INSTANCE.getUser_id())){
-                    final AlertDialog dialog=new AlertDialog.Builder(Neigh_CommonDetail.this).create();
-                    View dialogView = LayoutInflater.from(Neigh_CommonDetail.this).inflate(R.layout.nei_ml_dialog, null);
-                    TextView txt_cancel=dialogView.findViewById(R.id.txt_cancel);
-                    txt_cancel.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            dialog.dismiss();
-                        }
-                    });
-                    TextView txt_huifu=dialogView.findViewById(R.id.txt_huifu);
-                    txt_huifu.setText(type_list.get("nickname").toString());
-                    if (sex==1){
-                        txt_huifu.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.nei_man),null);
-                    }else {
-                        txt_huifu.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.nei_woman),null);
-                    }
-                    TextView txt_shanchu=dialogView.findViewById(R.id.txt_shanchu);
-                    txt_shanchu.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            dialog.dismiss();
-                            String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                            // Deletion sends both the comment id and its level as the server gave
-                            // them.
-                            newNeighborPresent_li.deletePingLun(type_list.get("commentid").toString(),type_list.get("level").toString(),netType);
-                        }
-                    });
-                    // The window is adjusted only after show(), because AlertDialog builds its own
-                    // content when first shown; setContentView then replaces that content with
-                    // dialogView, full width at the bottom.
-                    dialog.setView(dialogView);
-                    dialog.show();
-                    Display display = getWindowManager().getDefaultDisplay();
-                    Window window = dialog.getWindow();
-                    window.setGravity(Gravity.BOTTOM);
-                    window.setWindowAnimations(R.style.mypopwindow_anim_style);
-                    WindowManager.LayoutParams lp = window.getAttributes();
-                    lp.width = display.getWidth();
-                    // Only the delete sheet gets this 60 px vertical offset; the reply sheet keeps
-                    // the default.
-                    lp.y=-60;
-                    window.setAttributes(lp);
-                    window.setContentView(dialogView);
-                }else {
-                    final AlertDialog dialog=new AlertDialog.Builder(Neigh_CommonDetail.this).create();
-                    View dialogView = LayoutInflater.from(Neigh_CommonDetail.this).inflate(R.layout.nei_hf_dialog, null);
-                    TextView txt_cancel=dialogView.findViewById(R.id.txt_cancel);
-                    txt_cancel.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            dialog.dismiss();
-                            USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                        }
-                    });
-                    TextView txt_huifu=dialogView.findViewById(R.id.txt_huifu);
-                    txt_huifu.setText(type_list.get("nickname").toString());
-                    if (sex==1){
-                        txt_huifu.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.nei_man),null);
-                    }else {
-                        txt_huifu.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.nei_woman),null);
-                    }
-                    final EditText et_huifu=dialogView.findViewById(R.id.et_huifu);
-                    TextView btn_tijiao=dialogView.findViewById(R.id.btn_tijiao);
-                    btn_tijiao.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                            if (!LoginInfoManager.INSTANCE.isLogin()){
-                                if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                                    dialog.dismiss();
-                                }else {
-                                    dialog.dismiss();
-                                }
-                                return;
-                            }
-                            if (et_huifu.getText().toString().trim().equals("")){
-                                ToastUtils.showShort("回复内容不能为空");
-                            }else {
-                                String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                                // A reply carries the tapped comment's id as parent; a top-level
-                                // comment sends an empty parent id instead.
-                                newNeighborPresent_li.addComment(tieziId,type_list.get("commentid").toString(),et_huifu.getText().toString().trim(),netType);
-                                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                                dialog.dismiss();
-                            }
-                        }
-                    });
-                    dialog.setView(dialogView);
-                    dialog.show();
-                    Display display = getWindowManager().getDefaultDisplay();
-                    Window window = dialog.getWindow();
-                    window.setGravity(Gravity.BOTTOM);
-                    window.setWindowAnimations(R.style.mypopwindow_anim_style);
-                    WindowManager.LayoutParams lp = window.getAttributes();
-                    lp.width = display.getWidth();
-                    window.setAttributes(lp);
-                    window.setContentView(dialogView);
-                }
-            }
-        });
+        tupian_list.setOnItemClickListener(new Neigh_CommonDetail$4(this));
+        ll_dianzan_tolist.setOnClickListener(new Neigh_CommonDetail$5(this));
+        gride_zan.setOnItemClickListener(new Neigh_CommonDetail$6(this));
+        ll_dianzan.setOnClickListener(new Neigh_CommonDetail$7(this));
+        listview_pinglun.setOnItemClickListener(new Neigh_CommonDetail$8(this));
         et_pinglun.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -517,24 +245,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
             }
         });
 
-        img_shoucang.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                USCommUtil.hideSoftInputView(Neigh_CommonDetail.this);
-                if(!LoginInfoManager.INSTANCE.isLogin()){
-                    if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()){
-                    }else {
-                    }
-                    return;
-                }
-                String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                if (type_collect==1){
-                    newNeighborPresent_li.addCollect(tieziId,netType);
-                }else if (type_collect==0){
-                    newNeighborPresent_li.deleteCollect(tieziId,netType);
-                }
-            }
-        });
+        img_shoucang.setOnClickListener(new Neigh_CommonDetail$10(this));
         img_fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -730,21 +441,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
                 }
             }
         });
-        img_kai.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog_collection.dismiss();
-                // Opening is only reachable in state 0, the one state where img_kai is visible.
-                if (state==0){
-                    String redId="";
-                    try {redId=hongbao_list.get("redid").toString();} catch (Exception e) {e.printStackTrace();redId="";}
-                    String netType= NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                    newNeighborPresent_li.openRed(redId,netType);
-                }else if (state==1){
-
-                }
-            }
-        });
+        img_kai.setOnClickListener(new Neigh_CommonDetail$14(this, dialog_collection, state));
         btn_colse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -779,70 +476,14 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
         });
         layout.findViewById(R.id.lin1);
         TextView btn_zf = layout.findViewById(R.id.btn_zf);
-        btn_zf.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-                // Share content goes through the HandlerData singleton and must be stored before
-                // ShareActivity starts; only the post id and type travel in the intent.
-                HandlerData.getInstance().setShareData(shareUrl, content, title, url);
-
-                Intent wechatIntent = new Intent(Neigh_CommonDetail.this, ShareActivity.class);
-                wechatIntent.putExtra(ShareActivity.WXENTRYPATH, WXENTRYPATH);
-                wechatIntent.putExtra(ShareActivity.ENTRYACTIVITY, ENTRYACTIVITY);
-                wechatIntent.putExtra("tieziId",typeId);
-                wechatIntent.putExtra("shareType",BaseData.TIEZI_TYPE_COMMON);
-                startActAnim(wechatIntent);
-            }
-        });
+        btn_zf.setOnClickListener(new Neigh_CommonDetail$17(this, dialog, shareUrl, content, title, url, tieziId));
         TextView btn_jb = layout.findViewById(R.id.btn_jb);
         if (authorId.equals(LoginInfoManager.INSTANCE.getUser_id())){
             btn_jb.setText("删  除");
         }else {
             btn_jb.setText("举  报");
         }
-        btn_jb.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-                if (authorId.equals(LoginInfoManager.INSTANCE.getUser_id())){
-                    // This confirmation dialog shadows the sheet's dialog, which is already
-                    // dismissed.
-                    final AlertDialog dialog= new AlertDialog.Builder(Neigh_CommonDetail.this).create();
-                    dialog.show();
-                    Window window = dialog.getWindow();
-                    window.setContentView(R.layout.dialog_wencha);
-                    TextView txt_title=window.findViewById(R.id.txt_title);
-                    txt_title.setText("删除帖子");
-                    TextView txt_msg=window.findViewById(R.id.txt_msg);
-                    txt_msg.setText("是否删除当前帖子");
-                    Button btn_cancel = window.findViewById(R.id.btn_cancel);
-                    Button btn_ok = window.findViewById(R.id.btn_ok);
-                    btn_ok.setText("删除");
-                    btn_cancel.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            dialog.dismiss();
-                        }
-                    });
-                    btn_ok.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            dialog.dismiss();
-                            String netType=NetTypeUtils.GetNetworkType(Neigh_CommonDetail.this);
-                            newNeighborPresent_li.deleteTiezi(tieziId,netType);
-                        }
-                    });
-
-                }else {
-                    Intent intent=new Intent(Neigh_CommonDetail.this, JvBaoDialog.class);
-                    intent.putExtra("authorId",authorId);
-                    intent.putExtra("tiezitype",BaseData.TIEZI_TYPE_COMMON);
-                    intent.putExtra("tiezi_id",tieziId);
-                    startActAnim(intent);
-                }
-            }
-        });
+        btn_jb.setOnClickListener(new Neigh_CommonDetail$18(this, dialog, authorId, tieziId));
     }
     /**
      * mypDialog is null until the first loadMore; any failure while dismissing is ignored so the
