@@ -79,6 +79,11 @@ public class MeReceivedFragment extends Fragment implements TViewUpdate {
     }
 
     @Override
+    public void setViewOverALL(Message msg) {
+
+    }
+
+    @Override
     public void setToastShow(String msg) {
         ToastUtils.showShort(msg);
     }

@@ -68,9 +68,9 @@ public class ReadPacketDetailActivity extends USBaseActivity implements TViewUpd
     }
 
     private void initView() {
-        img_pic = getViewById(R.id.img_pic);
-        img_brand = getViewById(R.id.img_brand);
-        txt_title = getViewById(R.id.txt_title);
+        img_pic = (ImageView) getViewById(R.id.img_pic);
+        img_brand = (ImageView) getViewById(R.id.img_brand);
+        txt_title = (TextView) getViewById(R.id.txt_title);
         txt_money = findViewById(R.id.txt_money);
         txt_yue = findViewById(R.id.txt_yue);
         rel_more = findViewById(R.id.rel_more);

@@ -99,24 +99,24 @@ public class CouponInfoActivity extends USBaseActivity {
     }
 
     public void initView() {
-        logoInfo = getViewById(R.id.logoInfo);
-        coupName = getViewById(R.id.coupName);
-        disContent = getViewById(R.id.disContent);
-        disTime = getViewById(R.id.disTime);
-        amount = getViewById(R.id.amount);
-        qrCode = getViewById(R.id.qrCode);
-        counCode = getViewById(R.id.counCode);
-        stateInfo = getViewById(R.id.stateInfo);
-        couponView = getViewById(R.id.couponView);
-        useState = getViewById(R.id.useState);
-        look_detail = getViewById(R.id.look_detail);
+        logoInfo = (ImageView) getViewById(R.id.logoInfo);
+        coupName = (TextView) getViewById(R.id.coupName);
+        disContent = (TextView) getViewById(R.id.disContent);
+        disTime = (TextView) getViewById(R.id.disTime);
+        amount = (TextView) getViewById(R.id.amount);
+        qrCode = (ImageView) getViewById(R.id.qrCode);
+        counCode = (TextView) getViewById(R.id.counCode);
+        stateInfo = (TextView) getViewById(R.id.stateInfo);
+        couponView = (CoupView) getViewById(R.id.couponView);
+        useState = (TextView) getViewById(R.id.useState);
+        look_detail = (TextView) getViewById(R.id.look_detail);
         // INVISIBLE keeps the layout space that GONE would release.
         look_detail.setVisibility(View.INVISIBLE);
     }
 
     public void initWebView() {
         jsInterface = new JsInterface();
-        wv_intro = getViewById(R.id.webView);
+        wv_intro = (WebView) getViewById(R.id.webView);
         wv_intro.getSettings().setJavaScriptEnabled(true);
         wv_intro.getSettings().setBuiltInZoomControls(true);
         wv_intro.getSettings().setDisplayZoomControls(false);

@@ -86,8 +86,8 @@ public class CouponsActivity extends USBaseActivity implements TViewUpdate {
 
     public void initView() {
         myCouponPresent = new MyCouponPresent(this, this);
-        adImage = getViewById(R.id.adImage);
-        recyView = getViewById(R.id.mRecy);
+        adImage = (ImageView) getViewById(R.id.adImage);
+        recyView = (RecyclerView) getViewById(R.id.mRecy);
         recyView.setHasFixedSize(true);
         // Vertical divider with thickness 15 in the gray background colour.
         recyView.addItemDecoration(new RecycleViewDivider(CouponsActivity.this, LinearLayoutManager.VERTICAL, 15, ContextCompat.getColor(CouponsActivity.this, R.color.bg_gray)));
