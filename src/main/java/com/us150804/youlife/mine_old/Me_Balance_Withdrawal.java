@@ -446,7 +446,7 @@ public class Me_Balance_Withdrawal extends USBaseActivity implements TViewUpdate
                 break;
             case 1:
                 endRefresh();
-                List<Map> bill_info = (List<Map>) msg.obj;
+                List bill_info = (List) msg.obj;
                 if(null!=bill_info&&bill_info.size()>0) {
                     showContentLayout();
                     if(page==1){
