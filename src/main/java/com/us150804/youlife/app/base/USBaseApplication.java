@@ -11,6 +11,7 @@ import com.jess.arms.di.component.DaggerAppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.us150804.youlife.app.di.component.DaggerUSBaseComponent;
 import com.us150804.youlife.app.di.component.USBaseComponent;
+import com.us150804.youlife.app.reciever.NetStateChangeReceiver;
 import com.us150804.youlife.app.reciever.UserStatusChangeReceiver;
 import com.us150804.youlife.app.utils.BaiduMapUtil;
 import com.us150804.youlife.app.utils.ImageUtil;
@@ -62,6 +63,7 @@ public class USBaseApplication extends Application implements App {
         ImageUtil.INSTANCE.AppInit(this);
         BaiduMapUtil.INSTANCE.initBDSDK(this);
         UserStatusChangeReceiver.registerReceiver(this);
+        NetStateChangeReceiver.registerReceiver(this);
         new WXCrashHttpToServer(this);
         InitializeService.start(this);
     }
