@@ -58,7 +58,7 @@ public class LableAdapter extends BaseAdapter {
             label.setPadding(pad, 0, pad, 0);
             label.setTextColor(context.getResources().getColor(R.color.text_gray));
         }
-        String name = labels.get(position).getTagsname();
+        String name = labels.get(position).getName();
         label.setText(name == null ? "" : name.trim());
         return label;
     }

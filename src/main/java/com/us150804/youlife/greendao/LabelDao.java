@@ -24,8 +24,7 @@ public class LabelDao extends AbstractDao<Label, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property Tagsid = new Property(1, String.class, "tagsid", false, "TAGSID");
-        public final static Property Tagsname = new Property(2, String.class, "tagsname", false, "TAGSNAME");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
 
@@ -42,8 +41,7 @@ public class LabelDao extends AbstractDao<Label, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"LABEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"TAGSID\" TEXT ," + // 1: tagsid
-                "\"TAGSNAME\" TEXT);"); // 2: tagsname
+                "\"NAME\" TEXT);"); // 1: name
     }
 
     /** Drops the underlying database table. */
@@ -59,13 +57,9 @@ public class LabelDao extends AbstractDao<Label, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        String tagsid = entity.getTagsid();
-        if (tagsid != null) {
-            stmt.bindString(2, tagsid);
-        }
-        String tagsname = entity.getTagsname();
-        if (tagsname != null) {
-            stmt.bindString(3, tagsname);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
         }
     }
 
@@ -76,13 +70,9 @@ public class LabelDao extends AbstractDao<Label, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        String tagsid = entity.getTagsid();
-        if (tagsid != null) {
-            stmt.bindString(2, tagsid);
-        }
-        String tagsname = entity.getTagsname();
-        if (tagsname != null) {
-            stmt.bindString(3, tagsname);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
         }
     }
 
@@ -95,8 +85,7 @@ public class LabelDao extends AbstractDao<Label, Long> {
     public Label readEntity(Cursor cursor, int offset) {
         Label entity = new Label( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // tagsid
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // tagsname
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // name
         );
         return entity;
     }
@@ -104,8 +93,7 @@ public class LabelDao extends AbstractDao<Label, Long> {
     @Override
     public void readEntity(Cursor cursor, Label entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setTagsid(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setTagsname(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
 
     @Override

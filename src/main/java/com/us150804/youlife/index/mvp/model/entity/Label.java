@@ -5,13 +5,11 @@ package com.us150804.youlife.index.mvp.model.entity;
  */
 public class Label {
     private Long id;
-    private String tagsid;
-    private String tagsname;
+    private String name;
 
-    public Label(Long id, String tagsid, String tagsname) {
+    public Label(Long id, String name) {
         this.id = id;
-        this.tagsid = tagsid;
-        this.tagsname = tagsname;
+        this.name = name;
     }
 
     public Label() {
@@ -25,19 +23,11 @@ public class Label {
         this.id = id;
     }
 
-    public String getTagsid() {
-        return tagsid;
+    public String getName() {
+        return name;
     }
 
-    public void setTagsid(String tagsid) {
-        this.tagsid = tagsid;
-    }
-
-    public String getTagsname() {
-        return tagsname;
-    }
-
-    public void setTagsname(String tagsname) {
-        this.tagsname = tagsname;
+    public void setName(String name) {
+        this.name = name;
     }
 }
