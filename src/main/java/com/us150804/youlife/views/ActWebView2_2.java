@@ -62,6 +62,7 @@ import com.us150804.youlife.presenters.Me_PresentersLi;
 import com.us150804.youlife.presenters.PayPresenters;
 import com.us150804.youlife.presenters.PublishedTopicPresenters;
 import com.us150804.youlife.presenters.RegPresenters;
+import com.us150804.youlife.utils.NetTypeUtils;
 import com.us150804.youlife.utils.StatUtil;
 
 import java.io.File;
@@ -253,7 +254,7 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
             }
         }
 
-        registerReceiver("com.us150804.youlife.views.wodepersonmain");
+        registerReceiver(new String[]{"com.us150804.youlife.views.wodepersonmain"});
     }
 
     @Override
@@ -1351,9 +1352,9 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
             @Override
             public void onClick(View view) {
                 if (h5_userid.equals(LoginInfoManager.INSTANCE.getUser_id())){//自己的帖子走删除接口
-                    myPresenters.deletePost(postid);
+                    me_presentersLi.deletePost(postid, NetTypeUtils.GetNetworkType(ActWebView2_2.this));
                 }else {
-                    myPresenters.report_h5(postid);
+                    me_presentersLi.reportPost(postid, 0, "", NetTypeUtils.GetNetworkType(ActWebView2_2.this));
                 }
                 dialog.dismiss();
             }
