@@ -1,0 +1,6 @@
+package com.us150804.youlife.index.mvp.model.entity;
+
+import java.io.Serializable;
+
+public class ParklistBean implements Serializable {
+}
