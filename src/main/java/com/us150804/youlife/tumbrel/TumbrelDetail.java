@@ -369,7 +369,7 @@ public class TumbrelDetail extends USBaseActivity implements TViewUpdate {
                 }
                 // The barcode list is filled through the adapter only when non-empty; otherwise
                 // its section is hidden.
-                List<Map<String,Object>> device = (List<Map<String, Object>>) info.get("device");  //条码
+                List<HashMap<String,Object>> device = (List<HashMap<String, Object>>) info.get("device");  //条码
                 if (device.size() > 0) {
                     tiaoma_linear.setVisibility(View.VISIBLE);
                     adapter.setData(device);
