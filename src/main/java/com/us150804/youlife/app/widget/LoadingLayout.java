@@ -12,15 +12,20 @@ import android.widget.TextView;
 
 import com.us150804.youlife.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 页面状态布局: 内容(布局里的子View) / 空数据 / 加载失败
+ * 页面状态布局: 内容(布局里的子View, 可以有多个) / 空数据 / 加载失败
  * 空数据和失败的布局可用 setEmpty / setError 替换, 其中 empty_image, empty_text, error_image, error_text,
  * retry_button 存在时由 setXXXImage / setXXXText / setRetryListener 设置
  */
 public class LoadingLayout extends FrameLayout {
     private int mEmptyResId = R.layout.loading_layout_empty;
     private int mErrorResId = R.layout.loading_layout_error;
-    private View mContentView;
+    private final List<View> mContentViews = new ArrayList<>();
+    /** 显示空数据/失败时, 内容 View 原来的可见性 */
+    private int[] mContentVisibilities;
     private View mEmptyView;
     private View mErrorView;
     private int mEmptyImage;
@@ -44,8 +49,8 @@ public class LoadingLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() > 0) {
-            mContentView = getChildAt(0);
+        for (int i = 0; i < getChildCount(); i++) {
+            mContentViews.add(getChildAt(i));
         }
     }
 
@@ -100,7 +105,14 @@ public class LoadingLayout extends FrameLayout {
     }
 
     public void showContent() {
-        show(mContentView);
+        hideStateView(mEmptyView);
+        hideStateView(mErrorView);
+        if (mContentVisibilities != null) {
+            for (int i = 0; i < mContentViews.size(); i++) {
+                mContentViews.get(i).setVisibility(mContentVisibilities[i]);
+            }
+            mContentVisibilities = null;
+        }
     }
 
     public void showEmpty() {
@@ -117,10 +129,22 @@ public class LoadingLayout extends FrameLayout {
         show(mErrorView);
     }
 
-    private void show(View target) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.setVisibility(child == target ? VISIBLE : GONE);
+    private void show(View stateView) {
+        if (mContentVisibilities == null) {
+            mContentVisibilities = new int[mContentViews.size()];
+            for (int i = 0; i < mContentViews.size(); i++) {
+                mContentVisibilities[i] = mContentViews.get(i).getVisibility();
+                mContentViews.get(i).setVisibility(GONE);
+            }
+        }
+        hideStateView(mEmptyView);
+        hideStateView(mErrorView);
+        stateView.setVisibility(VISIBLE);
+    }
+
+    private void hideStateView(View view) {
+        if (view != null) {
+            view.setVisibility(GONE);
         }
     }
 
