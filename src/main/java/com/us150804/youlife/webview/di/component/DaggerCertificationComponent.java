@@ -28,6 +28,8 @@ public final class DaggerCertificationComponent implements CertificationComponen
 
   private Provider<CertificationModel> certificationModelProvider;
 
+  private Provider<CertificationContract.Model> certificationModelBindingProvider;
+
   private Provider<CertificationContract.View> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
@@ -52,11 +54,12 @@ public final class DaggerCertificationComponent implements CertificationComponen
     this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
     this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
     this.certificationModelProvider = DoubleCheck.provider(CertificationModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.certificationModelBindingProvider = (Provider) certificationModelProvider;
     this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
     this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
-    this.certificationPresenterProvider = DoubleCheck.provider(CertificationPresenter_Factory.create(certificationModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.certificationPresenterProvider = DoubleCheck.provider(CertificationPresenter_Factory.create(certificationModelBindingProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

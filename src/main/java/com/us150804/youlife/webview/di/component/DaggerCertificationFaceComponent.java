@@ -28,6 +28,8 @@ public final class DaggerCertificationFaceComponent implements CertificationFace
 
   private Provider<CertificationFaceModel> certificationFaceModelProvider;
 
+  private Provider<CertificationFaceContract.Model> certificationFaceModelBindingProvider;
+
   private Provider<CertificationFaceContract.View> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
@@ -52,11 +54,12 @@ public final class DaggerCertificationFaceComponent implements CertificationFace
     this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
     this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
     this.certificationFaceModelProvider = DoubleCheck.provider(CertificationFaceModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.certificationFaceModelBindingProvider = (Provider) certificationFaceModelProvider;
     this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
     this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
-    this.certificationFacePresenterProvider = DoubleCheck.provider(CertificationFacePresenter_Factory.create(certificationFaceModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.certificationFacePresenterProvider = DoubleCheck.provider(CertificationFacePresenter_Factory.create(certificationFaceModelBindingProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
