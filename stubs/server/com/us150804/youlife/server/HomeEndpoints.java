@@ -1,0 +1,104 @@
+/* Part of the backend stand-in: the home tab's dashboard (banner, quick functions, notices, services, shop, news, powers, keys). */
+package com.us150804.youlife.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class HomeEndpoints {
+    private static final String HOME = "api.homeapp.example";
+
+    private HomeEndpoints() {
+    }
+
+    static void register(Backend b) {
+        b.on(HOME, "/banner/getbanner", c -> Backend.ok(ofCommunity(c, home(c).getAsJsonArray("banners"))));
+        b.on(HOME, "/userappquicktab/getindexquicktablist", c -> Backend.ok(home(c).get("quicktabs")));
+        b.on(HOME, "/cmmnotice/newgettoppropertynotice", c -> {
+            JsonArray notices = ofCommunity(c, home(c).getAsJsonArray("notices"));
+            Map<String, Object> m = Backend.ok(notices);
+            m.put("noreadcount", notices.size());
+            return m;
+        });
+        b.on(HOME, "/newszaker/getnewstop9", c -> Backend.ok(home(c).get("news")));
+        b.api("onestopcommerce.listApp", c -> Backend.ok(home(c).get("services")));
+        b.api("onestopcommodity.listApp", c -> Backend.ok(home(c).get("shop")));
+        // 功能权限: a guest has the community's functions but no user authority
+        b.on(HOME, "/user/getuserpower294", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            JsonArray out = new JsonArray();
+            for (JsonElement e : home(c).getAsJsonArray("powers")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                if (user == null) {
+                    p.addProperty("featureUserAuthority", 0);
+                    p.addProperty("featureRequirement", 2);
+                }
+                out.add(p);
+            }
+            return Backend.ok(out);
+        });
+        b.on(HOME, "/user/checkuserpower", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return Backend.fail(StartEndpoints.TOKEN_INVALID, "登录失效，请重新登录");
+            }
+            JsonObject owner = new JsonObject();
+            boolean certified = user.has("isownercert") && user.get("isownercert").getAsInt() == 1;
+            owner.addProperty("isownercert", certified ? 1 : 0);
+            owner.addProperty("isresipower", certified ? 1 : 0);
+            owner.addProperty("ownerpowertype", certified ? 1 : 0);
+            return Backend.ok(owner);
+        });
+        // 开门钥匙 of the user
+        b.on(HOME, "/bluetooth/getuserbluetooth294", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            JsonArray out = new JsonArray();
+            if (user != null) {
+                for (JsonElement e : c.state.list("doorkeys")) {
+                    if (user.get("userid").getAsString().equals(e.getAsJsonObject().get("userid").getAsString())) {
+                        out.add(e);
+                    }
+                }
+            }
+            return Backend.ok(out);
+        });
+        // 未读消息数 of the partner's message box (success is the string "1")
+        b.on("msg.partnerapp.example", "/jianfuzengxiao/api/msgInfo/getUnreadCount.html", c -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            Map<String, Object> data = new LinkedHashMap<>();
+            int unread = 0;
+            for (JsonElement e : c.state.list("notices")) {
+                if (String.valueOf(c.param("userId")).equals(e.getAsJsonObject().get("userid").getAsString())) {
+                    unread++;
+                }
+            }
+            data.put("unreadCount", unread);
+            m.put("code", "1");
+            m.put("msg", "成功");
+            m.put("data", data);
+            return m;
+        });
+    }
+
+    private static JsonObject home(Backend.Call c) {
+        return c.state.table("home");
+    }
+
+    /** the entries of the caller's community: the user's, or the guest's default one */
+    private static JsonArray ofCommunity(Backend.Call c, JsonArray all) {
+        JsonObject user = c.state.userByToken(c.token());
+        String community = user != null ? user.get("communityid").getAsString()
+                : c.state.data.getAsJsonObject("guest").getAsJsonObject("communityInfo").get("user_communityid").getAsString();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.has("communityid") || community.equals(o.get("communityid").getAsString())) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+}
