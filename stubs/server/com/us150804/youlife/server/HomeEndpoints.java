@@ -91,7 +91,7 @@ final class HomeEndpoints {
     private static JsonArray ofCommunity(Backend.Call c, JsonArray all) {
         JsonObject user = c.state.userByToken(c.token());
         String community = user != null ? user.get("communityid").getAsString()
-                : c.state.data.getAsJsonObject("guest").getAsJsonObject("communityInfo").get("user_communityid").getAsString();
+                : c.state.data.getAsJsonObject("guest").getAsJsonObject("communityInfo").get("communityid").getAsString();
         JsonArray out = new JsonArray();
         for (JsonElement e : all) {
             JsonObject o = e.getAsJsonObject();
