@@ -3,6 +3,7 @@ package com.us150804.youlife.entity;
 /**
  * 上传图片
  */
+
 public class UpLoadImageList {
 
     private String Url;
