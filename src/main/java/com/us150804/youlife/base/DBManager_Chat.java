@@ -223,9 +223,11 @@ public class DBManager_Chat {
     public List<ChatSingleEntity> findPage(String account, String userid, long beforeId, int pageSize, int chatType) {
         String table = chatType == 2 ? DBHelper_Chat.TABLE_NAME2 : DBHelper_Chat.TABLE_NAME1;
         String key = chatType == 2 ? "groupid" : "userid";
-        Cursor c = db.rawQuery("select * from " + table + " where account = ? and " + key + " = ? and (? <= 0 or _id < ?)"
-                        + " order by _id desc limit ?",
-                new String[]{account, userid, String.valueOf(beforeId), String.valueOf(beforeId), String.valueOf(pageSize)});
+        Cursor c = beforeId > 0
+                ? db.rawQuery("select * from " + table + " where account = ? and " + key + " = ? and _id < ?"
+                + " order by _id desc limit " + pageSize, new String[]{account, userid, String.valueOf(beforeId)})
+                : db.rawQuery("select * from " + table + " where account = ? and " + key + " = ?"
+                + " order by _id desc limit " + pageSize, new String[]{account, userid});
         List<ChatSingleEntity> list = new ArrayList<>();
         while (c.moveToNext()) {
             list.add(readMessage(c));
