@@ -17,6 +17,8 @@ public abstract class BasePageFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewInitiated = true;
+        // Outside a pager nobody sets the hint, and the fragment counts as shown.
+        isVisibleToUser = getUserVisibleHint();
         prepareFetchData();
     }
 
