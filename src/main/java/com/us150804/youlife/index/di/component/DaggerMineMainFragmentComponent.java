@@ -1,0 +1,184 @@
+package com.us150804.youlife.index.di.component;
+
+import android.app.Application;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.us150804.youlife.index.di.module.MineMainFragmentModule;
+import com.us150804.youlife.index.di.module.MineMainFragmentModule_ProvideMineMainFragmentModelFactory;
+import com.us150804.youlife.index.di.module.MineMainFragmentModule_ProvideMineMainFragmentViewFactory;
+import com.us150804.youlife.index.mvp.contract.MineMainFragmentContract;
+import com.us150804.youlife.index.mvp.model.MineMainFragmentModel;
+import com.us150804.youlife.index.mvp.model.MineMainFragmentModel_Factory;
+import com.us150804.youlife.index.mvp.presenter.MineMainFragmentPresenter;
+import com.us150804.youlife.index.mvp.presenter.MineMainFragmentPresenter_Factory;
+import com.us150804.youlife.index.mvp.view.fragment.MineMainFragment;
+import com.us150804.youlife.index.mvp.view.fragment.MineMainFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerMineMainFragmentComponent implements MineMainFragmentComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<MineMainFragmentModel> mineMainFragmentModelProvider;
+
+  private Provider<MineMainFragmentContract.Model> provideMineMainFragmentModelProvider;
+
+  private Provider<MineMainFragmentContract.View> provideMineMainFragmentViewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<MineMainFragmentPresenter> mineMainFragmentPresenterProvider;
+
+  private DaggerMineMainFragmentComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.mineMainFragmentModelProvider = DoubleCheck.provider(MineMainFragmentModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideMineMainFragmentModelProvider = DoubleCheck.provider(MineMainFragmentModule_ProvideMineMainFragmentModelFactory.create(builder.mineMainFragmentModule, mineMainFragmentModelProvider));
+    this.provideMineMainFragmentViewProvider = DoubleCheck.provider(MineMainFragmentModule_ProvideMineMainFragmentViewFactory.create(builder.mineMainFragmentModule));
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.mineMainFragmentPresenterProvider = DoubleCheck.provider(MineMainFragmentPresenter_Factory.create(provideMineMainFragmentModelProvider, provideMineMainFragmentViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(MineMainFragment instance) {
+    MineMainFragment_MembersInjector.create(mineMainFragmentPresenterProvider).injectMembers(instance);
+  }
+
+  public static final class Builder {
+    private MineMainFragmentModule mineMainFragmentModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public MineMainFragmentComponent build() {
+      if (mineMainFragmentModule == null) {
+        throw new IllegalStateException(MineMainFragmentModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMineMainFragmentComponent(this);
+    }
+
+    public Builder mineMainFragmentModule(MineMainFragmentModule mineMainFragmentModule) {
+      this.mineMainFragmentModule = Preconditions.checkNotNull(mineMainFragmentModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
