@@ -70,6 +70,11 @@ public interface IndexService {
     @POST
     Observable<OldBaseResponse<Owner>> indexCheckUserPower(@Url String url, @retrofit2.http.Query("token") String token);
 
+    // 主页-用户蓝牙钥匙
+    @POST
+    Observable<OldBaseResponse<List<UnitKey>>> indexBlueTooth(@Url String url, @retrofit2.http.Query("token") String token, @retrofit2.http.Query
+            ("softtype") int softtype);
+
     // 主页商家推荐
     @POST
     Observable<OldBaseResponse<List<IndexShop>>> indexShopList(@Url String url, @Body RequestBody requestBody);

@@ -353,7 +353,7 @@ public class CommunitySelectActivity extends USBaseActivity<CommunitySelectPrese
             isNew = item.getIsNew();
             jmpBack();
         } else if (adapter instanceof CommunityIndexAdapter) {
-            CommunitySectionEntity<CommunityEntity> item = mAdapter.getItem(position);
+            CommunitySectionEntity item = mAdapter.getItem(position);
             // Letter section rows carry no community and are ignored.
             if (item == null || item.isHeader)
                 return;

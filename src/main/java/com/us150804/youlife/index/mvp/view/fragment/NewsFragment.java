@@ -1,6 +1,5 @@
 package com.us150804.youlife.index.mvp.view.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -170,10 +169,5 @@ public class NewsFragment extends USBaseFragment<NewsPresenter> implements NewsC
     @Override
     public void setData(@Nullable Object data) {
 
-    }
-
-    @Override
-    public Activity getActivity() {
-        return super.getActivity();
     }
 }
