@@ -36,7 +36,7 @@ public class CardShareListModel extends BaseModel implements CardShareListContra
     public Observable<OldBaseResponse<List<CardShare>>> getCardShareList(String cardUuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("cardUuid", cardUuid);
-        String paramString = HttpBodyUtils.getBodyRequest("watercardrelation.appQueryList", params);
+        okhttp3.RequestBody paramString = HttpBodyUtils.getBodyRequest("watercardrelation.appQueryList", params);
         return mRepositoryManager.obtainRetrofitService(WaterCardService.class).getCardShareList("http://property.example/api_entrance", paramString);
     }
 
@@ -44,7 +44,7 @@ public class CardShareListModel extends BaseModel implements CardShareListContra
     public Observable<OldBaseResponse> delCardShare(String uuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("uuid", uuid);
-        String paramString = HttpBodyUtils.getBodyRequest("watercardrelation.cancelShare", params);
+        okhttp3.RequestBody paramString = HttpBodyUtils.getBodyRequest("watercardrelation.cancelShare", params);
         return mRepositoryManager.obtainRetrofitService(WaterCardService.class).delCardShare("http://property.example/api_entrance", paramString);
     }
 

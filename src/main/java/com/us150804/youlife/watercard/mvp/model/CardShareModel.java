@@ -36,7 +36,7 @@ public class CardShareModel extends BaseModel implements CardShareContract.Model
         params.put("cardUuid", cardUuid);
         params.put("subCardOwner", subCardOwner);
         params.put("subCardPhone", subCardPhone);
-        String paramString = HttpBodyUtils.getBodyRequest("watercardrelation.save", params);
+        okhttp3.RequestBody paramString = HttpBodyUtils.getBodyRequest("watercardrelation.save", params);
         return mRepositoryManager.obtainRetrofitService(WaterCardService.class).addCardShare("http://property.example/api_entrance", paramString);
     }
 

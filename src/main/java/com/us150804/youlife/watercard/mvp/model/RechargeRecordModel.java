@@ -35,7 +35,7 @@ public class RechargeRecordModel extends BaseModel implements RechargeRecordCont
     @Override
     public Observable<OldBaseResponse<List<RechargeRecord>>> getRechargeRecord() {
         Map<String, Object> params = new HashMap<>();
-        String paramString = HttpBodyUtils.getBodyRequest("storeordermanager.queryStoreOrderInfo", params);
+        okhttp3.RequestBody paramString = HttpBodyUtils.getBodyRequest("storeordermanager.queryStoreOrderInfo", params);
         return mRepositoryManager.obtainRetrofitService(WaterCardService.class).getRechargeRecord("http://property.example/api_entrance", paramString);
     }
 

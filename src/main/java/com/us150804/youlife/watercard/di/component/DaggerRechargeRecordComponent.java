@@ -1,0 +1,184 @@
+package com.us150804.youlife.watercard.di.component;
+
+import android.app.Application;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.us150804.youlife.watercard.di.module.RechargeRecordModule;
+import com.us150804.youlife.watercard.di.module.RechargeRecordModule_ProvideRechargeRecordModelFactory;
+import com.us150804.youlife.watercard.di.module.RechargeRecordModule_ProvideRechargeRecordViewFactory;
+import com.us150804.youlife.watercard.mvp.contract.RechargeRecordContract;
+import com.us150804.youlife.watercard.mvp.model.RechargeRecordModel;
+import com.us150804.youlife.watercard.mvp.model.RechargeRecordModel_Factory;
+import com.us150804.youlife.watercard.mvp.presenter.RechargeRecordPresenter;
+import com.us150804.youlife.watercard.mvp.presenter.RechargeRecordPresenter_Factory;
+import com.us150804.youlife.watercard.mvp.view.activity.RechargeRecordActivity;
+import com.us150804.youlife.watercard.mvp.view.activity.RechargeRecordActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerRechargeRecordComponent implements RechargeRecordComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<RechargeRecordModel> rechargeRecordModelProvider;
+
+  private Provider<RechargeRecordContract.Model> provideRechargeRecordModelProvider;
+
+  private Provider<RechargeRecordContract.View> provideRechargeRecordViewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<RechargeRecordPresenter> rechargeRecordPresenterProvider;
+
+  private DaggerRechargeRecordComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.rechargeRecordModelProvider = DoubleCheck.provider(RechargeRecordModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideRechargeRecordModelProvider = DoubleCheck.provider(RechargeRecordModule_ProvideRechargeRecordModelFactory.create(builder.rechargeRecordModule, rechargeRecordModelProvider));
+    this.provideRechargeRecordViewProvider = DoubleCheck.provider(RechargeRecordModule_ProvideRechargeRecordViewFactory.create(builder.rechargeRecordModule));
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.rechargeRecordPresenterProvider = DoubleCheck.provider(RechargeRecordPresenter_Factory.create(provideRechargeRecordModelProvider, provideRechargeRecordViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(RechargeRecordActivity instance) {
+    RechargeRecordActivity_MembersInjector.create(rechargeRecordPresenterProvider).injectMembers(instance);
+  }
+
+  public static final class Builder {
+    private RechargeRecordModule rechargeRecordModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public RechargeRecordComponent build() {
+      if (rechargeRecordModule == null) {
+        throw new IllegalStateException(RechargeRecordModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerRechargeRecordComponent(this);
+    }
+
+    public Builder rechargeRecordModule(RechargeRecordModule rechargeRecordModule) {
+      this.rechargeRecordModule = Preconditions.checkNotNull(rechargeRecordModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
