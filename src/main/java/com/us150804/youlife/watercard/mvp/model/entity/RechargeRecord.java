@@ -5,8 +5,8 @@ package com.us150804.youlife.watercard.mvp.model.entity;
  */
 public class RechargeRecord {
     private String payName;
-    private double rechargeMoney;
-    private double presentedMoney;
+    private String rechargeMoney;
+    private String presentedMoney;
     private String createTime;
 
     public String getPayName() {
@@ -17,19 +17,19 @@ public class RechargeRecord {
         this.payName = payName;
     }
 
-    public double getRechargeMoney() {
+    public String getRechargeMoney() {
         return rechargeMoney;
     }
 
-    public void setRechargeMoney(double rechargeMoney) {
+    public void setRechargeMoney(String rechargeMoney) {
         this.rechargeMoney = rechargeMoney;
     }
 
-    public double getPresentedMoney() {
+    public String getPresentedMoney() {
         return presentedMoney;
     }
 
-    public void setPresentedMoney(double presentedMoney) {
+    public void setPresentedMoney(String presentedMoney) {
         this.presentedMoney = presentedMoney;
     }
 
