@@ -24,6 +24,7 @@ import com.us150804.youlife.ordermanager.mvp.contract.MyOrderContract;
 import com.us150804.youlife.ordermanager.mvp.presenter.MyOrderPresenter;
 import com.us150804.youlife.views.FgmtNavTitle;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -65,7 +66,7 @@ public class MyOrderActivity extends USBaseActivity<MyOrderPresenter> implements
         initTitle();
         swipeLayout.setEnabled(false);
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
-        BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, Arrays.asList(orderNames)) {
+        BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, new ArrayList<>(Arrays.asList(orderNames))) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 helper.setText(android.R.id.text1, item);
