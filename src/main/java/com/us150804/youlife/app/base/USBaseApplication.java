@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.us150804.youlife.app.arms.GlideImageLoaderStrategy;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.DaggerAppComponent;
@@ -54,6 +55,7 @@ public class USBaseApplication extends Application implements App {
                 .globalConfigModule(GlobalConfigModule.builder()
                         .baseurl(BASE_URL)
                         .globalHttpHandler(new GlobalHttpHandlerImpl(this))
+                        .imageLoaderStrategy(new GlideImageLoaderStrategy())
                         .build())
                 .build();
         mUSBaseComponent = DaggerUSBaseComponent.builder().build();

@@ -190,7 +190,7 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
                 break;
             default:
                 if (mineMainFragment == null) {
-                    mineMainFragment = MineMainFragment.newInstance();
+                    mineMainFragment = new MineMainFragment();
                     transaction.add(R.id.main_content, mineMainFragment);
                 }
                 target = mineMainFragment;
