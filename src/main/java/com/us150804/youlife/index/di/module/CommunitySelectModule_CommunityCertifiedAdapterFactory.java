@@ -56,7 +56,7 @@ public final class CommunitySelectModule_CommunityCertifiedAdapterFactory implem
       List<CommunityEntity> communityCertifiedLists) {
     // If this returns a null adapter, NullPointerException is thrown with the message below.
     return Preconditions.checkNotNull(
-        com.us150804.youlife.index.mvp.view.adapter.CommunityCertifiedAdapter(communityCertifiedLists),
+        instance.CommunityCertifiedAdapter(communityCertifiedLists),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

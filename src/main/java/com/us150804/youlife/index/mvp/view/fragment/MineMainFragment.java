@@ -102,6 +102,10 @@ public class MineMainFragment extends USBaseFragment<MineMainFragmentPresenter> 
      */
     private GlobalSignChecker globalSignChecker;
 
+    public static MineMainFragment newInstance() {
+        return new MineMainFragment();
+    }
+
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the component with this fragment as the module's view and injects mPresenter.

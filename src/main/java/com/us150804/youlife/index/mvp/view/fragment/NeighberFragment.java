@@ -1012,6 +1012,16 @@ public class NeighberFragment extends USBaseFragment<NeighberPresenter> implemen
     }
 
     @Override
+    public void setViewShow(Message msg) {
+
+    }
+
+    @Override
+    public void setViewDataChange(Message msg) {
+
+    }
+
+    @Override
     public void viewToBack(Message msg) {
 
     }

@@ -920,7 +920,7 @@ public class NeighberTabFragment extends BasePageFragment implements TViewUpdate
                             // Removing at j is safe only because the loop breaks straight after
                             // it; the cached length le is not valid after a removal.
                             query.remove(j);
-                            ACache.get(mContext).put(pageNum + LoginInfoManager.INSTANCE.getUser_communityid(), (ArrayList<? extends Serializable>) query);
+                            ACache.get(mContext).put(pageNum + LoginInfoManager.INSTANCE.getUser_communityid(), (ArrayList) query);
                             // allPost is replaced with the cached list only after the tab has been
                             // fetched; the adapter flags are set from the io thread.
                             if (isFirst) {
