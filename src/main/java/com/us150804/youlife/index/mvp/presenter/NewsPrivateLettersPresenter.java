@@ -6,7 +6,6 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.us150804.youlife.base.DBHelper_Chat;
 import com.us150804.youlife.base.DBManager_Chat;
 import com.us150804.youlife.index.mvp.contract.NewsPrivateLettersContract;
 
@@ -60,10 +59,7 @@ public class NewsPrivateLettersPresenter extends BasePresenter<NewsPrivateLetter
      * 将与某人的会话全部标为已读
      */
     public void readPersonChatData(String userID, String chatID) {
-        DBHelper_Chat helper = new DBHelper_Chat(mApplication);
-        helper.getWritableDatabase().execSQL("UPDATE " + DBHelper_Chat.TABLE_NAME1
-                + " SET readyes = 1 WHERE account = ? AND userid = ?", new Object[]{userID, chatID});
-        helper.close();
+        DBManager_Chat.getInstance().updateReadAll(userID, chatID);
     }
 
     /**
