@@ -43,7 +43,8 @@ import javax.net.ssl.SSLContext;
 public final class Backend {
     /** Each part's endpoint registrations. */
     private static final List<Consumer<Backend>> ROUTES = Collections.unmodifiableList(java.util.Arrays.<Consumer<Backend>>asList(
-            StartEndpoints::register
+            StartEndpoints::register,
+            ParkingEndpoints::register
     ));
 
     public interface Endpoint {
