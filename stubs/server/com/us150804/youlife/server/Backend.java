@@ -44,7 +44,8 @@ public final class Backend {
     /** Each part's endpoint registrations. */
     private static final List<Consumer<Backend>> ROUTES = Collections.unmodifiableList(java.util.Arrays.<Consumer<Backend>>asList(
             StartEndpoints::register,
-            ParkingEndpoints::register
+            ParkingEndpoints::register,
+            PassEndpoints::register
     ));
 
     public interface Endpoint {

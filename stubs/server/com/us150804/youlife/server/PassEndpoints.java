@@ -1,0 +1,211 @@
+/* Part of the backend stand-in: visitor passes (sharepass) and shake-to-open (shakepass: the user's door keys,
+ * the door-open log, red packets). */
+package com.us150804.youlife.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static com.us150804.youlife.server.ParkingEndpoints.auth;
+import static com.us150804.youlife.server.ParkingEndpoints.fail;
+import static com.us150804.youlife.server.ParkingEndpoints.find;
+import static com.us150804.youlife.server.ParkingEndpoints.is;
+import static com.us150804.youlife.server.ParkingEndpoints.nextId;
+import static com.us150804.youlife.server.ParkingEndpoints.num;
+import static com.us150804.youlife.server.ParkingEndpoints.ok;
+import static com.us150804.youlife.server.ParkingEndpoints.s;
+
+final class PassEndpoints {
+    private static final String PASS = "api.visitorpass.example";
+
+    private PassEndpoints() {
+    }
+
+    /** a pass as the lists show it: invalid once its day has passed; type 0 = sent by me, 1 = sent to me */
+    private static JsonObject view(JsonObject t, JsonObject u) {
+        JsonObject o = t.deepCopy();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        o.addProperty("isinvalid", s(t, "visitdate").compareTo(today) < 0 ? 1 : 0);
+        o.addProperty("type", is(t, "userid", s(u, "userid")) ? 0 : 1);
+        o.remove("userid");
+        return o;
+    }
+
+    private static boolean mine(JsonObject t, JsonObject u) {
+        return is(t, "userid", s(u, "userid")) || is(t, "visitphone", s(u, "phone"));
+    }
+
+    static void register(Backend b) {
+        // 我的车位 (only whether the list is empty matters to the pass form)
+        b.on(PASS, "/parkingarea/getownerparkingarea", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.state.list("parkingSpaces")) {
+                JsonObject sp = e.getAsJsonObject();
+                if (is(sp, "userid", s(u, "userid"))) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", sp.get("id"));
+                    o.add("parkingSpaceName", sp.get("parkingSpaceName"));
+                    o.add("communityname", sp.get("communityname"));
+                    out.add(o);
+                }
+            }
+            return ok("list", out);
+        }));
+        // 我的住所
+        b.on(PASS, "/residence/getuserresidence", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.state.list("passResidences")) {
+                if (is(e.getAsJsonObject(), "userid", s(u, "userid"))) {
+                    JsonObject o = e.getAsJsonObject().deepCopy();
+                    o.remove("userid");
+                    out.add(o);
+                }
+            }
+            return ok("list", out);
+        }));
+        b.on(PASS, "/traffic/addtraffic", auth((c, u) -> {
+            JsonObject home = find(c.state.list("passResidences"), "id", c.param("residenceid"));
+            if (home == null || !is(home, "userid", s(u, "userid"))) {
+                return fail(1, "请选择住所");
+            }
+            if (c.param("visitdate") == null || c.param("visitdate").isEmpty()) {
+                return fail(2, "您还没有填写通行日期");
+            }
+            JsonArray all = c.state.list("visitorPasses");
+            JsonObject t = new JsonObject();
+            String id = String.valueOf(nextId(all));
+            t.addProperty("id", id);
+            t.addProperty("userid", s(u, "userid"));
+            t.addProperty("ownername", s(u, "nickname"));
+            t.addProperty("ownerphone", s(u, "phone"));
+            t.addProperty("communityname", s(home, "communityname"));
+            t.addProperty("residencename", s(home, "name"));
+            t.addProperty("visitdate", c.param("visitdate"));
+            t.addProperty("visitcard", c.param("card") == null ? "" : c.param("card"));
+            t.addProperty("power", num(c.param("power"), 0));
+            t.addProperty("visitname", c.param("visitname") == null ? "" : c.param("visitname"));
+            t.addProperty("visitphone", c.param("visitphone") == null ? "" : c.param("visitphone"));
+            t.addProperty("leavemsg", c.param("leavemsg") == null ? "" : c.param("leavemsg"));
+            t.addProperty("gotourl", "http://share.app.example/traffic/pass.html?id=" + id);
+            t.add("positionx", home.get("positionx"));
+            t.add("positiony", home.get("positiony"));
+            all.add(t);
+            java.util.Map<String, Object> m = ok(null, null);
+            m.put("id", id);
+            m.put("gotourl", s(t, "gotourl"));
+            return m;
+        }));
+        Backend.Endpoint list = auth((c, u) -> {
+            int type = num(c.param("type"), 0);
+            JsonArray out = new JsonArray();
+            JsonArray all = c.state.list("visitorPasses");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject t = all.get(i).getAsJsonObject();
+                boolean sent = is(t, "userid", s(u, "userid"));
+                if (type == 0 ? sent : !sent && is(t, "visitphone", s(u, "phone"))) {
+                    out.add(view(t, u));
+                }
+            }
+            return ok("list", ParkingEndpoints.page(c, out, 10));
+        });
+        b.on(PASS, "/traffic/getusertraffic", list);
+        b.on("api.sharepass.example", "/traffic/getusertraffic", list);
+        b.on(PASS, "/traffic/getusertrafficinfo", auth((c, u) -> {
+            JsonObject t = find(c.state.list("visitorPasses"), "id", c.param("trafficid"));
+            return t == null || !mine(t, u) ? fail(1, "通行证不存在") : ok("map", view(t, u));
+        }));
+        b.on(PASS, "/traffic/removetraffic", auth((c, u) -> {
+            JsonObject t = find(c.state.list("visitorPasses"), "id", c.param("id"));
+            if (t == null || !mine(t, u)) {
+                return fail(1, "通行证不存在");
+            }
+            c.state.list("visitorPasses").remove(t);
+            return ok(null, null);
+        }));
+
+        // 门禁钥匙 (the keys the home page stores for shake-to-open)
+        b.on("api.homeapp.example", "/bluetooth/getuserbluetooth294", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.state.list("doorKeys")) {
+                if (is(e.getAsJsonObject(), "userid", s(u, "userid"))) {
+                    JsonObject k = e.getAsJsonObject().deepCopy();
+                    k.remove("userid");
+                    out.add(k);
+                }
+            }
+            return ok("list", out);
+        }));
+        // 开门记录: only a door the user holds a key to
+        b.on("api.shakeapp.example", "/usertrafficlog/addtrafficlog", auth((c, u) -> {
+            JsonObject key = null;
+            for (JsonElement e : c.state.list("doorKeys")) {
+                if (is(e.getAsJsonObject(), "userid", s(u, "userid")) && is(e.getAsJsonObject(), "bluename", c.param("bluename"))) {
+                    key = e.getAsJsonObject();
+                }
+            }
+            if (key == null) {
+                return fail(1, "无此门禁权限");
+            }
+            JsonArray log = c.state.list("doorLogs");
+            JsonObject l = new JsonObject();
+            l.addProperty("id", nextId(log));
+            l.addProperty("userid", s(u, "userid"));
+            l.addProperty("bluename", c.param("bluename"));
+            l.addProperty("type", num(c.param("type"), 0));
+            l.addProperty("systime", ParkingEndpoints.now());
+            log.add(l);
+            return ok(null, null);
+        }));
+        // 摇一摇红包: the tickets of the community's first order the user has not yet received
+        b.api("api.advert.getredenvelope", auth((c, u) -> {
+            for (JsonElement e : c.state.list("redEnvelopes")) {
+                JsonObject order = e.getAsJsonObject();
+                if (!is(order, "communityid", c.param("communityid"))) {
+                    continue;
+                }
+                JsonArray open = new JsonArray();
+                for (JsonElement t : order.getAsJsonArray("tickets")) {
+                    if (!t.getAsJsonObject().has("userid")) {
+                        JsonObject id = new JsonObject();
+                        id.add("userticketid", t.getAsJsonObject().get("userticketid"));
+                        open.add(id);
+                    }
+                }
+                if (open.size() > 0) {
+                    JsonObject d = new JsonObject();
+                    d.add("list", open);
+                    d.add("logo", order.get("logo"));
+                    d.add("orderid", order.get("orderid"));
+                    d.add("type", order.get("type"));
+                    return ok("data", d);
+                }
+            }
+            return ok("data", null);
+        }));
+        b.api("api.advert.reciveredenvelope", auth((c, u) -> {
+            JsonObject order = find(c.state.list("redEnvelopes"), "orderid", c.param("orderid"));
+            if (order == null) {
+                return fail(1, "红包不存在");
+            }
+            JsonArray out = new JsonArray();
+            for (String id : (c.param("userticketid") == null ? "" : c.param("userticketid")).split(",")) {
+                JsonObject t = find(order.getAsJsonArray("tickets"), "userticketid", id);
+                if (t == null) {
+                    continue;
+                }
+                if (t.has("userid") && !is(t, "userid", s(u, "userid"))) {
+                    continue;
+                }
+                JsonObject r = t.deepCopy();
+                r.remove("userid");
+                r.addProperty("state", t.has("userid") ? 3 : 1);
+                t.addProperty("userid", s(u, "userid"));
+                out.add(r);
+            }
+            return out.size() == 0 ? fail(2, "红包已被领完") : ok("data", out);
+        }));
+    }
+}
