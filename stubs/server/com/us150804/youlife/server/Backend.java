@@ -45,7 +45,8 @@ public final class Backend {
     private static final List<Consumer<Backend>> ROUTES = Collections.unmodifiableList(java.util.Arrays.<Consumer<Backend>>asList(
             StartEndpoints::register,
             ParkingEndpoints::register,
-            PassEndpoints::register
+            PassEndpoints::register,
+            CertificationEndpoints::register
     ));
 
     public interface Endpoint {
