@@ -613,11 +613,13 @@ final class ParkingEndpoints {
         JsonObject names = c.state.table("parkingConfig").getAsJsonObject("communities");
         bk.addProperty("communityname", names != null && names.has(s(bk, "communityid")) ? s(names, s(bk, "communityid")) : "");
         JsonArray device = new JsonArray();
-        if (c.param("deviceno") != null && !c.param("deviceno").isEmpty()) {
-            JsonObject d = new JsonObject();
-            d.addProperty("id", s(bk, "id"));
-            d.addProperty("deviceno", c.param("deviceno"));
-            device.add(d);
+        for (String no : (c.param("deviceno") == null ? "" : c.param("deviceno")).split(",")) {
+            if (!no.isEmpty()) {
+                JsonObject d = new JsonObject();
+                d.addProperty("id", s(bk, "id") + "-" + (device.size() + 1));
+                d.addProperty("deviceno", no);
+                device.add(d);
+            }
         }
         bk.add("device", device);
         bk.addProperty("ishavedevice", device.size() > 0 ? 1 : 0);
