@@ -610,8 +610,13 @@ final class ParkingEndpoints {
     private static Object saveBike(Backend.Call c, JsonObject u, JsonObject bk, int lock) {
         copy(c, bk, "communityid", "color", "brand");
         bk.addProperty("devicetype", num(c.param("devicetype"), 0));
-        JsonObject names = c.state.table("parkingConfig").getAsJsonObject("communities");
-        bk.addProperty("communityname", names != null && names.has(s(bk, "communityid")) ? s(names, s(bk, "communityid")) : "");
+        JsonObject community = find(c.state.list("communities"), "id", s(bk, "communityid"));
+        if (community == null) {
+            return fail(1, "请选择小区");
+        }
+        bk.addProperty("communityname", s(community, "name"));
+        bk.addProperty("cityid", s(community, "cityid"));
+        bk.addProperty("cityname", s(community, "cityname"));
         JsonArray device = new JsonArray();
         for (String no : (c.param("deviceno") == null ? "" : c.param("deviceno")).split(",")) {
             if (!no.isEmpty()) {
@@ -656,7 +661,7 @@ final class ParkingEndpoints {
             bk.addProperty("state", 0);
             bk.addProperty("islock", 0);
             bk.addProperty("systime", now());
-            for (String k : new String[]{"areaname", "cityid", "cityname", "parklotname", "communitynamelock"}) {
+            for (String k : new String[]{"areaname", "parklotname", "communitynamelock"}) {
                 bk.addProperty(k, "");
             }
             bk.add("share", new JsonArray());

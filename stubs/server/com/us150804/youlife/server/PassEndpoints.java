@@ -1,5 +1,5 @@
-/* Part of the backend stand-in: visitor passes (sharepass) and shake-to-open (shakepass: the user's door keys,
- * the door-open log, red packets). */
+/* Part of the backend stand-in: visitor passes (sharepass) and shake-to-open (shakepass:
+ * the door-open log, red packets; the keys themselves come from the home part's bluetooth/getuserbluetooth294). */
 package com.us150804.youlife.server;
 
 import com.google.gson.JsonArray;
@@ -126,22 +126,10 @@ final class PassEndpoints {
             return ok(null, null);
         }));
 
-        // 门禁钥匙 (the keys the home page stores for shake-to-open)
-        b.on("api.homeapp.example", "/bluetooth/getuserbluetooth294", auth((c, u) -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : c.state.list("doorKeys")) {
-                if (is(e.getAsJsonObject(), "userid", s(u, "userid"))) {
-                    JsonObject k = e.getAsJsonObject().deepCopy();
-                    k.remove("userid");
-                    out.add(k);
-                }
-            }
-            return ok("list", out);
-        }));
-        // 开门记录: only a door the user holds a key to
+        // 开门记录: only a door the user holds a key to (the home part's "doorkeys", named as the app's UnitKey reads them)
         b.on("api.shakeapp.example", "/usertrafficlog/addtrafficlog", auth((c, u) -> {
             JsonObject key = null;
-            for (JsonElement e : c.state.list("doorKeys")) {
+            for (JsonElement e : c.state.list("doorkeys")) {
                 if (is(e.getAsJsonObject(), "userid", s(u, "userid")) && is(e.getAsJsonObject(), "bluename", c.param("bluename"))) {
                     key = e.getAsJsonObject();
                 }
