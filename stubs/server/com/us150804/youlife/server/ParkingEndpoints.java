@@ -1,6 +1,6 @@
 /* Part of the backend stand-in: parking spaces and their cars (pacarspacemanage), shared spaces (shareparking),
  * carport rent-out (rentcarport), plate correction (parkingerror) and bike anti-theft (tumbrel); with the small
- * helpers (token check, paging, old-style envelopes) the other parts of this file's author reuse. */
+ * helpers (token check, paging, both envelope spellings, uploads) that PassEndpoints and CertificationEndpoints reuse. */
 package com.us150804.youlife.server;
 
 import com.google.gson.JsonArray;
