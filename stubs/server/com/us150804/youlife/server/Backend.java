@@ -44,7 +44,10 @@ public final class Backend {
     /** Each part's endpoint registrations. */
     private static final List<Consumer<Backend>> ROUTES = Collections.unmodifiableList(java.util.Arrays.<Consumer<Backend>>asList(
             StartEndpoints::register,
-            HomeEndpoints::register
+            HomeEndpoints::register,
+            ParkingEndpoints::register,
+            PassEndpoints::register,
+            CertificationEndpoints::register
     ));
 
     public interface Endpoint {
