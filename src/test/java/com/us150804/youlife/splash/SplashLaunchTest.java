@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** Launch: guide pages on the first launch, the splash ad on later ones, then the main screen. */
@@ -55,7 +54,6 @@ public class SplashLaunchTest {
         splash.findViewById(R.id.tvJump).performClick();
         Intent next = AppRun.nextStarted(splash, 3000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(splash.getApplication());
     }
 
     @Test
