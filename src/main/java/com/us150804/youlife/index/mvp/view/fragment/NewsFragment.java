@@ -1,18 +1,23 @@
 package com.us150804.youlife.index.mvp.view.fragment;
 
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
+import com.blankj.utilcode.util.ConvertUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.us150804.youlife.R;
 import com.us150804.youlife.app.base.USBaseFragment;
@@ -30,15 +35,10 @@ import java.util.List;
  */
 public class NewsFragment extends USBaseFragment<NewsPresenter> implements NewsContract.View, View.OnClickListener {
 
-    @BindView(R.id.tvNewsNotice)
     TextView tvNewsNotice;
-    @BindView(R.id.tvNewsNoticeRed)
     TextView tvNewsNoticeRed;
-    @BindView(R.id.tvNewsPrivateLetter)
     TextView tvNewsPrivateLetter;
-    @BindView(R.id.tvNewsPrivateLetterRed)
     TextView tvNewsPrivateLetterRed;
-    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     private Fragment[] fragments;
@@ -58,9 +58,51 @@ public class NewsFragment extends USBaseFragment<NewsPresenter> implements NewsC
                 .inject(this);
     }
 
+    /**
+     * 标签栏（通知、私信，各带未读数）在上，ViewPager 在下
+     */
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.index_fragment_news, container, false);
+        Context context = inflater.getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        LinearLayout tabs = new LinearLayout(context);
+        tabs.setOrientation(LinearLayout.HORIZONTAL);
+        root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(48)));
+        tvNewsNotice = addTab(tabs, "通知");
+        tvNewsNoticeRed = (TextView) ((ViewGroup) tvNewsNotice.getParent()).getChildAt(1);
+        tvNewsPrivateLetter = addTab(tabs, "私信");
+        tvNewsPrivateLetterRed = (TextView) ((ViewGroup) tvNewsPrivateLetter.getParent()).getChildAt(1);
+        viewPager = new ViewPager(context);
+        viewPager.setId(R.id.viewPager);
+        root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        return root;
+    }
+
+    private TextView addTab(LinearLayout tabs, String title) {
+        Context context = tabs.getContext();
+        LinearLayout tab = new LinearLayout(context);
+        tab.setGravity(Gravity.CENTER);
+        TextView tvTitle = new TextView(context);
+        tvTitle.setText(title);
+        tvTitle.setTextSize(16);
+        tvTitle.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                new int[]{ContextCompat.getColor(context, R.color.red), ContextCompat.getColor(context, R.color.text_gray)}));
+        tab.addView(tvTitle);
+        TextView tvRed = new TextView(context);
+        tvRed.setBackgroundResource(R.drawable.circle_red);
+        tvRed.setGravity(Gravity.CENTER);
+        tvRed.setMinWidth(ConvertUtils.dp2px(16));
+        tvRed.setTextColor(Color.WHITE);
+        tvRed.setTextSize(10);
+        tvRed.setVisibility(View.GONE);
+        LinearLayout.LayoutParams redParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        redParams.leftMargin = ConvertUtils.dp2px(4);
+        tab.addView(tvRed, redParams);
+        tab.setOnClickListener(this);
+        tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        return tvTitle;
     }
 
     @Override
@@ -83,16 +125,14 @@ public class NewsFragment extends USBaseFragment<NewsPresenter> implements NewsC
                 selectTab(position);
             }
         });
-        tvNewsNotice.setOnClickListener(this);
-        tvNewsPrivateLetter.setOnClickListener(this);
         selectTab(0);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tvNewsNotice) {
+        if (v == tvNewsNotice.getParent()) {
             viewPager.setCurrentItem(0);
-        } else if (v.getId() == R.id.tvNewsPrivateLetter) {
+        } else if (v == tvNewsPrivateLetter.getParent()) {
             viewPager.setCurrentItem(1);
         }
     }
