@@ -44,7 +44,12 @@ public final class Backend {
     /** Each part's endpoint registrations. */
     private static final List<Consumer<Backend>> ROUTES = Collections.unmodifiableList(java.util.Arrays.<Consumer<Backend>>asList(
             StartEndpoints::register,
-            HomeEndpoints::register
+            HomeEndpoints::register,
+            LoginEndpoints::register,
+            NoticeEndpoints::register,
+            MineEndpoints::register,
+            HouseEndpoints::register,
+            CommunityEndpoints::register
     ));
 
     public interface Endpoint {

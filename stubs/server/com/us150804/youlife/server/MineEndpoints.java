@@ -1,0 +1,389 @@
+/*
+ * Part of the backend stand-in: the Me tab (mine/ and the old mine_old/ screens): profile, pictures, wallet, points,
+ * third-party bindings, help and feedback. The old screens (loopj) read errcode/errmsg and "map"/"list", the new ones
+ * (Retrofit) code/msg and "data"/"list"; the answers carry both names.
+ */
+package com.us150804.youlife.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MineEndpoints {
+    static final int PAGE_SIZE = 20;
+
+    private MineEndpoints() {
+    }
+
+    static void register(Backend b) {
+        // 个人信息
+        b.on("api.service.example", "/user/newgetmyuserinfo294", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("userinfo", LoginEndpoints.userinfo(c.state, user));
+            return ok(d);
+        });
+        // 修改个人信息: whichever of the fields the request names
+        on(b, "/user/saveuserinfo", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            if (c.param("nickname") != null) {
+                user.addProperty("nickname", c.param("nickname"));
+            }
+            JsonObject a = LoginEndpoints.account(c.state, user);
+            for (String f : new String[]{"name", "birthday", "signature", "building"}) {
+                if (c.param(f) != null) {
+                    a.addProperty(f, c.param(f));
+                }
+            }
+            for (String f : new String[]{"sex", "isshowname", "isshowbuilding"}) {
+                if (c.param(f) != null) {
+                    a.addProperty(f, NoticeEndpoints.parseInt(c.param(f), 0));
+                }
+            }
+            if (c.param("userpic") != null) {
+                JsonObject pic = c.state.table("pictures").getAsJsonObject(c.param("userpic"));
+                a.addProperty("picid", c.param("userpic"));
+                a.addProperty("userpic", pic != null ? pic.get("fileurl").getAsString() : c.param("userpic"));
+            }
+            return ok(null);
+        }, "api.sample.example", "api.service.example");
+        b.on("api.sample.example", "/system/getsystime", c -> {
+            Map<String, Object> m = ok(null);
+            m.remove("data");
+            m.put("systime", LoginEndpoints.now());
+            return m;
+        });
+        // 上传图片: the picture is kept under a new id
+        on(b, "/resources/uploadpic", c -> {
+            if (c.state.userByToken(c.token()) == null) {
+                return expired();
+            }
+            JsonObject pics = c.state.table("pictures");
+            String id = "pic" + (pics.size() + 1);
+            String name = "image.jpg";
+            for (Map.Entry<String, String> p : c.params.entrySet()) {
+                if (!"token".equals(p.getKey()) && !"softtype".equals(p.getKey())) {
+                    name = p.getValue();
+                }
+            }
+            JsonObject pic = new JsonObject();
+            pic.addProperty("fileurl", "https://images.example/upload/" + id + "/" + name);
+            pics.add(id, pic);
+            Map<String, Object> m = ok(null);
+            m.remove("data");
+            m.put("id", id);
+            m.put("fileurl", pic.get("fileurl").getAsString());
+            return m;
+        }, "timesres.sample.example", "timesres.service.example", "res.service.example");
+        // 照片墙
+        b.on("api.sample.example", "/photowall/savephotowall", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonArray wall = new JsonArray();
+            for (String id : String.valueOf(c.param("picids")).split(",")) {
+                if (!id.isEmpty()) {
+                    wall.add(id);
+                }
+            }
+            LoginEndpoints.account(c.state, user).add("photowall", wall);
+            return ok(null);
+        });
+        // 用户标签: the user's tags out of the system's tag list
+        b.on("api.sample.example", "/userselftag/getuserselftag", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonObject a = LoginEndpoints.account(c.state, user);
+            JsonArray out = new JsonArray();
+            for (JsonElement t : c.state.list("selftags")) {
+                if (a.has("tags") && a.getAsJsonArray("tags").contains(t.getAsJsonObject().get("id"))) {
+                    out.add(t);
+                }
+            }
+            return list(out);
+        });
+
+        // 余额和积分
+        on(b, "/balance/getbalance", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("integral", integral(c.state, user));
+            d.addProperty("balance", balance(c.state, user));
+            Map<String, Object> m = ok(d);
+            m.put("map", d);
+            return m;
+        }, "wallet.homeapp.example", "gamapi.service.example", "api.service.example", "gamapi.example-service.example");
+        // 余额明细, newest first
+        on(b, "/balance/getbalancelist", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            return list(page(ofUser(c.state, "balancelogs", user), c.param("page")));
+        }, "gamapi.sample.example", "api.service.example");
+        // 提现到微信: needs a bound WeChat; extractmoney (or, from the old screen, the whole balance)
+        on(b, "/balance/cashbalance", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            if (bindingOf(c.state, user, "1") == null) {
+                return fail(10013, "请先绑定微信");
+            }
+            BigDecimal have = BigDecimal.valueOf(balance(c.state, user));
+            BigDecimal amount = c.param("extractmoney") != null ? new BigDecimal(c.param("extractmoney")) : have;
+            if (amount.signum() <= 0 || amount.compareTo(have) > 0) {
+                return fail(10014, "余额不足");
+            }
+            BigDecimal left = have.subtract(amount);
+            wallet(c.state, user).addProperty("balance", left);
+            JsonObject log = new JsonObject();
+            log.addProperty("userid", user.get("userid").getAsString());
+            log.addProperty("title", "提现");
+            log.addProperty("businesstype", "2");
+            log.addProperty("type", 2);
+            log.addProperty("typepic", "");
+            log.addProperty("money", amount.negate());
+            log.addProperty("balance", left);
+            log.addProperty("systime", LoginEndpoints.now());
+            c.state.list("balancelogs").add(log);
+            return ok(null);
+        }, "gamapi.hostone.example", "api.service.example");
+        // 积分明细, newest first
+        on(b, "/integral/getintegrallog", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            return list(page(ofUser(c.state, "integrallogs", user), c.param("page")));
+        }, "api.portal.example", "api.example-service.example");
+        // 积分任务: today's points and times of each asked task type
+        on(b, "/integral/gettaskstate", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            String today = LoginEndpoints.now().substring(0, 10);
+            JsonObject tasks = c.state.table("integraltasks");
+            JsonArray out = new JsonArray();
+            for (String type : String.valueOf(c.param("types")).split(",")) {
+                if (type.isEmpty() || !tasks.has(type)) {
+                    continue;
+                }
+                int points = 0;
+                int times = 0;
+                for (JsonObject l : ofUser(c.state, "integrallogs", user)) {
+                    if (l.has("type") && type.equals(l.get("type").getAsString()) && l.get("systime").getAsString().startsWith(today)) {
+                        points += l.get("integral").getAsInt();
+                        times++;
+                    }
+                }
+                JsonObject t = new JsonObject();
+                t.addProperty("type", type);
+                t.addProperty("todayinte", points);
+                t.addProperty("didtimes", times);
+                t.addProperty("isfinished", times >= tasks.getAsJsonObject(type).get("perday").getAsInt());
+                out.add(t);
+            }
+            return list(out);
+        }, "api.sample.example", "api.example-service.example");
+
+        // 第三方绑定: one row per platform, isbinding 1 when bound
+        on(b, "/bindinguser/getbindinglist", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonArray out = new JsonArray();
+            for (String type : new String[]{"1", "2", "3"}) {
+                JsonObject bind = bindingOf(c.state, user, type);
+                JsonObject row = new JsonObject();
+                row.addProperty("type", Integer.parseInt(type));
+                row.addProperty("isbinding", bind == null ? 0 : 1);
+                for (String f : new String[]{"account", "thirdid", "thirdtoken", "unionid"}) {
+                    row.addProperty(f, bind != null && bind.has(f) && !bind.get(f).isJsonNull() ? bind.get(f).getAsString() : "");
+                }
+                out.add(row);
+            }
+            return list(out);
+        }, "gamapi.sample.example", "gamapi.service.example");
+        on(b, "/bindinguser/addthird", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                user = LoginEndpoints.byPhone(c.state, c.param("phone"));
+            }
+            if (user == null) {
+                return expired();
+            }
+            if (bindingOf(c.state, user, c.param("type")) != null) {
+                return fail(10012, "该平台已绑定其他账号");
+            }
+            for (JsonElement e : c.state.list("thirdbindings")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("type").getAsString().equals(c.param("type")) && o.get("thirdid").getAsString().equals(c.param("thirdid"))) {
+                    return fail(10012, "该账号已绑定其他手机号");
+                }
+            }
+            LoginEndpoints.addBinding(c.state, user, c.param("type"), c.param("thirdid"), c.param("account"));
+            JsonObject bind = bindingOf(c.state, user, c.param("type"));
+            bind.addProperty("thirdtoken", c.param("thirdtoken"));
+            bind.addProperty("unionid", c.param("unionid"));
+            return ok(null);
+        }, "gamapi.sample.example", "gamapi.service.example");
+        b.on("gamapi.service.example", "/bindinguser/deletethird", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonObject bind = bindingOf(c.state, user, c.param("type"));
+            if (bind == null) {
+                return fail(10015, "未绑定该平台");
+            }
+            c.state.list("thirdbindings").remove(bind);
+            return ok(null);
+        });
+        // 是否关注公众号: the bound WeChat account with that unionid
+        b.on("gamapi.service.example", "/bindinguser/getwchatcheck", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonObject bind = bindingOf(c.state, user, "1");
+            JsonObject d = new JsonObject();
+            d.addProperty("isfollow", bind != null && bind.has("isfollow") && String.valueOf(c.param("unionid")).equals(
+                    bind.has("unionid") ? bind.get("unionid").getAsString() : "") ? bind.get("isfollow").getAsInt() : 0);
+            Map<String, Object> m = ok(d);
+            m.put("map", d);
+            return m;
+        });
+
+        // 帮助列表
+        on(b, "/help/gethelptype", c -> list(c.state.list("helps")), "gamapi.portal.example", "api.service.example");
+        // 意见反馈
+        on(b, "/feedback/addfeedback", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            if (c.param("content") == null || c.param("content").trim().isEmpty()) {
+                return fail(10002, "请填写反馈内容");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("userid", user.get("userid").getAsString());
+            for (String k : new String[]{"type", "title", "content", "picid", "linkinfo", "phonemodel"}) {
+                f.addProperty(k, c.param(k));
+            }
+            f.addProperty("systime", LoginEndpoints.now());
+            c.state.list("feedbacks").add(f);
+            return ok(null);
+        }, "gamapi.service.example", "api.service.example");
+    }
+
+    /** the same endpoint on several hosts (the app names one path under different hosts) */
+    static void on(Backend b, String path, Backend.Endpoint e, String... hosts) {
+        for (String h : hosts) {
+            b.on(h, path, e);
+        }
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = Backend.ok(data);
+        m.put("errmsg", m.get("msg"));
+        return m;
+    }
+
+    static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> m = Backend.fail(code, msg);
+        m.put("errmsg", msg);
+        return m;
+    }
+
+    static Map<String, Object> expired() {
+        return fail(StartEndpoints.TOKEN_INVALID, LoginEndpoints.EXPIRED);
+    }
+
+    /** a list answer: "list" (the list classes and the old screens) */
+    static Map<String, Object> list(JsonArray items) {
+        Map<String, Object> m = ok(null);
+        m.remove("data");
+        m.put("list", items);
+        return m;
+    }
+
+    /** the entries of a user in one kind of data, newest first */
+    static List<JsonObject> ofUser(State s, String kind, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list(kind)) {
+            if (user.get("userid").getAsString().equals(e.getAsJsonObject().get("userid").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        out.sort((x, y) -> y.get("systime").getAsString().compareTo(x.get("systime").getAsString()));
+        return out;
+    }
+
+    /** one page (from 1) of PAGE_SIZE entries */
+    static JsonArray page(List<JsonObject> all, String page) {
+        int p = Math.max(1, NoticeEndpoints.parseInt(page, 1));
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * PAGE_SIZE; i < Math.min(all.size(), p * PAGE_SIZE); i++) {
+            JsonObject o = all.get(i).deepCopy();
+            o.remove("userid");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonObject wallet(State s, JsonObject user) {
+        JsonObject w = s.table("wallets");
+        String id = user.get("userid").getAsString();
+        if (!w.has(id)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", 0);
+            o.addProperty("integral", 0);
+            w.add(id, o);
+        }
+        return w.getAsJsonObject(id);
+    }
+
+    static double balance(State s, JsonObject user) {
+        return wallet(s, user).get("balance").getAsDouble();
+    }
+
+    static int integral(State s, JsonObject user) {
+        return wallet(s, user).get("integral").getAsInt();
+    }
+
+    static JsonObject bindingOf(State s, JsonObject user, String type) {
+        for (JsonElement e : s.list("thirdbindings")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("userid").getAsString().equals(user.get("userid").getAsString()) && o.get("type").getAsString().equals(type)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** whether the user holds a certified owner's power on a house of that community */
+    static boolean certifiedIn(State s, JsonObject user, String communityid) {
+        return HouseEndpoints.certifiedOwner(s, user, communityid);
+    }
+}
