@@ -49,7 +49,8 @@ public final class Backend {
             NoticeEndpoints::register,
             MineEndpoints::register,
             HouseEndpoints::register,
-            CommunityEndpoints::register
+            CommunityEndpoints::register,
+            CardEndpoints::register
     ));
 
     public interface Endpoint {

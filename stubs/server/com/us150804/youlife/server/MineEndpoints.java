@@ -103,7 +103,7 @@ final class MineEndpoints {
             return ok(null);
         });
         // 用户标签: the user's tags out of the system's tag list
-        b.on("api.sample.example", "/userselftag/getuserselftag", c -> {
+        on(b, "/userselftag/getuserselftag", c -> {
             JsonObject user = c.state.userByToken(c.token());
             if (user == null) {
                 return expired();
@@ -112,11 +112,14 @@ final class MineEndpoints {
             JsonArray out = new JsonArray();
             for (JsonElement t : c.state.list("selftags")) {
                 if (a.has("tags") && a.getAsJsonArray("tags").contains(t.getAsJsonObject().get("id"))) {
-                    out.add(t);
+                    JsonObject item = new JsonObject();
+                    item.add("id", t.getAsJsonObject().get("id"));
+                    item.add("name", t.getAsJsonObject().get("name"));
+                    out.add(item);
                 }
             }
             return list(out);
-        });
+        }, "api.sample.example", "api.app.example");
 
         // 余额和积分
         on(b, "/balance/getbalance", c -> {
@@ -294,7 +297,142 @@ final class MineEndpoints {
             f.addProperty("systime", LoginEndpoints.now());
             c.state.list("feedbacks").add(f);
             return ok(null);
-        }, "gamapi.service.example", "api.service.example");
+        }, "gamapi.service.example", "api.service.example", "api.community.example");
+
+        // 每日签到: once a day, points for the day's sign-in and the days signed in a row
+        b.on("api.sample.example", "/signlog/addsignlog294", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            java.time.LocalDate day = java.time.LocalDate.now();
+            java.util.Set<String> signed = new java.util.HashSet<>();
+            for (JsonObject l : ofUser(c.state, "integrallogs", user)) {
+                if (l.has("type") && "1".equals(l.get("type").getAsString())) {
+                    signed.add(l.get("systime").getAsString().substring(0, 10));
+                }
+            }
+            if (signed.contains(day.toString())) {
+                return fail(10022, "今日已签到");
+            }
+            int days = 1;
+            while (signed.contains(day.minusDays(days).toString())) {
+                days++;
+            }
+            int points = c.state.table("integraltasks").getAsJsonObject("1").get("points").getAsInt();
+            JsonObject log = new JsonObject();
+            log.add("userid", user.get("userid"));
+            log.addProperty("type", "1");
+            log.addProperty("integral", points);
+            log.addProperty("remarks", "每日签到");
+            log.addProperty("systime", LoginEndpoints.now());
+            c.state.list("integrallogs").add(log);
+            wallet(c.state, user).addProperty("integral", integral(c.state, user) + points);
+            JsonObject d = new JsonObject();
+            d.addProperty("integral", points);
+            d.addProperty("continuitydays", days);
+            return ok(d);
+        });
+        // 版本检查: the version the server offers against the app's
+        b.on("api.vendor.example", "/user/isversionupd", c -> {
+            JsonObject v = c.state.table("appversion");
+            Map<String, Object> m = ok(null);
+            m.remove("data");
+            m.put("version", v.get("version").getAsString());
+            m.put("apkurl", v.get("apkurl").getAsString());
+            m.put("appcontent", v.get("appcontent").getAsString());
+            m.put("updstate", newer(v.get("version").getAsString(), String.valueOf(c.param("version"))) ? v.get("updstate").getAsInt() : 3);
+            m.put("isfirst", 0);
+            return m;
+        });
+        // 消息设置 / 签到设置 of the user (read back by the main screen)
+        b.on("api.service.example", "/appmsgset/saveappmsgset", c -> savePart(c, "msgset",
+                "chatreceive", "chatdetails", "voiceopen", "voicekey", "shockopen", "nightopen", "carremind"));
+        b.on("api.service.example", "/signset/saveusersignset", c -> savePart(c, "signset", "isdailypopups", "issuspendremind"));
+        // 个人标签: the system's tags and the user's own, the user's choice, a new tag of the user
+        on(b, "/userselftag/getsysselftag", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement t : c.state.list("selftags")) {
+                JsonObject o = t.getAsJsonObject();
+                if (!o.has("userid") || o.get("userid").equals(user.get("userid"))) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", o.get("id"));
+                    item.add("name", o.get("name"));
+                    out.add(item);
+                }
+            }
+            return list(out);
+        }, "api.app.example");
+        b.on("api.app.example", "/userselftag/addselftag", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            String name = c.param("name") == null ? "" : c.param("name").trim();
+            if (name.isEmpty()) {
+                return fail(10002, "请输入标签名称");
+            }
+            JsonObject tag = new JsonObject();
+            tag.addProperty("id", "t" + (c.state.list("selftags").size() + 1));
+            tag.addProperty("name", name);
+            tag.add("userid", user.get("userid"));
+            c.state.list("selftags").add(tag);
+            Map<String, Object> m = ok(null);
+            m.put("id", tag.get("id").getAsString());
+            return m;
+        });
+        b.on("api.app.example", "/userselftag/saveuserselftag", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonArray tags = new JsonArray();
+            for (String id : String.valueOf(c.param("tagids")).split(",")) {
+                if (!id.isEmpty() && !"null".equals(id)) {
+                    tags.add(id);
+                }
+            }
+            LoginEndpoints.account(c.state, user).add("tags", tags);
+            return ok(null);
+        });
+    }
+
+    private static Object savePart(Backend.Call c, String part, String... fields) {
+        JsonObject user = c.state.userByToken(c.token());
+        if (user == null) {
+            return expired();
+        }
+        if (!user.has(part)) {
+            user.add(part, new JsonObject());
+        }
+        for (String f : fields) {
+            if (c.param(f) != null) {
+                if ("voicekey".equals(f)) {
+                    user.getAsJsonObject(part).addProperty(f, c.param(f));
+                } else {
+                    user.getAsJsonObject(part).addProperty(f, NoticeEndpoints.parseInt(c.param(f), 0));
+                }
+            }
+        }
+        return ok(null);
+    }
+
+    /** whether dotted version a is newer than b */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? NoticeEndpoints.parseInt(x[i], 0) : 0;
+            int q = i < y.length ? NoticeEndpoints.parseInt(y[i], 0) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 
     /** the same endpoint on several hosts (the app names one path under different hosts) */
@@ -352,7 +490,7 @@ final class MineEndpoints {
         return out;
     }
 
-    private static JsonObject wallet(State s, JsonObject user) {
+    static JsonObject wallet(State s, JsonObject user) {
         JsonObject w = s.table("wallets");
         String id = user.get("userid").getAsString();
         if (!w.has(id)) {

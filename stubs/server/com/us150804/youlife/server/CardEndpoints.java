@@ -1,0 +1,130 @@
+/*
+ * Part of the backend stand-in: the card wallet's red packets and coupons (mine_old/discount, the message centre's red
+ * packets) on the advert gateway apient.service.example/api/api/. The old screens post it as a form (ParamsUtils.setBody:
+ * apiCode and a JSON "params" string), the new ones as a JSON gateway body; both reach the same handlers.
+ * "usertickets": kind "red" (state 0 unclaimed, 1 claimed) or "coupon" (state 1 usable, 2 used, 3 expired).
+ */
+package com.us150804.youlife.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+final class CardEndpoints {
+    private CardEndpoints() {
+    }
+
+    static void register(Backend b) {
+        Map<String, Backend.Endpoint> apis = new HashMap<>();
+        // 红包 (type 0) or 卡券 (type 1) of the user
+        apis.put("api.advert.getredenvelopelist", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            String kind = "0".equals(c.param("type")) ? "red" : "coupon";
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.state.list("usertickets")) {
+                JsonObject t = e.getAsJsonObject();
+                if (isMine(t, user) && kind.equals(t.get("kind").getAsString())) {
+                    out.add(view(t));
+                }
+            }
+            return MineEndpoints.ok(out);
+        });
+        // 领取红包: a cash packet goes to the wallet, a coupon packet becomes a usable coupon
+        apis.put("api.advert.reciveredenvelope", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            JsonObject t = ticket(c.state, c.param("userticketid"));
+            if (t == null || !isMine(t, user) || !"red".equals(t.get("kind").getAsString())) {
+                return MineEndpoints.fail(10020, "红包不存在");
+            }
+            if (t.get("state").getAsInt() != 0) {
+                return MineEndpoints.fail(10021, "红包已领取");
+            }
+            t.addProperty("state", 1);
+            JsonArray out = new JsonArray();
+            int type = t.get("type").getAsInt();
+            if (type == 2 || type == 3) {
+                JsonObject coupon = t.deepCopy();
+                coupon.addProperty("userticketid", t.get("userticketid").getAsString() + "-c");
+                coupon.addProperty("kind", "coupon");
+                coupon.addProperty("state", 1);
+                c.state.list("usertickets").add(coupon);
+                out.add(view(coupon));
+            } else {
+                BigDecimal amount = t.get("amount").getAsBigDecimal();
+                BigDecimal left = BigDecimal.valueOf(MineEndpoints.balance(c.state, user)).add(amount);
+                MineEndpoints.wallet(c.state, user).addProperty("balance", left);
+                JsonObject log = new JsonObject();
+                log.add("userid", user.get("userid"));
+                log.addProperty("title", "红包奖励");
+                log.addProperty("businesstype", "1");
+                log.addProperty("type", 1);
+                log.addProperty("typepic", "");
+                log.addProperty("money", amount);
+                log.addProperty("balance", left);
+                log.addProperty("systime", LoginEndpoints.now());
+                c.state.list("balancelogs").add(log);
+                JsonObject got = view(t);
+                got.addProperty("state", 3);
+                out.add(got);
+            }
+            return MineEndpoints.ok(out);
+        });
+        // 点击红包: its link
+        apis.put("api.advert.clickred", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            JsonObject t = ticket(c.state, c.param("userticketid"));
+            if (t == null || !isMine(t, user)) {
+                return MineEndpoints.fail(10020, "红包不存在");
+            }
+            return MineEndpoints.ok(t.has("redlink") ? t.get("redlink").getAsString() : "");
+        });
+        for (Map.Entry<String, Backend.Endpoint> e : apis.entrySet()) {
+            b.api(e.getKey(), e.getValue());
+        }
+        // the old screens' form posts: apiCode and the JSON "params" string
+        b.on("apient.service.example", "/api/api/", c -> {
+            Backend.Endpoint e = apis.get(c.params.get("apiCode"));
+            if (e == null) {
+                return MineEndpoints.fail(404, "no such api");
+            }
+            c.apiCode = c.params.get("apiCode");
+            String params = c.params.get("params");
+            c.apiParams = params == null ? new JsonObject() : new JsonParser().parse(params).getAsJsonObject();
+            return e.handle(c);
+        });
+    }
+
+    private static boolean isMine(JsonObject t, JsonObject user) {
+        return t.get("userid").getAsString().equals(user.get("userid").getAsString());
+    }
+
+    private static JsonObject ticket(State s, String id) {
+        for (JsonElement e : s.list("usertickets")) {
+            if (e.getAsJsonObject().get("userticketid").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject view(JsonObject t) {
+        JsonObject o = t.deepCopy();
+        o.remove("userid");
+        o.remove("kind");
+        return o;
+    }
+}
