@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in: the card wallet's red packets and coupons (mine_old/discount, the message centre's red
- * packets) on the advert gateway apient.service.example/api/api/. The old screens post it as a form (ParamsUtils.setBody:
- * apiCode and a JSON "params" string), the new ones as a JSON gateway body; both reach the same handlers.
+ * packets) on the advert gateway apient.service.example/api/api/, which the old screens post as a form (ParamsUtils.setBody:
+ * apiCode and a JSON "params" string). The JSON-gateway api.advert.reciveredenvelope (shake and notice red packets on
+ * "redEnvelopes") is the shake part's.
  * "usertickets": kind "red" (state 0 unclaimed, 1 claimed) or "coupon" (state 1 usable, 2 used, 3 expired).
  */
 package com.us150804.youlife.server;
@@ -33,6 +34,18 @@ final class CardEndpoints {
                 JsonObject t = e.getAsJsonObject();
                 if (isMine(t, user) && kind.equals(t.get("kind").getAsString())) {
                     out.add(view(t));
+                }
+            }
+            // packets the user grabbed by shaking ("redEnvelopes", the shake part's) count as claimed
+            for (JsonElement e : "red".equals(kind) ? c.state.list("redEnvelopes") : new JsonArray()) {
+                JsonObject order = e.getAsJsonObject();
+                for (JsonElement t : order.getAsJsonArray("tickets")) {
+                    if (t.getAsJsonObject().has("userid") && isMine(t.getAsJsonObject(), user)) {
+                        JsonObject o = view(t.getAsJsonObject());
+                        o.add("orderid", order.get("orderid"));
+                        o.addProperty("state", 1);
+                        out.add(o);
+                    }
                 }
             }
             return MineEndpoints.ok(out);
@@ -92,9 +105,6 @@ final class CardEndpoints {
             }
             return MineEndpoints.ok(t.has("redlink") ? t.get("redlink").getAsString() : "");
         });
-        for (Map.Entry<String, Backend.Endpoint> e : apis.entrySet()) {
-            b.api(e.getKey(), e.getValue());
-        }
         // the old screens' form posts: apiCode and the JSON "params" string
         b.on("apient.service.example", "/api/api/", c -> {
             Backend.Endpoint e = apis.get(c.params.get("apiCode"));

@@ -80,6 +80,16 @@ final class NoticeEndpoints {
             }
             return Backend.ok(null);
         });
+        // 车牌纠错是否已开通 (a notice's "go" button): the parking configuration's switch
+        b.on("api.service.example", "/carcorrection/iscorrectionset", c -> {
+            if (c.state.userByToken(c.token()) == null) {
+                return Backend.fail(StartEndpoints.TOKEN_INVALID, LoginEndpoints.EXPIRED);
+            }
+            JsonObject cfg = c.state.table("parkingConfig");
+            java.util.Map<String, Object> m = Backend.ok(null);
+            m.put("isset", cfg.has("correctionset") ? cfg.get("correctionset").getAsInt() : 0);
+            return m;
+        });
     }
 
     private static boolean mine(JsonObject n, JsonObject user, String type) {
