@@ -221,12 +221,13 @@ final class HouseEndpoints {
             return MineEndpoints.ok(null);
         }, "api.sample.example", "api.portal.example");
         // 修改共享有效期 (the house's owner)
-        b.on("api.service.example", "/residence/renewresidencepower294", c -> {
+        Backend.Endpoint renew = c -> {
             JsonObject user = c.state.userByToken(c.token());
             if (user == null) {
                 return MineEndpoints.expired();
             }
-            JsonObject p = power(c.state, c.param("powerid"));
+            // the old renewal screen names the power "id"
+            JsonObject p = power(c.state, c.param(c.path.endsWith("294") ? "powerid" : "id"));
             if (p == null || !isOwnerOf(c.state, user, p)) {
                 return MineEndpoints.fail(10016, "房屋不存在");
             }
@@ -238,7 +239,9 @@ final class HouseEndpoints {
             p.addProperty("rentbegindate", begin);
             p.addProperty("rentenddate", end);
             return MineEndpoints.ok(null);
-        });
+        };
+        b.on("api.service.example", "/residence/renewresidencepower294", renew);
+        b.on("api.app.example", "/residence/renewresidencepower", renew);
         // 业主审核共享人: checkStatus 0 = confirm, 2 = reject
         b.api("IHumanPasqAppV294Service.updateOwnerCheckStaus", c -> {
             JsonObject user = c.state.userByToken(c.token());

@@ -86,9 +86,25 @@ final class MineEndpoints {
             m.put("id", id);
             m.put("fileurl", pic.get("fileurl").getAsString());
             return m;
-        }, "timesres.sample.example", "timesres.service.example", "res.service.example");
+        }, "timesres.sample.example", "timesres.service.example", "res.service.example", "res.photowall.example");
         // 照片墙
-        b.on("api.sample.example", "/photowall/savephotowall", c -> {
+        b.on("api.photowall.example", "/photowall/getphotowall", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonObject a = LoginEndpoints.account(c.state, user);
+            JsonArray out = new JsonArray();
+            for (JsonElement id : a.has("photowall") ? a.getAsJsonArray("photowall") : new JsonArray()) {
+                JsonObject pic = c.state.table("pictures").getAsJsonObject(id.getAsString());
+                JsonObject o = new JsonObject();
+                o.add("id", id);
+                o.addProperty("fileurl", pic == null ? "" : pic.get("fileurl").getAsString());
+                out.add(o);
+            }
+            return list(out);
+        });
+        on(b, "/photowall/savephotowall", c -> {
             JsonObject user = c.state.userByToken(c.token());
             if (user == null) {
                 return expired();
@@ -101,7 +117,7 @@ final class MineEndpoints {
             }
             LoginEndpoints.account(c.state, user).add("photowall", wall);
             return ok(null);
-        });
+        }, "api.sample.example", "api.photowall.example");
         // 用户标签: the user's tags out of the system's tag list
         on(b, "/userselftag/getuserselftag", c -> {
             JsonObject user = c.state.userByToken(c.token());
@@ -208,6 +224,73 @@ final class MineEndpoints {
             }
             return list(out);
         }, "api.sample.example", "api.example-service.example");
+
+        // 任务积分 (e.g. reading help): the task's points while under its daily limit
+        b.on("api.example-service.example", "/integral/upduserintebytype", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonObject task = c.state.table("integraltasks").getAsJsonObject(String.valueOf(c.param("type")));
+            if (task == null) {
+                return fail(10002, "任务类型错误");
+            }
+            String today = LoginEndpoints.now().substring(0, 10);
+            int times = 0;
+            for (JsonObject l : ofUser(c.state, "integrallogs", user)) {
+                if (l.has("type") && l.get("type").getAsString().equals(c.param("type")) && l.get("systime").getAsString().startsWith(today)) {
+                    times++;
+                }
+            }
+            if (times >= task.get("perday").getAsInt()) {
+                return fail(10023, "今日任务已完成");
+            }
+            int points = task.has("points") ? task.get("points").getAsInt() : 0;
+            JsonObject log = new JsonObject();
+            log.add("userid", user.get("userid"));
+            log.addProperty("type", c.param("type"));
+            log.addProperty("integral", points);
+            log.addProperty("remarks", task.get("name").getAsString());
+            log.addProperty("systime", LoginEndpoints.now());
+            c.state.list("integrallogs").add(log);
+            wallet(c.state, user).addProperty("integral", integral(c.state, user) + points);
+            return ok(null);
+        });
+        // 等级规则
+        b.on("api.app.example", "/integral/getintegralrule", c -> {
+            Map<String, Object> m = ok(null);
+            m.remove("data");
+            m.put("map", c.state.table("integralrule"));
+            return m;
+        });
+        // 赠予券: state 0 = still valid (unused, not expired), -1 = used or expired; isexchange picks exchanged or given ones
+        b.on("api.example-service.example", "/merchantgoodslog/getgoodsloglist", c -> {
+            JsonObject user = LoginEndpoints.byId(c.state, c.param("userid"));
+            if (user == null) {
+                return expired();
+            }
+            boolean valid = "0".equals(c.param("state"));
+            String today = LoginEndpoints.now().substring(0, 10);
+            boolean overtime = false;
+            JsonArray out = new JsonArray();
+            for (JsonObject g : ofUser(c.state, "goodslogs", user)) {
+                boolean expired = g.get("endtime").getAsString().compareTo(today) < 0;
+                boolean used = g.get("cancellstate").getAsInt() == 1;
+                if (String.valueOf(c.param("isexchange")).equals(g.get("isexch").getAsString()) && valid == !(expired || used)) {
+                    JsonObject o = g.deepCopy();
+                    o.remove("userid");
+                    o.addProperty("istodate", expired ? 1 : 0);
+                    o.addProperty("isused", used);
+                    out.add(o);
+                    overtime |= expired;
+                }
+            }
+            Map<String, Object> m = list(out);
+            JsonObject map = new JsonObject();
+            map.addProperty("ishaveovertime", overtime);
+            m.put("map", map);
+            return m;
+        });
 
         // 第三方绑定: one row per platform, isbinding 1 when bound
         on(b, "/bindinguser/getbindinglist", c -> {
