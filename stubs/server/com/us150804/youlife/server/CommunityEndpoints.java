@@ -81,6 +81,19 @@ final class CommunityEndpoints {
             m.put("parklist", new JsonArray());
             return m;
         });
+        // 业主权限 in the user's community (old screens: "map")
+        b.on("api.service.example", "/user/checkuserpower", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            JsonObject info = LoginEndpoints.communityInfo(c.state, user);
+            JsonObject map = info.getAsJsonObject("powerInfo").deepCopy();
+            map.add("ownerpower", info.get("ownerpower"));
+            Map<String, Object> m = MineEndpoints.ok(map);
+            m.put("map", map);
+            return m;
+        });
         // 城市列表, grouped by initial
         b.api("deviceinfo.queryCityEntity", c -> {
             TreeMap<String, JsonArray> groups = new TreeMap<>();
