@@ -2,7 +2,7 @@
  * Part of the backend stand-in: the card wallet's red packets and coupons (mine_old/discount, the message centre's red
  * packets) on the advert gateway apient.service.example/api/api/, which the old screens post as a form (ParamsUtils.setBody:
  * apiCode and a JSON "params" string). The JSON-gateway api.advert.reciveredenvelope (shake and notice red packets on
- * "redEnvelopes") is the shake part's.
+ * "redEnvelopes") is the shake part's; the list and the link also answer as JSON gateway calls.
  * "usertickets": kind "red" (state 0 unclaimed, 1 claimed) or "coupon" (state 1 usable, 2 used, 3 expired).
  */
 package com.us150804.youlife.server;
@@ -105,6 +105,8 @@ final class CardEndpoints {
             }
             return MineEndpoints.ok(t.has("redlink") ? t.get("redlink").getAsString() : "");
         });
+        b.api("api.advert.getredenvelopelist", apis.get("api.advert.getredenvelopelist"));
+        b.api("api.advert.clickred", apis.get("api.advert.clickred"));
         // the old screens' form posts: apiCode and the JSON "params" string
         b.on("apient.service.example", "/api/api/", c -> {
             Backend.Endpoint e = apis.get(c.params.get("apiCode"));

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 final class NoticeEndpoints {
     private static final int PAGE_SIZE = 20;
@@ -39,8 +40,8 @@ final class NoticeEndpoints {
             }
             return Backend.ok(out);
         });
-        // 某类消息, newest first, page by page (page from 1)
-        b.on("api.service.example", "/usernotice/newgetusernotice", c -> {
+        // 某类消息, newest first, page by page (page from 1); the old message list reads "list"
+        Backend.Endpoint list = c -> {
             JsonObject user = c.state.userByToken(c.token());
             if (user == null) {
                 return Backend.fail(StartEndpoints.TOKEN_INVALID, LoginEndpoints.EXPIRED);
@@ -54,8 +55,17 @@ final class NoticeEndpoints {
                 n.remove("userid");
                 out.add(n);
             }
-            return Backend.ok(out);
-        });
+            Map<String, Object> m = MineEndpoints.ok(out);
+            m.put("list", out);
+            return m;
+        };
+        b.on("api.service.example", "/usernotice/newgetusernotice", list);
+        b.on("api.notice-service.example", "/usernotice/getusernotice", list);
+        // the old message list: read one, delete one, delete some, clear a category (the given ids, or all of it)
+        MineEndpoints.on(b, "/usernotice/clicknotice", c -> change(c, c.param("id"), null, true), "api.service.example", "api.notice-service.example");
+        MineEndpoints.on(b, "/usernotice/clearonenotice", c -> change(c, c.param("noticeid"), null, false), "api.service.example", "api.notice-service.example");
+        MineEndpoints.on(b, "/usernotice/batchdelnotice", c -> change(c, c.param("ids"), null, false), "api.service.example", "api.notice-service.example");
+        MineEndpoints.on(b, "/usernotice/clearnotice", c -> change(c, c.param("notids"), c.param("type"), false), "api.service.example", "api.notice-service.example");
         // 批量操作: type 1 = mark read, 2 = delete; notids comma-separated, within category assortment
         b.on("api.newsapp.example", "/usernotice/batchoperation", c -> {
             JsonObject user = c.state.userByToken(c.token());
@@ -90,6 +100,28 @@ final class NoticeEndpoints {
             m.put("isset", cfg.has("correctionset") ? cfg.get("correctionset").getAsInt() : 0);
             return m;
         });
+    }
+
+    /** marks read or deletes the user's notices with the given (comma-separated) ids; no ids but a type = all of that type */
+    private static Object change(Backend.Call c, String ids, String type, boolean read) {
+        JsonObject user = c.state.userByToken(c.token());
+        if (user == null) {
+            return MineEndpoints.expired();
+        }
+        List<String> wanted = Arrays.asList(String.valueOf(ids).split(","));
+        boolean all = (ids == null || ids.replace(",", "").isEmpty()) && type != null;
+        Iterator<JsonElement> it = c.state.list("usernotices").iterator();
+        while (it.hasNext()) {
+            JsonObject n = it.next().getAsJsonObject();
+            if (mine(n, user, type) && (all || wanted.contains(n.get("id").getAsString()))) {
+                if (read) {
+                    n.addProperty("isclick", 1);
+                } else {
+                    it.remove();
+                }
+            }
+        }
+        return MineEndpoints.ok(null);
     }
 
     private static boolean mine(JsonObject n, JsonObject user, String type) {
