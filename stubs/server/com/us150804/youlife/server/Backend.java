@@ -45,6 +45,9 @@ public final class Backend {
     private static final List<Consumer<Backend>> ROUTES = Collections.unmodifiableList(java.util.Arrays.<Consumer<Backend>>asList(
             StartEndpoints::register,
             HomeEndpoints::register,
+            ParkingEndpoints::register,
+            PassEndpoints::register,
+            CertificationEndpoints::register,
             LoginEndpoints::register,
             NoticeEndpoints::register,
             MineEndpoints::register,
