@@ -52,6 +52,7 @@ public final class Backend {
             NoticeEndpoints::register,
             MineEndpoints::register,
             HouseEndpoints::register,
+            HouseEndpoints::registerCars,
             CommunityEndpoints::register,
             CardEndpoints::register
     ));

@@ -260,6 +260,116 @@ final class HouseEndpoints {
         });
     }
 
+    /** 车辆通行申报 (index/ CarReport*): cars declared on the user's houses; "housecars" checkState 0 pending, 1 passed, 2 rejected */
+    static void registerCars(Backend b) {
+        b.api("IHumanPasqAppV294Service.queryMyHousesAndCar", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : c.state.list("residencepowers")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.get("phone").getAsString().equals(c.param("contactMobile"))) {
+                    continue;
+                }
+                JsonObject h = myHouse(c.state, p);
+                JsonObject g = new JsonObject();
+                g.add("communityId", h.get("communityid"));
+                g.add("communityName", h.get("communityname"));
+                g.add("houseId", p.get("houseid"));
+                g.add("houseAddress", h.get("resiname"));
+                g.add("houseRoom", p.get("houseroom"));
+                g.add("rentBeginDate", p.get("rentbegindate"));
+                g.add("rentEndDate", p.get("rentenddate"));
+                g.add("expireTime", p.get("rentenddate"));
+                g.add("isNew", h.get("isNew"));
+                g.add("istenelt", h.get("istenelt"));
+                g.add("realState", p.get("realState"));
+                g.add("ownerCheckState", p.get("ownerCheckState"));
+                g.add("reject", p.get("reject"));
+                g.add("shareNum", h.get("sharenumber"));
+                g.addProperty("isLongTerm", p.get("rentenddate").getAsString().isEmpty() ? 1 : 0);
+                JsonArray cars = new JsonArray();
+                for (JsonElement ce : c.state.list("housecars")) {
+                    JsonObject car = ce.getAsJsonObject();
+                    if (car.get("houseId").equals(p.get("houseid")) && car.get("phone").equals(p.get("phone"))) {
+                        JsonObject o = new JsonObject();
+                        for (String f : new String[]{"id", "number", "color", "brand", "parkingName", "checkState", "reject"}) {
+                            o.add(f, car.get(f));
+                        }
+                        cars.add(o);
+                    }
+                }
+                g.add("communityCarReviewBeanList", cars);
+                groups.add(g);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", groups);
+            return MineEndpoints.ok(d);
+        });
+        b.api("IHumanPasqAppV294Service.addCar", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            JsonObject cond = c.apiParams.getAsJsonObject("cond");
+            String number = cond.has("number") ? cond.get("number").getAsString() : "";
+            if (number.length() < 7) {
+                return MineEndpoints.fail(10024, "请输入正确的车牌号");
+            }
+            boolean onMyHouse = false;
+            for (JsonElement e : c.state.list("residencepowers")) {
+                JsonObject p = e.getAsJsonObject();
+                onMyHouse |= isMine(p, user) && p.get("houseid").equals(cond.get("houseId"));
+            }
+            if (!onMyHouse) {
+                return MineEndpoints.fail(10016, "房屋不存在");
+            }
+            for (JsonElement e : c.state.list("housecars")) {
+                if (e.getAsJsonObject().get("number").getAsString().equals(number)) {
+                    return MineEndpoints.fail(10025, "该车辆已申报");
+                }
+            }
+            JsonObject car = cond.deepCopy();
+            long max = 0;
+            for (JsonElement e : c.state.list("housecars")) {
+                max = Math.max(max, Long.parseLong(e.getAsJsonObject().get("id").getAsString().substring(3)));
+            }
+            car.addProperty("id", "car" + (max + 1));
+            car.add("phone", user.get("phone"));
+            car.addProperty("parkingName", "");
+            car.addProperty("checkState", 0);
+            car.addProperty("reject", "");
+            c.state.list("housecars").add(car);
+            return MineEndpoints.ok(null);
+        });
+        // state 0 = withdraw the declaration
+        b.api("IHumanPasqAppV294Service.updateCar", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            JsonObject cond = c.apiParams.getAsJsonObject("cond");
+            for (JsonElement e : c.state.list("housecars")) {
+                JsonObject car = e.getAsJsonObject();
+                if (car.get("id").equals(cond.get("id")) && car.get("phone").equals(user.get("phone"))) {
+                    if (cond.has("state") && cond.get("state").getAsInt() == 0) {
+                        c.state.list("housecars").remove(car);
+                    }
+                    return MineEndpoints.ok(null);
+                }
+            }
+            return MineEndpoints.fail(10026, "车辆不存在");
+        });
+        // 数据字典: 4 车身颜色, 7 车辆品牌
+        b.on("api.example", "/sysdictionary/getsysdictionary", c -> {
+            JsonObject dict = c.state.table("dictionary");
+            String type = String.valueOf(c.param("type"));
+            return MineEndpoints.ok(dict.has(type) ? dict.get(type) : new JsonArray());
+        });
+    }
+
     /** one row of My houses (MyHouse) */
     private static JsonObject myHouse(State s, JsonObject p) {
         JsonObject h = house(s, p.get("houseid").getAsString());

@@ -71,7 +71,7 @@ final class MineEndpoints {
                 return expired();
             }
             JsonObject pics = c.state.table("pictures");
-            String id = "pic" + (pics.size() + 1);
+            String id = "pic" + (pics.size() + 1);  // pictures are never removed
             String name = "image.jpg";
             for (Map.Entry<String, String> p : c.params.entrySet()) {
                 if (!"token".equals(p.getKey()) && !"softtype".equals(p.getKey())) {
@@ -86,7 +86,7 @@ final class MineEndpoints {
             m.put("id", id);
             m.put("fileurl", pic.get("fileurl").getAsString());
             return m;
-        }, "timesres.sample.example", "timesres.service.example", "res.service.example", "res.photowall.example");
+        }, "timesres.sample.example", "timesres.service.example", "res.service.example", "res.photowall.example", "res.example");
         // 照片墙
         b.on("api.photowall.example", "/photowall/getphotowall", c -> {
             JsonObject user = c.state.userByToken(c.token());
