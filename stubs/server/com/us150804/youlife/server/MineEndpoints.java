@@ -59,12 +59,12 @@ final class MineEndpoints {
             }
             return ok(null);
         }, "api.sample.example", "api.service.example");
-        b.on("api.sample.example", "/system/getsystime", c -> {
+        on(b, "/system/getsystime", c -> {
             Map<String, Object> m = ok(null);
             m.remove("data");
             m.put("systime", LoginEndpoints.now());
             return m;
-        });
+        }, "api.sample.example", "api.app.example");
         // 上传图片: the picture is kept under a new id
         on(b, "/resources/uploadpic", c -> {
             if (c.state.userByToken(c.token()) == null) {
