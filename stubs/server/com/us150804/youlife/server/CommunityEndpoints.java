@@ -72,12 +72,19 @@ final class CommunityEndpoints {
             if (user == null) {
                 return MineEndpoints.expired();
             }
+            // CommunitySelect (from My houses) sends the community's name in "communityid"
+            String id = String.valueOf(c.param("communityid"));
+            for (JsonElement e : c.state.list("communities")) {
+                if (community(c.state, id) == null && e.getAsJsonObject().get("name").getAsString().equals(id)) {
+                    id = e.getAsJsonObject().get("id").getAsString();
+                }
+            }
             JsonObject map = new JsonObject();
-            map.addProperty("isownercert", HouseEndpoints.certifiedOwner(c.state, user, String.valueOf(c.param("communityid"))) ? 1 : 0);
+            map.addProperty("isownercert", HouseEndpoints.certifiedOwner(c.state, user, id) ? 1 : 0);
             Map<String, Object> m = MineEndpoints.ok(null);
             m.remove("data");
             m.put("map", map);
-            m.put("resilist", HouseEndpoints.pending(c.state, user, String.valueOf(c.param("communityid"))));
+            m.put("resilist", HouseEndpoints.pending(c.state, user, id));
             m.put("parklist", new JsonArray());
             return m;
         });
