@@ -47,7 +47,14 @@ public final class Backend {
             HomeEndpoints::register,
             ParkingEndpoints::register,
             PassEndpoints::register,
-            CertificationEndpoints::register
+            CertificationEndpoints::register,
+            LoginEndpoints::register,
+            NoticeEndpoints::register,
+            MineEndpoints::register,
+            HouseEndpoints::register,
+            HouseEndpoints::registerCars,
+            CommunityEndpoints::register,
+            CardEndpoints::register
     ));
 
     public interface Endpoint {
