@@ -189,13 +189,22 @@ public final class Backend {
                 }
             } else if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(text, c.params);
+                // a gateway call posted as a form (utils.ParamsUtils): apiCode and params as fields
+                if (c.params.containsKey("apiCode")) {
+                    c.apiCode = c.params.get("apiCode");
+                    String params = c.params.get("params");
+                    if (params != null && params.trim().startsWith("{")) {
+                        c.apiParams = new JsonParser().parse(params).getAsJsonObject();
+                    }
+                }
             } else if (ct != null && ct.startsWith("multipart/form-data")) {
                 Multipart.parse(ct, body, c.params);
             }
             log.add(c.host + " " + c.path + (c.apiCode == null ? "" : " " + c.apiCode));
-            Endpoint e = c.apiCode != null ? routes.get("api:" + c.apiCode) : null;
-            if (e == null) {
-                e = routes.get(c.host + c.path);
+            // a route for this very host and path first, then the gateway code, then the path on any host
+            Endpoint e = routes.get(c.host + c.path);
+            if (e == null && c.apiCode != null) {
+                e = routes.get("api:" + c.apiCode);
             }
             if (e == null) {
                 e = routes.get("*" + c.path);
@@ -254,6 +263,7 @@ public final class Backend {
         m.put("code", 0);
         m.put("errcode", 0);
         m.put("msg", "成功");
+        m.put("errmsg", "成功");
         m.put("data", data);
         return m;
     }
@@ -263,6 +273,7 @@ public final class Backend {
         m.put("code", code);
         m.put("errcode", code);
         m.put("msg", msg);
+        m.put("errmsg", msg);
         return m;
     }
 }
