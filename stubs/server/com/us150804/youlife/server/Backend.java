@@ -122,7 +122,7 @@ public final class Backend {
         }
         try {
             Backend b = new Backend();
-            InetAddress lo = InetAddress.getByName("127.0.0.1");
+            InetAddress lo = InetAddress.getByName(System.getProperty("youlife.backend.ip", "127.0.0.1"));
             HttpServer http = HttpServer.create(new InetSocketAddress(lo, 80), 50);
             http.createContext("/", b::serve);
             http.start();
