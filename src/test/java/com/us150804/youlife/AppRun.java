@@ -7,6 +7,17 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.us150804.youlife.app.base.InterceptErrorHandleSubscriber;
+import com.us150804.youlife.app.entity.OldBaseResponse;
+import com.us150804.youlife.app.utils.USSPUtil;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.base.usermanager.UserManager;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
+import com.us150804.youlife.splash.mvp.view.activity.SplashActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -57,6 +68,35 @@ public final class AppRun {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, ms);
         return next[0];
+    }
+
+    /**
+     * Starts the app as a user does on a later launch (no guide pages; the stand-in serves no splash ad) and returns
+     * the main screen the splash screen opens.
+     */
+    public static MainActivity startApp() throws ClassNotFoundException {
+        USSPUtil.putInt("str_app_versioncode", AppUtils.getAppVersionCode());
+        Backend.start().state.table("advert").addProperty("mode", 2);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return (MainActivity) start(nextStarted(splash, 8000));
+    }
+
+    /**
+     * Logs the seeded user (13800000001 / 123456) in through the app's own log-in call, as the password log-in
+     * screen does, and waits until the app holds the user's token.
+     */
+    public static void logIn(MainActivity main) {
+        UserManager.INSTANCE.login(main, main, "13800000001", "123456", "", 0,
+                new InterceptErrorHandleSubscriber<OldBaseResponse>(ArmsUtils.obtainAppComponentFromContext(main).rxErrorHandler()) {
+                    @Override
+                    public void onNextIntercept(OldBaseResponse response) {
+                        throw new AssertionError("log-in refused: " + response.getMsg());
+                    }
+                });
+        if (!waitFor(() -> !LoginInfoManager.INSTANCE.isFreeLogin() && LoginInfoManager.INSTANCE.getToken() != null
+                && !LoginInfoManager.INSTANCE.getToken().isEmpty(), 8000)) {
+            throw new AssertionError("not logged in");
+        }
     }
 
     /** Saves the activity's window as a PNG. */
