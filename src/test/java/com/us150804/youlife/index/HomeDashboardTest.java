@@ -1,29 +1,76 @@
 package com.us150804.youlife.index;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+/** The home dashboard as the main screen opens it, and a pull that reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
     @Test
-    public void dashboardShowsEverySection() throws Exception {
+    public void showsEverySectionAndPullReloads() throws Exception {
         MainActivity main = AppRun.startApp();
         RecyclerView quick = main.findViewById(R.id.rvQuickTab);
+        RecyclerView service = main.findViewById(R.id.rvService);
+        RecyclerView shop = main.findViewById(R.id.rvShop);
         RecyclerView news = main.findViewById(R.id.rvNews);
-        AppRun.waitFor(() -> quick.getAdapter().getItemCount() > 0 && news.getAdapter().getItemCount() > 0, 8000);
-        AppRun.screenshot(main, "home");
-        System.out.println("quick " + quick.getAdapter().getItemCount() + " h=" + quick.getHeight() + " news h=" + news.getHeight());
-        System.out.println(((TextView) main.findViewById(R.id.tvNoticeTitle1)).getText());
-        System.out.println(((TextView) main.findViewById(R.id.tvTitle)).getText());
+        TextView notice1 = main.findViewById(R.id.tvNoticeTitle1);
+        AppRun.waitFor(() -> quick.getAdapter().getItemCount() == 8 && news.getAdapter().getItemCount() == 1
+                && service.getAdapter().getItemCount() == 1 && shop.getAdapter().getItemCount() == 1
+                && "12月16日小区停水通知".equals(notice1.getText().toString()), 8000);
+        assertEquals("幸福家园", text(main, R.id.tvTitle));
+        assertEquals(8, quick.getAdapter().getItemCount());
+        assertEquals("12月16日小区停水通知", notice1.getText().toString());
+        assertEquals("冬季供暖开始", text(main, R.id.tvNoticeTitle2));
+        assertEquals(1, service.getAdapter().getItemCount());
+        assertEquals(1, shop.getAdapter().getItemCount());
+        assertEquals("社区举办冬至包饺子活动", text(news.findViewHolderForAdapterPosition(0).itemView, R.id.tvContent));
+        assertTrue(quick.getHeight() > 0 && news.getHeight() > 0);
+
+        // the property posts a notice; the user pulls the page down
+        JsonObject home = Backend.start().state.table("home");
+        JsonArray notices = new JsonArray();
+        JsonObject fresh = new JsonObject();
+        fresh.addProperty("title", "电梯检修通知");
+        fresh.addProperty("systime", "2026-12-15 08:00:00");
+        fresh.addProperty("communityid", "1");
+        notices.add(fresh);
+        notices.addAll(home.getAsJsonArray("notices"));
+        home.add("notices", notices);
+        pullDown(main.findViewById(R.id.smartRefreshLayout));
+        AppRun.waitFor(() -> "电梯检修通知".equals(notice1.getText().toString()), 8000);
+        assertEquals("电梯检修通知", notice1.getText().toString());
+        assertEquals("12月16日小区停水通知", text(main, R.id.tvNoticeTitle2));
+    }
+
+    private static String text(Object from, int id) {
+        View v = from instanceof MainActivity ? ((MainActivity) from).findViewById(id) : ((View) from).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** a finger drags the view 600px down from its top and lets go */
+    private static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 60; y <= 620; y += 40) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 620, 0));
     }
 }
