@@ -46,10 +46,13 @@ final class HomeEndpoints {
                 return Backend.fail(StartEndpoints.TOKEN_INVALID, "登录失效，请重新登录");
             }
             JsonObject owner = new JsonObject();
-            boolean certified = user.has("isownercert") && user.get("isownercert").getAsInt() == 1;
+            // the owner's powers in the user's community (LoginInfoManager.setOwner reads ownerpower)
+            JsonObject info = LoginEndpoints.communityInfo(c.state, user);
+            boolean certified = info.getAsJsonObject("powerInfo").get("isownercert").getAsInt() == 1;
             owner.addProperty("isownercert", certified ? 1 : 0);
             owner.addProperty("isresipower", certified ? 1 : 0);
             owner.addProperty("ownerpowertype", certified ? 1 : 0);
+            owner.add("ownerpower", info.get("ownerpower"));
             return Backend.ok(owner);
         });
         // 开门钥匙 of the user

@@ -110,7 +110,8 @@ public class IndexQuickTabListEntity implements Serializable {
         }
 
         public String getFeatureid() {
-            return featureid;
+            // the "更多功能" entry the home page adds has none
+            return featureid == null ? "" : featureid;
         }
 
         public int getTopsort() {

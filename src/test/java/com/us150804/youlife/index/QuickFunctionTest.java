@@ -1,0 +1,66 @@
+package com.us150804.youlife.index;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The home quick grid and "更多功能": each key opens its screen when the user holds the feature's power. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickFunctionTest {
+    @Test
+    public void grantedKeysOpenTheirScreensOthersExplainWhy() throws Exception {
+        MainActivity main = loggedIn();
+        RecyclerView grid = main.findViewById(R.id.rvQuickTab);
+        AppRun.waitFor(() -> grid.getAdapter().getItemCount() == 8, 8000);
+        assertEquals("社区公告", title(grid, 3));
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent bulletin = AppRun.nextStarted(main, 3000);
+        assertEquals("com.us150804.youlife.bulletin.mvp.view.activity.BulletinMainActivity", bulletin.getComponent().getClassName());
+
+        // 访客通行: the community has it, the user has no certified house
+        assertEquals("访客通行", title(grid, 0));
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(AppRun.nextStarted(main, 500));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        tip.dismiss();
+
+        assertEquals("更多功能", title(grid, 7));
+        grid.findViewHolderForAdapterPosition(7).itemView.performClick();
+        AllServiceActivity all = (AllServiceActivity) AppRun.start(AppRun.nextStarted(main, 3000));
+        RecyclerView groups = all.findViewById(R.id.rvQuickTabAll);
+        assertEquals(2, groups.getAdapter().getItemCount());
+        RecyclerView more = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvQuickTabItem);
+        assertEquals("车辆通行", title(more, 0));
+        more.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent cars = AppRun.nextStarted(all, 3000);
+        assertEquals("com.us150804.youlife.index.mvp.view.activity.CarReportListActivity", cars.getComponent().getClassName());
+    }
+
+    /** the main screen as the log-in screen reopens it once the user is in */
+    static MainActivity loggedIn() throws Exception {
+        MainActivity guest = AppRun.startApp();
+        AppRun.logIn(guest);
+        guest.goMainActivity();
+        return (MainActivity) AppRun.start(AppRun.nextStarted(guest, 3000));
+    }
+
+    private static String title(RecyclerView grid, int position) {
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvName)).getText().toString();
+    }
+}
