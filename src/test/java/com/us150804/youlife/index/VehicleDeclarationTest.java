@@ -1,0 +1,155 @@
+package com.us150804.youlife.index;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
+import com.us150804.youlife.index.mvp.view.activity.CarReportListActivity;
+import com.us150804.youlife.index.mvp.view.activity.CarReportingActivity;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
+
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 车辆通行申报 from "更多功能": the houses with their cars, declaring a car with its licence photos, deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleDeclarationTest {
+    @Test
+    public void listsDeclaresAndDeletesCars() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Backend backend = Backend.start();
+        MainActivity main = QuickFunctionTest.loggedIn();
+        RecyclerView grid = main.findViewById(R.id.rvQuickTab);
+        AppRun.waitFor(() -> grid.getAdapter().getItemCount() == 8, 8000);
+        grid.findViewHolderForAdapterPosition(7).itemView.performClick();
+        AllServiceActivity all = (AllServiceActivity) AppRun.start(AppRun.nextStarted(main, 3000));
+        RecyclerView more = ((RecyclerView) all.findViewById(R.id.rvQuickTabAll)).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.rvQuickTabItem);
+        more.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<CarReportListActivity> listRun = Robolectric.buildActivity(CarReportListActivity.class, AppRun.nextStarted(all, 3000)).setup();
+        CarReportListActivity list = listRun.get();
+        RecyclerView groups = list.findViewById(R.id.recyclerView);
+        AppRun.waitFor(() -> groups.getAdapter().getItemCount() == 1, 8000);
+        View group = groups.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("幸福家园", text(group, R.id.tvCommunity));
+        assertEquals("共（1）辆车", text(group, R.id.tvCarNum));
+
+        // declare 冀A88888 on this house
+        group.findViewById(R.id.tvAddCarReport).performClick();
+        CarReportingActivity form = (CarReportingActivity) AppRun.start(AppRun.nextStarted(list, 3000));
+        ViewGroup plate = form.findViewById(R.id.carNumberInput);
+        String number = "冀A88888";
+        for (int i = 0; i < number.length(); i++) {
+            ((EditText) plate.getChildAt(i)).setText(String.valueOf(number.charAt(i)));
+        }
+        File photo = File.createTempFile("licence", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        for (int id : new int[]{R.id.ivXingshizhengLeft, R.id.ivXingshizhengRight}) {
+            TakePhotoImpl.setNextResult(photo.getPath());
+            form.findViewById(id).performClick();
+            pick(form.getString(R.string.dialog_album), 0);
+            int uploads = uploads(backend) + 1;
+            AppRun.waitFor(() -> uploads(backend) == uploads, 8000);
+        }
+        // the pickers' first options: 本田, 白色
+        form.findViewById(R.id.llCarBrand).performClick();
+        pick("车辆品牌", R.id.tvSure);
+        form.findViewById(R.id.llCarColor).performClick();
+        pick("车身颜色", R.id.tvSure);
+        assertEquals("本田", text(form.getWindow().getDecorView(), R.id.tvCarBrand));
+        ((EditText) form.findViewById(R.id.etCarOwnerName)).setText("张三");
+        ((EditText) form.findViewById(R.id.etCarOwnerID)).setText("130102199005011234");
+        form.findViewById(R.id.tvOK).performClick();
+        AppRun.waitFor(form::isFinishing, 8000);
+        JsonObject car = car(backend, number);
+        assertNotNull(car);
+        assertEquals(0, car.get("checkState").getAsInt());
+        assertEquals("白色", car.get("color").getAsString());
+        assertTrue(car.get("drivingPic").getAsString().startsWith("https://images.example/upload/"));
+
+        // back on the list: two cars; delete the passed one
+        listRun.pause().resume();
+        AppRun.waitFor(() -> "共（2）辆车".equals(text(groups.findViewHolderForAdapterPosition(0).itemView, R.id.tvCarNum)), 8000);
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null, 3000);
+        RecyclerView cars = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvCarReport);
+        AppRun.waitFor(() -> cars.getVisibility() == View.VISIBLE && cars.findViewHolderForAdapterPosition(0) != null, 3000);
+        assertEquals("冀A12345", text(cars.findViewHolderForAdapterPosition(0).itemView, R.id.tvCarPlate));
+        cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
+        pick("确定", 0);
+        AppRun.waitFor(() -> car(backend, "冀A12345") == null, 8000);
+        assertNull(car(backend, "冀A12345"));
+    }
+
+    /** in the showing dialog that holds this text, taps the view with this id (0: the text itself) */
+    private static void pick(String text, int id) {
+        View[] target = new View[1];
+        AppRun.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View found = d.isShowing() ? withText(d.getWindow().getDecorView(), text) : null;
+                if (found != null) {
+                    target[0] = id == 0 ? found : d.getWindow().getDecorView().findViewById(id);
+                    return true;
+                }
+            }
+            return false;
+        }, 8000);
+        target[0].performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int uploads(Backend backend) {
+        return backend.state.table("pictures").size();
+    }
+
+    private static JsonObject car(Backend backend, String number) {
+        for (JsonElement e : backend.state.list("housecars")) {
+            if (number.equals(e.getAsJsonObject().get("number").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(View from, int id) {
+        return ((TextView) from.findViewById(id)).getText().toString();
+    }
+}
