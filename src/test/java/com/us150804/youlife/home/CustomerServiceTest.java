@@ -7,8 +7,10 @@ import android.widget.TextView;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.home.mvp.view.activity.CustomerServiceActivity;
+import com.us150804.youlife.index.QuickFunctionTest;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,11 @@ import static org.junit.Assert.assertEquals;
 /** The home page's "客服" button: the property office's phones of the user's community, one tap dials. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
+    @Before
+    public void setUp() throws Exception {
+        QuickFunctionTest.routeInThisApp();
+    }
+
     @Test
     public void listsTheCommunitysPhonesAndDialsOne() throws Exception {
         MainActivity main = AppRun.startApp();

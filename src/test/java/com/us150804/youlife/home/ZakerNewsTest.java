@@ -8,9 +8,11 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.home.mvp.view.activity.ZakerNewsActivity;
 import com.us150804.youlife.home.mvp.view.activity.ZakerUserChannelActivity;
+import com.us150804.youlife.index.QuickFunctionTest;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,11 @@ import static org.junit.Assert.assertEquals;
 /** News by channel from the home page's "more news", and the channel manager it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ZakerNewsTest {
+    @Before
+    public void setUp() throws Exception {
+        QuickFunctionTest.routeInThisApp();
+    }
+
     @Test
     public void readsNewsByChannelAndSavesEditedChannels() throws Exception {
         MainActivity main = AppRun.startApp();

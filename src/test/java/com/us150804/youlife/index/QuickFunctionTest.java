@@ -5,15 +5,21 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,11 +28,15 @@ import static org.junit.Assert.assertTrue;
 /** The home quick grid and "更多功能": each key opens its screen when the user holds the feature's power. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickFunctionTest {
+    @Before
+    public void setUp() throws Exception {
+        routeInThisApp();
+    }
+
     @Test
     public void grantedKeysOpenTheirScreensOthersExplainWhy() throws Exception {
         MainActivity main = loggedIn();
         RecyclerView grid = main.findViewById(R.id.rvQuickTab);
-        AppRun.waitFor(() -> grid.getAdapter().getItemCount() == 8, 8000);
         assertEquals("社区公告", title(grid, 3));
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent bulletin = AppRun.nextStarted(main, 3000);
@@ -52,12 +62,39 @@ public class QuickFunctionTest {
         assertEquals("com.us150804.youlife.index.mvp.view.activity.CarReportListActivity", cars.getComponent().getClassName());
     }
 
-    /** the main screen as the log-in screen reopens it once the user is in */
+    /**
+     * ARouter.init runs once per JVM, so ARouter (and utilcode) still start activities from the first test's
+     * application; points them at this test's one (call first in each test).
+     */
+    public static void routeInThisApp() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(cls).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** the main screen as the log-in screen reopens it once the user is in, its home page loaded */
     static MainActivity loggedIn() throws Exception {
         MainActivity guest = AppRun.startApp();
         AppRun.logIn(guest);
         guest.goMainActivity();
-        return (MainActivity) AppRun.start(AppRun.nextStarted(guest, 3000));
+        MainActivity main = (MainActivity) AppRun.start(AppRun.nextStarted(guest, 3000));
+        // loaded: the grid is filled and the stand-in has had no request for a moment
+        RecyclerView grid = main.findViewById(R.id.rvQuickTab);
+        Backend backend = Backend.start();
+        int[] seen = {-1};
+        long[] since = {0};
+        AppRun.waitFor(() -> {
+            if (backend.log.size() != seen[0]) {
+                seen[0] = backend.log.size();
+                since[0] = System.currentTimeMillis();
+                return false;
+            }
+            return grid.getAdapter().getItemCount() == 8 && !grid.hasPendingAdapterUpdates() && System.currentTimeMillis() - since[0] > 300;
+        }, 8000);
+        return main;
     }
 
     private static String title(RecyclerView grid, int position) {

@@ -20,6 +20,7 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
 import org.devio.takephoto.app.TakePhotoImpl;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** 车辆通行申报 from "更多功能": the houses with their cars, declaring a car with its licence photos, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDeclarationTest {
+    @Before
+    public void setUp() throws Exception {
+        QuickFunctionTest.routeInThisApp();
+    }
+
     @Test
     public void listsDeclaresAndDeletesCars() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Backend backend = Backend.start();
         MainActivity main = QuickFunctionTest.loggedIn();
         RecyclerView grid = main.findViewById(R.id.rvQuickTab);
-        AppRun.waitFor(() -> grid.getAdapter().getItemCount() == 8, 8000);
         grid.findViewHolderForAdapterPosition(7).itemView.performClick();
         AllServiceActivity all = (AllServiceActivity) AppRun.start(AppRun.nextStarted(main, 3000));
         RecyclerView more = ((RecyclerView) all.findViewById(R.id.rvQuickTabAll)).findViewHolderForAdapterPosition(1)
