@@ -10,6 +10,7 @@ import com.us150804.youlife.home.mvp.view.activity.CustomerServiceActivity;
 import com.us150804.youlife.index.QuickFunctionTest;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,12 @@ import static org.junit.Assert.assertEquals;
 public class CustomerServiceTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.routeInThisApp();
+        QuickFunctionTest.begin();
+    }
+
+    @After
+    public void tearDown() {
+        QuickFunctionTest.end();
     }
 
     @Test

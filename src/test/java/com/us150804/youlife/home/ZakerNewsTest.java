@@ -12,6 +12,7 @@ import com.us150804.youlife.index.QuickFunctionTest;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,12 @@ import static org.junit.Assert.assertEquals;
 public class ZakerNewsTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.routeInThisApp();
+        QuickFunctionTest.begin();
+    }
+
+    @After
+    public void tearDown() {
+        QuickFunctionTest.end();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.us150804.youlife.index.mvp.view.activity.CommunitySelectActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommunityCityTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.routeInThisApp();
+        QuickFunctionTest.begin();
+    }
+
+    @After
+    public void tearDown() {
+        QuickFunctionTest.end();
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,12 @@ import static org.junit.Assert.assertTrue;
 public class HomeDashboardTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.routeInThisApp();
+        QuickFunctionTest.begin();
+    }
+
+    @After
+    public void tearDown() {
+        QuickFunctionTest.end();
     }
 
     @Test

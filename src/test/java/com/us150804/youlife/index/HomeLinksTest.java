@@ -11,6 +11,7 @@ import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.index.mvp.view.activity.RenbaoH5Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,12 @@ import static org.junit.Assert.assertEquals;
 public class HomeLinksTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.routeInThisApp();
+        QuickFunctionTest.begin();
+    }
+
+    @After
+    public void tearDown() {
+        QuickFunctionTest.end();
     }
 
     @Test

@@ -6,12 +6,18 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.jumpRight.JumpRightManager;
 import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
+import com.us150804.youlife.server.State;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +37,12 @@ import static org.junit.Assert.assertTrue;
 public class QuickFunctionTest {
     @Before
     public void setUp() throws Exception {
-        routeInThisApp();
+        begin();
+    }
+
+    @After
+    public void tearDown() {
+        end();
     }
 
     @Test
@@ -72,6 +84,29 @@ public class QuickFunctionTest {
             Field context = Class.forName(cls).getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+        }
+    }
+
+    private static JsonObject saved;
+
+    /** before each test: ARouter on this test's application, the stand-in's data kept to be put back afterwards */
+    public static void begin() throws Exception {
+        routeInThisApp();
+        saved = Backend.start().state.data.deepCopy();
+    }
+
+    /** after each test: the app's cached user and powers dropped, the stand-in's data as it was, for the tests that follow in this JVM */
+    public static void end() {
+        LoginInfoManager.INSTANCE.delete();
+        JumpRightManager.INSTANCE.deleteUserPowerList();
+        State state = Backend.start().state;
+        synchronized (state) {
+            for (String key : new java.util.ArrayList<>(state.data.keySet())) {
+                state.data.remove(key);
+            }
+            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
+                state.data.add(e.getKey(), e.getValue());
+            }
         }
     }
 
