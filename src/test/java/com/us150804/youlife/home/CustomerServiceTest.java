@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.home.mvp.view.activity.CustomerServiceActivity;
-import com.us150804.youlife.index.QuickFunctionTest;
+import com.us150804.youlife.index.HomeTabRun;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 
 import org.junit.After;
@@ -23,12 +23,12 @@ import static org.junit.Assert.assertEquals;
 public class CustomerServiceTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.begin();
+        HomeTabRun.begin();
     }
 
     @After
     public void tearDown() {
-        QuickFunctionTest.end();
+        HomeTabRun.end();
     }
 
     @Test

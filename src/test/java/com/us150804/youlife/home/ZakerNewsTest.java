@@ -8,7 +8,7 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.home.mvp.view.activity.ZakerNewsActivity;
 import com.us150804.youlife.home.mvp.view.activity.ZakerUserChannelActivity;
-import com.us150804.youlife.index.QuickFunctionTest;
+import com.us150804.youlife.index.HomeTabRun;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
@@ -25,12 +25,12 @@ import static org.junit.Assert.assertEquals;
 public class ZakerNewsTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.begin();
+        HomeTabRun.begin();
     }
 
     @After
     public void tearDown() {
-        QuickFunctionTest.end();
+        HomeTabRun.end();
     }
 
     @Test

@@ -30,17 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommunityCityTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.begin();
+        HomeTabRun.begin();
     }
 
     @After
     public void tearDown() {
-        QuickFunctionTest.end();
+        HomeTabRun.end();
     }
 
     @Test
     public void searchesAndSwitchesCommunity() throws Exception {
-        MainActivity main = QuickFunctionTest.loggedIn();
+        MainActivity main = HomeTabRun.loggedIn();
         CommunitySelectActivity select = openCommunities(main);
         RecyclerView list = select.findViewById(R.id.recyclerView);
         ((EditText) select.findViewById(R.id.etCommunitySelectSearch)).setText("阳光");
@@ -56,7 +56,7 @@ public class CommunityCityTest {
 
     @Test
     public void choosesAnotherCity() throws Exception {
-        MainActivity main = QuickFunctionTest.loggedIn();
+        MainActivity main = HomeTabRun.loggedIn();
         CommunitySelectActivity select = openCommunities(main);
         select.findViewById(R.id.llCommunitySelectMore).performClick();
         Intent request = AppRun.nextStarted(select, 3000);

@@ -27,12 +27,12 @@ import static org.junit.Assert.assertTrue;
 public class HomeDashboardTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.begin();
+        HomeTabRun.begin();
     }
 
     @After
     public void tearDown() {
-        QuickFunctionTest.end();
+        HomeTabRun.end();
     }
 
     @Test

@@ -24,12 +24,12 @@ import static org.junit.Assert.assertEquals;
 public class HomeLinksTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.begin();
+        HomeTabRun.begin();
     }
 
     @After
     public void tearDown() {
-        QuickFunctionTest.end();
+        HomeTabRun.end();
     }
 
     @Test
@@ -59,7 +59,7 @@ public class HomeLinksTest {
 
     @Test
     public void insuranceKeyOpensThePageWithTheUsersToken() throws Exception {
-        MainActivity main = QuickFunctionTest.loggedIn();
+        MainActivity main = HomeTabRun.loggedIn();
         RecyclerView grid = main.findViewById(R.id.rvQuickTab);
         grid.findViewHolderForAdapterPosition(7).itemView.performClick();
         AllServiceActivity all = (AllServiceActivity) AppRun.start(AppRun.nextStarted(main, 3000));

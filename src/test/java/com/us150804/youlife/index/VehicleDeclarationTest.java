@@ -44,19 +44,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class VehicleDeclarationTest {
     @Before
     public void setUp() throws Exception {
-        QuickFunctionTest.begin();
+        HomeTabRun.begin();
     }
 
     @After
     public void tearDown() {
-        QuickFunctionTest.end();
+        HomeTabRun.end();
     }
 
     @Test
     public void listsDeclaresAndDeletesCars() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Backend backend = Backend.start();
-        MainActivity main = QuickFunctionTest.loggedIn();
+        MainActivity main = HomeTabRun.loggedIn();
         RecyclerView grid = main.findViewById(R.id.rvQuickTab);
         grid.findViewHolderForAdapterPosition(7).itemView.performClick();
         AllServiceActivity all = (AllServiceActivity) AppRun.start(AppRun.nextStarted(main, 3000));
