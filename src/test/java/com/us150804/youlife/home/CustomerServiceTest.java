@@ -2,13 +2,18 @@ package com.us150804.youlife.home;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.JsonArray;
 
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.home.mvp.view.activity.CustomerServiceActivity;
 import com.us150804.youlife.index.HomeTabRun;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The home page's "客服" button: the property office's phones of the user's community, one tap dials. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +52,29 @@ public class CustomerServiceTest {
         Intent dial = AppRun.nextStarted(phones, 3000);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:027-88880002", dial.getData().toString());
+    }
+
+    @Test
+    public void aCommunityWithoutPhonesShowsTheEmptyPage() throws Exception {
+        Backend.start().state.data.add("propertyPhones", new JsonArray());
+        MainActivity main = HomeTabRun.loggedIn();
+        main.findViewById(R.id.llCustomerService).performClick();
+        CustomerServiceActivity phones = (CustomerServiceActivity) AppRun.start(AppRun.nextStarted(main, 3000));
+        View root = phones.getWindow().getDecorView();
+        AppRun.waitFor(() -> shown(root, "本社区没有相关联的物业"), 8000);
+        assertTrue(shown(root, "本社区没有相关联的物业"));
+        assertEquals(0, ((RecyclerView) phones.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    private static boolean shown(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.isShown();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shown(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.us150804.youlife.index;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -69,6 +70,35 @@ public class HomeDashboardTest {
         AppRun.waitFor(() -> "电梯检修通知".equals(notice1.getText().toString()), 8000);
         assertEquals("电梯检修通知", notice1.getText().toString());
         assertEquals("12月16日小区停水通知", text(main, R.id.tvNoticeTitle2));
+    }
+
+    @Test
+    public void noticeRowsFollowTheNoticeCount() throws Exception {
+        JsonObject home = Backend.start().state.table("home");
+        JsonArray one = new JsonArray();
+        one.add(home.getAsJsonArray("notices").get(0));
+        home.add("notices", one);
+        MainActivity main = AppRun.startApp();
+        TextView notice1 = main.findViewById(R.id.tvNoticeTitle1);
+        AppRun.waitFor(() -> "12月16日小区停水通知".equals(notice1.getText().toString()), 8000);
+        assertEquals(View.GONE, main.findViewById(R.id.llNotice2).getVisibility());
+
+        home.add("notices", new JsonArray());
+        pullDown(main.findViewById(R.id.smartRefreshLayout));
+        AppRun.waitFor(() -> "暂无公告".equals(notice1.getText().toString()), 8000);
+        assertEquals("暂无公告", notice1.getText().toString());
+        assertEquals("", text(main, R.id.tvNoticeTime1));
+        assertEquals(View.GONE, main.findViewById(R.id.llNotice2).getVisibility());
+    }
+
+    @Test
+    public void aGuestIsSentToLogInForTheCommunityAndThePropertyPhones() throws Exception {
+        MainActivity main = AppRun.startApp();
+        for (int id : new int[]{R.id.llCommunity, R.id.llCustomerService}) {
+            main.findViewById(id).performClick();
+            Intent next = AppRun.nextStarted(main, 3000);
+            assertEquals("com.us150804.youlife.loginRegister.mvp.view.activity.LoginActivity", next.getComponent().getClassName());
+        }
     }
 
     private static String text(Object from, int id) {

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.us150804.youlife.R;
+import com.us150804.youlife.app.widget.carnumberinput.CarNumberInputLayout;
+import com.us150804.youlife.index.mvp.model.entity.CarReport;
 import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
 import com.us150804.youlife.index.mvp.view.activity.CarReportListActivity;
 import com.us150804.youlife.index.mvp.view.activity.CarReportingActivity;
@@ -20,6 +23,8 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
 import org.devio.takephoto.app.TakePhotoImpl;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -116,6 +122,68 @@ public class VehicleDeclarationTest {
         pick("确定", 0);
         AppRun.waitFor(() -> car(backend, "冀A12345") == null, 8000);
         assertNull(car(backend, "冀A12345"));
+    }
+
+    @Test
+    public void aPlateStillDeclaredCannotBeDeclaredAgainARejectedOneCan() throws Exception {
+        MainActivity main = HomeTabRun.loggedIn();
+        ARouter.getInstance().build("/index/carreportlist").navigation(main);
+        CarReportListActivity list = (CarReportListActivity) AppRun.start(AppRun.nextStarted(main, 3000));
+        RecyclerView groups = list.findViewById(R.id.recyclerView);
+        AppRun.waitFor(() -> groups.getAdapter().getItemCount() == 1, 8000);
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAddCarReport).performClick();
+        CarReportingActivity form = (CarReportingActivity) AppRun.start(AppRun.nextStarted(list, 3000));
+        ViewGroup plate = form.findViewById(R.id.carNumberInput);
+        String number = "冀A12345";
+        for (int i = 0; i < number.length(); i++) {
+            ((EditText) plate.getChildAt(i)).setText(String.valueOf(number.charAt(i)));
+        }
+        form.findViewById(R.id.tvOK).performClick();
+        assertEquals("该车牌已经提交过了", toast());
+
+        // the property rejected it: "重新申报" opens the form with the plate, which may go again (on to the photos)
+        car(Backend.start(), number).addProperty("checkState", 2);
+        list.onRefresh();
+        AppRun.waitFor(() -> {
+            RecyclerView.ViewHolder g = groups.findViewHolderForAdapterPosition(0);
+            RecyclerView cars = g == null ? null : g.itemView.findViewById(R.id.rvCarReport);
+            return cars != null && ((CarReport) ((BaseQuickAdapter) cars.getAdapter()).getItem(0)).getCheckState() == 2;
+        }, 8000);
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View[] rejected = new View[1];
+        AppRun.waitFor(() -> {
+            RecyclerView.ViewHolder g = groups.findViewHolderForAdapterPosition(0);
+            RecyclerView cars = g == null ? null : g.itemView.findViewById(R.id.rvCarReport);
+            RecyclerView.ViewHolder c = cars == null ? null : cars.findViewHolderForAdapterPosition(0);
+            rejected[0] = c != null && "已驳回".equals(text(c.itemView, R.id.tvStatus)) ? c.itemView : null;
+            return rejected[0] != null;
+        }, 8000);
+        rejected[0].findViewById(R.id.tvReportAgain).performClick();
+        form = (CarReportingActivity) AppRun.start(AppRun.nextStarted(list, 3000));
+        assertEquals(number, ((CarNumberInputLayout) form.findViewById(R.id.carNumberInput)).getCode());
+        int toasts = ShadowToast.shownToastCount();
+        form.findViewById(R.id.tvOK).performClick();
+        AppRun.waitFor(() -> ShadowToast.shownToastCount() > toasts, 2000);
+        assertEquals("请上传行驶本信息页", toast());
+    }
+
+    /** the text of the last toast (the app's toasts show their text in a view of their own) */
+    private static String toast() {
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null, 2000);
+        return textIn(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String textIn(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            return ((TextView) v).getText().toString();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) v).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 
     /** in the showing dialog that holds this text, taps the view with this id (0: the text itself) */
