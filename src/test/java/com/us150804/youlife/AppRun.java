@@ -1,6 +1,7 @@
 package com.us150804.youlife;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,11 +19,17 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.splash.mvp.view.activity.SplashActivity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.us150804.youlife.app.utils.GreenDaoUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -75,10 +82,42 @@ public final class AppRun {
      * the main screen the splash screen opens.
      */
     public static MainActivity startApp() throws ClassNotFoundException {
+        freshProcess();
         USSPUtil.putInt("str_app_versioncode", AppUtils.getAppVersionCode());
         Backend.start().state.table("advert").addProperty("mode", 2);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return (MainActivity) start(nextStarted(splash, 8000));
+    }
+
+    /**
+     * The test JVM keeps one class loader for all tests of a class, so what a real process starts empty with is carried
+     * over from the test before: point ARouter at this test's application, drop the cached log-in profile, database
+     * session and event subscribers, and give the backend stand-in its seed data again.
+     */
+    static void freshProcess() {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+            setStatic(LogisticsCenter.class, "mContext", app);
+            setStatic(EventBus.class, "sDefaultBus", null);
+            setField(LoginInfoManager.INSTANCE, "loginEntity", null);
+            setField(GreenDaoUtil.INSTANCE, "mDaoSession", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Backend.start().state.reset();
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    private static void setField(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
     }
 
     /**

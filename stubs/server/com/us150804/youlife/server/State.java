@@ -17,8 +17,27 @@ public final class State {
     public final JsonObject data;
 
     State() throws Exception {
+        data = seed();
+    }
+
+    private static JsonObject seed() throws Exception {
         try (Reader r = new InputStreamReader(Files.newInputStream(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)) {
-            data = new JsonParser().parse(r).getAsJsonObject();
+            return new JsonParser().parse(r).getAsJsonObject();
+        }
+    }
+
+    /** back to the seed data (a test starts from it) */
+    public synchronized void reset() {
+        try {
+            JsonObject fresh = seed();
+            for (String key : new java.util.ArrayList<>(data.keySet())) {
+                data.remove(key);
+            }
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : fresh.entrySet()) {
+                data.add(e.getKey(), e.getValue());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
