@@ -1,0 +1,77 @@
+package com.us150804.youlife.webview;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.webview.mvp.WebManager;
+import com.us150804.youlife.webview.mvp.view.activity.CZBWebViewActivity;
+import com.us150804.youlife.webview.mvp.view.activity.USWebViewActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H5 pages in the app's web container: the page asks native code for the user through the JS bridge; the fuel page. */
+@RunWith(RobolectricTestRunner.class)
+public class WebContainerTest {
+
+    /** What a page's bridge script does: queue a message for a native handler and hand the queue over by URL. */
+    private static void pageCalls(WebView webView, String handler, JSONObject data) throws Exception {
+        JSONObject message = new JSONObject().put("handlerName", handler).put("data", data.toString()).put("callbackId", "cb_1");
+        String queue = new JSONArray().put(message).toString();
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"));
+    }
+
+    @Test
+    public void aPageGetsTheLoggedInUsersTokenThroughTheBridge() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        String page = "https://apis.community-app.example/apphtml/festival.html";
+        WebManager.INSTANCE.toWebView(new JSONObject(), page, "社区生活节");
+        Activity web = AppRun.start(AppRun.nextStarted(main, 3000));
+        assertTrue(web instanceof USWebViewActivity);
+
+        WebView webView = web.findViewById(R.id.webView);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith(page + "?token=tk-10001"));
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageFinished(webView, page);
+        pageCalls(webView, "nativeListener", new JSONObject().put("action", "jsNGetToken")
+                .put("parameter", new JSONObject().put("business", "社区生活节").put("hiddenAuthAlert", true)));
+        AppRun.waitFor(() -> false, 200);
+
+        String answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("cb_1") && answer.contains("tk-10001"));
+    }
+
+    @Test
+    public void theFuelPageOpensWithThePlatformsSecretCode() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        WebManager.INSTANCE.toWebViewCZB("https://open.czb365.example/redirection/todo/?platformType=YOUR_PLATFORM&platformCode=13800000001", "车主加油");
+        Intent intent = AppRun.nextStarted(main, 3000);
+        assertEquals(CZBWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        Activity fuel = AppRun.start(intent);
+        WebView[] webView = new WebView[1];
+        assertTrue(AppRun.waitFor(() -> (webView[0] = findWebView(fuel)) != null
+                && shadowOf(webView[0]).getLastLoadedUrl() != null, 5000));
+        assertTrue(shadowOf(webView[0]).getLastLoadedUrl(), shadowOf(webView[0]).getLastLoadedUrl().contains("&secretCode="));
+    }
+
+    private static WebView findWebView(Activity activity) {
+        android.view.View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return content instanceof WebView ? (WebView) content : null;
+    }
+}
