@@ -1,5 +1,5 @@
 // Stand-in for the Youzan SDK (com.youzan.androidsdk.basic.YouzanBrowser): a plain WebView. Without the shop's JS bridge
-// no page raises events; sharePage() shares the current page with the subscribed share event.
+// no page raises events by itself (requestAuth is what a test calls for the page); sharePage() shares the current page with the subscribed share event.
 package com.youzan.androidsdk.basic;
 
 import android.content.Context;
@@ -35,6 +35,13 @@ public class YouzanBrowser extends WebView {
 
     public void sync(YouzanToken token) {
         YouzanSDK.sync(getContext(), token);
+    }
+
+    /** What the shop page does when it needs the user (a test's call): raises the subscribed auth event. */
+    public void requestAuth(boolean freeLoginPassed) {
+        if (authEvent != null) {
+            authEvent.call(getContext(), freeLoginPassed);
+        }
     }
 
     public void sharePage() {

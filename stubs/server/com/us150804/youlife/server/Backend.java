@@ -45,6 +45,7 @@ public final class Backend {
     private static final List<Consumer<Backend>> ROUTES = Collections.unmodifiableList(java.util.Arrays.<Consumer<Backend>>asList(
             StartEndpoints::register,
             HomeEndpoints::register,
+            MallEndpoints::register,
             ParkingEndpoints::register,
             PassEndpoints::register,
             CertificationEndpoints::register,
