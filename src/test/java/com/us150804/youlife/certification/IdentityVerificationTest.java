@@ -12,6 +12,7 @@ import com.kernal.passportreader.sdk.CardsCameraActivity;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.certification.mvp.manage.CertifictManager;
+import com.us150804.youlife.certification.mvp.view.activity.ARCertifictStateActivity;
 import com.us150804.youlife.certification.mvp.view.activity.CertifictStateActivity;
 import com.us150804.youlife.certification.mvp.view.activity.DetectedActivity;
 import com.us150804.youlife.certification.mvp.view.activity.FaceDetectionActivity;
@@ -89,5 +90,22 @@ public class IdentityVerificationTest {
         Activity status = AppRun.start(state[0]);
         TextView name = status.findViewById(R.id.tvName);
         assertTrue(AppRun.waitFor(() -> name.getText().toString().contains("张三"), 5000));
+    }
+
+    @Test
+    public void aFacePhotoBecomesTheFaceDoorKey() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        // the AR face camera's photo, kept where that screen keeps it before it opens the confirmation screen
+        CertifictManager.INSTANCE.savePic("certifict_face_ar_pic", photo("arface"));
+        ARouter.getInstance().build("/certification/ardetected").navigation(main);
+        Activity detected = AppRun.start(AppRun.nextStarted(main, 3000));
+
+        detected.findViewById(R.id.tvSubmit).performClick();
+        Intent[] state = new Intent[1];
+        assertTrue(AppRun.waitFor(() -> (state[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && ARCertifictStateActivity.class.getName().equals(state[0].getComponent().getClassName()), 8000));
+        assertEquals(0, state[0].getIntExtra("type", -1));
+        assertTrue(Backend.start().state.userByToken("tk-10001").has("arphoto"));
     }
 }
