@@ -92,6 +92,7 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
     private Fragment currentFragment;
     private int currentTab = -1;
     private long lastBackPressed;
+    private boolean updateChecked;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -122,7 +123,18 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
         } else {
             refreshUserState();
         }
-        USBaseUtils.obtainUSBaseComponent().getUpdateChecker().checkUpdate(1);
+    }
+
+    /**
+     * 检查更新：提示框显示在当前（已恢复的）页面上，所以等本页恢复后再检查，每次启动一次
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!updateChecked) {
+            updateChecked = true;
+            USBaseUtils.obtainUSBaseComponent().getUpdateChecker().checkUpdate(1);
+        }
     }
 
     /**

@@ -1,0 +1,82 @@
+package com.us150804.youlife.base;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs that run across the app: the update prompt, token expiry, the daily sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AppWideTest {
+
+    /** every text a view tree shows */
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static boolean aDialogShows(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && String.join("\n", texts(d.getWindow().getDecorView())).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theMainScreenPromptsForTheServersNewerVersion() throws Exception {
+        AppRun.startApp();
+        assertTrue(AppRun.waitFor(() -> aDialogShows("优化体验"), 5000));
+    }
+
+    @Test
+    public void anExpiredTokenLogsTheUserOut() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        Backend.start().state.userByToken("tk-10001").addProperty("token", "tk-10001-renewed");
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(MainActivity.ACTION_SHOW_POINT));
+        assertTrue(AppRun.waitFor(() -> LoginInfoManager.INSTANCE.isFreeLogin(), 5000));
+        assertFalse("tk-10001".equals(LoginInfoManager.INSTANCE.getToken()));
+    }
+
+    @Test
+    public void theDailySignInShowsItsDialogOnce() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        main.findViewById(R.id.ll_me).performClick();
+        AppRun.waitFor(() -> main.findViewById(R.id.llMineMainSign) != null, 3000);
+        main.findViewById(R.id.llMineMainSign).performClick();
+        assertTrue(AppRun.waitFor(() -> aDialogShows("签到成功"), 5000));
+        int logs = Backend.start().state.list("integrallogs").size();
+        main.findViewById(R.id.llMineMainSign).performClick();
+        AppRun.waitFor(() -> false, 500);
+        assertTrue(Backend.start().state.list("integrallogs").size() == logs);
+    }
+}
