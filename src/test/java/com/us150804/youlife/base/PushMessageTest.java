@@ -1,0 +1,50 @@
+package com.us150804.youlife.base;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.newsnotice.mvp.view.activity.NewsNoticeInfoActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A push message becomes a notification whose tap opens the message's target. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    /** what the push SDK delivers to the app's receiver for a custom message, and the notification it leads to */
+    private static Intent tapTarget(String type) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MESSAGE", new JSONObject().put("type", type).put("title", "物业通知")
+                        .put("content", "明日停水").put("sendtime", System.currentTimeMillis()).toString());
+        new PushMessage().onReceive(app, push);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification>[] shown = new List[1];
+        assertTrue(AppRun.waitFor(() -> !(shown[0] = shadowOf(nm).getAllNotifications()).isEmpty(), 6000));
+        assertEquals("物业通知", shadowOf(shown[0].get(0)).getContentTitle().toString());
+        return shadowOf(shown[0].get(0).contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void aSystemNoticeOpensTheNoticeList() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        Intent target = tapTarget("10001");
+        assertEquals(NewsNoticeInfoActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(2, target.getIntExtra("sysMsgType", 0));
+    }
+}
