@@ -1,10 +1,14 @@
 package com.us150804.youlife.webview;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
@@ -16,7 +20,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.devio.takephoto.app.TakePhotoImpl;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import java.net.URLEncoder;
 
@@ -73,5 +81,43 @@ public class WebContainerTest {
     private static WebView findWebView(Activity activity) {
         android.view.View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return content instanceof WebView ? (WebView) content : null;
+    }
+
+    @Test
+    public void aPageGetsAPhotoTheUserPicks() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        String page = "https://apis.community-app.example/apphtml/repair.html";
+        WebManager.INSTANCE.toWebView(new JSONObject(), page, "报修");
+        Activity web = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView webView = web.findViewById(R.id.webView);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, page);
+
+        File photo = new File(web.getCacheDir(), "door.jpg");
+        ImageUtils.save(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), photo, Bitmap.CompressFormat.JPEG);
+        TakePhotoImpl.setNextResult(photo.getAbsolutePath());
+        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pageCalls(webView, "nativeListener", new JSONObject().put("action", "jsNGetPhoto"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.getClass().getName(), click(sheet.getWindow().getDecorView(), web.getString(R.string.dialog_album)));
+
+        assertTrue(AppRun.waitFor(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("cb_1"), 5000));
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains(".jpg"));
+    }
+
+    /** taps the view showing the text */
+    private static boolean click(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            v.performClick();
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (click(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
