@@ -55,7 +55,8 @@ public final class Backend {
             HouseEndpoints::register,
             HouseEndpoints::registerCars,
             CommunityEndpoints::register,
-            CardEndpoints::register
+            CardEndpoints::register,
+            HomeTabEndpoints::register
     ));
 
     public interface Endpoint {
