@@ -65,6 +65,7 @@ public enum UserManager {
                             return;
                         }
                         userLoginStatus(context, response);
+                        subscriber.onNextIntercept(response);
                     }
 
                     @Override
@@ -93,6 +94,7 @@ public enum UserManager {
                             return;
                         }
                         userLoginStatus(context, response);
+                        subscriber.onNextIntercept(response);
                     }
 
                     @Override
@@ -121,6 +123,7 @@ public enum UserManager {
                             return;
                         }
                         userLoginStatus(context, response);
+                        subscriber.onNextIntercept(response);
                     }
 
                     @Override

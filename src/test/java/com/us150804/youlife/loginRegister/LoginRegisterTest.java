@@ -1,0 +1,123 @@
+package com.us150804.youlife.loginRegister;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.loginRegister.mvp.view.activity.CodeLoginActivity;
+import com.us150804.youlife.loginRegister.mvp.view.activity.LoginActivity;
+import com.us150804.youlife.loginRegister.mvp.view.activity.LoginPasswdActivity;
+import com.us150804.youlife.loginRegister.mvp.view.widget.InputCodeLayout;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Log-in and registration from the Me tab: phone entry, password, SMS code, third-party binding, password reset. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRegisterTest {
+    private Backend backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        main = AppRun.startApp();
+    }
+
+    /** Me tab -> "log in" -> the phone entry screen. */
+    private LoginActivity openLogin() throws Exception {
+        main.findViewById(R.id.ll_me).performClick();
+        AppRun.waitFor(() -> main.findViewById(R.id.rvMineLogin) != null, 3000);
+        main.findViewById(R.id.rvMineLogin).performClick();
+        return (LoginActivity) AppRun.start(AppRun.nextStarted(main, 3000));
+    }
+
+    /** Types the phone, agrees to the terms, taps Next and returns the screen it opens. */
+    private Activity enterPhone(LoginActivity login, String phone) throws Exception {
+        ((EditText) login.findViewById(R.id.xetLoginNewPhone)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        login.findViewById(R.id.tvLoginNewNext).performClick();
+        return AppRun.start(AppRun.nextStarted(login, 8000));
+    }
+
+    /** Types the code the stand-in sent to the phone into the code screen. */
+    private void typeSentCode(CodeLoginActivity codeLogin, String phone) {
+        assertTrue(AppRun.waitFor(() -> backend.state.table("verificodes").has(phone), 8000));
+        String code = backend.state.table("verificodes").getAsJsonObject(phone).get("code").getAsString();
+        InputCodeLayout input = codeLogin.findViewById(R.id.iclLoginNewCode);
+        ((EditText) input.getChildAt(0)).setText(code);
+    }
+
+    /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private static String started(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void phoneEntryNeedsTheTermsAndOpensThePolicyAndTheRightNextScreen() throws Exception {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.xetLoginNewPhone)).setText("13800000001");
+        login.findViewById(R.id.tvLoginNewNext).performClick();
+        assertTrue(AppRun.waitFor(() -> "请先阅读并同意《隐私政策》和《服务条款》".equals(toast()), 3000));
+        assertNull(AppRun.nextStarted(login, 300));
+
+        TextView agreement = login.findViewById(R.id.tvLoginNewAgreement);
+        ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        System.out.println("DBG links " + links.length + " " + java.util.Arrays.toString(links));
+        links[0].onClick(agreement);
+        Intent policy = AppRun.nextStarted(login, 3000);
+        assertEquals("http://api.app-service.example/xieyi/yinsi.html", policy.getStringExtra("url"));
+        links[1].onClick(agreement);
+        assertEquals("服务条款", AppRun.nextStarted(login, 3000).getStringExtra("title"));
+
+        assertTrue(enterPhone(login, "13800000001") instanceof LoginPasswdActivity);
+        Activity register = enterPhone(login, "13900000009");
+        assertTrue(register instanceof CodeLoginActivity);
+        assertEquals(4, register.getIntent().getIntExtra("codeLoginjmpType", 0));
+    }
+
+    @Test
+    public void passwordLogInChecksThePasswordAndEntersTheMainScreen() throws Exception {
+        LoginPasswdActivity passwd = (LoginPasswdActivity) enterPhone(openLogin(), "13800000001");
+        ((EditText) passwd.findViewById(R.id.xetLoginNewPwd)).setText("654321");
+        passwd.findViewById(R.id.tvLoginNewPwdLogin).performClick();
+        assertTrue(AppRun.waitFor(() -> "手机号或密码错误".equals(toast()), 8000));
+        assertTrue(LoginInfoManager.INSTANCE.isFreeLogin());
+
+        ((EditText) passwd.findViewById(R.id.xetLoginNewPwd)).setText("123456");
+        passwd.findViewById(R.id.tvLoginNewPwdLogin).performClick();
+        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(passwd, 8000)));
+        assertFalse(LoginInfoManager.INSTANCE.isFreeLogin());
+        assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+    }
+}
