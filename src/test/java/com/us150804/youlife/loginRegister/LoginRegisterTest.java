@@ -93,7 +93,7 @@ public class LoginRegisterTest {
 
         TextView agreement = login.findViewById(R.id.tvLoginNewAgreement);
         ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
-        System.out.println("DBG links " + links.length + " " + java.util.Arrays.toString(links));
+
         links[0].onClick(agreement);
         Intent policy = AppRun.nextStarted(login, 3000);
         assertEquals("http://api.app-service.example/xieyi/yinsi.html", policy.getStringExtra("url"));

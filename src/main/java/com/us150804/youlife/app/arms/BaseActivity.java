@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.lifecycle.ActivityEvent;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
@@ -46,6 +47,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
+        //填充 @Autowired 字段 (路由传来的参数)
+        ARouter.getInstance().inject(this);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutResID = initView(savedInstanceState);
         //如果initView返回0,框架则不会调用setContentView(),当然也不会 Bind ButterKnife

@@ -16,6 +16,7 @@ public interface CodeLoginContract {
         void checkCodeSuccess();
         void checkCodeFailure();
         void loginSuccess();
+        void loginEndJump();
         void loginFailure();
         void thirdLoginSuccess();
         void thirdLoginFailure();

@@ -171,7 +171,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.Model, C
                     @Override
                     public void onNextIntercept(OldBaseResponse oldBaseResponse) {
                         if (oldBaseResponse.getCode() == 0) {
-                            mRootView.loginSuccess();
+                            mRootView.loginEndJump();
                         } else {
                             mRootView.loginFailure();
                             ToastUtils.showShort(oldBaseResponse.getMsg());
@@ -196,7 +196,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginContract.Model, C
                     @Override
                     public void onNextIntercept(OldBaseResponse oldBaseResponse) {
                         if (oldBaseResponse.getCode() == 0) {
-                            mRootView.loginSuccess();
+                            mRootView.loginEndJump();
                         } else {
                             mRootView.loginFailure();
                             ToastUtils.showShort(oldBaseResponse.getMsg());
