@@ -17,7 +17,19 @@ import com.us150804.youlife.loginRegister.mvp.view.activity.CodeLoginActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.LoginActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.LoginPasswdActivity;
 import com.us150804.youlife.loginRegister.mvp.view.widget.InputCodeLayout;
+import com.us150804.youlife.loginRegister.mvp.view.activity.PasswdResetActivity;
+import com.us150804.youlife.loginRegister.mvp.view.activity.ThirdBindingPhoneActivity;
+import com.us150804.youlife.loginRegister.mvp.view.util.Md5Passwd;
+import com.us150804.youlife.base.usermanager.UserManager;
 import com.us150804.youlife.server.Backend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,12 +70,15 @@ public class LoginRegisterTest {
         return AppRun.start(AppRun.nextStarted(login, 8000));
     }
 
+    private String sentCode(String phone) {
+        return backend.state.table("verificodes").getAsJsonObject(phone).get("code").getAsString();
+    }
+
     /** Types the code the stand-in sent to the phone into the code screen. */
-    private void typeSentCode(CodeLoginActivity codeLogin, String phone) {
+    private void typeSentCode(Activity codeLogin, String phone) {
         assertTrue(AppRun.waitFor(() -> backend.state.table("verificodes").has(phone), 8000));
-        String code = backend.state.table("verificodes").getAsJsonObject(phone).get("code").getAsString();
         InputCodeLayout input = codeLogin.findViewById(R.id.iclLoginNewCode);
-        ((EditText) input.getChildAt(0)).setText(code);
+        ((EditText) input.getChildAt(0)).setText(sentCode(phone));
     }
 
     /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
@@ -119,5 +134,85 @@ public class LoginRegisterTest {
         assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(passwd, 8000)));
         assertFalse(LoginInfoManager.INSTANCE.isFreeLogin());
         assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+    }
+
+    @Test
+    public void aNewPhoneRegistersWithTheSmsCodeAndChoosesACommunity() throws Exception {
+        CodeLoginActivity register = (CodeLoginActivity) enterPhone(openLogin(), "13900000009");
+        assertTrue(AppRun.waitFor(() -> backend.state.table("verificodes").has("13900000009"), 8000));
+        InputCodeLayout input = register.findViewById(R.id.iclLoginNewCode);
+        ((EditText) input.getChildAt(0)).setText("000000".equals(sentCode("13900000009")) ? "111111" : "000000");
+        assertTrue(AppRun.waitFor(() -> "验证码错误".equals(toast()), 8000));
+        assertEquals("", input.getCode());
+        assertTrue(LoginInfoManager.INSTANCE.isFreeLogin());
+
+        typeSentCode(register, "13900000009");
+        Intent next = AppRun.nextStarted(register, 8000);
+        assertEquals("10000003886", next.getStringExtra("communityid"));
+        assertFalse(LoginInfoManager.INSTANCE.isFreeLogin());
+        assertEquals("13900000009", LoginInfoManager.INSTANCE.getUser_phone());
+        assertEquals("13900000009", backend.state.userByToken(LoginInfoManager.INSTANCE.getToken()).get("phone").getAsString());
+    }
+
+    @Test
+    public void aRegisteredUserLogsInWithTheSmsCode() throws Exception {
+        LoginPasswdActivity passwd = (LoginPasswdActivity) enterPhone(openLogin(), "13800000001");
+        passwd.findViewById(R.id.tvLoginNewPwdCodeLogin).performClick();
+        CodeLoginActivity codeLogin = (CodeLoginActivity) AppRun.start(AppRun.nextStarted(passwd, 3000));
+        typeSentCode(codeLogin, "13800000001");
+        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(codeLogin, 8000)));
+        assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+        assertFalse(backend.state.table("verificodes").has("13800000001"));
+    }
+
+    @Test
+    public void aWechatAccountIsBoundToThePhoneOnceAndThenLogsStraightIn() throws Exception {
+        Map<String, String> wechat = new HashMap<>();
+        wechat.put("token", "wx-token");
+        wechat.put("userID", "wx-openid-1");
+        wechat.put("nickname", "微信用户");
+        wechat.put("gender", "m");
+        ShareSDK.setAccount(Wechat.NAME, wechat);
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.ivLoginNewWeixin).performClick();
+        Activity binding = AppRun.start(AppRun.nextStarted(login, 8000));
+        assertTrue(binding instanceof ThirdBindingPhoneActivity);
+        ((EditText) binding.findViewById(R.id.xetLoginNewThirdBiddingPhone)).setText("13800000001");
+        binding.findViewById(R.id.tvLoginNewThirdBiddingPhoneSendCode).performClick();
+        Activity codeLogin = AppRun.start(AppRun.nextStarted(binding, 8000));
+        typeSentCode(codeLogin, "13800000001");
+        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(codeLogin, 8000)));
+        assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+        JsonArray bindings = backend.state.list("thirdbindings");
+        JsonObject bound = bindings.get(bindings.size() - 1).getAsJsonObject();
+        assertEquals("wx-openid-1", bound.get("thirdid").getAsString());
+        assertEquals("2", bound.get("type").getAsString());
+
+        UserManager.INSTANCE.userLogoutStatus(login);
+        login.findViewById(R.id.ivLoginNewWeixin).performClick();
+        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(login, 8000)));
+        assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        LoginPasswdActivity passwd = (LoginPasswdActivity) enterPhone(openLogin(), "13800000001");
+        passwd.findViewById(R.id.tvLoginNewPwdReset).performClick();
+        Activity codeLogin = AppRun.start(AppRun.nextStarted(passwd, 3000));
+        typeSentCode(codeLogin, "13800000001");
+        Activity reset = AppRun.start(AppRun.nextStarted(codeLogin, 8000));
+        assertTrue(reset instanceof PasswdResetActivity);
+        ((EditText) reset.findViewById(R.id.xetLoginNewPwdReset)).setText("abc12345");
+        ((EditText) reset.findViewById(R.id.xetLoginNewPwdResetModify)).setText("abc12346");
+        reset.findViewById(R.id.tvLoginNewPwdResetVerify).performClick();
+        assertTrue(AppRun.waitFor(() -> "两次密码不相同".equals(toast()), 3000));
+
+        ((EditText) reset.findViewById(R.id.xetLoginNewPwdResetModify)).setText("abc12345");
+        reset.findViewById(R.id.tvLoginNewPwdResetVerify).performClick();
+        assertEquals(LoginActivity.class.getName(), started(AppRun.nextStarted(reset, 8000)));
+        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(reset, 3000)));
+        assertTrue(LoginInfoManager.INSTANCE.isFreeLogin());
+        assertEquals(Md5Passwd.getMd5Value("abc12345"),
+                backend.state.list("accounts").get(0).getAsJsonObject().get("password").getAsString());
     }
 }
