@@ -164,7 +164,7 @@ final class MineEndpoints {
             if (user == null) {
                 return expired();
             }
-            if (bindingOf(c.state, user, "1") == null) {
+            if (bindingOf(c.state, user, "2") == null) {
                 return fail(10013, "请先绑定微信");
             }
             BigDecimal have = BigDecimal.valueOf(balance(c.state, user));
@@ -352,7 +352,7 @@ final class MineEndpoints {
             if (user == null) {
                 return expired();
             }
-            JsonObject bind = bindingOf(c.state, user, "1");
+            JsonObject bind = bindingOf(c.state, user, "2");
             JsonObject d = new JsonObject();
             d.addProperty("isfollow", bind != null && bind.has("isfollow") && String.valueOf(c.param("unionid")).equals(
                     bind.has("unionid") ? bind.get("unionid").getAsString() : "") ? bind.get("isfollow").getAsInt() : 0);

@@ -1,0 +1,121 @@
+package com.us150804.youlife.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test helper for the Me-tab tests: reaches screens from the Me tab and finds what a screen shows. */
+public final class MeRun {
+    private MeRun() {
+    }
+
+    /** Starts the app, logs the seeded user in and shows the Me tab with its wallet loaded. */
+    public static MainActivity meTab() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        main.findViewById(R.id.ll_me).performClick();
+        if (!AppRun.waitFor(() -> main.findViewById(R.id.tvMoney) != null
+                && ((TextView) main.findViewById(R.id.tvMoney)).getText().toString().matches("[0-9.]+"), 8000)) {
+            throw new AssertionError("Me tab not loaded");
+        }
+        return main;
+    }
+
+    /** Clicks a view of the screen and starts the activity that click opens. */
+    public static Activity open(Activity from, View clicked) throws Exception {
+        System.out.println("CLICK " + clicked + " shown=" + clicked.isShown() + " listener=" + org.robolectric.Shadows.shadowOf(clicked).getOnClickListener());
+        clicked.performClick();
+        Intent next = AppRun.nextStarted(from, 5000);
+        if (next == null) {
+            throw new AssertionError("nothing started from " + from);
+        }
+        return AppRun.start(next);
+    }
+
+    public static Activity open(Activity from, int id) throws Exception {
+        return open(from, from.findViewById(id));
+    }
+
+    /** The first shown view under root whose text is the given text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = withText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen (or a dialog over it) shows the text and clicks it (or its clickable parent). */
+    public static void clickText(View root, String text) {
+        TextView[] t = new TextView[1];
+        if (!AppRun.waitFor(() -> (t[0] = withText(root, text)) != null, 5000)) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        View v = t[0];
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppRun.waitFor(() -> true, 0);
+    }
+
+    public static boolean shows(View root, String text) {
+        return AppRun.waitFor(() -> texts(root).contains(text), 5000);
+    }
+
+    public static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? null : d.getWindow().getDecorView();
+    }
+
+    public static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Every shown text under root, joined by "|". */
+    public static String texts(View v) {
+        if (v instanceof TextView) {
+            return v.isShown() ? ((TextView) v).getText() + "|" : "";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /** The stand-in's rows of one kind whose field has the value. */
+    public static JsonObject row(String list, String field, String value) {
+        for (JsonElement e : Backend.start().state.list(list)) {
+            if (e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public static JsonObject account() {
+        return row("accounts", "userid", "10001");
+    }
+}

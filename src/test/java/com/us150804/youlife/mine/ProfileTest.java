@@ -1,0 +1,45 @@
+package com.us150804.youlife.mine;
+
+import android.app.Activity;
+
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.mine.mvp.view.activity.MeEditInfoActivity;
+
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The personal profile: view it, change sex and avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    @Test
+    public void editsSexAndAvatar() throws Exception {
+        Activity info = MeRun.open(MeRun.meTab(), R.id.rvMineSet);
+        assertTrue(MeRun.shows(MeRun.screen(info), "13800000001"));
+        Activity edit = MeRun.open(info, R.id.rlMePersonalInfoHeader);
+        assertTrue(edit instanceof MeEditInfoActivity);
+
+        edit.findViewById(R.id.tvMeEditInfoFemale).performClick();
+        assertTrue(AppRun.waitFor(() -> MeRun.account().get("sex").getAsInt() == 2, 5000));
+        assertEquals(2, LoginInfoManager.INSTANCE.getUser_sex());
+
+        File picture = File.createTempFile("avatar", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        TakePhotoImpl.setNextResult(picture.getPath());
+        edit.findViewById(R.id.rlMeEditInfoHeader).performClick();
+        MeRun.clickText(MeRun.dialog(), edit.getString(R.string.dialog_album));
+        assertTrue(AppRun.waitFor(() -> MeRun.account().has("photowall"), 8000));
+        String picId = MeRun.account().getAsJsonArray("photowall").get(0).getAsString();
+        String url = com.us150804.youlife.server.Backend.start().state.table("pictures").getAsJsonObject(picId).get("fileurl").getAsString();
+        assertTrue(AppRun.waitFor(() -> url.equals(LoginInfoManager.INSTANCE.getUser_pic()), 5000));
+    }
+}
