@@ -294,7 +294,7 @@ public class NewNeighAdapter extends BaseAdapter {
  	 				@Override
  	 				public void onClick(View v) {
  	 					if(dianZan!=null){
- 	 						dianZan.addPraise(ispraise, type);
+ 	 						dianZan.addPraise(itemData.get("id").toString(), ispraise.equals("0") ? 0 : 1);
  	 					}
  	 				}
  	 			});
@@ -729,7 +729,7 @@ public class NewNeighAdapter extends BaseAdapter {
 	 				@Override
 	 				public void onClick(View v) {
 	 					if(dianZan!=null){
-	 						dianZan.addPraise(ispraise, type);
+	 						dianZan.addPraise(itemData.get("id").toString(), ispraise.equals("0") ? 0 : 1);
 	 					}
 	 				}
 	 			});
@@ -1048,7 +1048,7 @@ public class NewNeighAdapter extends BaseAdapter {
 		 				@Override
 		 				public void onClick(View v) {
 		 					if(dianZan!=null){
-		 						dianZan.addPraise(ispraise, type);
+		 						dianZan.addPraise(itemData.get("id").toString(), ispraise.equals("0") ? 0 : 1);
 		 					}
 		 				}
 		 			});
@@ -1248,7 +1248,7 @@ public class NewNeighAdapter extends BaseAdapter {
 			 				@Override
 			 				public void onClick(View v) {
 			 					if(dianZan!=null){
-			 						dianZan.addPraise(ispraise, type);
+			 						dianZan.addPraise(itemData.get("id").toString(), ispraise.equals("0") ? 0 : 1);
 			 					}
 			 				}
 			 			});
@@ -1983,7 +1983,7 @@ public class NewNeighAdapter extends BaseAdapter {
 	 				@Override
 	 				public void onClick(View v) {
 	 					if(dianZan!=null){
-	 						dianZan.addPraise(ispraise, type);
+	 						dianZan.addPraise(itemData.get("id").toString(), ispraise.equals("0") ? 0 : 1);
 	 					}
 	 				}
 	 			});

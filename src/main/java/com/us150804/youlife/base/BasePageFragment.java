@@ -3,15 +3,39 @@ package com.us150804.youlife.base;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.jess.arms.integration.lifecycle.FragmentEvent;
+import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
+
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
 /**
  * Fragment of a view pager page that loads its data lazily: fetchData runs once, when the page's
  * view exists and the page is first shown to the user.
  */
-public abstract class BasePageFragment extends Fragment {
+public abstract class BasePageFragment extends Fragment implements FragmentLifecycleable {
 
     protected boolean isViewInitiated;
     protected boolean isVisibleToUser;
     protected boolean isDataInitiated;
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+
+    @Override
+    public Subject<FragmentEvent> provideLifecycleSubject() {
+        return lifecycleSubject;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -84,10 +83,10 @@ public class FgmtNewNeighTitle extends Fragment {
         tv_title.setText(titleStr);
     }
 
-    /** Left text and its colour resource */
-    public void setLeftTxContent(String txt, int colorRes) {
+    /** Left text and its colour */
+    public void setLeftTxContent(String txt, int color) {
         tv_left.setText(txt);
-        tv_left.setTextColor(ContextCompat.getColor(tv_left.getContext(), colorRes));
+        tv_left.setTextColor(color);
     }
 
     public void setOnClikeEvent(OnNavClikeEvent onClikeEvent) {

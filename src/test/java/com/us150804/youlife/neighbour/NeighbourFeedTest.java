@@ -1,0 +1,91 @@
+package com.us150804.youlife.neighbour;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberTabFragment;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Neighbour tab: the city, community and picture feeds from the server, and liking a post in the feed. */
+@RunWith(RobolectricTestRunner.class)
+public class NeighbourFeedTest {
+
+    /** lets the screens' delayed steps (postDelayed) run while waiting for the condition */
+    static boolean pass(BooleanSupplier cond, long ms) {
+        return AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return cond.getAsBoolean();
+        }, ms);
+    }
+
+    static List<String> contents(NeighberTabFragment tab) {
+        List<String> out = new ArrayList<>();
+        for (HashMap<String, Object> p : tab.allPost) {
+            out.add(String.valueOf(p.get("content")));
+        }
+        return out;
+    }
+
+    @Test
+    public void readsTheFeedsAndLikesAPost() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        NeighberTabFragment city = NeighberFragment.mFragments[0];
+        assertTrue(pass(() -> city.allPost.size() == 3, 8000));
+        // 全城: every post of the user's city, newest first
+        assertEquals("小区东门的桂花开了，周末一起去看看", city.allPost.get(0).get("content"));
+        assertEquals("阳光花园二手自行车出售", city.allPost.get(1).get("content"));
+        assertTrue(backend.log.contains("gamapi.community.example /index/getindex"));
+
+        // 本社区: the other community's post is left out; 图说: only posts with pictures
+        ViewGroup indicator = main.findViewById(R.id.id_stickynavlayout_indicator);
+        indicator.getChildAt(1).findViewById(R.id.title).performClick();
+        NeighberTabFragment community = NeighberFragment.mFragments[1];
+        assertTrue(pass(() -> community.allPost != null && community.allPost.size() == 2, 8000));
+        assertEquals("[小区东门的桂花开了，周末一起去看看, 电动车没电了，求推荐维修点]", contents(community).toString());
+        indicator.getChildAt(2).findViewById(R.id.title).performClick();
+        NeighberTabFragment pictures = NeighberFragment.mFragments[2];
+        assertTrue(pass(() -> pictures.allPost != null && pictures.allPost.size() == 1, 8000));
+        assertEquals("小区东门的桂花开了，周末一起去看看", pictures.allPost.get(0).get("content"));
+
+        // like the first post of the city feed from its row
+        ListView list = city.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        View row = list.getAdapter().getView(0, null, list);
+        TextView likes = row.findViewById(R.id.zanNum);
+        assertEquals("1", likes.getText().toString());
+        likes.performClick();
+        assertTrue(pass(() -> "1".equals(String.valueOf(city.allPost.get(0).get("ispraise"))), 8000));
+        assertEquals("2", String.valueOf(city.allPost.get(0).get("praisecount")));
+        boolean stored = false;
+        for (JsonElement e : backend.state.list("postpraises")) {
+            stored |= e.getAsJsonObject().get("postid").getAsString().equals("p1")
+                    && e.getAsJsonObject().get("userid").getAsString().equals("10001");
+        }
+        assertTrue(stored);
+    }
+}

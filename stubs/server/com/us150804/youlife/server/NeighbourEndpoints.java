@@ -1,0 +1,378 @@
+/*
+ * Part of the backend stand-in: the neighbour circle (index/ neighbour tab, newNeighbor/, neighbor/, chat/): the tab's
+ * head, post lists, post details, likes, comments, collects, follows, reports, publishing, personal pages and sending
+ * private letters. The old screens read these answers with org.json: errcode, errmsg, "map" and "list".
+ */
+package com.us150804.youlife.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+final class NeighbourEndpoints {
+    private NeighbourEndpoints() {
+    }
+
+    interface UserCall {
+        Object handle(Backend.Call c, JsonObject user) throws Exception;
+    }
+
+    /** a call that needs a logged-in user */
+    private static Backend.Endpoint auth(UserCall e) {
+        return c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            return user == null ? MineEndpoints.expired() : e.handle(c, user);
+        };
+    }
+
+    static void register(Backend b) {
+        // 邻圈头部: banners of the user's community, tags, the most active posters
+        b.on("*", "/index/getindex", auth((c, u) -> {
+            JsonObject map = new JsonObject();
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : c.state.list("neighbourbanners")) {
+                if (e.getAsJsonObject().get("communityid").getAsString().equals(community(c, u))) {
+                    banners.add(e);
+                }
+            }
+            map.add("bannerlist", banners);
+            map.add("tagslist", c.state.list("neighbourtags"));
+            List<JsonObject> top = new ArrayList<>();
+            for (JsonElement e : c.state.list("gamusers")) {
+                if (count(c.state, "posts", "userid", e.getAsJsonObject().get("userid").getAsString()) > 0) {
+                    top.add(e.getAsJsonObject());
+                }
+            }
+            top.sort((x, y) -> count(c.state, "posts", "userid", y.get("userid").getAsString())
+                    - count(c.state, "posts", "userid", x.get("userid").getAsString()));
+            JsonArray users = new JsonArray();
+            for (JsonObject t : top.subList(0, Math.min(4, top.size()))) {
+                users.add(t);
+            }
+            map.add("topuserlist", users);
+            return withMap(map);
+        }));
+        // 邻圈广告: none unless the state holds some
+        b.on("*", "/index/getadvlist", c -> MineEndpoints.list(c.state.list("neighbourads")));
+        // 帖子列表: area -3 = the user's city, -1 = the user's community; contype 1 = with pictures; by user, type,
+        // tag/keyword, my collects or my follows; newest first, page by page
+        b.on("*", "/post/getpostlist", auth((c, u) -> {
+            String me = u.get("userid").getAsString();
+            String area = c.param("area");
+            String userid = c.param("userid");
+            String tag = c.param("tagsname");
+            int posttype = NoticeEndpoints.parseInt(c.param("posttype"), -1);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("posts")) {
+                JsonObject p = e.getAsJsonObject();
+                String pc = p.get("communityid").getAsString();
+                if ("-1".equals(area) && !pc.equals(community(c, u))
+                        || "-3".equals(area) && !city(c, pc).equals(city(c, community(c, u)))
+                        || userid != null && !userid.isEmpty() && !userid.equals(p.get("userid").getAsString())
+                        || posttype != -1 && posttype != p.get("posttype").getAsInt()
+                        || "1".equals(c.param("contype")) && p.getAsJsonArray("piclist").size() == 0
+                        || tag != null && !tag.isEmpty() && !p.get("tagsname").getAsString().contains(tag)
+                                && !p.get("content").getAsString().contains(tag) && !p.get("title").getAsString().contains(tag)
+                        || "1".equals(c.param("iscollect")) && !has(c.state, "postcollects", "postid", p.get("id").getAsString(), me)
+                        || "1".equals(c.param("isuserfollow")) && !follows(c.state, me, p.get("userid").getAsString())) {
+                    continue;
+                }
+                all.add(p);
+            }
+            all.sort((x, y) -> y.get("releasetime").getAsString().compareTo(x.get("releasetime").getAsString()));
+            int size = Math.max(1, NoticeEndpoints.parseInt(c.param("pagesize"), 20));
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+                out.add(view(c.state, all.get(i), me));
+            }
+            Map<String, Object> m = MineEndpoints.list(out);
+            JsonObject map = new JsonObject();
+            map.addProperty("url_postsearchhouse", "");
+            m.put("map", map);
+            return m;
+        }));
+        // 点赞 (type 0) / 取消点赞 (type 1): answers the post's new count
+        b.on("*", "/postpraise/addpraise", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            if (p == null) {
+                return MineEndpoints.fail(10002, "帖子不存在");
+            }
+            toggle(c.state, "postpraises", "postid", p.get("id").getAsString(), u, !"1".equals(c.param("type")));
+            JsonObject map = new JsonObject();
+            map.addProperty("praisecount", count(c.state, "postpraises", "postid", p.get("id").getAsString()));
+            return withMap(map);
+        }));
+        // 帖子详情
+        b.on("*", "/post/getpostinfo", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            if (p == null) {
+                return MineEndpoints.fail(10002, "帖子已删除");
+            }
+            p.addProperty("pvcount", p.get("pvcount").getAsInt() + 1);
+            return withMap(view(c.state, p, u.get("userid").getAsString()));
+        }));
+        // 一级评论 (oldest first, 20 a page)
+        Backend.Endpoint comments = auth((c, u) -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("postcomments")) {
+                JsonObject k = e.getAsJsonObject();
+                if (k.get("postid").getAsString().equals(c.param("postid")) && k.get("commentid").getAsString().isEmpty()) {
+                    all.add(k);
+                }
+            }
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                out.add(comment(c.state, all.get(i), u.get("userid").getAsString()));
+            }
+            return MineEndpoints.list(out);
+        });
+        b.on("*", "/postcomment/getfirstcomment", comments);
+        b.on("*", "/postcomment/getcomment", comments);
+        // 评论 / 回复 (commentid = the comment answered)
+        b.on("*", "/postcomment/addcomment", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            String text = c.param("content");
+            if (p == null) {
+                return MineEndpoints.fail(10002, "帖子已删除");
+            }
+            if (text == null || text.trim().isEmpty()) {
+                return MineEndpoints.fail(10003, "评论内容不能为空");
+            }
+            JsonObject k = new JsonObject();
+            k.addProperty("id", "c" + (c.state.list("postcomments").size() + 1) + "-" + System.nanoTime() % 100000);
+            k.addProperty("postid", p.get("id").getAsString());
+            k.addProperty("commentid", c.param("commentid") == null ? "" : c.param("commentid"));
+            k.addProperty("userid", u.get("userid").getAsString());
+            k.addProperty("content", text);
+            k.addProperty("systime", LoginEndpoints.now());
+            c.state.list("postcomments").add(k);
+            JsonObject map = comment(c.state, k, u.get("userid").getAsString());
+            map.addProperty("pkcode", k.get("id").getAsString());
+            Map<String, Object> m = withMap(map);
+            m.put("errmsg", "评论成功");
+            return m;
+        }));
+        // 删除评论 (one's own, with its replies)
+        b.on("*", "/postcomment/deletecomment", auth((c, u) -> {
+            String id = c.param("commentid") != null ? c.param("commentid") : c.param("id");
+            Iterator<JsonElement> it = c.state.list("postcomments").iterator();
+            boolean found = false;
+            while (it.hasNext()) {
+                JsonObject k = it.next().getAsJsonObject();
+                if (k.get("id").getAsString().equals(id) && k.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                    it.remove();
+                    found = true;
+                }
+            }
+            if (!found) {
+                return MineEndpoints.fail(10002, "评论不存在");
+            }
+            Iterator<JsonElement> r = c.state.list("postcomments").iterator();
+            while (r.hasNext()) {
+                if (r.next().getAsJsonObject().get("commentid").getAsString().equals(id)) {
+                    r.remove();
+                }
+            }
+            return MineEndpoints.ok(null);
+        }));
+        // 收藏 (type 0) / 取消收藏 (type 1)
+        b.on("*", "/post/collectpost", auth((c, u) -> {
+            if (post(c.state, c.param("postid")) == null) {
+                return MineEndpoints.fail(10002, "帖子不存在");
+            }
+            toggle(c.state, "postcollects", "postid", c.param("postid"), u, !"1".equals(c.param("type")));
+            return MineEndpoints.ok(null);
+        }));
+        // 关注 (type 0) / 取消关注 (type 1)
+        b.on("*", "/userfollow/addfollow", auth((c, u) -> {
+            String to = c.param("userid");
+            if (gamUser(c.state, to) == null) {
+                return MineEndpoints.fail(10002, "用户不存在");
+            }
+            if (to.equals(u.get("userid").getAsString())) {
+                return MineEndpoints.fail(10003, "不能关注自己");
+            }
+            boolean follow = !"1".equals(c.param("type"));
+            toggle(c.state, "userfollows", "touserid", to, u, follow);
+            Map<String, Object> m = MineEndpoints.ok(null);
+            m.put("errmsg", follow ? "关注成功" : "已取消关注");
+            return m;
+        }));
+        // 删除帖子 (one's own)
+        b.on("*", "/post/delpost", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            if (p == null || !p.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                return MineEndpoints.fail(10002, "只能删除自己的帖子");
+            }
+            c.state.list("posts").remove(p);
+            return MineEndpoints.ok(null);
+        }));
+        // 举报帖子
+        b.on("*", "/post/reportpost", auth((c, u) -> {
+            if (post(c.state, c.param("postid")) == null) {
+                return MineEndpoints.fail(10002, "帖子不存在");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("postid", c.param("postid"));
+            r.addProperty("userid", u.get("userid").getAsString());
+            r.addProperty("content", String.valueOf(c.param("content")));
+            r.addProperty("systime", LoginEndpoints.now());
+            c.state.list("postreports").add(r);
+            return MineEndpoints.ok(null);
+        }));
+    }
+
+    /** the post as the lists and details read it, with counts and the viewer's own marks */
+    static JsonObject view(State s, JsonObject p, String me) {
+        JsonObject v = p.deepCopy();
+        String id = p.get("id").getAsString();
+        for (String f : new String[]{"istop", "fixed", "pictype", "itemcount", "housetype", "rewardtype", "votostate", "state"}) {
+            if (!v.has(f)) {
+                v.addProperty(f, 0);
+            }
+        }
+        for (String f : new String[]{"rewardmoney", "money"}) {
+            if (!v.has(f)) {
+                v.addProperty(f, 0.0);
+            }
+        }
+        if (!v.has("itemlist")) {
+            v.add("itemlist", new JsonArray());
+        }
+        v.addProperty("gotourl", "");
+        v.addProperty("sharegotourl", "http://api.example/APP/pptReleaseDetailsShare.html?postid=" + id);
+        JsonObject author = gamUser(s, p.get("userid").getAsString());
+        for (String f : new String[]{"nickname", "userpicurl", "sex", "age"}) {
+            v.add(f, author.get(f));
+        }
+        v.addProperty("communityname", communityName(s, p.get("communityid").getAsString()));
+        v.addProperty("praisecount", count(s, "postpraises", "postid", id));
+        v.addProperty("commentcount", count(s, "postcomments", "postid", id));
+        v.addProperty("ispraise", has(s, "postpraises", "postid", id, me) ? 1 : 0);
+        v.addProperty("iscollect", has(s, "postcollects", "postid", id, me) ? 1 : 0);
+        v.addProperty("isuserfollow", follows(s, me, p.get("userid").getAsString()) ? 1 : 0);
+        v.addProperty("isme", me.equals(p.get("userid").getAsString()) ? 1 : 0);
+        JsonArray praisers = new JsonArray();
+        for (JsonElement e : s.list("postpraises")) {
+            if (e.getAsJsonObject().get("postid").getAsString().equals(id)) {
+                JsonObject who = gamUser(s, e.getAsJsonObject().get("userid").getAsString());
+                JsonObject pr = new JsonObject();
+                pr.add("userid", who.get("userid"));
+                pr.add("nickname", who.get("nickname"));
+                pr.add("userpicurl", who.get("userpicurl"));
+                praisers.add(pr);
+            }
+        }
+        v.add("praiselist", praisers);
+        return v;
+    }
+
+    private static JsonObject comment(State s, JsonObject k, String me) {
+        JsonObject v = k.deepCopy();
+        JsonObject who = gamUser(s, k.get("userid").getAsString());
+        v.add("nickname", who.get("nickname"));
+        v.add("userpicurl", who.get("userpicurl"));
+        v.addProperty("isme", me.equals(k.get("userid").getAsString()) ? 1 : 0);
+        v.addProperty("commentcount", count(s, "postcomments", "commentid", k.get("id").getAsString()));
+        return v;
+    }
+
+    static Map<String, Object> withMap(JsonObject map) {
+        Map<String, Object> m = MineEndpoints.ok(null);
+        m.remove("data");
+        m.put("map", map);
+        return m;
+    }
+
+    static JsonObject post(State s, String id) {
+        for (JsonElement e : s.list("posts")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject gamUser(State s, String userid) {
+        for (JsonElement e : s.list("gamusers")) {
+            if (e.getAsJsonObject().get("userid").getAsString().equals(userid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static int count(State s, String kind, String field, String value) {
+        int n = 0;
+        for (JsonElement e : s.list(kind)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** whether the user holds an entry of this kind for the value (a like, a collect, a follow) */
+    static boolean has(State s, String kind, String field, String value, String userid) {
+        for (JsonElement e : s.list(kind)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get(field).getAsString().equals(value) && o.get("userid").getAsString().equals(userid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean follows(State s, String userid, String touserid) {
+        return has(s, "userfollows", "touserid", touserid, userid);
+    }
+
+    /** adds (on) or removes (off) the user's entry of this kind for the value */
+    static void toggle(State s, String kind, String field, String value, JsonObject user, boolean on) {
+        String me = user.get("userid").getAsString();
+        if (on && !has(s, kind, field, value, me)) {
+            JsonObject o = new JsonObject();
+            o.addProperty(field, value);
+            o.addProperty("userid", me);
+            o.addProperty("systime", LoginEndpoints.now());
+            s.list(kind).add(o);
+        } else if (!on) {
+            Iterator<JsonElement> it = s.list(kind).iterator();
+            while (it.hasNext()) {
+                JsonObject o = it.next().getAsJsonObject();
+                if (o.get(field).getAsString().equals(value) && o.get("userid").getAsString().equals(me)) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    private static String community(Backend.Call c, JsonObject user) {
+        return user.get("communityid").getAsString();
+    }
+
+    private static String city(Backend.Call c, String communityid) {
+        for (JsonElement e : c.state.list("communities")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(communityid)) {
+                return e.getAsJsonObject().get("cityid").getAsString();
+            }
+        }
+        return "";
+    }
+
+    static String communityName(State s, String communityid) {
+        for (JsonElement e : s.list("communities")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(communityid)) {
+                return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
+    }
+}
