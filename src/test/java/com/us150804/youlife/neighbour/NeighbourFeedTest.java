@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NeighbourFeedTest {
 
     /** lets the screens' delayed steps (postDelayed) run while waiting for the condition */
-    static boolean pass(BooleanSupplier cond, long ms) {
+    public static boolean pass(BooleanSupplier cond, long ms) {
         return AppRun.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return cond.getAsBoolean();
