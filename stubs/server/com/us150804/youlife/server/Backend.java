@@ -56,7 +56,8 @@ public final class Backend {
             HouseEndpoints::registerCars,
             CommunityEndpoints::register,
             CardEndpoints::register,
-            HomeTabEndpoints::register
+            HomeTabEndpoints::register,
+            NeighbourEndpoints::register
     ));
 
     public interface Endpoint {
