@@ -54,7 +54,8 @@ public final class Backend {
             HouseEndpoints::register,
             HouseEndpoints::registerCars,
             CommunityEndpoints::register,
-            CardEndpoints::register
+            CardEndpoints::register,
+            PropertyEndpoints::register
     ));
 
     public interface Endpoint {

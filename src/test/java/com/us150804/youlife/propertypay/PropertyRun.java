@@ -1,0 +1,103 @@
+package com.us150804.youlife.propertypay;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.index.mvp.model.entity.IndexQuickTabListEntity;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.index.mvp.view.widget.IndexBannerClick;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.jumpRight.UserPowerEntity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.us150804.youlife.server.Backend;
+
+import org.simple.eventbus.EventBus;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+
+import java.util.Collections;
+
+/** Test helper for the property part: the logged-in user's Home quick keys, and finding what a screen shows. */
+public final class PropertyRun {
+    private PropertyRun() {
+    }
+
+    /**
+     * Starts the app, logs the seeded user in, lets the home tab reload the user's functions (as it does when the
+     * user comes back to it) and taps the quick key through the home page's dispatcher; returns the screen it opens.
+     */
+    public static Intent tapQuickKey(String key, String featureId) {
+        MainActivity main;
+        try {
+            main = AppRun.startApp();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        pointRouterAt(main);
+        AppRun.logIn(main);
+        EventBus.getDefault().post("", "extra_refresh_indexuserpower");
+        AppRun.waitFor(() -> {
+            UserPowerEntity p = JumpRightManager.INSTANCE.verifyUserPower(main, featureId);
+            return p != null && JumpRightManager.INSTANCE.userHasPower(p);
+        }, 8000);
+        IndexQuickTabListEntity.ListBean item = new Gson().fromJson(
+                "{\"key\":\"" + key + "\",\"type\":0,\"featureid\":\"" + featureId + "\"}", IndexQuickTabListEntity.ListBean.class);
+        new IndexBannerClick(main).onQuickTabItemClick(Collections.singletonList(item), null, null, 0);
+        return AppRun.nextStarted(main, 3000);
+    }
+
+    /**
+     * ARouter keeps the context of the first Application it was started with (its init runs once per JVM), so a
+     * route opened without an activity would start from an earlier test's app; point it at this test's app.
+     */
+    private static void pointRouterAt(MainActivity main) {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, main.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Puts these kinds of the stand-in's data back as seeded (the stand-in lives as long as the JVM). */
+    public static Backend reseed(String... kinds) {
+        Backend backend = Backend.start();
+        try (Reader r = new InputStreamReader(new FileInputStream("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
+            JsonObject seed = new JsonParser().parse(r).getAsJsonObject();
+            for (String kind : kinds) {
+                backend.state.data.add(kind, seed.get(kind));
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return backend;
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
