@@ -1,0 +1,121 @@
+package com.us150804.youlife.propertyservices;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.propertypay.PropertyRun;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Online repair (old screens) from the Home 'reserve' key: book a household repair; rate a finished one, resubmit a rejected one. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairTest {
+
+    private static Activity onlineRepair() throws Exception {
+        Intent intent = PropertyRun.tapQuickKey("reserve", "0100040000");
+        assertEquals(OnlineRepairActivity.class.getName(), intent.getComponent().getClassName());
+        return AppRun.start(intent);
+    }
+
+    private static Activity tapToStart(Activity screen, int id, Class<?> expected) throws Exception {
+        screen.findViewById(id).performClick();
+        Intent next = AppRun.nextStarted(screen, 8000);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return AppRun.start(next);
+    }
+
+    private static JsonObject repair(Backend backend, String id) {
+        for (int i = 0; i < backend.state.list("repairs").size(); i++) {
+            JsonObject r = backend.state.list("repairs").get(i).getAsJsonObject();
+            if (r.get("id").getAsString().equals(id)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bookAHouseholdRepairThenSeeItInMyOrders() throws Exception {
+        Backend backend = PropertyRun.reseed("repairs");
+        Activity form = tapToStart(onlineRepair(), R.id.rl_homeRepair, PublishMaintainActivity.class);
+        TextView address = form.findViewById(R.id.Maintain_Txt_Address);
+        assertTrue("the user's home is the address", AppRun.waitFor(() -> address.getText().toString().contains("3栋2单元1502"), 8000));
+
+        form.findViewById(R.id.Maintain_Txt_ChoseType_Family).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        ListView list = types.findViewById(R.id.buildings_listview);
+        assertEquals(2, list.getAdapter().getCount());   // the household kinds only
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("水管维修", ((TextView) form.findViewById(R.id.Maintain_Txt_ChoseType_Family)).getText().toString());
+        ((EditText) form.findViewById(R.id.Maintain_Edt_Detail)).setText("卫生间水管接口渗水");
+        form.findViewById(R.id.Maintain_Txt_Repairs).performClick();
+
+        Intent orders = AppRun.nextStarted(form, 8000);
+        assertEquals(MaintainOrder.class.getName(), orders.getComponent().getClassName());
+        JsonArray all = backend.state.list("repairs");
+        JsonObject booked = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("1", booked.get("typeid").getAsString());
+        assertEquals("501", booked.get("residenceid").getAsString());
+        assertEquals("13800000001", booked.get("phone").getAsString());
+        assertEquals(0, booked.get("state").getAsInt());
+
+        Activity mine = AppRun.start(orders);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);   // the list loads half a second after it shows
+        RecyclerView rv = mine.findViewById(R.id.rvMaintainOrder);
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 3, 8000));
+    }
+
+    @Test
+    public void rateAFinishedRepairAndResubmitARejectedOne() throws Exception {
+        Backend backend = PropertyRun.reseed("repairs");
+        Activity mine = tapToStart(onlineRepair(), R.id.rl_Repair, MaintainOrder.class);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView rv = mine.findViewById(R.id.rvMaintainOrder);
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2
+                && rv.findViewHolderForAdapterPosition(1) != null, 8000));
+
+        // the finished one (newest first: the rejected one, then the finished one)
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = AppRun.nextStarted(mine, 3000);
+        assertEquals("3", detail.getStringExtra("state"));
+        Activity finished = AppRun.start(detail);
+        Activity rate = tapToStart(finished, R.id.MaintainDetail_Txt_Publish, MaintainAppraise.class);
+        rate.findViewById(R.id.Maintain_Appraise_LL_VeryGood).performClick();
+        ((EditText) rate.findViewById(R.id.Maintain_Appraise_Edt_Content)).setText("师傅来得很快");
+        rate.findViewById(R.id.Maintain_Appraise_Txt_Publish).performClick();
+        assertTrue(AppRun.waitFor(() -> repair(backend, "1").get("state").getAsInt() == 4, 8000));
+        assertEquals("师傅来得很快", repair(backend, "1").get("evaluate").getAsString());
+
+        // the rejected one: change the description and send it again
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent rejected = AppRun.nextStarted(mine, 3000);
+        assertEquals("-1", rejected.getStringExtra("state"));
+        Activity fix = tapToStart(AppRun.start(rejected), R.id.MaintainDetail_Txt_Publish, RejectMaintainActivity.class);
+        TextView address = fix.findViewById(R.id.Maintain_Txt_Address);
+        assertTrue(AppRun.waitFor(() -> "3栋2单元楼道".equals(address.getText().toString()), 8000));
+        ((EditText) fix.findViewById(R.id.Maintain_Edt_Detail)).setText("3楼楼道灯不亮");
+        fix.findViewById(R.id.Maintain_Txt_Repairs).performClick();
+        assertTrue(AppRun.waitFor(() -> repair(backend, "2").get("state").getAsInt() == 0, 8000));
+        assertEquals("3楼楼道灯不亮", repair(backend, "2").get("feedback").getAsString());
+    }
+}
