@@ -55,9 +55,20 @@ public class RepairTest {
     }
 
     @Test
-    public void bookAHouseholdRepairThenSeeItInMyOrders() throws Exception {
+    public void callStaffThenBookAHouseholdRepairAndSeeItInMyOrders() throws Exception {
         Backend backend = PropertyRun.reseed("repairs");
-        Activity form = tapToStart(onlineRepair(), R.id.rl_homeRepair, PublishMaintainActivity.class);
+        Activity repair = onlineRepair();
+        // the property's phones: a tap dials one
+        Activity call = tapToStart(repair, R.id.txt_phone, PropertyCall.class);
+        RecyclerView phones = call.findViewById(R.id.rvProperty);
+        assertTrue(AppRun.waitFor(() -> phones.getAdapter() != null && ((BaseQuickAdapter) phones.getAdapter()).getData().size() == 2
+                && phones.findViewHolderForAdapterPosition(0) != null, 8000));
+        phones.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent dial = AppRun.nextStarted(call, 3000);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:027-88880001", dial.getDataString());
+
+        Activity form = tapToStart(repair, R.id.rl_homeRepair, PublishMaintainActivity.class);
         TextView address = form.findViewById(R.id.Maintain_Txt_Address);
         assertTrue("the user's home is the address", AppRun.waitFor(() -> address.getText().toString().contains("3栋2单元1502"), 8000));
 
