@@ -57,7 +57,8 @@ public final class Backend {
             CommunityEndpoints::register,
             CardEndpoints::register,
             HomeTabEndpoints::register,
-            NeighbourEndpoints::register
+            NeighbourEndpoints::register,
+            PropertyEndpoints::register
     ));
 
     public interface Endpoint {
