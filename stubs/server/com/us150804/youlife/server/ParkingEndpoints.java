@@ -238,9 +238,9 @@ final class ParkingEndpoints {
                 return fail(2, "车辆不在库内");
             }
             boolean lock = num(c.param("carLockState"), 0) == 1;
-            sp.addProperty("carLockState", lock);
+            sp.addProperty("carLockState", lock ? 1 : 0);
             if (!lock) {
-                sp.addProperty("tenantLockState", false);
+                sp.addProperty("tenantLockState", 0);
             }
             return Backend.ok(null);
         }));

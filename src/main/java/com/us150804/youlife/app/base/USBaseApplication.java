@@ -19,6 +19,8 @@ import com.us150804.youlife.app.utils.ImageUtil;
 import com.us150804.youlife.crashinfo.WXCrashHttpToServer;
 import com.us150804.youlife.services.InitializeService;
 
+import org.xutils.x;
+
 import java.lang.reflect.Method;
 
 /**
@@ -62,6 +64,7 @@ public class USBaseApplication extends Application implements App {
         mUSBaseComponent.inject(this);
 
         initRouter();
+        x.Ext.init(this);
         ImageUtil.INSTANCE.AppInit(this);
         BaiduMapUtil.INSTANCE.initBDSDK(this);
         UserStatusChangeReceiver.registerReceiver(this);
