@@ -19,6 +19,10 @@ import com.us150804.youlife.jumpRight.UserPowerFeatureCode;
 import com.us150804.youlife.pacarspacemanage.activity.CarBindActivity;
 import com.us150804.youlife.pacarspacemanage.activity.CarSpaceDetailActivity;
 import com.us150804.youlife.pacarspacemanage.activity.CarSpaceManagerActivity;
+import com.us150804.youlife.pacarspacemanage.activity.CarSpaceRentDetailActivity;
+import com.us150804.youlife.pacarspacemanage.activity.TimerLockCarActivity;
+import com.us150804.youlife.pacarspacemanage.mvp.view.activity.LongtermSharingActivity;
+import com.us150804.youlife.pacarspacemanage.mvp.view.activity.ParkingSpaceRenewalActivity;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,8 +42,19 @@ public class CarSpaceManageTest {
     private Backend backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = Backend.start();
+        reseed(backend, "parkingSpaces", "spaceCars", "spaceShares", "carportRents");
+    }
+
+    /** Puts these kinds of server data back as seeded (the stand-in lives as long as the test JVM). */
+    public static void reseed(Backend backend, String... kinds) throws Exception {
+        try (java.io.Reader r = new java.io.InputStreamReader(new java.io.FileInputStream("stubs/server/seed.json"), "UTF-8")) {
+            JsonObject seed = new com.google.gson.JsonParser().parse(r).getAsJsonObject();
+            for (String k : kinds) {
+                backend.state.data.add(k, seed.get(k));
+            }
+        }
     }
 
     /** Logs in, relaunches (the home loads the user's powers) and opens the parking manager the way the jump check does. */
@@ -108,6 +124,31 @@ public class CarSpaceManageTest {
         byText(sheet.getWindow().getDecorView(), item).performClick();
     }
 
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    public static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return text(t.getView());
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = text(((ViewGroup) v).getChildAt(i));
+            if (s != null) {
+                return s;
+            }
+        }
+        return null;
+    }
+
     private JsonObject space(int id) {
         for (JsonElement e : backend.state.list("parkingSpaces")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
@@ -126,7 +167,8 @@ public class CarSpaceManageTest {
         assertEquals(1, own.getAdapter().getItemCount());
         assertEquals(1, rented.getAdapter().getItemCount());
         row(own, 0).findViewById(R.id.btnSwitch).performClick();
-        assertTrue(AppRun.waitFor(() -> space(101).get("carLockState").getAsInt() == 1, 8000));
+        assertTrue(AppRun.waitFor(() -> "车辆已进入防盗状态，无法驶出本小区".equals(toast()), 8000));
+        assertEquals(1, space(101).get("carLockState").getAsInt());
 
         Activity detail = openSpaceDetail(manager);
         View unlock = detail.findViewById(R.id.tvUnlock);
@@ -157,5 +199,65 @@ public class CarSpaceManageTest {
         assertNotNull(added);
         assertEquals(101, added.get("spaceId").getAsInt());
         assertEquals("李四", added.get("ownerName").getAsString());
+    }
+
+    @Test
+    public void timedLockKeepsTheLockTimeAndTurnsAutoUnlockOff() throws Exception {
+        Activity detail = openSpaceDetail(openManager(backend));
+        row(detail.findViewById(R.id.rvCar), 0).findViewById(R.id.tvTimerLockCar).performClick();
+        Intent next = AppRun.nextStarted(detail, 3000);
+        assertEquals(TimerLockCarActivity.class.getName(), next.getComponent().getClassName());
+        Activity timer = AppRun.start(next);
+        TextView lockTime = timer.findViewById(R.id.tvLockTime);
+        assertTrue(AppRun.waitFor(() -> "22:30".equals(lockTime.getText().toString()), 8000));
+        timer.findViewById(R.id.switchUnLockCar).performClick();
+        byText(timer.getWindow().getDecorView(), "保存").performClick();
+        assertTrue(AppRun.waitFor(timer::isFinishing, 8000));
+        JsonObject car = backend.state.list("spaceCars").get(0).getAsJsonObject();
+        assertEquals("0", car.get("autoUnlockCarSwitch").getAsString());
+        assertEquals("1", car.get("autoLockCarSwitch").getAsString());
+        assertEquals("22:30", car.get("autoLockCarTime").getAsString());
+        assertEquals("1,2,3,4,5", car.get("autoLockCarRule").getAsString());
+    }
+
+    @Test
+    public void aSpaceIsLentLongTermThenTheLeaseIsRenewed() throws Exception {
+        Activity manager = openManager(backend);
+        Activity detail = openSpaceDetail(manager);
+        shareMenu(detail, "共享授权");
+        Intent next = AppRun.nextStarted(detail, 3000);
+        assertEquals(LongtermSharingActivity.class.getName(), next.getComponent().getClassName());
+        Activity lend = AppRun.start(next);
+        ((EditText) lend.findViewById(R.id.etLongtermSharingPhone)).setText("13800000005");
+        ((EditText) lend.findViewById(R.id.etLongtermSharingName)).setText("赵六");
+        ((TextView) lend.findViewById(R.id.tvLongtermSharingEndDate)).setText("2099-01-01");
+        lend.findViewById(R.id.tvLongtermSharingPost).performClick();
+        assertTrue(AppRun.waitFor(() -> "请输入共享租金".equals(toast()), 2000));
+        ((EditText) lend.findViewById(R.id.etLongtermSharingRent)).setText("300");
+        lend.findViewById(R.id.tvLongtermSharingPost).performClick();
+        assertTrue(AppRun.waitFor(lend::isFinishing, 8000));
+        JsonObject sp = space(101);
+        assertEquals(1, sp.get("type").getAsInt());
+        assertEquals("赵六", sp.get("userName").getAsString());
+        assertEquals("2099-01-01", sp.get("useEndDate").getAsString());
+
+        // the lent space now shows among the rented ones; its detail renews the lease
+        assertTrue(JumpRightManager.INSTANCE.verifyJumpRight(detail, "901000000000"));
+        manager = AppRun.start(AppRun.nextStarted(detail, 3000));
+        RecyclerView rented = manager.findViewById(R.id.rvCarSpaceRent);
+        assertTrue(AppRun.waitFor(() -> rented.getAdapter().getItemCount() == 2, 8000));
+        row(rented, 0).performClick();
+        next = AppRun.nextStarted(manager, 3000);
+        assertEquals(CarSpaceRentDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity rentDetail = AppRun.start(next);
+        rentDetail.findViewById(R.id.tvRenew).performClick();
+        next = AppRun.nextStarted(rentDetail, 3000);
+        assertEquals(ParkingSpaceRenewalActivity.class.getName(), next.getComponent().getClassName());
+        Activity renew = AppRun.start(next);
+        ((TextView) renew.findViewById(R.id.tvParkSpaceRenewalEndDate)).setText("2099-06-01");
+        ((EditText) renew.findViewById(R.id.etParkSpaceRenewalRent)).setText("150");
+        renew.findViewById(R.id.tvParkSpaceRenewalPost).performClick();
+        assertTrue(AppRun.waitFor(renew::isFinishing, 8000));
+        assertEquals("2099-06-01", space(101).get("useEndDate").getAsString());
     }
 }
