@@ -1,0 +1,172 @@
+package com.us150804.youlife.sharepass;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.model.entity.IndexQuickTabListEntity;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.jumpRight.UserPowerEntity;
+import com.us150804.youlife.server.Backend;
+import com.us150804.youlife.sharepass.mvp.view.activity.SharePassActivity;
+import com.us150804.youlife.sharepass.mvp.view.activity.VisitorDetailActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Visitor passes: made from the Home quick key "traffic", shown, shared, listed, withdrawn. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorPassTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    /** The community grants (or withholds) the user the visitor-pass function. */
+    static void grant(Backend backend, int userAuthority) {
+        for (JsonElement e : backend.state.table("home").getAsJsonArray("powers")) {
+            if ("0100030000".equals(e.getAsJsonObject().get("featureCode").getAsString())) {
+                e.getAsJsonObject().addProperty("featureUserAuthority", userAuthority);
+            }
+        }
+    }
+
+    /** Starts the app, logs in, opens the main screen again as the log-in screen does, waits for the user's powers. */
+    static MainActivity home(int authority) throws Exception {
+        MainActivity first = AppRun.startApp();
+        AppRun.logIn(first);
+        MainActivity main = (MainActivity) AppRun.start(new Intent(first, MainActivity.class));
+        assertTrue(AppRun.waitFor(() -> {
+            UserPowerEntity p = JumpRightManager.INSTANCE.verifyUserPower(main, "0100030000");
+            return p != null && p.getFeatureUserAuthority() == authority;
+        }, 8000));
+        return main;
+    }
+
+    /** Taps the Home quick key with the given key, as a user does. */
+    @SuppressWarnings("unchecked")
+    static void tapQuickKey(MainActivity main, String key) {
+        RecyclerView grid = main.findViewById(R.id.rvQuickTab);
+        int[] at = {-1};
+        assertTrue(AppRun.waitFor(() -> {
+            List<IndexQuickTabListEntity.ListBean> keys = ((BaseQuickAdapter<IndexQuickTabListEntity.ListBean, ?>) grid.getAdapter()).getData();
+            for (int i = 0; i < keys.size(); i++) {
+                if (key.equals(keys.get(i).getKey())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        }, 8000));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+    }
+
+    /** Clicks the view showing the text inside a tree. */
+    static boolean clickText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own view). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null || t.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return firstText(t.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = firstText(((ViewGroup) v).getChildAt(i));
+            if (s != null) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void createAndShareAPass() throws Exception {
+        grant(backend, 1);
+        MainActivity main = home(1);
+        tapQuickKey(main, "traffic");
+        Intent next = AppRun.nextStarted(main, 3000);
+        assertEquals(SharePassActivity.class.getName(), next.getComponent().getClassName());
+        SharePassActivity form = (SharePassActivity) AppRun.start(next);
+        assertTrue(backend.log.toString(), AppRun.waitFor(() -> form.findViewById(R.id.Visitor_LL_Address).getVisibility() == View.VISIBLE
+                && form.findViewById(R.id.Visitor_LL_Car).getVisibility() == View.VISIBLE, 8000));
+
+        form.findViewById(R.id.Visitor_Txt_Address).performClick();
+        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "幸福家园3栋2单元1502"));
+        form.findViewById(R.id.Visitor_Linear_ToElevator).performClick();
+        ((EditText) form.findViewById(R.id.etVisitorName)).setText("李四");
+        ((EditText) form.findViewById(R.id.etVisitorTel)).setText("13800000002");
+        ((EditText) form.findViewById(R.id.Visitor_Edt_Num)).setText("B1234");
+        form.findViewById(R.id.Visitor_Txt_Submit).performClick();
+
+        next = AppRun.nextStarted(form, 8000);
+        assertEquals(VisitorDetailActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject stored = backend.state.list("visitorPasses").get(backend.state.list("visitorPasses").size() - 1).getAsJsonObject();
+        assertEquals("3栋2单元1502", stored.get("residencename").getAsString());
+        assertEquals("13800000002", stored.get("visitphone").getAsString());
+        assertEquals(1, stored.get("power").getAsInt());
+        assertTrue(stored.get("visitcard").getAsString().endsWith("B1234"));
+
+        Activity detail = AppRun.start(next);
+        assertTrue(AppRun.waitFor(() -> "3栋2单元1502".equals(text(detail, R.id.visitAddress)), 8000));
+        assertEquals("小区门 单元门", text(detail, R.id.power));
+        detail.findViewById(R.id.txt_share).performClick();
+        latestDialog().getWindow().getDecorView().findViewById(R.id.Share_LinearLayout_weixin).performClick();
+        assertTrue(AppRun.waitFor(() -> "分享成功".equals(toast()), 3000));
+    }
+}
