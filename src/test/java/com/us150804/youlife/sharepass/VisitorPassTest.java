@@ -3,6 +3,7 @@ package com.us150804.youlife.sharepass;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,19 +22,24 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.jumpRight.JumpRightManager;
 import com.us150804.youlife.jumpRight.UserPowerEntity;
 import com.us150804.youlife.server.Backend;
+import com.us150804.youlife.sharepass.mvp.view.activity.MyVisitorListActivity;
 import com.us150804.youlife.sharepass.mvp.view.activity.SharePassActivity;
 import com.us150804.youlife.sharepass.mvp.view.activity.VisitorDetailActivity;
+import com.us150804.youlife.sharepass.mvp.view.fragment.VisitorSendFragment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,8 +49,19 @@ public class VisitorPassTest {
     private Backend backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = Backend.start();
+        freshRouter();
+    }
+
+    /**
+     * A new process has a new router: ARouter keeps the Application it was first given in a static, which outlives the
+     * test that made it; the routes of a later test must start from that test's Application.
+     */
+    static void freshRouter() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The community grants (or withholds) the user the visitor-pass function. */
@@ -143,11 +160,10 @@ public class VisitorPassTest {
         Intent next = AppRun.nextStarted(main, 3000);
         assertEquals(SharePassActivity.class.getName(), next.getComponent().getClassName());
         SharePassActivity form = (SharePassActivity) AppRun.start(next);
-        assertTrue(backend.log.toString(), AppRun.waitFor(() -> form.findViewById(R.id.Visitor_LL_Address).getVisibility() == View.VISIBLE
-                && form.findViewById(R.id.Visitor_LL_Car).getVisibility() == View.VISIBLE, 8000));
-
-        form.findViewById(R.id.Visitor_Txt_Address).performClick();
-        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "幸福家园3栋2单元1502"));
+        // the address list opens once the user's houses have arrived
+        assertTrue(AppRun.waitFor(() -> form.findViewById(R.id.Visitor_Txt_Address).performClick() && latestDialog() != null
+                && latestDialog().isShowing() && clickText(latestDialog().getWindow().getDecorView(), "幸福家园3栋2单元1502"), 8000));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.Visitor_LL_Car).getVisibility());
         form.findViewById(R.id.Visitor_Linear_ToElevator).performClick();
         ((EditText) form.findViewById(R.id.etVisitorName)).setText("李四");
         ((EditText) form.findViewById(R.id.etVisitorTel)).setText("13800000002");
@@ -168,5 +184,60 @@ public class VisitorPassTest {
         detail.findViewById(R.id.txt_share).performClick();
         latestDialog().getWindow().getDecorView().findViewById(R.id.Share_LinearLayout_weixin).performClick();
         assertTrue(AppRun.waitFor(() -> "分享成功".equals(toast()), 3000));
+    }
+    /** The row views a list fragment of the pass list shows, laid out. */
+    private static RecyclerView list(Fragment f) {
+        RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    private static String rowText(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mySentAndReceivedPassesAndWithdrawingOne() throws Exception {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("id", "7");
+        sent.addProperty("userid", "10001");
+        sent.addProperty("residencename", "3栋2单元1502");
+        sent.addProperty("communityname", "幸福家园");
+        sent.addProperty("visitdate", "2099-05-01");
+        sent.addProperty("visitcard", "");
+        sent.addProperty("visitname", "王五");
+        sent.addProperty("visitphone", "13800000003");
+        sent.addProperty("power", 1);
+        backend.state.list("visitorPasses").add(sent);
+        grant(backend, 1);
+        MainActivity main = home(1);
+        tapQuickKey(main, "traffic");
+        Activity form = AppRun.start(AppRun.nextStarted(main, 3000));
+        form.findViewById(R.id.ivRight).performClick();
+        Intent next = AppRun.nextStarted(form, 3000);
+        assertEquals(MyVisitorListActivity.class.getName(), next.getComponent().getClassName());
+        MyVisitorListActivity lists = (MyVisitorListActivity) AppRun.start(next);
+        Fragment[] tabs = new Fragment[2];
+        for (Fragment f : lists.getSupportFragmentManager().getFragments()) {
+            tabs[f instanceof VisitorSendFragment ? 0 : 1] = f;
+        }
+        assertTrue(AppRun.waitFor(() -> list(tabs[0]).getAdapter().getItemCount() > 0 && list(tabs[1]).getAdapter().getItemCount() > 0, 8000));
+        assertEquals("王五", rowText(list(tabs[0]), 0, R.id.tv_name));
+        assertEquals("2099-05-01", rowText(list(tabs[0]), 0, R.id.tv_data));
+        assertEquals("5栋1单元0801", rowText(list(tabs[1]), 0, R.id.tv_address));
+
+        list(tabs[0]).findViewHolderForAdapterPosition(0).itemView.performClick();
+        next = AppRun.nextStarted(lists, 3000);
+        assertEquals("7", next.getStringExtra("id"));
+        Activity detail = AppRun.start(next);
+        assertTrue(AppRun.waitFor(() -> "王五".equals(text(detail, R.id.visitName)), 8000));
+        detail.findViewById(R.id.withdraw).performClick();
+        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(AppRun.waitFor(detail::isFinishing, 8000));
+        assertEquals("撤回成功", toast());
+        for (JsonElement e : backend.state.list("visitorPasses")) {
+            assertNotEquals("7", e.getAsJsonObject().get("id").getAsString());
+        }
     }
 }
