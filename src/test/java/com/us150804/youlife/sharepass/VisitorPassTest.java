@@ -58,14 +58,14 @@ public class VisitorPassTest {
      * A new process has a new router: ARouter keeps the Application it was first given in a static, which outlives the
      * test that made it; the routes of a later test must start from that test's Application.
      */
-    static void freshRouter() throws Exception {
+    public static void freshRouter() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The community grants (or withholds) the user the visitor-pass function. */
-    static void grant(Backend backend, int userAuthority) {
+    public static void grant(Backend backend, int userAuthority) {
         for (JsonElement e : backend.state.table("home").getAsJsonArray("powers")) {
             if ("0100030000".equals(e.getAsJsonObject().get("featureCode").getAsString())) {
                 e.getAsJsonObject().addProperty("featureUserAuthority", userAuthority);
@@ -74,7 +74,7 @@ public class VisitorPassTest {
     }
 
     /** Starts the app, logs in, opens the main screen again as the log-in screen does, waits for the user's powers. */
-    static MainActivity home(int authority) throws Exception {
+    public static MainActivity home(int authority) throws Exception {
         MainActivity first = AppRun.startApp();
         AppRun.logIn(first);
         MainActivity main = (MainActivity) AppRun.start(new Intent(first, MainActivity.class));
@@ -87,7 +87,7 @@ public class VisitorPassTest {
 
     /** Taps the Home quick key with the given key, as a user does. */
     @SuppressWarnings("unchecked")
-    static void tapQuickKey(MainActivity main, String key) {
+    public static void tapQuickKey(MainActivity main, String key) {
         RecyclerView grid = main.findViewById(R.id.rvQuickTab);
         int[] at = {-1};
         assertTrue(AppRun.waitFor(() -> {
@@ -105,7 +105,7 @@ public class VisitorPassTest {
     }
 
     /** Clicks the view showing the text inside a tree. */
-    static boolean clickText(View v, String text) {
+    public static boolean clickText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             return v.performClick();
         }
@@ -120,7 +120,7 @@ public class VisitorPassTest {
     }
 
     /** The text of the latest toast (ToastUtils shows it in its own view). */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) {
             return null;
@@ -144,7 +144,7 @@ public class VisitorPassTest {
         return null;
     }
 
-    static Dialog latestDialog() {
+    public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
 
