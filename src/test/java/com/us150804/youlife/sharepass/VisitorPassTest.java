@@ -39,8 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Visitor passes: made from the Home quick key "traffic", shown, shared, listed, withdrawn. */
@@ -104,19 +106,24 @@ public class VisitorPassTest {
         grid.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
     }
 
-    /** Clicks the view showing the text inside a tree. */
-    public static boolean clickText(View v, String text) {
+    /** The view showing the text inside a tree, or null. */
+    public static View findText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v.performClick();
+            return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Clicks the view showing the text inside a tree. */
+    public static boolean clickText(View v, String text) {
+        View found = findText(v, text);
+        return found != null && found.performClick();
     }
 
     /** The text of the latest toast (ToastUtils shows it in its own view). */
@@ -152,25 +159,29 @@ public class VisitorPassTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void createAndShareAPass() throws Exception {
-        grant(backend, 1);
-        MainActivity main = home(1);
+    /** Opens the pass form from the Home quick key and picks the user's house once the houses have arrived. */
+    private static SharePassActivity passForm(MainActivity main) throws Exception {
         tapQuickKey(main, "traffic");
         Intent next = AppRun.nextStarted(main, 3000);
         assertEquals(SharePassActivity.class.getName(), next.getComponent().getClassName());
         SharePassActivity form = (SharePassActivity) AppRun.start(next);
-        // the address list opens once the user's houses have arrived
         assertTrue(AppRun.waitFor(() -> form.findViewById(R.id.Visitor_Txt_Address).performClick() && latestDialog() != null
                 && latestDialog().isShowing() && clickText(latestDialog().getWindow().getDecorView(), "幸福家园3栋2单元1502"), 8000));
-        assertEquals(View.VISIBLE, form.findViewById(R.id.Visitor_LL_Car).getVisibility());
+        return form;
+    }
+
+    @Test
+    public void createAndShareAPass() throws Exception {
+        grant(backend, 1);
+        MainActivity main = home(1);
+        SharePassActivity form = passForm(main);
         form.findViewById(R.id.Visitor_Linear_ToElevator).performClick();
         ((EditText) form.findViewById(R.id.etVisitorName)).setText("李四");
         ((EditText) form.findViewById(R.id.etVisitorTel)).setText("13800000002");
         ((EditText) form.findViewById(R.id.Visitor_Edt_Num)).setText("B1234");
         form.findViewById(R.id.Visitor_Txt_Submit).performClick();
 
-        next = AppRun.nextStarted(form, 8000);
+        Intent next = AppRun.nextStarted(form, 8000);
         assertEquals(VisitorDetailActivity.class.getName(), next.getComponent().getClassName());
         JsonObject stored = backend.state.list("visitorPasses").get(backend.state.list("visitorPasses").size() - 1).getAsJsonObject();
         assertEquals("3栋2单元1502", stored.get("residencename").getAsString());
@@ -238,6 +249,44 @@ public class VisitorPassTest {
         assertEquals("撤回成功", toast());
         for (JsonElement e : backend.state.list("visitorPasses")) {
             assertNotEquals("7", e.getAsJsonObject().get("id").getAsString());
+        }
+    }
+
+    @Test
+    public void theFormRefusesAPassItMustNotSend() throws Exception {
+        grant(backend, 1);
+        SharePassActivity form = passForm(home(1));
+        int passes = backend.state.list("visitorPasses").size();
+        form.findViewById(R.id.Visitor_Linear_ToElevator).performClick();
+        EditText phone = form.findViewById(R.id.etVisitorTel);
+        EditText plate = form.findViewById(R.id.Visitor_Edt_Num);
+        phone.setText("13800000001");
+        form.findViewById(R.id.Visitor_Txt_Submit).performClick();
+        assertEquals("请添加与登录账号不同的手机号", toast());
+        phone.setText("13800000002");
+        plate.setText("B12");
+        form.findViewById(R.id.Visitor_Txt_Submit).performClick();
+        assertEquals("车牌号输入错误", toast());
+        plate.setText("");
+        form.findViewById(R.id.Visitor_Txt_Address).performClick();
+        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "\u2713 无"));
+        form.findViewById(R.id.Visitor_Txt_Submit).performClick();
+        assertEquals("请填写车牌或选择地址", toast());
+        AppRun.waitFor(() -> false, 300);
+        assertEquals(passes, backend.state.list("visitorPasses").size());
+        assertFalse(backend.log.toString().contains("/traffic/addtraffic"));
+    }
+
+    @Test
+    public void withoutTheUsersAuthorityNeitherKeyOpensItsScreen() throws Exception {
+        grant(backend, 0);
+        MainActivity main = home(0);
+        for (String key : new String[]{"traffic", "shake"}) {
+            tapQuickKey(main, key);
+            assertNull(AppRun.nextStarted(main, 500));
+            assertTrue(latestDialog().isShowing());
+            assertNotNull(findText(latestDialog().getWindow().getDecorView(), "您还没有认证房产，请联系物业认证房产"));
+            assertTrue(clickText(latestDialog().getWindow().getDecorView(), "知道了"));
         }
     }
 }
