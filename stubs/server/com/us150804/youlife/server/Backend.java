@@ -46,6 +46,7 @@ public final class Backend {
             StartEndpoints::register,
             HomeEndpoints::register,
             MallEndpoints::register,
+            AppWideEndpoints::register,
             ParkingEndpoints::register,
             PassEndpoints::register,
             CertificationEndpoints::register,

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.webview.mvp.WebManager;
 import com.us150804.youlife.webview.mvp.view.activity.CZBWebViewActivity;
 import com.us150804.youlife.webview.mvp.view.activity.USWebViewActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.devio.takephoto.app.TakePhotoImpl;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -103,6 +105,23 @@ public class WebContainerTest {
 
         assertTrue(AppRun.waitFor(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("cb_1"), 5000));
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains(".jpg"));
+    }
+
+    @Test
+    public void sharingAPageToWeChatEarnsPointsTheFirstTime() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        String page = "https://apis.community-app.example/apphtml/festival.html";
+        JSONObject share = new JSONObject().put("shareUrl", page).put("shareContext", "一起来过节").put("shareTitle", "社区生活节")
+                .put("imgUrl", "https://images.example/banner/festival.png").put("shareType", "3");
+        WebManager.INSTANCE.toWebView(share, page, "社区生活节");
+        USWebViewActivity web = (USWebViewActivity) AppRun.start(AppRun.nextStarted(main, 3000));
+
+        web.share();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.Share_LinearLayout_weixin).performClick();
+        assertTrue(AppRun.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("首次分享成功"), 5000));
+        assertEquals(page, Backend.start().state.list("shares").get(0).getAsJsonObject().get("gotourl").getAsString());
     }
 
     /** taps the view showing the text */
