@@ -129,7 +129,9 @@ public final class AppRun {
                 new InterceptErrorHandleSubscriber<OldBaseResponse>(ArmsUtils.obtainAppComponentFromContext(main).rxErrorHandler()) {
                     @Override
                     public void onNextIntercept(OldBaseResponse response) {
-                        throw new AssertionError("log-in refused: " + response.getMsg());
+                        if (response.getCode() != 0) {
+                            throw new AssertionError("log-in refused: " + response.getMsg());
+                        }
                     }
                 });
         if (!waitFor(() -> !LoginInfoManager.INSTANCE.isFreeLogin() && LoginInfoManager.INSTANCE.getToken() != null
