@@ -11,6 +11,10 @@ import android.widget.Toast;
 
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.app.base.InterceptErrorHandleSubscriber;
+import com.us150804.youlife.app.entity.OldBaseResponse;
+import com.jess.arms.utils.ArmsUtils;
+import android.view.View;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.CodeLoginActivity;
@@ -214,5 +218,31 @@ public class LoginRegisterTest {
         assertTrue(LoginInfoManager.INSTANCE.isFreeLogin());
         assertEquals(Md5Passwd.getMd5Value("abc12345"),
                 backend.state.list("accounts").get(0).getAsJsonObject().get("password").getAsString());
+    }
+
+    @Test
+    public void anExpiredTokenMakesTheUserAGuestWhoLogsInAgain() throws Exception {
+        UserManager.INSTANCE.login(main, main, "13800000001", "123456", "", 0,
+                new InterceptErrorHandleSubscriber<OldBaseResponse>(ArmsUtils.obtainAppComponentFromContext(main).rxErrorHandler()) {
+                    @Override
+                    public void onNextIntercept(OldBaseResponse response) {
+                    }
+                });
+        assertTrue(AppRun.waitFor(() -> "tk-10001".equals(LoginInfoManager.INSTANCE.getToken()), 8000));
+        backend.state.userByToken("tk-10001").addProperty("token", "tk-10001-b");
+
+        main.findViewById(R.id.ll_me).performClick();
+        assertTrue(AppRun.waitFor(LoginInfoManager.INSTANCE::isFreeLogin, 8000));
+        main.findViewById(R.id.ll_Main).performClick();
+        main.findViewById(R.id.ll_me).performClick();
+        assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.notLogin).getVisibility() == View.VISIBLE, 3000));
+
+        main.findViewById(R.id.rvMineLogin).performClick();
+        LoginActivity login = (LoginActivity) AppRun.start(AppRun.nextStarted(main, 3000));
+        LoginPasswdActivity passwd = (LoginPasswdActivity) enterPhone(login, "13800000001");
+        ((EditText) passwd.findViewById(R.id.xetLoginNewPwd)).setText("123456");
+        passwd.findViewById(R.id.tvLoginNewPwdLogin).performClick();
+        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(passwd, 8000)));
+        assertEquals("tk-10001-b", LoginInfoManager.INSTANCE.getToken());
     }
 }

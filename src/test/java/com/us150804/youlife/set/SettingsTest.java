@@ -176,4 +176,30 @@ public class SettingsTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.sbSetNoticeDoNotDisturb)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.sbSetNoticeAlarm)).isChecked());
     }
+
+    @Test
+    public void nicknameAndSignatureAreSavedFromTheProfileEditor() throws Exception {
+        Activity personal = open(R.id.rvMineSet);
+        personal.findViewById(R.id.rlMePersonalInfoHeader).performClick();
+        Activity editor = AppRun.start(AppRun.nextStarted(personal, 3000));
+        editor.findViewById(R.id.rlMeEditInfoNickname).performClick();
+        Activity name = AppRun.start(AppRun.nextStarted(editor, 3000));
+        assertEquals("张三", ((EditText) name.findViewById(R.id.Set_Name_Edt)).getText().toString());
+        ((EditText) name.findViewById(R.id.Set_Name_Edt)).setText("张 小三");
+        assertTrue(clickText(name.getWindow().getDecorView(), "完成"));
+        assertTrue(AppRun.waitFor(name::isFinishing, 8000));
+        assertEquals("张小三", backend.state.userByToken("tk-10001").get("nickname").getAsString());
+        assertEquals("张小三", LoginInfoManager.INSTANCE.getUser_nickname());
+
+        editor.findViewById(R.id.rlMeEditInfoSign).performClick();
+        Activity sign = AppRun.start(AppRun.nextStarted(editor, 3000));
+        ((EditText) sign.findViewById(R.id.Set_Signature_Edt)).setText("  ");
+        clickText(sign.getWindow().getDecorView(), "完成");
+        assertTrue(AppRun.waitFor(() -> "输入不能为空！".equals(toast()), 3000));
+        ((EditText) sign.findViewById(R.id.Set_Signature_Edt)).setText("早睡早起");
+        assertEquals("4/30", ((TextView) sign.findViewById(R.id.Set_Signature_Txt_Number)).getText().toString());
+        clickText(sign.getWindow().getDecorView(), "完成");
+        assertTrue(AppRun.waitFor(sign::isFinishing, 8000));
+        assertEquals("早睡早起", backend.state.list("accounts").get(0).getAsJsonObject().get("signature").getAsString());
+    }
 }
