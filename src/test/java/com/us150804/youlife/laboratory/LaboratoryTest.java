@@ -21,7 +21,7 @@ public class LaboratoryTest {
     @Test
     public void listsFeaturesAndOpensATypedAddress() throws Exception {
         Activity lab = MeRun.open(MeRun.meTab(), R.id.tvTest);
-        assertTrue(MeRun.shows(MeRun.screen(lab), "新版邻里"));
+        MeRun.assertShows(MeRun.screen(lab), "新版邻里");
         Activity web = MeRun.open(lab, MeRun.withText(MeRun.screen(lab), "网页测试"));
         ((EditText) web.findViewById(R.id.etUrl)).setText("https://jsguide.example/demo.html");
         web.findViewById(R.id.tvOk).performClick();

@@ -11,7 +11,6 @@ import com.us150804.youlife.server.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,13 +31,9 @@ public class AboutUsTest {
 
     @Test
     public void noNewerVersionSaysSo() throws Exception {
+        Activity about = MeRun.open(MeRun.meTab(), R.id.tvAbout);
         Backend.start().state.table("appversion").addProperty("version", "1.0");
-        try {
-            Activity about = MeRun.open(MeRun.meTab(), R.id.tvAbout);
-            MeRun.clickText(MeRun.screen(about), "检查更新");
-            assertTrue(AppRun.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        } finally {
-            Backend.start().state.table("appversion").addProperty("version", "3.0.0");
-        }
+        MeRun.clickText(MeRun.screen(about), "检查更新");
+        assertTrue(AppRun.waitFor(() -> "当前已是最新版本".equals(MeRun.toast()), 5000));
     }
 }

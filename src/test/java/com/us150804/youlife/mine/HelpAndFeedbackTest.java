@@ -11,7 +11,6 @@ import com.us150804.youlife.server.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,14 +21,14 @@ public class HelpAndFeedbackTest {
     @Test
     public void readsAnAnswerAndPostsFeedback() throws Exception {
         Activity help = MeRun.open(MeRun.meTab(), R.id.tvHelp);
-        assertTrue(MeRun.shows(MeRun.screen(help), "如何修改密码？"));
+        MeRun.assertShows(MeRun.screen(help), "如何修改密码？");
         Activity detail = MeRun.open(help, MeRun.withText(MeRun.screen(help), "如何修改密码？"));
-        assertTrue(MeRun.shows(MeRun.screen(detail), "在“设置-修改密码”中通过验证码重置密码。"));
+        MeRun.assertShows(MeRun.screen(detail), "在“设置-修改密码”中通过验证码重置密码。");
 
         Activity post = MeRun.open(help, R.id.tvHelpAndFeedback);
         ((EditText) post.findViewById(R.id.etPostFeedbackContent)).setText("门禁打不开");
         post.findViewById(R.id.tvPostFeedback).performClick();
-        assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写联系方式", MeRun.toast());
         ((EditText) post.findViewById(R.id.etPostFeedbackContect)).setText("13800000001");
         post.findViewById(R.id.tvPostFeedback).performClick();
         assertTrue(AppRun.waitFor(post::isFinishing, 5000));

@@ -15,6 +15,7 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helper for the Me-tab tests: reaches screens from the Me tab and finds what a screen shows. */
 public final class MeRun {
@@ -35,7 +36,9 @@ public final class MeRun {
 
     /** Clicks a view of the screen and starts the activity that click opens. */
     public static Activity open(Activity from, View clicked) throws Exception {
-        System.out.println("CLICK " + clicked + " shown=" + clicked.isShown() + " listener=" + org.robolectric.Shadows.shadowOf(clicked).getOnClickListener());
+        while (!clicked.isClickable() && clicked.getParent() instanceof View) {
+            clicked = (View) clicked.getParent();
+        }
         clicked.performClick();
         Intent next = AppRun.nextStarted(from, 5000);
         if (next == null) {
@@ -78,8 +81,21 @@ public final class MeRun {
         AppRun.waitFor(() -> true, 0);
     }
 
-    public static boolean shows(View root, String text) {
-        return AppRun.waitFor(() -> texts(root).contains(text), 5000);
+    /** Waits until the screen shows the text. */
+    public static void assertShows(View root, String text) {
+        if (!AppRun.waitFor(() -> texts(root).contains(text), 5000)) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+    }
+
+    /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
+    public static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     public static View dialog() {

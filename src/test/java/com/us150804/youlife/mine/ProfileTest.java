@@ -24,7 +24,7 @@ public class ProfileTest {
     @Test
     public void editsSexAndAvatar() throws Exception {
         Activity info = MeRun.open(MeRun.meTab(), R.id.rvMineSet);
-        assertTrue(MeRun.shows(MeRun.screen(info), "13800000001"));
+        MeRun.assertShows(MeRun.screen(info), "13800000001");
         Activity edit = MeRun.open(info, R.id.rlMePersonalInfoHeader);
         assertTrue(edit instanceof MeEditInfoActivity);
 
@@ -34,6 +34,7 @@ public class ProfileTest {
 
         File picture = File.createTempFile("avatar", ".jpg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        org.robolectric.Shadows.shadowOf(edit.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TakePhotoImpl.setNextResult(picture.getPath());
         edit.findViewById(R.id.rlMeEditInfoHeader).performClick();
         MeRun.clickText(MeRun.dialog(), edit.getString(R.string.dialog_album));
