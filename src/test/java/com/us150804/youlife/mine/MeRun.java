@@ -98,6 +98,15 @@ public final class MeRun {
         return message == null ? null : message.getText().toString();
     }
 
+    /** Waits for the latest dialog to show the text and returns that view. */
+    public static TextView withTextSoon(String text) {
+        TextView[] t = new TextView[1];
+        if (!AppRun.waitFor(() -> dialog() != null && (t[0] = withText(dialog(), text)) != null, 5000)) {
+            throw new AssertionError("no dialog with \"" + text + "\"");
+        }
+        return t[0];
+    }
+
     public static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? null : d.getWindow().getDecorView();

@@ -1,0 +1,33 @@
+package com.us150804.youlife.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Points: balance and log, today's tasks, the points mall. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+    @Test
+    public void showsPointsLogTasksAndMall() throws Exception {
+        Activity points = MeRun.open(MeRun.meTab(), R.id.llBalance);
+        assertTrue(AppRun.waitFor(() -> "120".equals(((TextView) points.findViewById(R.id.tvIntegral)).getText().toString()), 5000));
+        MeRun.assertShows(MeRun.screen(points), "注册奖励");
+
+        Activity tasks = MeRun.open(points, R.id.llEarnIntegral);
+        assertTrue(AppRun.waitFor(() -> "去签到".equals(((TextView) tasks.findViewById(R.id.tv_day_state)).getText().toString()), 5000));
+
+        points.findViewById(R.id.llPayIntegral).performClick();
+        Intent mall = AppRun.nextStarted(points, 3000);
+        assertTrue(mall.getStringExtra("url").startsWith("http://shop.example/mobile/index.php?app=member&act=login&allow=1&token=tk-10001"));
+    }
+}
