@@ -55,7 +55,8 @@ public final class Backend {
             HouseEndpoints::registerCars,
             CommunityEndpoints::register,
             CardEndpoints::register,
-            NeighbourEndpoints::register
+            NeighbourEndpoints::register,
+            NeighbourEndpoints::registerPublishing
     ));
 
     public interface Endpoint {

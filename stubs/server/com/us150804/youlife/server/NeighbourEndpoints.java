@@ -71,7 +71,8 @@ final class NeighbourEndpoints {
             for (JsonElement e : c.state.list("posts")) {
                 JsonObject p = e.getAsJsonObject();
                 String pc = p.get("communityid").getAsString();
-                if ("-1".equals(area) && !pc.equals(community(c, u))
+                if (p.has("state") && p.get("state").getAsInt() == -1
+                        || "-1".equals(area) && !pc.equals(community(c, u))
                         || "-3".equals(area) && !city(c, pc).equals(city(c, community(c, u)))
                         || userid != null && !userid.isEmpty() && !userid.equals(p.get("userid").getAsString())
                         || posttype != -1 && posttype != p.get("posttype").getAsInt()
@@ -227,6 +228,118 @@ final class NeighbourEndpoints {
             c.state.list("postreports").add(r);
             return MineEndpoints.ok(null);
         }));
+    }
+
+    /** 发帖: common posts (/post/addpost), questions (/answerpost/addanswerpost), houses and spaces (/housepost/addhousepost) */
+    static void registerPublishing(Backend b) {
+        // 发帖标签
+        b.on("*", "/index/gettaglist", auth((c, u) -> MineEndpoints.list(c.state.list("neighbourtags"))));
+        // 余额 (rewards paid from it)
+        b.on("*", "/user/getintegralbalance", auth((c, u) -> {
+            Map<String, Object> m = MineEndpoints.ok(null);
+            m.remove("data");
+            m.put("balance", wallet(c.state, u).get("balance").getAsDouble());
+            return m;
+        }));
+        b.on("*", "/post/addpost", auth((c, u) -> publish(c, u, NoticeEndpoints.parseInt(c.param("posttype"), 0), "redallmoney")));
+        b.on("*", "/answerpost/addanswerpost", auth((c, u) -> publish(c, u, 3, "rewardmoney")));
+        b.on("*", "/housepost/addhousepost", auth((c, u) -> publish(c, u, 4, "redallmoney")));
+    }
+
+    /**
+     * Stores a new post of the user. A reward (red packet or question reward) is paid from the balance (paytype 0; not
+     * enough answers 10004) or by Alipay (101) / WeChat (102): then the answer carries the order to pay and the post
+     * waits, unpaid, out of the lists.
+     */
+    private static Object publish(Backend.Call c, JsonObject u, int posttype, String moneyField) {
+        String content = c.param("content");
+        if (content == null || content.trim().length() < 5) {
+            return MineEndpoints.fail(10003, "字数太少了，请多说几句吧~");
+        }
+        double money = 0;
+        try {
+            money = c.param(moneyField) == null || c.param(moneyField).isEmpty() ? 0 : Double.parseDouble(c.param(moneyField));
+        } catch (NumberFormatException e) {
+            return MineEndpoints.fail(10003, "金额格式错误");
+        }
+        int paytype = NoticeEndpoints.parseInt(c.param("paytype"), -1);
+        JsonObject wallet = wallet(c.state, u);
+        if (money > 0 && paytype == 0 && wallet.get("balance").getAsDouble() < money) {
+            return MineEndpoints.fail(10004, "余额不足");
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("id", "p" + (c.state.list("posts").size() + 1) + "-" + System.nanoTime() % 100000);
+        p.addProperty("userid", u.get("userid").getAsString());
+        p.addProperty("posttype", posttype);
+        p.addProperty("title", c.param("title") == null ? "" : c.param("title"));
+        p.addProperty("content", content.trim());
+        JsonArray pics = new JsonArray();
+        for (String id : String.valueOf(c.param("picids")).split(",")) {
+            JsonObject pic = c.state.table("pictures").getAsJsonObject(id);
+            if (pic != null) {
+                JsonObject o = new JsonObject();
+                o.addProperty("picid", id);
+                o.add("picurl", pic.get("fileurl"));
+                pics.add(o);
+            }
+        }
+        p.add("piclist", pics);
+        p.addProperty("communityid", u.get("communityid").getAsString());
+        p.addProperty("tagsname", c.param("tagsname") == null ? "" : c.param("tagsname"));
+        p.addProperty("releasetime", LoginEndpoints.now());
+        p.addProperty("pvcount", 0);
+        p.addProperty("redtype", money > 0 && posttype != 3 ? 1 : 0);
+        p.addProperty("redid", money > 0 && posttype != 3 ? "r-" + p.get("id").getAsString() : "");
+        if (posttype == 3) {
+            p.addProperty("rewardtype", money > 0 ? 1 : 0);
+            p.addProperty("rewardmoney", money);
+        } else {
+            p.addProperty("money", money);
+        }
+        for (String f : new String[]{"housetype", "bedroom", "livingroom", "toilef", "floornum", "allfloornum", "decorattype"}) {
+            if (c.param(f) != null) {
+                p.addProperty(f, NoticeEndpoints.parseInt(c.param(f), 0));
+            }
+        }
+        for (String f : new String[]{"area", "price"}) {
+            if (c.param(f) != null) {
+                p.addProperty(f, Double.parseDouble(c.param(f).isEmpty() ? "0" : c.param(f)));
+            }
+        }
+        if (c.param("type") != null && posttype == 4) {
+            p.addProperty("housetype", NoticeEndpoints.parseInt(c.param("type"), 0));
+        }
+        JsonObject map = new JsonObject();
+        map.addProperty("postid", p.get("id").getAsString());
+        map.addProperty("isthirdpay", money > 0 && (paytype == 101 || paytype == 102) ? 1 : 0);
+        if (money > 0 && paytype == 0) {
+            wallet.addProperty("balance", wallet.get("balance").getAsDouble() - money);
+        } else if (money > 0 && (paytype == 101 || paytype == 102)) {
+            p.addProperty("state", -1);
+            if (paytype == 102) {
+                JsonObject order = new JsonObject();
+                for (String f : new String[]{"package", "appid", "sign", "partnerid", "noncestr", "timestamp"}) {
+                    order.addProperty(f, f + "-" + p.get("id").getAsString());
+                }
+                order.addProperty("prepayid", "wx-" + p.get("id").getAsString());
+                map.add("thirdpay", order);
+            } else {
+                map.addProperty("thirdpay", "out_trade_no=" + p.get("id").getAsString() + "&total_amount=" + money);
+            }
+        }
+        c.state.list("posts").add(p);
+        return withMap(map);
+    }
+
+    private static JsonObject wallet(State s, JsonObject u) {
+        JsonObject w = s.table("wallets");
+        if (!w.has(u.get("userid").getAsString())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", 0.0);
+            o.addProperty("integral", 0);
+            w.add(u.get("userid").getAsString(), o);
+        }
+        return w.getAsJsonObject(u.get("userid").getAsString());
     }
 
     /** the post as the lists and details read it, with counts and the viewer's own marks */

@@ -1,0 +1,72 @@
+package com.us150804.youlife.neighbour;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
+import com.us150804.youlife.newNeighbor.Neigh_PublishPostActivity;
+import com.us150804.youlife.newNeighbor.PublicCommonActivity;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Publishing a common post from the neighbour tab's publish button and the post-type chooser. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishPostTest {
+
+    static JsonObject postWith(Backend b, String content) {
+        for (JsonElement e : b.state.list("posts")) {
+            if (e.getAsJsonObject().get("content").getAsString().equals(content)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void publishesACommonPost() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        main.findViewById(R.id.publish_nei).performClick();
+        Intent chooser = AppRun.nextStarted(main, 3000);
+        assertEquals(Neigh_PublishPostActivity.class.getName(), chooser.getComponent().getClassName());
+        Activity types = AppRun.start(chooser);
+        RecyclerView cards = types.findViewById(R.id.list_vertical);
+        assertTrue(pass(() -> cards.findViewHolderForAdapterPosition(0) != null, 3000));
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent common = AppRun.nextStarted(types, 3000);
+        assertEquals(PublicCommonActivity.class.getName(), common.getComponent().getClassName());
+
+        Activity form = AppRun.start(common);
+        EditText content = form.findViewById(R.id.txt_content);
+        // too short: nothing is sent
+        content.setText("你好");
+        form.findViewById(R.id.publishPost).performClick();
+        pass(() -> false, 500);
+        assertNull(postWith(backend, "你好"));
+        content.setText("周六上午小区广场有跳蚤市场，欢迎参加");
+        form.findViewById(R.id.publishPost).performClick();
+        assertTrue(pass(() -> postWith(backend, "周六上午小区广场有跳蚤市场，欢迎参加") != null, 5000));
+        JsonObject post = postWith(backend, "周六上午小区广场有跳蚤市场，欢迎参加");
+        assertEquals("10001", post.get("userid").getAsString());
+        assertEquals("1", post.get("communityid").getAsString());
+        assertTrue(pass(form::isFinishing, 3000));
+    }
+}
