@@ -56,7 +56,8 @@ public final class Backend {
             CommunityEndpoints::register,
             CardEndpoints::register,
             NeighbourEndpoints::register,
-            NeighbourEndpoints::registerPublishing
+            NeighbourEndpoints::registerPublishing,
+            NeighbourEndpoints::registerPeople
     ));
 
     public interface Endpoint {

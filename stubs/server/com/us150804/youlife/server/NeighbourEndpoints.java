@@ -202,7 +202,9 @@ final class NeighbourEndpoints {
             }
             boolean follow = !"1".equals(c.param("type"));
             toggle(c.state, "userfollows", "touserid", to, u, follow);
-            Map<String, Object> m = MineEndpoints.ok(null);
+            JsonObject map = new JsonObject();
+            map.addProperty("isto", follows(c.state, to, u.get("userid").getAsString()) ? 1 : 0);
+            Map<String, Object> m = withMap(map);
             m.put("errmsg", follow ? "关注成功" : "已取消关注");
             return m;
         }));
@@ -340,6 +342,112 @@ final class NeighbourEndpoints {
             w.add(u.get("userid").getAsString(), o);
         }
         return w.getAsJsonObject(u.get("userid").getAsString());
+    }
+
+    /** 个人主页: a user's profile and counts, visitors, fans and follows */
+    static void registerPeople(Backend b) {
+        // 个人主页信息; a look at another user's page is kept in that user's visitor record
+        b.on("*", "/user/getgaminfo", auth((c, u) -> {
+            String me = u.get("userid").getAsString();
+            String id = c.param("userid") == null || c.param("userid").isEmpty() ? me : c.param("userid");
+            JsonObject who = gamUser(c.state, id);
+            if (who == null) {
+                return MineEndpoints.fail(10002, "用户不存在");
+            }
+            if (!id.equals(me)) {
+                JsonObject v = new JsonObject();
+                v.addProperty("accessid", "a" + (c.state.list("accessusers").size() + 1) + "-" + System.nanoTime() % 100000);
+                v.addProperty("userid", id);
+                v.addProperty("visitorid", me);
+                v.addProperty("accesstime", LoginEndpoints.now());
+                c.state.list("accessusers").add(v);
+            }
+            JsonObject map = who.deepCopy();
+            map.addProperty("followcount", count(c.state, "userfollows", "userid", id));
+            map.addProperty("tofollowcount", count(c.state, "userfollows", "touserid", id));
+            map.addProperty("pvcount", count(c.state, "accessusers", "userid", id));
+            map.addProperty("postcount", count(c.state, "posts", "userid", id));
+            map.addProperty("isfollow", follows(c.state, me, id) ? 1 : 0);
+            map.addProperty("isme", id.equals(me) ? 1 : 0);
+            return withMap(map);
+        }));
+        // 访客记录 of a user (newest first, 20 a page); delete one or all (one's own record only)
+        b.on("*", "/user/getaccessuserinfo", auth((c, u) -> {
+            String id = c.param("userid") == null || c.param("userid").isEmpty() ? u.get("userid").getAsString() : c.param("userid");
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("accessusers")) {
+                if (e.getAsJsonObject().get("userid").getAsString().equals(id)) {
+                    all.add(e.getAsJsonObject());
+                }
+            }
+            all.sort((x, y) -> y.get("accesstime").getAsString().compareTo(x.get("accesstime").getAsString()));
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                JsonObject visitor = gamUser(c.state, all.get(i).get("visitorid").getAsString());
+                JsonObject o = new JsonObject();
+                o.add("accessid", all.get(i).get("accessid"));
+                o.add("userid", visitor.get("userid"));
+                o.add("nickname", visitor.get("nickname"));
+                o.add("picurl", visitor.get("userpicurl"));
+                o.add("accesstime", all.get(i).get("accesstime"));
+                out.add(o);
+            }
+            return MineEndpoints.list(out);
+        }));
+        b.on("*", "/user/deleteaccessuser", auth((c, u) -> removeVisits(c, u, c.param("accessid"))));
+        b.on("*", "/user/deleteallaccessuser", auth((c, u) -> removeVisits(c, u, null)));
+        // 粉丝 (who follow the user; istoyou = the viewer follows them) and 关注 (whom the user follows; istomy = they
+        // follow the user back), optionally by name
+        b.on("*", "/userfllow/gettofllowuser", auth((c, u) -> people(c, u, true)));
+        b.on("*", "/userfllow/getfllowuser", auth((c, u) -> people(c, u, false)));
+    }
+
+    private static Object removeVisits(Backend.Call c, JsonObject u, String accessid) {
+        Iterator<JsonElement> it = c.state.list("accessusers").iterator();
+        while (it.hasNext()) {
+            JsonObject v = it.next().getAsJsonObject();
+            if (v.get("userid").getAsString().equals(u.get("userid").getAsString())
+                    && (accessid == null || accessid.equals(v.get("accessid").getAsString()))) {
+                it.remove();
+            }
+        }
+        return MineEndpoints.ok(null);
+    }
+
+    private static Object people(Backend.Call c, JsonObject u, boolean fans) {
+        String me = u.get("userid").getAsString();
+        String id = c.param("userid") == null || c.param("userid").isEmpty() ? me : c.param("userid");
+        String name = c.param("name");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : c.state.list("userfollows")) {
+            JsonObject f = e.getAsJsonObject();
+            if ((fans ? f.get("touserid") : f.get("userid")).getAsString().equals(id)) {
+                JsonObject who = gamUser(c.state, (fans ? f.get("userid") : f.get("touserid")).getAsString());
+                if (who != null && (name == null || who.get("nickname").getAsString().contains(name))) {
+                    all.add(who);
+                }
+            }
+        }
+        int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+            JsonObject who = all.get(i);
+            JsonObject o = new JsonObject();
+            o.add("id", who.get("userid"));
+            o.add("nickname", who.get("nickname"));
+            o.add("sex", who.get("sex"));
+            o.add("age", who.get("age"));
+            o.add("signature", who.get("signature"));
+            o.add("userpic", who.get("userpicurl"));
+            if (fans) {
+                o.addProperty("istoyou", follows(c.state, me, who.get("userid").getAsString()) ? 1 : 0);
+            } else {
+                o.addProperty("istomy", follows(c.state, who.get("userid").getAsString(), id) ? 1 : 0);
+            }
+            out.add(o);
+        }
+        return MineEndpoints.list(out);
     }
 
     /** the post as the lists and details read it, with counts and the viewer's own marks */

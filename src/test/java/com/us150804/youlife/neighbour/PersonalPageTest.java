@@ -1,0 +1,79 @@
+package com.us150804.youlife.neighbour;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.chat.ChattingActivity;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
+import com.us150804.youlife.neighbor.MyFansActivity;
+import com.us150804.youlife.newNeighbor.PersonalPageActivity;
+import com.us150804.youlife.newNeighbor.VisitorRecordActivity;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
+import static com.us150804.youlife.neighbour.PostDetailTest.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A neighbour's personal page from the tab's active users: follow, fans, private message; my own page's visitors. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalPageTest {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void followsANeighbourAndReadsTheVisitorRecord() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null
+                && "李四".equals(((TextView) main.findViewById(R.id.name1)).getText().toString()), 8000));
+        main.findViewById(R.id.imgHead1).performClick();
+        Intent open = AppRun.nextStarted(main, 3000);
+        assertEquals(PersonalPageActivity.class.getName(), open.getComponent().getClassName());
+        Activity page = AppRun.start(open);
+        assertTrue(pass(() -> "李四".equals(text(page, R.id.personName)), 8000));
+        assertEquals("0", text(page, R.id.fans_Num));
+        // the look was recorded as a visit
+        assertEquals("1", text(page, R.id.Visitor_Num));
+
+        page.findViewById(R.id.follow_btn).performClick();
+        assertTrue(pass(() -> stored(backend, "userfollows", "touserid", "10002"), 5000));
+        assertTrue(pass(() -> "已关注".equals(text(page, R.id.follow_btn)), 5000));
+        page.findViewById(R.id.fans_lin).performClick();
+        Intent fans = AppRun.nextStarted(page, 3000);
+        assertEquals(MyFansActivity.class.getName(), fans.getComponent().getClassName());
+        Activity fansList = AppRun.start(fans);
+        ListView list = fansList.findViewById(R.id.quanzi_list);
+        assertTrue(pass(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1, 5000));
+
+        page.findViewById(R.id.chat_other).performClick();
+        Intent chat = AppRun.nextStarted(page, 3000);
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10002", chat.getStringExtra("userid"));
+
+        // my own page ("我的"): its visitor record lists who looked at it
+        android.view.ViewGroup indicator = main.findViewById(R.id.id_stickynavlayout_indicator);
+        indicator.getChildAt(3).findViewById(R.id.title).performClick();
+        Activity mine = AppRun.start(AppRun.nextStarted(main, 3000));
+        assertTrue(pass(() -> "张三".equals(text(mine, R.id.personName)), 8000));
+        mine.findViewById(R.id.vistor_ll).performClick();
+        Intent visitors = AppRun.nextStarted(mine, 3000);
+        assertEquals(VisitorRecordActivity.class.getName(), visitors.getComponent().getClassName());
+        Activity record = AppRun.start(visitors);
+        ListView rows = record.findViewById(R.id.loadVisitor);
+        assertTrue(pass(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1, 5000));
+    }
+}
