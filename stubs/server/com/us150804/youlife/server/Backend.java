@@ -58,7 +58,9 @@ public final class Backend {
             CardEndpoints::register,
             HomeTabEndpoints::register,
             NeighbourEndpoints::register,
-            PropertyEndpoints::register
+            PropertyEndpoints::register,
+            NeighbourEndpoints::registerPublishing,
+            NeighbourEndpoints::registerPeople
     ));
 
     public interface Endpoint {
