@@ -32,7 +32,9 @@ public class OldComplaintTest {
         Backend backend = PropertyRun.reseed("complaints");
         Intent intent = PropertyRun.tapQuickKey("complaint", "0100060000");
         assertEquals(Complaint.class.getName(), intent.getComponent().getClassName());
-        Activity screen = AppRun.start(intent);
+        Complaint screen = (Complaint) AppRun.start(intent);
+        // the screen loads the community's properties behind its loading dialog; then the user picks one
+        assertTrue(AppRun.waitFor(() -> screen.compropertylist.size() > 0, 8000));
 
         screen.findViewById(R.id.Complaint_Txt_SelectComm).performClick();
         assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
