@@ -39,6 +39,7 @@ final class PropertyEndpoints {
         workOrders(b);
         repairs(b);
         oldScreens(b);
+        oldParking(b);
     }
 
     // ---------------------------------------------------------------- 物业缴费 (ChargePasqAppService, IPayService)
@@ -518,6 +519,74 @@ final class PropertyEndpoints {
                 out.add(o);
             }
             return MineEndpoints.list(out);
+        }));
+    }
+
+    // ---------------------------------------------------------------- 我的车位 (old screens): spaces, plates, lock
+
+    private static final String CARPARK = "api.carpark.example";
+
+    private static void oldParking(Backend b) {
+        // the user's spaces, each with the car on it (state 1) or empty (state 0)
+        b.on(CARPARK, "/parkingarea/getuserparkingarea", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : mine(c.state.list("oldCarports"), u)) {
+                JsonObject o = p.deepCopy();
+                o.remove("userid");
+                JsonObject link = find(c.state.list("oldParkingCars"), "parkingareaid", p.get("id").getAsString());
+                JsonObject car = link == null ? null : find(c.state.list("oldCars"), "carid", link.get("carid").getAsString());
+                o.addProperty("state", car == null ? 0 : 1);
+                o.addProperty("carid", car == null ? "" : car.get("carid").getAsString());
+                o.addProperty("card", car == null ? "" : car.get("card").getAsString());
+                o.addProperty("carremarks", car == null ? "" : car.get("remarks").getAsString());
+                o.addProperty("parkingcarid", link == null ? "" : link.get("parkingcarid").getAsString());
+                o.addProperty("islock", link == null ? 0 : link.get("lockstate").getAsInt());
+                out.add(o);
+            }
+            if (out.size() == 0) {
+                return MineEndpoints.fail(99999, "暂无车位");
+            }
+            Map<String, Object> m = MineEndpoints.list(out);
+            m.put("limitapp", c.state.table("parkingConfig").has("limitapp") ? c.state.table("parkingConfig").get("limitapp").getAsInt() : 0);
+            return m;
+        }));
+        // the user's plates
+        b.on(CARPARK, "/car/getoutcar", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            List<JsonObject> cars = mine(c.state.list("oldCars"), u);
+            for (int i = 0; i < cars.size(); i++) {
+                JsonObject o = cars.get(i).deepCopy();
+                o.remove("userid");
+                o.addProperty("position", i);
+                o.addProperty("state", find(c.state.list("oldParkingCars"), "carid", o.get("carid").getAsString()) == null ? 0 : 1);
+                out.add(o);
+            }
+            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无车牌") : MineEndpoints.list(out);
+        }));
+        // 锁车 (state 1) / 解锁 (state 0) the car on one of the user's spaces
+        b.on(CARPARK, "/car/lockcar", auth((c, u) -> {
+            JsonObject link = find(c.state.list("oldParkingCars"), "parkingcarid", c.param("parkingcarid"));
+            JsonObject space = link == null ? null : find(c.state.list("oldCarports"), "id", link.get("parkingareaid").getAsString());
+            if (space == null || !same(space, "userid", u.get("userid").getAsString())) {
+                return MineEndpoints.fail(1, "车辆不在您的车位上");
+            }
+            link.addProperty("lockstate", "1".equals(c.param("state")) ? 1 : 0);
+            return MineEndpoints.ok(null);
+        }));
+        // 删除车牌 and its links to every space
+        b.on(CARPARK, "/car/removecarbycar", auth((c, u) -> {
+            JsonObject car = find(c.state.list("oldCars"), "carid", c.param("carid"));
+            if (car == null || !same(car, "userid", u.get("userid").getAsString())) {
+                return MineEndpoints.fail(1, "车牌不存在");
+            }
+            c.state.list("oldCars").remove(car);
+            JsonArray links = c.state.list("oldParkingCars");
+            for (int i = links.size() - 1; i >= 0; i--) {
+                if (same(links.get(i).getAsJsonObject(), "carid", car.get("carid").getAsString())) {
+                    links.remove(i);
+                }
+            }
+            return MineEndpoints.ok(null);
         }));
     }
 

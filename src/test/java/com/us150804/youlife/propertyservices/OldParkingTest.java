@@ -1,0 +1,62 @@
+package com.us150804.youlife.propertyservices;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.entity.Carport;
+import com.us150804.youlife.propertypay.PropertyRun;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My parking spaces (old screen, Home 'car' key): spaces and plates, lock and unlock the parked car, remove a plate. */
+@RunWith(RobolectricTestRunner.class)
+public class OldParkingTest {
+
+    private static int lockState(Backend backend) {
+        return backend.state.list("oldParkingCars").get(0).getAsJsonObject().get("lockstate").getAsInt();
+    }
+
+    @Test
+    public void spacesAndPlatesLockUnlockAndRemoveAPlate() throws Exception {
+        Backend backend = PropertyRun.reseed("oldCarports", "oldCars", "oldParkingCars");
+        Intent intent = PropertyRun.tapQuickKey("car", "0100020000");
+        assertEquals(ParkingActivity.class.getName(), intent.getComponent().getClassName());
+        Activity screen = AppRun.start(intent);
+        RecyclerView spaces = screen.findViewById(R.id.rvCarPort);
+        RecyclerView plates = screen.findViewById(R.id.rvCarName);
+        assertTrue(AppRun.waitFor(() -> ((BaseQuickAdapter) spaces.getAdapter()).getData().size() == 2
+                && ((BaseQuickAdapter) plates.getAdapter()).getData().size() == 2
+                && spaces.findViewHolderForAdapterPosition(0) != null && plates.findViewHolderForAdapterPosition(1) != null, 8000));
+        Carport parked = (Carport) ((BaseQuickAdapter) spaces.getAdapter()).getItem(0);
+        assertEquals("鄂A12345", parked.getCard());
+
+        View lock = spaces.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Parking_GV_Item_Img_IsLock);
+        lock.performClick();
+        assertTrue(AppRun.waitFor(() -> parked.getIslock() == 1, 8000));
+        assertEquals(1, lockState(backend));
+        spaces.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Parking_GV_Item_Img_IsLock).performClick();
+        assertTrue(AppRun.waitFor(() -> parked.getIslock() == 0, 8000));
+        assertEquals(0, lockState(backend));
+
+        // remove the second plate, confirming in the dialog
+        plates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.Parking_CarName_Img_CarDelete).performClick();
+        PropertyRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppRun.waitFor(() -> ((BaseQuickAdapter) plates.getAdapter()).getData().size() == 1, 8000));
+        assertEquals(1, backend.state.list("oldCars").size());
+        JsonObject left = backend.state.list("oldCars").get(0).getAsJsonObject();
+        assertEquals("901", left.get("carid").getAsString());
+    }
+}
