@@ -573,6 +573,88 @@ final class PropertyEndpoints {
             link.addProperty("lockstate", "1".equals(c.param("state")) ? 1 : 0);
             return MineEndpoints.ok(null);
         }));
+        // the cars on one of the user's spaces
+        b.on(CARPARK, "/car/getparkingareacar", auth((c, u) -> {
+            if (space(c, u) == null) {
+                return MineEndpoints.fail(1, "车位不存在");
+            }
+            JsonArray out = new JsonArray();
+            int position = 0;
+            for (JsonElement e : c.state.list("oldParkingCars")) {
+                JsonObject link = e.getAsJsonObject();
+                if (same(link, "parkingareaid", c.param("parkingareaid"))) {
+                    JsonObject car = find(c.state.list("oldCars"), "carid", link.get("carid").getAsString());
+                    JsonObject o = new JsonObject();
+                    o.add("parkingcarid", link.get("parkingcarid"));
+                    o.add("card", car.get("card"));
+                    o.add("remarks", car.get("remarks"));
+                    o.add("isinit", car.get("isinit"));
+                    o.addProperty("position", position++);
+                    o.addProperty("state", 1);
+                    o.add("lockstate", link.get("lockstate"));
+                    out.add(o);
+                }
+            }
+            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无车牌") : MineEndpoints.list(out);
+        }));
+        // 能否添加车牌: the space must be the user's
+        b.on(CARPARK, "/parameters/isaddcard", auth((c, u) -> space(c, u) == null ? MineEndpoints.fail(1, "车位不存在") : MineEndpoints.ok(null)));
+        // the user's plates not yet on this space
+        b.on(CARPARK, "/car/getnotparkingcar", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject car : mine(c.state.list("oldCars"), u)) {
+                if (link(c, c.param("parkingareaid"), car.get("carid").getAsString()) == null) {
+                    JsonObject o = car.deepCopy();
+                    o.remove("userid");
+                    out.add(o);
+                }
+            }
+            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无车牌") : MineEndpoints.list(out);
+        }));
+        // 添加车牌 to a space: the user's plates by id ("12,40,") and new ones (addjson [{card, remarks}])
+        b.on(CARPARK, "/car/addcar", auth((c, u) -> {
+            JsonObject space = space(c, u);
+            if (space == null) {
+                return MineEndpoints.fail(1, "车位不存在");
+            }
+            List<String> ids = new ArrayList<>();
+            for (String id : String.valueOf(c.param("carids")).split(",")) {
+                JsonObject car = find(c.state.list("oldCars"), "carid", id);
+                if (car != null && same(car, "userid", u.get("userid").getAsString())) {
+                    ids.add(id);
+                }
+            }
+            String added = c.param("addjson");
+            JsonArray cars = c.state.list("oldCars");
+            if (added != null && added.trim().startsWith("[")) {
+                for (JsonElement e : new JsonParser().parse(added).getAsJsonArray()) {
+                    String card = e.getAsJsonObject().get("card").getAsString().trim();
+                    if (card.length() < 7) {
+                        return MineEndpoints.fail(2, "车牌号格式不正确");
+                    }
+                    JsonObject car = new JsonObject();
+                    car.addProperty("carid", String.valueOf(900 + nextCarId(cars)));
+                    car.addProperty("userid", u.get("userid").getAsString());
+                    car.addProperty("card", card);
+                    car.add("remarks", e.getAsJsonObject().get("remarks"));
+                    car.addProperty("isinit", 1);
+                    cars.add(car);
+                    ids.add(car.get("carid").getAsString());
+                }
+            }
+            JsonArray links = c.state.list("oldParkingCars");
+            for (String id : ids) {
+                if (link(c, space.get("id").getAsString(), id) == null) {
+                    JsonObject l = new JsonObject();
+                    l.addProperty("parkingcarid", String.valueOf(950 + links.size() + 1));
+                    l.add("parkingareaid", space.get("id"));
+                    l.addProperty("carid", id);
+                    l.addProperty("lockstate", 0);
+                    links.add(l);
+                }
+            }
+            return MineEndpoints.ok(null);
+        }));
         // 删除车牌 and its links to every space
         b.on(CARPARK, "/car/removecarbycar", auth((c, u) -> {
             JsonObject car = find(c.state.list("oldCars"), "carid", c.param("carid"));
@@ -588,6 +670,28 @@ final class PropertyEndpoints {
             }
             return MineEndpoints.ok(null);
         }));
+    }
+
+    private static JsonObject space(Backend.Call c, JsonObject u) {
+        JsonObject space = find(c.state.list("oldCarports"), "id", c.param("parkingareaid"));
+        return space != null && same(space, "userid", u.get("userid").getAsString()) ? space : null;
+    }
+
+    private static JsonObject link(Backend.Call c, String space, String carid) {
+        for (JsonElement e : c.state.list("oldParkingCars")) {
+            if (same(e.getAsJsonObject(), "parkingareaid", space) && same(e.getAsJsonObject(), "carid", carid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int nextCarId(JsonArray cars) {
+        int max = 0;
+        for (JsonElement e : cars) {
+            max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("carid").getAsString()) - 900);
+        }
+        return max + 1;
     }
 
     // ---------------------------------------------------------------- helpers

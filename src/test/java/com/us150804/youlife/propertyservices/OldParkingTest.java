@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -58,5 +60,35 @@ public class OldParkingTest {
         assertEquals(1, backend.state.list("oldCars").size());
         JsonObject left = backend.state.list("oldCars").get(0).getAsJsonObject();
         assertEquals("901", left.get("carid").getAsString());
+    }
+
+    @Test
+    public void addANewPlateToAnEmptySpace() throws Exception {
+        Backend backend = PropertyRun.reseed("oldCarports", "oldCars", "oldParkingCars");
+        Activity screen = AppRun.start(PropertyRun.tapQuickKey("car", "0100020000"));
+        RecyclerView spaces = screen.findViewById(R.id.rvCarPort);
+        assertTrue(AppRun.waitFor(() -> ((BaseQuickAdapter) spaces.getAdapter()).getData().size() == 2
+                && spaces.findViewHolderForAdapterPosition(1) != null, 8000));
+        spaces.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = AppRun.nextStarted(screen, 3000);
+        assertEquals(Parking_Detail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("802", detail.getStringExtra("id"));
+        Activity space = AppRun.start(detail);
+        space.findViewById(R.id.addparking_rel).performClick();
+        Intent add = AppRun.nextStarted(space, 8000);
+        assertEquals(ParkingAddCarname.class.getName(), add.getComponent().getClassName());
+        Activity form = AppRun.start(add);
+        ListView offered = form.findViewById(R.id.listview);
+        assertTrue("the user's plates are offered", AppRun.waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getCount() == 2, 8000));
+
+        ((EditText) form.findViewById(R.id.et_showcarnumber)).setText("B8866");
+        form.findViewById(R.id.addcarname).performClick();
+        PropertyRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppRun.waitFor(() -> backend.state.list("oldParkingCars").size() == 2, 8000));
+        JsonObject car = backend.state.list("oldCars").get(2).getAsJsonObject();
+        assertTrue(car.get("card").getAsString(), car.get("card").getAsString().endsWith("B8866"));
+        JsonObject link = backend.state.list("oldParkingCars").get(1).getAsJsonObject();
+        assertEquals("802", link.get("parkingareaid").getAsString());
+        assertEquals(car.get("carid").getAsString(), link.get("carid").getAsString());
     }
 }
