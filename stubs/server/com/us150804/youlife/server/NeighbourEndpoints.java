@@ -71,7 +71,8 @@ final class NeighbourEndpoints {
             for (JsonElement e : c.state.list("posts")) {
                 JsonObject p = e.getAsJsonObject();
                 String pc = p.get("communityid").getAsString();
-                if ("-1".equals(area) && !pc.equals(community(c, u))
+                if (p.has("state") && p.get("state").getAsInt() == -1
+                        || "-1".equals(area) && !pc.equals(community(c, u))
                         || "-3".equals(area) && !city(c, pc).equals(city(c, community(c, u)))
                         || userid != null && !userid.isEmpty() && !userid.equals(p.get("userid").getAsString())
                         || posttype != -1 && posttype != p.get("posttype").getAsInt()
@@ -201,7 +202,9 @@ final class NeighbourEndpoints {
             }
             boolean follow = !"1".equals(c.param("type"));
             toggle(c.state, "userfollows", "touserid", to, u, follow);
-            Map<String, Object> m = MineEndpoints.ok(null);
+            JsonObject map = new JsonObject();
+            map.addProperty("isto", follows(c.state, to, u.get("userid").getAsString()) ? 1 : 0);
+            Map<String, Object> m = withMap(map);
             m.put("errmsg", follow ? "关注成功" : "已取消关注");
             return m;
         }));
@@ -227,6 +230,224 @@ final class NeighbourEndpoints {
             c.state.list("postreports").add(r);
             return MineEndpoints.ok(null);
         }));
+    }
+
+    /** 发帖: common posts (/post/addpost), questions (/answerpost/addanswerpost), houses and spaces (/housepost/addhousepost) */
+    static void registerPublishing(Backend b) {
+        // 发帖标签
+        b.on("*", "/index/gettaglist", auth((c, u) -> MineEndpoints.list(c.state.list("neighbourtags"))));
+        // 余额 (rewards paid from it)
+        b.on("*", "/user/getintegralbalance", auth((c, u) -> {
+            Map<String, Object> m = MineEndpoints.ok(null);
+            m.remove("data");
+            m.put("balance", wallet(c.state, u).get("balance").getAsDouble());
+            return m;
+        }));
+        b.on("*", "/post/addpost", auth((c, u) -> publish(c, u, NoticeEndpoints.parseInt(c.param("posttype"), 0), "redallmoney")));
+        b.on("*", "/answerpost/addanswerpost", auth((c, u) -> publish(c, u, 3, "rewardmoney")));
+        b.on("*", "/housepost/addhousepost", auth((c, u) -> publish(c, u, 4, "redallmoney")));
+    }
+
+    /**
+     * Stores a new post of the user. A reward (red packet or question reward) is paid from the balance (paytype 0; not
+     * enough answers 10004) or by Alipay (101) / WeChat (102): then the answer carries the order to pay and the post
+     * waits, unpaid, out of the lists.
+     */
+    private static Object publish(Backend.Call c, JsonObject u, int posttype, String moneyField) {
+        String content = c.param("content");
+        if (content == null || content.trim().length() < 5) {
+            return MineEndpoints.fail(10003, "字数太少了，请多说几句吧~");
+        }
+        double money = 0;
+        try {
+            money = c.param(moneyField) == null || c.param(moneyField).isEmpty() ? 0 : Double.parseDouble(c.param(moneyField));
+        } catch (NumberFormatException e) {
+            return MineEndpoints.fail(10003, "金额格式错误");
+        }
+        int paytype = NoticeEndpoints.parseInt(c.param("paytype"), -1);
+        JsonObject wallet = wallet(c.state, u);
+        if (money > 0 && paytype == 0 && wallet.get("balance").getAsDouble() < money) {
+            return MineEndpoints.fail(10004, "余额不足");
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("id", "p" + (c.state.list("posts").size() + 1) + "-" + System.nanoTime() % 100000);
+        p.addProperty("userid", u.get("userid").getAsString());
+        p.addProperty("posttype", posttype);
+        p.addProperty("title", c.param("title") == null ? "" : c.param("title"));
+        p.addProperty("content", content.trim());
+        JsonArray pics = new JsonArray();
+        for (String id : String.valueOf(c.param("picids")).split(",")) {
+            JsonObject pic = c.state.table("pictures").getAsJsonObject(id);
+            if (pic != null) {
+                JsonObject o = new JsonObject();
+                o.addProperty("picid", id);
+                o.add("picurl", pic.get("fileurl"));
+                pics.add(o);
+            }
+        }
+        p.add("piclist", pics);
+        p.addProperty("communityid", u.get("communityid").getAsString());
+        p.addProperty("tagsname", c.param("tagsname") == null ? "" : c.param("tagsname"));
+        p.addProperty("releasetime", LoginEndpoints.now());
+        p.addProperty("pvcount", 0);
+        p.addProperty("redtype", money > 0 && posttype != 3 ? 1 : 0);
+        p.addProperty("redid", money > 0 && posttype != 3 ? "r-" + p.get("id").getAsString() : "");
+        if (posttype == 3) {
+            p.addProperty("rewardtype", money > 0 ? 1 : 0);
+            p.addProperty("rewardmoney", money);
+        } else {
+            p.addProperty("money", money);
+        }
+        for (String f : new String[]{"housetype", "bedroom", "livingroom", "toilef", "floornum", "allfloornum", "decorattype"}) {
+            if (c.param(f) != null) {
+                p.addProperty(f, NoticeEndpoints.parseInt(c.param(f), 0));
+            }
+        }
+        for (String f : new String[]{"area", "price"}) {
+            if (c.param(f) != null) {
+                p.addProperty(f, Double.parseDouble(c.param(f).isEmpty() ? "0" : c.param(f)));
+            }
+        }
+        if (c.param("type") != null && posttype == 4) {
+            p.addProperty("housetype", NoticeEndpoints.parseInt(c.param("type"), 0));
+        }
+        JsonObject map = new JsonObject();
+        map.addProperty("postid", p.get("id").getAsString());
+        map.addProperty("isthirdpay", money > 0 && (paytype == 101 || paytype == 102) ? 1 : 0);
+        if (money > 0 && paytype == 0) {
+            wallet.addProperty("balance", wallet.get("balance").getAsDouble() - money);
+        } else if (money > 0 && (paytype == 101 || paytype == 102)) {
+            p.addProperty("state", -1);
+            if (paytype == 102) {
+                JsonObject order = new JsonObject();
+                for (String f : new String[]{"package", "appid", "sign", "partnerid", "noncestr", "timestamp"}) {
+                    order.addProperty(f, f + "-" + p.get("id").getAsString());
+                }
+                order.addProperty("prepayid", "wx-" + p.get("id").getAsString());
+                map.add("thirdpay", order);
+            } else {
+                map.addProperty("thirdpay", "out_trade_no=" + p.get("id").getAsString() + "&total_amount=" + money);
+            }
+        }
+        c.state.list("posts").add(p);
+        return withMap(map);
+    }
+
+    private static JsonObject wallet(State s, JsonObject u) {
+        JsonObject w = s.table("wallets");
+        if (!w.has(u.get("userid").getAsString())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", 0.0);
+            o.addProperty("integral", 0);
+            w.add(u.get("userid").getAsString(), o);
+        }
+        return w.getAsJsonObject(u.get("userid").getAsString());
+    }
+
+    /** 个人主页: a user's profile and counts, visitors, fans and follows */
+    static void registerPeople(Backend b) {
+        // 个人主页信息; a look at another user's page is kept in that user's visitor record
+        b.on("*", "/user/getgaminfo", auth((c, u) -> {
+            String me = u.get("userid").getAsString();
+            String id = c.param("userid") == null || c.param("userid").isEmpty() ? me : c.param("userid");
+            JsonObject who = gamUser(c.state, id);
+            if (who == null) {
+                return MineEndpoints.fail(10002, "用户不存在");
+            }
+            if (!id.equals(me)) {
+                JsonObject v = new JsonObject();
+                v.addProperty("accessid", "a" + (c.state.list("accessusers").size() + 1) + "-" + System.nanoTime() % 100000);
+                v.addProperty("userid", id);
+                v.addProperty("visitorid", me);
+                v.addProperty("accesstime", LoginEndpoints.now());
+                c.state.list("accessusers").add(v);
+            }
+            JsonObject map = who.deepCopy();
+            map.addProperty("followcount", count(c.state, "userfollows", "userid", id));
+            map.addProperty("tofollowcount", count(c.state, "userfollows", "touserid", id));
+            map.addProperty("pvcount", count(c.state, "accessusers", "userid", id));
+            map.addProperty("postcount", count(c.state, "posts", "userid", id));
+            map.addProperty("isfollow", follows(c.state, me, id) ? 1 : 0);
+            map.addProperty("isme", id.equals(me) ? 1 : 0);
+            return withMap(map);
+        }));
+        // 访客记录 of a user (newest first, 20 a page); delete one or all (one's own record only)
+        b.on("*", "/user/getaccessuserinfo", auth((c, u) -> {
+            String id = c.param("userid") == null || c.param("userid").isEmpty() ? u.get("userid").getAsString() : c.param("userid");
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("accessusers")) {
+                if (e.getAsJsonObject().get("userid").getAsString().equals(id)) {
+                    all.add(e.getAsJsonObject());
+                }
+            }
+            all.sort((x, y) -> y.get("accesstime").getAsString().compareTo(x.get("accesstime").getAsString()));
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                JsonObject visitor = gamUser(c.state, all.get(i).get("visitorid").getAsString());
+                JsonObject o = new JsonObject();
+                o.add("accessid", all.get(i).get("accessid"));
+                o.add("userid", visitor.get("userid"));
+                o.add("nickname", visitor.get("nickname"));
+                o.add("picurl", visitor.get("userpicurl"));
+                o.add("accesstime", all.get(i).get("accesstime"));
+                out.add(o);
+            }
+            return MineEndpoints.list(out);
+        }));
+        b.on("*", "/user/deleteaccessuser", auth((c, u) -> removeVisits(c, u, c.param("accessid"))));
+        b.on("*", "/user/deleteallaccessuser", auth((c, u) -> removeVisits(c, u, null)));
+        // 粉丝 (who follow the user; istoyou = the viewer follows them) and 关注 (whom the user follows; istomy = they
+        // follow the user back), optionally by name
+        b.on("*", "/userfllow/gettofllowuser", auth((c, u) -> people(c, u, true)));
+        b.on("*", "/userfllow/getfllowuser", auth((c, u) -> people(c, u, false)));
+    }
+
+    private static Object removeVisits(Backend.Call c, JsonObject u, String accessid) {
+        Iterator<JsonElement> it = c.state.list("accessusers").iterator();
+        while (it.hasNext()) {
+            JsonObject v = it.next().getAsJsonObject();
+            if (v.get("userid").getAsString().equals(u.get("userid").getAsString())
+                    && (accessid == null || accessid.equals(v.get("accessid").getAsString()))) {
+                it.remove();
+            }
+        }
+        return MineEndpoints.ok(null);
+    }
+
+    private static Object people(Backend.Call c, JsonObject u, boolean fans) {
+        String me = u.get("userid").getAsString();
+        String id = c.param("userid") == null || c.param("userid").isEmpty() ? me : c.param("userid");
+        String name = c.param("name");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : c.state.list("userfollows")) {
+            JsonObject f = e.getAsJsonObject();
+            if ((fans ? f.get("touserid") : f.get("userid")).getAsString().equals(id)) {
+                JsonObject who = gamUser(c.state, (fans ? f.get("userid") : f.get("touserid")).getAsString());
+                if (who != null && (name == null || who.get("nickname").getAsString().contains(name))) {
+                    all.add(who);
+                }
+            }
+        }
+        int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+            JsonObject who = all.get(i);
+            JsonObject o = new JsonObject();
+            o.add("id", who.get("userid"));
+            o.add("nickname", who.get("nickname"));
+            o.add("sex", who.get("sex"));
+            o.add("age", who.get("age"));
+            o.add("signature", who.get("signature"));
+            o.add("userpic", who.get("userpicurl"));
+            if (fans) {
+                o.addProperty("istoyou", follows(c.state, me, who.get("userid").getAsString()) ? 1 : 0);
+            } else {
+                o.addProperty("istomy", follows(c.state, who.get("userid").getAsString(), id) ? 1 : 0);
+            }
+            out.add(o);
+        }
+        return MineEndpoints.list(out);
     }
 
     /** the post as the lists and details read it, with counts and the viewer's own marks */

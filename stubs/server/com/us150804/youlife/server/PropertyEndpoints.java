@@ -39,6 +39,7 @@ final class PropertyEndpoints {
         workOrders(b);
         repairs(b);
         oldScreens(b);
+        oldParking(b);
     }
 
     // ---------------------------------------------------------------- 物业缴费 (ChargePasqAppService, IPayService)
@@ -519,6 +520,178 @@ final class PropertyEndpoints {
             }
             return MineEndpoints.list(out);
         }));
+    }
+
+    // ---------------------------------------------------------------- 我的车位 (old screens): spaces, plates, lock
+
+    private static final String CARPARK = "api.carpark.example";
+
+    private static void oldParking(Backend b) {
+        // the user's spaces, each with the car on it (state 1) or empty (state 0)
+        b.on(CARPARK, "/parkingarea/getuserparkingarea", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : mine(c.state.list("oldCarports"), u)) {
+                JsonObject o = p.deepCopy();
+                o.remove("userid");
+                JsonObject link = find(c.state.list("oldParkingCars"), "parkingareaid", p.get("id").getAsString());
+                JsonObject car = link == null ? null : find(c.state.list("oldCars"), "carid", link.get("carid").getAsString());
+                o.addProperty("state", car == null ? 0 : 1);
+                o.addProperty("carid", car == null ? "" : car.get("carid").getAsString());
+                o.addProperty("card", car == null ? "" : car.get("card").getAsString());
+                o.addProperty("carremarks", car == null ? "" : car.get("remarks").getAsString());
+                o.addProperty("parkingcarid", link == null ? "" : link.get("parkingcarid").getAsString());
+                o.addProperty("islock", link == null ? 0 : link.get("lockstate").getAsInt());
+                out.add(o);
+            }
+            if (out.size() == 0) {
+                return MineEndpoints.fail(99999, "暂无车位");
+            }
+            Map<String, Object> m = MineEndpoints.list(out);
+            m.put("limitapp", c.state.table("parkingConfig").has("limitapp") ? c.state.table("parkingConfig").get("limitapp").getAsInt() : 0);
+            return m;
+        }));
+        // the user's plates
+        b.on(CARPARK, "/car/getoutcar", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            List<JsonObject> cars = mine(c.state.list("oldCars"), u);
+            for (int i = 0; i < cars.size(); i++) {
+                JsonObject o = cars.get(i).deepCopy();
+                o.remove("userid");
+                o.addProperty("position", i);
+                o.addProperty("state", find(c.state.list("oldParkingCars"), "carid", o.get("carid").getAsString()) == null ? 0 : 1);
+                out.add(o);
+            }
+            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无车牌") : MineEndpoints.list(out);
+        }));
+        // 锁车 (state 1) / 解锁 (state 0) the car on one of the user's spaces
+        b.on(CARPARK, "/car/lockcar", auth((c, u) -> {
+            JsonObject link = find(c.state.list("oldParkingCars"), "parkingcarid", c.param("parkingcarid"));
+            JsonObject space = link == null ? null : find(c.state.list("oldCarports"), "id", link.get("parkingareaid").getAsString());
+            if (space == null || !same(space, "userid", u.get("userid").getAsString())) {
+                return MineEndpoints.fail(1, "车辆不在您的车位上");
+            }
+            link.addProperty("lockstate", "1".equals(c.param("state")) ? 1 : 0);
+            return MineEndpoints.ok(null);
+        }));
+        // the cars on one of the user's spaces
+        b.on(CARPARK, "/car/getparkingareacar", auth((c, u) -> {
+            if (space(c, u) == null) {
+                return MineEndpoints.fail(1, "车位不存在");
+            }
+            JsonArray out = new JsonArray();
+            int position = 0;
+            for (JsonElement e : c.state.list("oldParkingCars")) {
+                JsonObject link = e.getAsJsonObject();
+                if (same(link, "parkingareaid", c.param("parkingareaid"))) {
+                    JsonObject car = find(c.state.list("oldCars"), "carid", link.get("carid").getAsString());
+                    JsonObject o = new JsonObject();
+                    o.add("parkingcarid", link.get("parkingcarid"));
+                    o.add("card", car.get("card"));
+                    o.add("remarks", car.get("remarks"));
+                    o.add("isinit", car.get("isinit"));
+                    o.addProperty("position", position++);
+                    o.addProperty("state", 1);
+                    o.add("lockstate", link.get("lockstate"));
+                    out.add(o);
+                }
+            }
+            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无车牌") : MineEndpoints.list(out);
+        }));
+        // 能否添加车牌: the space must be the user's
+        b.on(CARPARK, "/parameters/isaddcard", auth((c, u) -> space(c, u) == null ? MineEndpoints.fail(1, "车位不存在") : MineEndpoints.ok(null)));
+        // the user's plates not yet on this space
+        b.on(CARPARK, "/car/getnotparkingcar", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject car : mine(c.state.list("oldCars"), u)) {
+                if (link(c, c.param("parkingareaid"), car.get("carid").getAsString()) == null) {
+                    JsonObject o = car.deepCopy();
+                    o.remove("userid");
+                    out.add(o);
+                }
+            }
+            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无车牌") : MineEndpoints.list(out);
+        }));
+        // 添加车牌 to a space: the user's plates by id ("12,40,") and new ones (addjson [{card, remarks}])
+        b.on(CARPARK, "/car/addcar", auth((c, u) -> {
+            JsonObject space = space(c, u);
+            if (space == null) {
+                return MineEndpoints.fail(1, "车位不存在");
+            }
+            List<String> ids = new ArrayList<>();
+            for (String id : String.valueOf(c.param("carids")).split(",")) {
+                JsonObject car = find(c.state.list("oldCars"), "carid", id);
+                if (car != null && same(car, "userid", u.get("userid").getAsString())) {
+                    ids.add(id);
+                }
+            }
+            String added = c.param("addjson");
+            JsonArray cars = c.state.list("oldCars");
+            if (added != null && added.trim().startsWith("[")) {
+                for (JsonElement e : new JsonParser().parse(added).getAsJsonArray()) {
+                    String card = e.getAsJsonObject().get("card").getAsString().trim();
+                    if (card.length() < 7) {
+                        return MineEndpoints.fail(2, "车牌号格式不正确");
+                    }
+                    JsonObject car = new JsonObject();
+                    car.addProperty("carid", String.valueOf(900 + nextCarId(cars)));
+                    car.addProperty("userid", u.get("userid").getAsString());
+                    car.addProperty("card", card);
+                    car.add("remarks", e.getAsJsonObject().get("remarks"));
+                    car.addProperty("isinit", 1);
+                    cars.add(car);
+                    ids.add(car.get("carid").getAsString());
+                }
+            }
+            JsonArray links = c.state.list("oldParkingCars");
+            for (String id : ids) {
+                if (link(c, space.get("id").getAsString(), id) == null) {
+                    JsonObject l = new JsonObject();
+                    l.addProperty("parkingcarid", String.valueOf(950 + links.size() + 1));
+                    l.add("parkingareaid", space.get("id"));
+                    l.addProperty("carid", id);
+                    l.addProperty("lockstate", 0);
+                    links.add(l);
+                }
+            }
+            return MineEndpoints.ok(null);
+        }));
+        // 删除车牌 and its links to every space
+        b.on(CARPARK, "/car/removecarbycar", auth((c, u) -> {
+            JsonObject car = find(c.state.list("oldCars"), "carid", c.param("carid"));
+            if (car == null || !same(car, "userid", u.get("userid").getAsString())) {
+                return MineEndpoints.fail(1, "车牌不存在");
+            }
+            c.state.list("oldCars").remove(car);
+            JsonArray links = c.state.list("oldParkingCars");
+            for (int i = links.size() - 1; i >= 0; i--) {
+                if (same(links.get(i).getAsJsonObject(), "carid", car.get("carid").getAsString())) {
+                    links.remove(i);
+                }
+            }
+            return MineEndpoints.ok(null);
+        }));
+    }
+
+    private static JsonObject space(Backend.Call c, JsonObject u) {
+        JsonObject space = find(c.state.list("oldCarports"), "id", c.param("parkingareaid"));
+        return space != null && same(space, "userid", u.get("userid").getAsString()) ? space : null;
+    }
+
+    private static JsonObject link(Backend.Call c, String space, String carid) {
+        for (JsonElement e : c.state.list("oldParkingCars")) {
+            if (same(e.getAsJsonObject(), "parkingareaid", space) && same(e.getAsJsonObject(), "carid", carid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int nextCarId(JsonArray cars) {
+        int max = 0;
+        for (JsonElement e : cars) {
+            max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("carid").getAsString()) - 900);
+        }
+        return max + 1;
     }
 
     // ---------------------------------------------------------------- helpers
