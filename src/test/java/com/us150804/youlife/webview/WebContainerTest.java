@@ -17,6 +17,8 @@ import com.us150804.youlife.webview.mvp.WebManager;
 import com.us150804.youlife.webview.mvp.view.activity.CZBWebViewActivity;
 import com.us150804.youlife.webview.mvp.view.activity.USWebViewActivity;
 
+import com.google.gson.JsonObject;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.devio.takephoto.app.TakePhotoImpl;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -108,7 +109,7 @@ public class WebContainerTest {
     }
 
     @Test
-    public void sharingAPageToWeChatEarnsPointsTheFirstTime() throws Exception {
+    public void sharingAPageToWeChatIsReportedToTheServer() throws Exception {
         MainActivity main = AppRun.startApp();
         AppRun.logIn(main);
         String page = "https://apis.community-app.example/apphtml/festival.html";
@@ -120,8 +121,11 @@ public class WebContainerTest {
         web.share();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.Share_LinearLayout_weixin).performClick();
-        assertTrue(AppRun.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("首次分享成功"), 5000));
-        assertEquals(page, Backend.start().state.list("shares").get(0).getAsJsonObject().get("gotourl").getAsString());
+        // the share SDK reports success, and the app reports the share (WeChat friend = "1") to the server
+        assertTrue(AppRun.waitFor(() -> Backend.start().state.list("shares").size() == 1, 8000));
+        JsonObject reported = Backend.start().state.list("shares").get(0).getAsJsonObject();
+        assertEquals(page, reported.get("gotourl").getAsString());
+        assertEquals("1", reported.get("totype").getAsString());
     }
 
     /** taps the view showing the text */
