@@ -4,36 +4,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jess.arms.utils.ArmsUtils;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.app.base.InterceptErrorHandleSubscriber;
 import com.us150804.youlife.app.entity.OldBaseResponse;
-import com.jess.arms.utils.ArmsUtils;
-import android.view.View;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.base.usermanager.UserManager;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.CodeLoginActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.LoginActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.LoginPasswdActivity;
-import com.us150804.youlife.loginRegister.mvp.view.widget.InputCodeLayout;
 import com.us150804.youlife.loginRegister.mvp.view.activity.PasswdResetActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.ThirdBindingPhoneActivity;
 import com.us150804.youlife.loginRegister.mvp.view.util.Md5Passwd;
-import com.us150804.youlife.base.usermanager.UserManager;
+import com.us150804.youlife.loginRegister.mvp.view.widget.InputCodeLayout;
 import com.us150804.youlife.server.Backend;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.friends.Wechat;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +35,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Log-in and registration from the Me tab: phone entry, password, SMS code, third-party binding, password reset. */
+/**
+ * Log-in and registration from the Me tab: phone entry, password, SMS code, third-party binding, password reset, and
+ * log-in again after the token expired.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
     private Backend backend;
@@ -112,7 +115,6 @@ public class LoginRegisterTest {
 
         TextView agreement = login.findViewById(R.id.tvLoginNewAgreement);
         ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
-
         links[0].onClick(agreement);
         Intent policy = AppRun.nextStarted(login, 3000);
         assertEquals("http://api.app-service.example/xieyi/yinsi.html", policy.getStringExtra("url"));
