@@ -55,7 +55,12 @@ public final class Backend {
             HouseEndpoints::register,
             HouseEndpoints::registerCars,
             CommunityEndpoints::register,
-            CardEndpoints::register
+            CardEndpoints::register,
+            HomeTabEndpoints::register,
+            NeighbourEndpoints::register,
+            PropertyEndpoints::register,
+            NeighbourEndpoints::registerPublishing,
+            NeighbourEndpoints::registerPeople
     ));
 
     public interface Endpoint {

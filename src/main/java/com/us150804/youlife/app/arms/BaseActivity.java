@@ -44,6 +44,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -57,6 +58,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             //绑定到butterknife
             mUnbinder = ButterKnife.bind(this);
         }
+        //路由参数（@Autowired）
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initData(savedInstanceState);
     }
 
