@@ -50,7 +50,7 @@ final class CardEndpoints {
             }
             return MineEndpoints.ok(out);
         });
-        // 领取红包: a cash packet goes to the wallet, a coupon packet becomes a usable coupon
+        // 领取红包: a cash packet (type 0) goes to the wallet, a coupon packet (type 1) becomes a usable coupon
         apis.put("api.advert.reciveredenvelope", c -> {
             JsonObject user = c.state.userByToken(c.token());
             if (user == null) {
@@ -66,7 +66,7 @@ final class CardEndpoints {
             t.addProperty("state", 1);
             JsonArray out = new JsonArray();
             int type = t.get("type").getAsInt();
-            if (type == 2 || type == 3) {
+            if (type == 1) {
                 JsonObject coupon = t.deepCopy();
                 coupon.addProperty("userticketid", t.get("userticketid").getAsString() + "-c");
                 coupon.addProperty("kind", "coupon");

@@ -67,6 +67,20 @@ public final class MeRun {
         return null;
     }
 
+    /** The view with the id nearest to the shown text (e.g. the click area of the list row showing it). */
+    public static View rowOf(View root, String text, int id) {
+        View v = withText(root, text);
+        while (v != null && v.findViewById(id) == null) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v != null) {
+            v = v.findViewById(id);
+        } else {
+            throw new AssertionError("no row showing \"" + text + "\"");
+        }
+        return v;
+    }
+
     /** Waits until the screen (or a dialog over it) shows the text and clicks it (or its clickable parent). */
     public static void clickText(View root, String text) {
         TextView[] t = new TextView[1];
