@@ -76,7 +76,7 @@ public final class MeRun {
         if (v != null) {
             v = v.findViewById(id);
         } else {
-            throw new AssertionError("no row showing \"" + text + "\"");
+            throw new AssertionError("no row showing \"" + text + "\" in " + texts(root));
         }
         return v;
     }

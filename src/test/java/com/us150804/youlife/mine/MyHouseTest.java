@@ -1,0 +1,94 @@
+package com.us150804.youlife.mine;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.mine.mvp.view.activity.HouseInfoOwnerActivity;
+import com.us150804.youlife.mine.mvp.view.activity.HouseInfoTenantActivity;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My houses: the list, removing a rejected one, the owner's and the tenant's house detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen, so that every row of the lists is laid out
+public class MyHouseTest {
+    /** A power of the user on a house, as the server keeps them. */
+    private static void givePower(String id, String houseid, String phone, String name, int powertype, int realState) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("houseid", houseid);
+        p.addProperty("phone", phone);
+        p.addProperty("name", name);
+        p.addProperty("powertype", powertype);
+        p.addProperty("realState", realState);
+        p.addProperty("ownerCheckState", 0);
+        p.addProperty("reject", realState == 3 ? "资料不符" : "");
+        p.addProperty("rentbegindate", "");
+        p.addProperty("rentenddate", "");
+        p.addProperty("houseroom", 0);
+        p.addProperty("systime", "2026-12-01 10:00:00");
+        Backend.start().state.list("residencepowers").add(p);
+    }
+
+    @Test
+    public void removesARejectedHouse() throws Exception {
+        com.us150804.youlife.index.mvp.view.activity.MainActivity main = MeRun.meTab();
+        givePower("601", "1002", "13800000001", "张三", 1, 3);
+        Activity houses = MeRun.open(main, R.id.tvHouse);
+        MeRun.assertShows(MeRun.screen(houses), "1号楼1单元102");
+        MeRun.rowOf(MeRun.screen(houses), "1号楼1单元102", R.id.tvDelete).performClick();
+        MeRun.clickText(MeRun.dialog(), "确定");
+        assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "id", "601") == null, 5000));
+        assertTrue(AppRun.waitFor(() -> MeRun.withText(MeRun.screen(houses), "1号楼1单元102") == null, 5000));
+    }
+
+    @Test
+    public void ownerSharesTheHouseWithFamilyAndRemovesATenant() throws Exception {
+        Activity houses = MeRun.open(MeRun.meTab(), R.id.tvHouse);
+        MeRun.assertShows(MeRun.screen(houses), "1号楼1单元101");
+        Activity detail = MeRun.open(houses, MeRun.withText(MeRun.screen(houses), "1号楼1单元101"));
+        assertTrue(detail instanceof HouseInfoOwnerActivity);
+        MeRun.assertShows(MeRun.screen(detail), "李四");
+
+        Activity add = MeRun.open(detail, R.id.tvRight);
+        add.findViewById(R.id.llIdentity).performClick();
+        MeRun.clickText(MeRun.dialog(), "家人");
+        ((EditText) add.findViewById(R.id.etName)).setText("张小三");
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000009");
+        add.findViewById(R.id.tvOK).performClick();
+        assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "phone", "13800000009") != null, 5000));
+        JsonObject family = MeRun.row("residencepowers", "phone", "13800000009");
+        assertEquals("1001", family.get("houseid").getAsString());
+        assertEquals(2, family.get("realState").getAsInt());
+
+        MeRun.rowOf(MeRun.screen(detail), "[1室]李四", R.id.tvDelete).performClick();
+        MeRun.clickText(MeRun.dialog(), "确定");
+        assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "phone", "13800000002") == null, 5000));
+    }
+
+    @Test
+    public void tenantSeesAndLeavesASharedHouse() throws Exception {
+        com.us150804.youlife.index.mvp.view.activity.MainActivity main = MeRun.meTab();
+        givePower("602", "1004", "13800000002", "李四", 1, 2);
+        givePower("603", "1004", "13800000001", "张三", 3, 2);
+        Activity houses = MeRun.open(main, R.id.tvHouse);
+        MeRun.assertShows(MeRun.screen(houses), "2号楼1单元101");
+        Activity detail = MeRun.open(houses, MeRun.withText(MeRun.screen(houses), "2号楼1单元101"));
+        assertTrue(detail instanceof HouseInfoTenantActivity);
+        MeRun.assertShows(MeRun.screen(detail), "租户");
+        detail.findViewById(R.id.tvRight).performClick();
+        MeRun.clickText(MeRun.dialog(), "确定");
+        assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "id", "603") == null, 5000));
+        assertTrue(MeRun.row("residencepowers", "id", "602") != null);
+    }
+}
