@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: houses and the powers people hold on them (mine/ My houses, add house, owner's and tenant's
  * house detail, sharing). "houses" holds each community's buildings/units/rooms; "residencepowers" one person's (phone's)
- * power on a house: powertype 1 owner, 2 family, 3 tenant, 4 long-term share; realState 1 pending, 2 approved, 3 rejected;
+ * power on a house: powertype 3 owner, 1 family, 2 tenant (the codes the app sends: AddHouseModel, SharePeopleAdd); realState 1 pending, 2 approved, 3 rejected;
  * ownerCheckState 1 while the house's owner has to confirm.
  */
 package com.us150804.youlife.server;
@@ -102,7 +102,7 @@ final class HouseEndpoints {
             String phone;
             String name;
             int type = NoticeEndpoints.parseInt(c.param("powertype"), 1);
-            boolean byOwner = ownerPower != null && isMine(ownerPower, user) && ownerPower.get("powertype").getAsInt() == 1
+            boolean byOwner = ownerPower != null && isMine(ownerPower, user) && ownerPower.get("powertype").getAsInt() == 3
                     && ownerPower.get("realState").getAsInt() == 2;
             if (byOwner) {
                 house = house(c.state, ownerPower.get("houseid").getAsString());
@@ -134,7 +134,7 @@ final class HouseEndpoints {
             p.addProperty("powertype", type);
             // shared by the owner: in force at once; an application: pending, and the owner confirms a non-owner's
             p.addProperty("realState", byOwner ? 2 : 1);
-            p.addProperty("ownerCheckState", !byOwner && type != 1 && hasOwner ? 1 : 0);
+            p.addProperty("ownerCheckState", !byOwner && type != 3 && hasOwner ? 1 : 0);
             p.addProperty("reject", "");
             p.addProperty("rentbegindate", c.param("rentbegindate") == null ? "" : c.param("rentbegindate"));
             p.addProperty("rentenddate", c.param("rentenddate") == null ? "" : c.param("rentenddate"));
@@ -155,7 +155,7 @@ final class HouseEndpoints {
                 JsonObject p = e.getAsJsonObject();
                 if (isMine(p, user)) {
                     JsonObject item = myHouse(c.state, p);
-                    (p.get("powertype").getAsInt() == 1 ? owner : notOwner).add(item);
+                    (p.get("powertype").getAsInt() == 3 ? owner : notOwner).add(item);
                 }
             }
             Map<String, Object> d = new LinkedHashMap<>();
@@ -184,7 +184,7 @@ final class HouseEndpoints {
             d.addProperty("authentication", d.get("certtype").getAsInt());
             d.addProperty("IsCertification", d.get("certtype").getAsInt());
             JsonArray others = new JsonArray();
-            if (p.get("powertype").getAsInt() == 1) {
+            if (p.get("powertype").getAsInt() == 3) {
                 for (JsonElement e : c.state.list("residencepowers")) {
                     JsonObject o = e.getAsJsonObject();
                     if (o != p && o.get("houseid").equals(p.get("houseid"))) {
@@ -391,13 +391,13 @@ final class HouseEndpoints {
         o.add("phone", p.get("phone"));
         o.addProperty("resiname", resiname);
         o.addProperty("type", type);
-        o.addProperty("isowner", type == 1 ? 1 : 0);
+        o.addProperty("isowner", type == 3 ? 1 : 0);
         o.add("rentenddate", p.get("rentenddate"));
         o.addProperty("systemtime", LoginEndpoints.now());
         o.addProperty("state", p.get("realState").getAsInt() == 2 ? 1 : 0);
         o.addProperty("isNew", 1);
-        o.addProperty("sharenumber", type == 1 ? shares : 0);
-        o.addProperty("istenelt", type == 3 ? 1 : 0);
+        o.addProperty("sharenumber", type == 3 ? shares : 0);
+        o.addProperty("istenelt", type == 2 ? 1 : 0);
         o.add("realState", p.get("realState"));
         o.add("reject", p.get("reject"));
         o.add("ownerCheckState", p.get("ownerCheckState"));
@@ -426,7 +426,7 @@ final class HouseEndpoints {
     private static JsonObject owner(State s, String houseid) {
         for (JsonElement e : s.list("residencepowers")) {
             JsonObject p = e.getAsJsonObject();
-            if (p.get("houseid").getAsString().equals(houseid) && p.get("powertype").getAsInt() == 1 && p.get("realState").getAsInt() == 2) {
+            if (p.get("houseid").getAsString().equals(houseid) && p.get("powertype").getAsInt() == 3 && p.get("realState").getAsInt() == 2) {
                 return p;
             }
         }
@@ -455,7 +455,7 @@ final class HouseEndpoints {
         for (JsonElement e : s.list("residencepowers")) {
             JsonObject p = e.getAsJsonObject();
             JsonObject h = house(s, p.get("houseid").getAsString());
-            if (isMine(p, user) && p.get("powertype").getAsInt() == 1 && p.get("realState").getAsInt() == 2
+            if (isMine(p, user) && p.get("powertype").getAsInt() == 3 && p.get("realState").getAsInt() == 2
                     && h != null && h.get("communityid").getAsString().equals(communityid)) {
                 return true;
             }

@@ -121,6 +121,32 @@ public final class MeRun {
         return t[0];
     }
 
+    /** Waits for a list picker, turns its wheel to the given row and confirms. */
+    public static void pick(int row) {
+        if (!AppRun.waitFor(() -> dialog() != null && dialog().findViewById(R.id.tvSure) != null && dialog().isShown(), 5000)) {
+            throw new AssertionError("no picker");
+        }
+        View picker = dialog();
+        find(picker, com.contrarywind.view.WheelView.class).setCurrentItem(row);
+        picker.findViewById(R.id.tvSure).performClick();
+        AppRun.waitFor(() -> true, 0);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
     public static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? null : d.getWindow().getDecorView();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen, so that every row of the lists is laid out
 public class MyHouseTest {
-    /** A power of the user on a house, as the server keeps them. */
+    /** A power of a person on a house, as the server keeps them (powertype 3 owner, 1 family, 2 tenant). */
     private static void givePower(String id, String houseid, String phone, String name, int powertype, int realState) {
         JsonObject p = new JsonObject();
         p.addProperty("id", id);
@@ -43,7 +43,7 @@ public class MyHouseTest {
     @Test
     public void removesARejectedHouse() throws Exception {
         com.us150804.youlife.index.mvp.view.activity.MainActivity main = MeRun.meTab();
-        givePower("601", "1002", "13800000001", "张三", 1, 3);
+        givePower("601", "1002", "13800000001", "张三", 3, 3);
         Activity houses = MeRun.open(main, R.id.tvHouse);
         MeRun.assertShows(MeRun.screen(houses), "1号楼1单元102");
         MeRun.rowOf(MeRun.screen(houses), "1号楼1单元102", R.id.tvDelete).performClick();
@@ -69,6 +69,7 @@ public class MyHouseTest {
         assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "phone", "13800000009") != null, 5000));
         JsonObject family = MeRun.row("residencepowers", "phone", "13800000009");
         assertEquals("1001", family.get("houseid").getAsString());
+        assertEquals(1, family.get("powertype").getAsInt());
         assertEquals(2, family.get("realState").getAsInt());
 
         MeRun.rowOf(MeRun.screen(detail), "[1室]李四", R.id.tvDelete).performClick();
@@ -79,8 +80,8 @@ public class MyHouseTest {
     @Test
     public void tenantSeesAndLeavesASharedHouse() throws Exception {
         com.us150804.youlife.index.mvp.view.activity.MainActivity main = MeRun.meTab();
-        givePower("602", "1004", "13800000002", "李四", 1, 2);
-        givePower("603", "1004", "13800000001", "张三", 3, 2);
+        givePower("602", "1004", "13800000002", "李四", 3, 2);
+        givePower("603", "1004", "13800000001", "张三", 2, 2);
         Activity houses = MeRun.open(main, R.id.tvHouse);
         MeRun.assertShows(MeRun.screen(houses), "2号楼1单元101");
         Activity detail = MeRun.open(houses, MeRun.withText(MeRun.screen(houses), "2号楼1单元101"));
