@@ -57,7 +57,8 @@ public final class Backend {
             CardEndpoints::register,
             NeighbourEndpoints::register,
             NeighbourEndpoints::registerPublishing,
-            NeighbourEndpoints::registerPeople
+            NeighbourEndpoints::registerPeople,
+            NeighbourEndpoints::registerChat
     ));
 
     public interface Endpoint {

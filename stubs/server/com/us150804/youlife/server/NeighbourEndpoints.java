@@ -403,6 +403,61 @@ final class NeighbourEndpoints {
         b.on("*", "/userfllow/getfllowuser", auth((c, u) -> people(c, u, false)));
     }
 
+    /** 私信: sending a letter (kept for the peer's next sync, /gamsync/getusergamsync) and the peer's card */
+    static void registerChat(Backend b) {
+        b.on("*", "/gamsync/addgamsync", auth((c, u) -> {
+            String to = c.param("touserid");
+            int msgtype = NoticeEndpoints.parseInt(c.param("msgtype"), 0);
+            if (gamUser(c.state, to) == null) {
+                return MineEndpoints.fail(10002, "用户不存在");
+            }
+            if (msgtype == 0 && (c.param("content") == null || c.param("content").isEmpty())) {
+                return MineEndpoints.fail(10003, "消息不能为空");
+            }
+            if ((msgtype == 1 || msgtype == 2) && (c.param("fileurl") == null || c.param("fileurl").isEmpty())) {
+                return MineEndpoints.fail(10003, "文件未上传");
+            }
+            long id = 0;
+            for (JsonElement e : c.state.list("letters")) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+            }
+            JsonObject me = gamUser(c.state, u.get("userid").getAsString());
+            JsonObject l = new JsonObject();
+            l.addProperty("id", id + 1);
+            l.addProperty("touserid", to);
+            l.addProperty("type", c.param("type") == null ? "1" : c.param("type"));
+            l.addProperty("msgtype", msgtype);
+            l.addProperty("senduserid", u.get("userid").getAsString());
+            l.addProperty("sendusername", me == null ? "" : me.get("nickname").getAsString());
+            l.addProperty("content", c.param("content") == null ? "" : c.param("content"));
+            l.addProperty("fileurl", c.param("fileurl") == null ? "" : c.param("fileurl"));
+            l.addProperty("sendtime", LoginEndpoints.now());
+            c.state.list("letters").add(l);
+            JsonObject map = new JsonObject();
+            map.addProperty("id", String.valueOf(id + 1));
+            return withMap(map);
+        }));
+        b.on("*", "/user/getoneuserinfo", auth((c, u) -> {
+            JsonObject who = gamUser(c.state, c.param("userid"));
+            if (who == null) {
+                return MineEndpoints.fail(10002, "用户不存在");
+            }
+            JsonObject map = who.deepCopy();
+            JsonArray pics = new JsonArray();
+            for (JsonElement e : c.state.list("posts")) {
+                if (e.getAsJsonObject().get("userid").getAsString().equals(who.get("userid").getAsString())) {
+                    for (JsonElement pic : e.getAsJsonObject().getAsJsonArray("piclist")) {
+                        JsonObject o = new JsonObject();
+                        o.add("fileurl", pic.getAsJsonObject().get("picurl"));
+                        pics.add(o);
+                    }
+                }
+            }
+            map.add("piclist", pics);
+            return withMap(map);
+        }));
+    }
+
     private static Object removeVisits(Backend.Call c, JsonObject u, String accessid) {
         Iterator<JsonElement> it = c.state.list("accessusers").iterator();
         while (it.hasNext()) {

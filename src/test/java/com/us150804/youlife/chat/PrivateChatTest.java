@@ -1,0 +1,112 @@
+package com.us150804.youlife.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
+import com.us150804.youlife.index.mvp.view.fragment.NewsFragment;
+import com.us150804.youlife.index.mvp.view.fragment.NewsPrivateLettersFragment;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Private chat with a neighbour reached from the neighbour's page; the thread then shows in the Messages tab's letters. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatTest {
+
+    static JsonObject letter(Backend b, String content) {
+        for (JsonElement e : b.state.list("letters")) {
+            if (e.getAsJsonObject().get("content").getAsString().equals(content)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static NewsPrivateLettersFragment lettersTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof NewsPrivateLettersFragment) {
+                        return (NewsPrivateLettersFragment) c;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sendsALetterAndSeesTheThread() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null
+                && "李四".equals(((TextView) main.findViewById(R.id.name1)).getText().toString()), 8000));
+        main.findViewById(R.id.imgHead1).performClick();
+        Activity page = AppRun.start(AppRun.nextStarted(main, 3000));
+        assertTrue(pass(() -> "李四".equals(((TextView) page.findViewById(R.id.personName)).getText().toString()), 8000));
+        page.findViewById(R.id.chat_other).performClick();
+        Intent open = AppRun.nextStarted(page, 3000);
+        assertEquals(ChattingActivity.class.getName(), open.getComponent().getClassName());
+        Activity chat = AppRun.start(open);
+
+        EditText input = chat.findViewById(R.id.Chatting_Edt_Chatting);
+        input.setText("车位还租吗？");
+        chat.findViewById(R.id.Chatting_Txt_Send).performClick();
+        assertTrue(pass(() -> letter(backend, "车位还租吗？") != null, 5000));
+        assertEquals("10002", letter(backend, "车位还租吗？").get("touserid").getAsString());
+        assertEquals("10001", letter(backend, "车位还租吗？").get("senduserid").getAsString());
+        assertTrue(pass(() -> input.getText().length() == 0, 3000));
+
+        // Messages tab, 私信: the thread with 李四 and the last words
+        main.findViewById(R.id.ll_message).performClick();
+        assertTrue(pass(() -> withText(main.getWindow().getDecorView(), "私信") != null, 5000));
+        ((View) withText(main.getWindow().getDecorView(), "私信").getParent()).performClick();
+        assertTrue(pass(() -> lettersTab(main) != null && lettersTab(main).getView() != null
+                && ((RecyclerView) lettersTab(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1, 8000));
+        RecyclerView threads = lettersTab(main).getView().findViewById(R.id.recyclerView);
+        assertTrue(pass(() -> threads.findViewHolderForAdapterPosition(0) != null, 3000));
+        View row = threads.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("李四", ((TextView) row.findViewById(R.id.tvPrivateLetterUserName)).getText().toString());
+        assertEquals("车位还租吗？", ((TextView) row.findViewById(R.id.tvPrivateLetterContent)).getText().toString());
+        row.findViewById(R.id.llAll).performClick();
+        Intent again = AppRun.nextStarted(main, 3000);
+        assertNotNull(again);
+        assertEquals(ChattingActivity.class.getName(), again.getComponent().getClassName());
+    }
+}
