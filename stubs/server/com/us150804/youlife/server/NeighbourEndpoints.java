@@ -146,10 +146,17 @@ final class NeighbourEndpoints {
             if (text == null || text.trim().isEmpty()) {
                 return MineEndpoints.fail(10003, "评论内容不能为空");
             }
+            // a reply (commentid = the comment answered) joins that comment's thread and is addressed to its author
+            JsonObject answered = comment(c.state, c.param("commentid"));
+            if (c.param("commentid") != null && !c.param("commentid").isEmpty() && answered == null) {
+                return MineEndpoints.fail(10002, "评论已删除");
+            }
             JsonObject k = new JsonObject();
             k.addProperty("id", "c" + (c.state.list("postcomments").size() + 1) + "-" + System.nanoTime() % 100000);
             k.addProperty("postid", p.get("id").getAsString());
-            k.addProperty("commentid", c.param("commentid") == null ? "" : c.param("commentid"));
+            k.addProperty("commentid", answered == null ? ""
+                    : answered.get("commentid").getAsString().isEmpty() ? answered.get("id").getAsString() : answered.get("commentid").getAsString());
+            k.addProperty("touserid", answered == null ? "" : answered.get("userid").getAsString());
             k.addProperty("userid", u.get("userid").getAsString());
             k.addProperty("content", text);
             k.addProperty("systime", LoginEndpoints.now());
@@ -158,6 +165,43 @@ final class NeighbourEndpoints {
             map.addProperty("pkcode", k.get("id").getAsString());
             Map<String, Object> m = withMap(map);
             m.put("errmsg", "评论成功");
+            return m;
+        }));
+        // 评论详情: the thread's first comment (map) and its replies (list, oldest first, 20 a page)
+        b.on("*", "/postcomment/getuserpostcomment", auth((c, u) -> {
+            JsonObject root = comment(c.state, c.param("commentid"));
+            if (root == null) {
+                return MineEndpoints.fail(10002, "评论已删除");
+            }
+            String me = u.get("userid").getAsString();
+            JsonObject viewer = gamUser(c.state, me);
+            JsonObject map = comment(c.state, root, me);
+            map.add("myuserid", viewer.get("userid"));
+            map.add("mynickname", viewer.get("nickname"));
+            map.add("myuserpicurl", viewer.get("userpicurl"));
+            map.addProperty("praisecount", 0);
+            map.addProperty("ispraise", 0);
+            JsonObject p = post(c.state, root.get("postid").getAsString());
+            map.addProperty("ispostmine", p != null && p.get("userid").getAsString().equals(me) ? 1 : 0);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("postcomments")) {
+                if (e.getAsJsonObject().get("commentid").getAsString().equals(root.get("id").getAsString())) {
+                    all.add(e.getAsJsonObject());
+                }
+            }
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                JsonObject r = comment(c.state, all.get(i), me);
+                JsonObject to = gamUser(c.state, all.get(i).get("touserid").getAsString());
+                r.add("tonickname", to.get("nickname"));
+                r.add("touserpicurl", to.get("userpicurl"));
+                r.addProperty("pkcode", all.get(i).get("id").getAsString());
+                r.addProperty("isfirst", 0);
+                out.add(r);
+            }
+            Map<String, Object> m = MineEndpoints.list(out);
+            m.put("map", map);
             return m;
         }));
         // 删除评论 (one's own, with its replies)
@@ -558,6 +602,15 @@ final class NeighbourEndpoints {
         v.addProperty("isme", me.equals(k.get("userid").getAsString()) ? 1 : 0);
         v.addProperty("commentcount", count(s, "postcomments", "commentid", k.get("id").getAsString()));
         return v;
+    }
+
+    private static JsonObject comment(State s, String id) {
+        for (JsonElement e : s.list("postcomments")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static Map<String, Object> withMap(JsonObject map) {
