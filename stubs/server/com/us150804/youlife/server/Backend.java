@@ -58,7 +58,8 @@ public final class Backend {
             NeighbourEndpoints::register,
             NeighbourEndpoints::registerPublishing,
             NeighbourEndpoints::registerPeople,
-            NeighbourEndpoints::registerChat
+            NeighbourEndpoints::registerChat,
+            NeighbourEndpoints::registerQuestions
     ));
 
     public interface Endpoint {

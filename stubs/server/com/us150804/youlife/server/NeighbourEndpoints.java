@@ -447,6 +447,139 @@ final class NeighbourEndpoints {
         b.on("*", "/userfllow/getfllowuser", auth((c, u) -> people(c, u, false)));
     }
 
+    /** 问答: a question, its answers (first-level comments), likes of answers and adopting the best one */
+    static void registerQuestions(Backend b) {
+        b.on("*", "/answerpost/getanswerpostinfo", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            if (p == null) {
+                return MineEndpoints.fail(10002, "帖子已删除");
+            }
+            String me = u.get("userid").getAsString();
+            p.addProperty("pvcount", p.get("pvcount").getAsInt() + 1);
+            JsonObject map = view(c.state, p, me);
+            JsonObject viewer = gamUser(c.state, me);
+            map.add("myuserid", viewer.get("userid"));
+            map.add("mynickname", viewer.get("nickname"));
+            map.add("myuserpicurl", viewer.get("userpicurl"));
+            map.addProperty("mysystime", LoginEndpoints.now());
+            map.addProperty("age", String.valueOf(map.get("age").getAsInt()));
+            map.addProperty("answercount", count(c.state, "postcomments", "postid", p.get("id").getAsString()));
+            JsonObject agreed = p.has("agreeid") ? comment(c.state, p.get("agreeid").getAsString()) : null;
+            map.addProperty("isagree", agreed != null ? 1 : 0);
+            if (agreed != null) {
+                map.add("agreeanswer", answer(c.state, agreed, me));
+            }
+            map.addProperty("flag", 0);
+            map.addProperty("islogin", 1);
+            map.addProperty("iscanclose", 0);
+            map.addProperty("isclose", agreed != null);
+            for (String f : new String[]{"advgototype", "advgotourl", "advpicid", "advtitle"}) {
+                map.addProperty(f, "");
+            }
+            return withMap(map);
+        }));
+        Backend.Endpoint answers = auth((c, u) -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("postcomments")) {
+                JsonObject k = e.getAsJsonObject();
+                if (k.get("postid").getAsString().equals(c.param("postid")) && k.get("commentid").getAsString().isEmpty()) {
+                    all.add(k);
+                }
+            }
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                out.add(answer(c.state, all.get(i), u.get("userid").getAsString()));
+            }
+            return MineEndpoints.list(out);
+        });
+        b.on("*", "/answerpost/getanswerlist", answers);
+        // 回答点赞 (praisetype 0) / 取消 (1)
+        b.on("*", "/answerpost/praiseanswer", auth((c, u) -> {
+            if (comment(c.state, c.param("commentid")) == null) {
+                return MineEndpoints.fail(10002, "回答已删除");
+            }
+            toggle(c.state, "answerpraises", "commentid", c.param("commentid"), u, !"1".equals(c.param("praisetype")));
+            return MineEndpoints.ok(null);
+        }));
+        // 采纳: only the asker, once, an answer of another user to this question; the reward goes to its author
+        b.on("*", "/answerpost/agreeanswer", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            JsonObject a = comment(c.state, c.param("commentid"));
+            if (p == null || a == null || !a.get("postid").getAsString().equals(p.get("id").getAsString())) {
+                return MineEndpoints.fail(10002, "回答不存在");
+            }
+            if (!p.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                return MineEndpoints.fail(10003, "只有提问者可以采纳");
+            }
+            if (p.has("agreeid")) {
+                return MineEndpoints.fail(10003, "已采纳过答案");
+            }
+            if (a.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                return MineEndpoints.fail(10003, "不能采纳自己的回答");
+            }
+            p.addProperty("agreeid", a.get("id").getAsString());
+            double reward = p.has("rewardmoney") ? p.get("rewardmoney").getAsDouble() : 0;
+            JsonObject w = c.state.table("wallets");
+            String to = a.get("userid").getAsString();
+            if (reward > 0) {
+                if (!w.has(to)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("balance", 0.0);
+                    o.addProperty("integral", 0);
+                    w.add(to, o);
+                }
+                w.getAsJsonObject(to).addProperty("balance", w.getAsJsonObject(to).get("balance").getAsDouble() + reward);
+            }
+            Map<String, Object> m = MineEndpoints.ok(null);
+            m.put("errmsg", "采纳成功");
+            return m;
+        }));
+        // 回答详情: the answer (map) and its follow-ups (list)
+        b.on("*", "/answerpost/getanswercomment", auth((c, u) -> {
+            JsonObject a = comment(c.state, c.param("commentid"));
+            if (a == null) {
+                return MineEndpoints.fail(10002, "回答已删除");
+            }
+            String me = u.get("userid").getAsString();
+            JsonObject p = post(c.state, a.get("postid").getAsString());
+            JsonObject viewer = gamUser(c.state, me);
+            JsonObject map = answer(c.state, a, me);
+            map.add("myuserid", viewer.get("userid"));
+            map.add("mynickname", viewer.get("nickname"));
+            map.add("myuserpicurl", viewer.get("userpicurl"));
+            map.addProperty("flag", 0);
+            map.addProperty("isagree", p != null && p.has("agreeid") ? 1 : 0);
+            map.addProperty("isthisagree", p != null && p.has("agreeid") && p.get("agreeid").getAsString().equals(a.get("id").getAsString()) ? 1 : 0);
+            map.addProperty("ispostmine", p != null && p.get("userid").getAsString().equals(me) ? 1 : 0);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.state.list("postcomments")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("commentid").getAsString().equals(a.get("id").getAsString())) {
+                    JsonObject v = comment(c.state, r, me);
+                    JsonObject to = gamUser(c.state, r.get("touserid").getAsString());
+                    v.add("tonickname", to.get("nickname"));
+                    v.add("touserpicurl", to.get("userpicurl"));
+                    v.addProperty("pkcode", r.get("id").getAsString());
+                    v.addProperty("isfirst", 0);
+                    out.add(v);
+                }
+            }
+            Map<String, Object> m = MineEndpoints.list(out);
+            m.put("map", map);
+            return m;
+        }));
+    }
+
+    private static JsonObject answer(State s, JsonObject k, String me) {
+        JsonObject v = comment(s, k, me);
+        String id = k.get("id").getAsString();
+        v.addProperty("praisecount", count(s, "answerpraises", "commentid", id));
+        v.addProperty("ispraise", has(s, "answerpraises", "commentid", id, me) ? 1 : 0);
+        v.addProperty("ishavesecond", v.get("commentcount").getAsInt() > 0 ? 1 : 0);
+        return v;
+    }
+
     /** 私信: sending a letter (kept for the peer's next sync, /gamsync/getusergamsync) and the peer's card */
     static void registerChat(Backend b) {
         b.on("*", "/gamsync/addgamsync", auth((c, u) -> {

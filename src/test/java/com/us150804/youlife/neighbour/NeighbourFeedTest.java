@@ -56,7 +56,7 @@ public class NeighbourFeedTest {
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         NeighberTabFragment city = NeighberFragment.mFragments[0];
-        assertTrue(pass(() -> city.allPost.size() == 3, 8000));
+        assertTrue(pass(() -> city.allPost.size() == 4, 8000));
         // 全城: every post of the user's city, newest first
         assertEquals("小区东门的桂花开了，周末一起去看看", city.allPost.get(0).get("content"));
         assertEquals("阳光花园二手自行车出售", city.allPost.get(1).get("content"));
@@ -66,8 +66,8 @@ public class NeighbourFeedTest {
         ViewGroup indicator = main.findViewById(R.id.id_stickynavlayout_indicator);
         indicator.getChildAt(1).findViewById(R.id.title).performClick();
         NeighberTabFragment community = NeighberFragment.mFragments[1];
-        assertTrue(pass(() -> community.allPost != null && community.allPost.size() == 2, 8000));
-        assertEquals("[小区东门的桂花开了，周末一起去看看, 电动车没电了，求推荐维修点]", contents(community).toString());
+        assertTrue(pass(() -> community.allPost != null && community.allPost.size() == 3, 8000));
+        assertEquals("[小区东门的桂花开了，周末一起去看看, 电动车没电了，求推荐维修点, 孩子明年上幼儿园，求推荐]", contents(community).toString());
         indicator.getChildAt(2).findViewById(R.id.title).performClick();
         NeighberTabFragment pictures = NeighberFragment.mFragments[2];
         assertTrue(pass(() -> pictures.allPost != null && pictures.allPost.size() == 1, 8000));
