@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.neighbour.NeighbourFeedTest;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NewsFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NewsPrivateLettersFragment;
@@ -72,8 +73,7 @@ public class PrivateChatTest {
     @Test
     public void sendsALetterAndSeesTheThread() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null
                 && "李四".equals(((TextView) main.findViewById(R.id.name1)).getText().toString()), 8000));

@@ -43,8 +43,7 @@ public class CommentThreadTest {
     @Test
     public void repliesAndDeletesTheReply() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         Activity detail = PostDetailTest.openFirstPost(main);
         ListView comments = detail.findViewById(R.id.listview_pinglun);
         assertTrue(pass(() -> rows(comments) == 1, 8000));

@@ -1,12 +1,16 @@
 package com.us150804.youlife.neighbour;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
@@ -17,11 +21,18 @@ import com.us150804.youlife.server.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -40,6 +51,33 @@ public class NeighbourFeedTest {
         }, ms);
     }
 
+    /**
+     * Starts the app and logs the seeded user in. utilcode and ARouter keep the Application of the JVM's first test
+     * (each sets itself up once), so they are pointed at this test's Application first; the tab's static page list
+     * of an earlier test is dropped. The stand-in's data goes back to its seed, as earlier tests of the JVM changed it.
+     */
+    public static MainActivity startLoggedIn() throws Exception {
+        Backend backend = Backend.start();
+        synchronized (backend.state) {
+            try (Reader r = new InputStreamReader(new FileInputStream("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
+                JsonObject seed = new JsonParser().parse(r).getAsJsonObject();
+                backend.state.data.entrySet().clear();
+                for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                    backend.state.data.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        NeighberFragment.mFragments = null;
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        return main;
+    }
+
     static List<String> contents(NeighberTabFragment tab) {
         List<String> out = new ArrayList<>();
         for (HashMap<String, Object> p : tab.allPost) {
@@ -51,8 +89,7 @@ public class NeighbourFeedTest {
     @Test
     public void readsTheFeedsAndLikesAPost() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         NeighberTabFragment city = NeighberFragment.mFragments[0];

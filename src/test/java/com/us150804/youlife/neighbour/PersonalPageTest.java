@@ -35,8 +35,7 @@ public class PersonalPageTest {
     @Test
     public void followsANeighbourAndReadsTheVisitorRecord() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null
                 && "李四".equals(((TextView) main.findViewById(R.id.name1)).getText().toString()), 8000));

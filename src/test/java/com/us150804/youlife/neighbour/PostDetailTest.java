@@ -55,8 +55,7 @@ public class PostDetailTest {
     @Test
     public void commentsLikesFollowsAndCollects() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         Activity detail = openFirstPost(main);
         assertEquals(Neigh_CommonDetail.class, detail.getClass());
         TextView name = detail.findViewById(R.id.name_txt);

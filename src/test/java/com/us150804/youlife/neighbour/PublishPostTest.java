@@ -40,8 +40,7 @@ public class PublishPostTest {
     @Test
     public void publishesACommonPost() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         main.findViewById(R.id.publish_nei).performClick();

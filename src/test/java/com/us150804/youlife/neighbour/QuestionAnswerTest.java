@@ -33,8 +33,7 @@ public class QuestionAnswerTest {
     @Test
     public void adoptsTheBestAnswer() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         ViewGroup indicator = main.findViewById(R.id.id_stickynavlayout_indicator);

@@ -38,8 +38,7 @@ public class SearchPostsTest {
     @Test
     public void findsPostsByAWord() throws Exception {
         Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         Fragment tab = main.getSupportFragmentManager().getFragments().stream()

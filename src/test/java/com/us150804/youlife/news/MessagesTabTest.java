@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.neighbour.NeighbourFeedTest;
 import com.us150804.youlife.index.mvp.view.fragment.NewsFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NewsNoticeFragment;
 import com.us150804.youlife.newsnotice.mvp.view.activity.NewsNoticeDetailActivity;
@@ -60,8 +61,7 @@ public class MessagesTabTest {
     @Test
     public void readsACategoryAndOpensANotice() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_message).performClick();
         assertTrue(pass(() -> noticeTab(main) != null && noticeTab(main).getView() != null
                 && ((RecyclerView) noticeTab(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 6, 8000));
