@@ -59,7 +59,8 @@ public final class Backend {
             NeighbourEndpoints::registerPublishing,
             NeighbourEndpoints::registerPeople,
             NeighbourEndpoints::registerChat,
-            NeighbourEndpoints::registerQuestions
+            NeighbourEndpoints::registerQuestions,
+            NeighbourEndpoints::registerRedPackets
     ));
 
     public interface Endpoint {

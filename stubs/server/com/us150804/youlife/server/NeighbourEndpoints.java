@@ -334,8 +334,18 @@ final class NeighbourEndpoints {
         p.addProperty("tagsname", c.param("tagsname") == null ? "" : c.param("tagsname"));
         p.addProperty("releasetime", LoginEndpoints.now());
         p.addProperty("pvcount", 0);
-        p.addProperty("redtype", money > 0 && posttype != 3 ? 1 : 0);
         p.addProperty("redid", money > 0 && posttype != 3 ? "r-" + p.get("id").getAsString() : "");
+        if (money > 0 && posttype != 3) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", p.get("redid").getAsString());
+            r.addProperty("postid", p.get("id").getAsString());
+            r.addProperty("userid", u.get("userid").getAsString());
+            r.addProperty("allmoney", money);
+            r.addProperty("allcount", Math.max(1, NoticeEndpoints.parseInt(c.param("redallcount"), 1)));
+            r.addProperty("redtheway", "1".equals(c.param("redtheway")) ? 1 : 0);
+            r.add("receives", new JsonArray());
+            c.state.list("redpackets").add(r);
+        }
         if (posttype == 3) {
             p.addProperty("rewardtype", money > 0 ? 1 : 0);
             p.addProperty("rewardmoney", money);
@@ -445,6 +455,148 @@ final class NeighbourEndpoints {
         // follow the user back), optionally by name
         b.on("*", "/userfllow/gettofllowuser", auth((c, u) -> people(c, u, true)));
         b.on("*", "/userfllow/getfllowuser", auth((c, u) -> people(c, u, false)));
+    }
+
+    /** 红包 of a post: its state for the viewer, grabbing a share, who got how much; 点赞列表 */
+    static void registerRedPackets(Backend b) {
+        b.on("*", "/red/getredstate", auth((c, u) -> {
+            JsonObject r = packet(c.state, c.param("redid"));
+            if (r == null) {
+                return MineEndpoints.fail(10002, "红包不存在");
+            }
+            JsonObject map = new JsonObject();
+            map.add("id", r.get("id"));
+            map.addProperty("state", r.getAsJsonArray("receives").size() < r.get("allcount").getAsInt() ? 0 : 1);
+            map.addProperty("isreceive", received(r, u.get("userid").getAsString()) != null ? 1 : 0);
+            return withMap(map);
+        }));
+        // 抢红包: once a user, while shares are left; an even packet splits evenly, a random one by lot (the last share
+        // takes the rest); the share goes to the balance
+        b.on("*", "/red/receivered", auth((c, u) -> {
+            JsonObject r = packet(c.state, c.param("redid"));
+            String me = u.get("userid").getAsString();
+            if (r == null) {
+                return MineEndpoints.fail(10002, "红包不存在");
+            }
+            if (received(r, me) != null) {
+                return MineEndpoints.fail(10003, "您已经领过这个红包了");
+            }
+            JsonArray got = r.getAsJsonArray("receives");
+            int left = r.get("allcount").getAsInt() - got.size();
+            if (left <= 0) {
+                return MineEndpoints.fail(10004, "手慢了，红包派完了");
+            }
+            double rest = r.get("allmoney").getAsDouble();
+            for (JsonElement e : got) {
+                rest -= e.getAsJsonObject().get("money").getAsDouble();
+            }
+            double money;
+            if (left == 1) {
+                money = rest;
+            } else if (r.get("redtheway").getAsInt() == 1) {
+                money = r.get("allmoney").getAsDouble() / r.get("allcount").getAsInt();
+            } else {
+                double lot = new java.util.Random((r.get("id").getAsString() + me).hashCode()).nextDouble();
+                money = Math.max(0.01, rest / left * (0.5 + lot));
+            }
+            money = Math.round(money * 100) / 100.0;
+            JsonObject g = new JsonObject();
+            g.addProperty("userid", me);
+            g.addProperty("money", money);
+            g.addProperty("systime", LoginEndpoints.now());
+            got.add(g);
+            JsonObject w = wallet(c.state, u);
+            w.addProperty("balance", w.get("balance").getAsDouble() + money);
+            JsonObject map = new JsonObject();
+            map.addProperty("money", money);
+            return withMap(map);
+        }));
+        b.on("*", "/red/getreceiveinfo", auth((c, u) -> {
+            JsonObject r = packet(c.state, c.param("redid"));
+            if (r == null) {
+                return MineEndpoints.fail(10002, "红包不存在");
+            }
+            String me = u.get("userid").getAsString();
+            JsonObject sender = gamUser(c.state, r.get("userid").getAsString());
+            JsonArray got = r.getAsJsonArray("receives");
+            double rest = r.get("allmoney").getAsDouble();
+            double best = 0;
+            for (JsonElement e : got) {
+                rest -= e.getAsJsonObject().get("money").getAsDouble();
+                best = Math.max(best, e.getAsJsonObject().get("money").getAsDouble());
+            }
+            JsonObject map = new JsonObject();
+            map.add("id", r.get("id"));
+            map.add("redtype", r.get("redtheway"));
+            map.addProperty("state", got.size() < r.get("allcount").getAsInt() ? 0 : 1);
+            map.addProperty("title", sender.get("nickname").getAsString() + "的红包");
+            map.addProperty("subtitle", "邻里同乐");
+            map.add("userid", sender.get("userid"));
+            map.add("nickname", sender.get("nickname"));
+            map.add("userpicurl", sender.get("userpicurl"));
+            map.addProperty("temppicurl", "");
+            map.addProperty("lastmoney", Math.round(rest * 100) / 100.0);
+            map.add("allcount", r.get("allcount"));
+            map.add("allmoney", r.get("allmoney"));
+            map.addProperty("lastcount", r.get("allcount").getAsInt() - got.size());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : got) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject who = gamUser(c.state, g.get("userid").getAsString());
+                JsonObject o = new JsonObject();
+                o.add("userid", who.get("userid"));
+                o.add("nickname", who.get("nickname"));
+                o.add("userpicurl", who.get("userpicurl"));
+                o.add("money", g.get("money"));
+                o.add("systime", g.get("systime"));
+                o.addProperty("ishot", got.size() > 1 && g.get("money").getAsDouble() == best ? 1 : 0);
+                o.addProperty("isme", me.equals(g.get("userid").getAsString()) ? 1 : 0);
+                list.add(o);
+            }
+            map.add("list", list);
+            return withMap(map);
+        }));
+        // 点赞的人 of a post, newest first, 20 a page
+        b.on("*", "/postpraise/getpraise", auth((c, u) -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("postpraises")) {
+                if (e.getAsJsonObject().get("postid").getAsString().equals(c.param("postid"))) {
+                    all.add(e.getAsJsonObject());
+                }
+            }
+            all.sort((x, y) -> y.get("systime").getAsString().compareTo(x.get("systime").getAsString()));
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                JsonObject who = gamUser(c.state, all.get(i).get("userid").getAsString());
+                JsonObject o = new JsonObject();
+                o.add("userid", who.get("userid"));
+                o.add("nickname", who.get("nickname"));
+                o.add("userpicurl", who.get("userpicurl"));
+                o.add("systime", all.get(i).get("systime"));
+                o.addProperty("isme", who.get("userid").getAsString().equals(u.get("userid").getAsString()) ? 1 : 0);
+                out.add(o);
+            }
+            return MineEndpoints.list(out);
+        }));
+    }
+
+    static JsonObject packet(State s, String id) {
+        for (JsonElement e : s.list("redpackets")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject received(JsonObject packet, String userid) {
+        for (JsonElement e : packet.getAsJsonArray("receives")) {
+            if (e.getAsJsonObject().get("userid").getAsString().equals(userid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** 问答: a question, its answers (first-level comments), likes of answers and adopting the best one */
@@ -699,6 +851,8 @@ final class NeighbourEndpoints {
         if (!v.has("itemlist")) {
             v.add("itemlist", new JsonArray());
         }
+        JsonObject packet = p.has("redid") ? packet(s, p.get("redid").getAsString()) : null;
+        v.addProperty("redtype", packet == null ? -1 : packet.get("redtheway").getAsInt());
         v.addProperty("gotourl", "");
         v.addProperty("sharegotourl", "http://api.example/APP/pptReleaseDetailsShare.html?postid=" + id);
         JsonObject author = gamUser(s, p.get("userid").getAsString());
