@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
 
-    static NewsNoticeFragment noticeTab(MainActivity main) {
+    public static NewsNoticeFragment noticeTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewsFragment) {
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {
@@ -44,7 +44,7 @@ public class MessagesTabTest {
         return null;
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
     }
