@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
 
-    static JsonObject postWith(Backend b, String content) {
+    public static JsonObject postWith(Backend b, String content) {
         for (JsonElement e : b.state.list("posts")) {
             if (e.getAsJsonObject().get("content").getAsString().equals(content)) {
                 return e.getAsJsonObject();
