@@ -61,7 +61,10 @@ public final class Backend {
             NeighbourEndpoints::register,
             PropertyEndpoints::register,
             NeighbourEndpoints::registerPublishing,
-            NeighbourEndpoints::registerPeople
+            NeighbourEndpoints::registerPeople,
+            NeighbourEndpoints::registerChat,
+            NeighbourEndpoints::registerQuestions,
+            NeighbourEndpoints::registerRedPackets
     ));
 
     public interface Endpoint {

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.neighbour.NeighbourFeedTest;
 import com.us150804.youlife.index.mvp.view.fragment.NewsFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NewsNoticeFragment;
 import com.us150804.youlife.newsnotice.mvp.view.activity.NewsNoticeDetailActivity;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
 
-    static NewsNoticeFragment noticeTab(MainActivity main) {
+    public static NewsNoticeFragment noticeTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewsFragment) {
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {
@@ -43,7 +44,7 @@ public class MessagesTabTest {
         return null;
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
     }
@@ -60,8 +61,7 @@ public class MessagesTabTest {
     @Test
     public void readsACategoryAndOpensANotice() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_message).performClick();
         assertTrue(pass(() -> noticeTab(main) != null && noticeTab(main).getView() != null
                 && ((RecyclerView) noticeTab(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 6, 8000));
