@@ -28,7 +28,6 @@ public class BulletinTest {
 
     @Test
     public void announcementsListAndOpenedOneReadsAsRead() throws Exception {
-        PropertyRun.reseed("bulletins");
         Intent intent = PropertyRun.tapQuickKey("newnotice", "0100010000");
         assertEquals(BulletinMainActivity.class.getName(), intent.getComponent().getClassName());
         Activity list = AppRun.start(intent);

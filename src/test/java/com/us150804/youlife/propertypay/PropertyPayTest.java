@@ -33,8 +33,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PropertyPayTest {
 
-    private static final String[] BILLS = {"propertyBills", "payOrders", "propertyReceipts"};
-
     private static Activity billList() throws Exception {
         Intent intent = PropertyRun.tapQuickKey("pay", "0100090000");
         assertEquals(PropertyPayActivity.class.getName(), intent.getComponent().getClassName());
@@ -63,7 +61,7 @@ public class PropertyPayTest {
 
     @Test
     public void payABillSettlesItAndMakesAReceipt() throws Exception {
-        Backend backend = PropertyRun.reseed(BILLS);
+        Backend backend = Backend.start();
         Activity list = billList();
         assertNotNull(PropertyRun.withText(list.getWindow().getDecorView(), "2026年第四季度物业费"));
         Intent detail = tapRow(list, 0);
@@ -95,7 +93,7 @@ public class PropertyPayTest {
 
     @Test
     public void anUnpaidOrderOrAnAbnormalBillLeavesTheBillOpen() throws Exception {
-        Backend backend = PropertyRun.reseed(BILLS);
+        Backend backend = Backend.start();
         Activity list = billList();
         // the payment app answers "not paid" (the stand-in's own answer): the app does not ask the server on return
         ActivityController<PropertyPayDetailActivity> c = Robolectric.buildActivity(PropertyPayDetailActivity.class, tapRow(list, 0)).setup();
@@ -125,7 +123,6 @@ public class PropertyPayTest {
 
     @Test
     public void paymentRecordsOpenTheReceipt() throws Exception {
-        PropertyRun.reseed(BILLS);
         Activity list = billList();
         PropertyRun.withText(list.getWindow().getDecorView(), "缴费记录").performClick();
         Intent records = AppRun.nextStarted(list, 3000);

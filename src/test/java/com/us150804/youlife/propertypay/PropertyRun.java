@@ -13,18 +13,7 @@ import com.us150804.youlife.index.mvp.view.widget.IndexBannerClick;
 import com.us150804.youlife.jumpRight.JumpRightManager;
 import com.us150804.youlife.jumpRight.UserPowerEntity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.us150804.youlife.server.Backend;
-
 import org.simple.eventbus.EventBus;
-
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 
 import java.util.Collections;
 
@@ -44,7 +33,6 @@ public final class PropertyRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        pointRouterAt(main);
         AppRun.logIn(main);
         EventBus.getDefault().post("", "extra_refresh_indexuserpower");
         AppRun.waitFor(() -> {
@@ -55,34 +43,6 @@ public final class PropertyRun {
                 "{\"key\":\"" + key + "\",\"type\":0,\"featureid\":\"" + featureId + "\"}", IndexQuickTabListEntity.ListBean.class);
         new IndexBannerClick(main).onQuickTabItemClick(Collections.singletonList(item), null, null, 0);
         return AppRun.nextStarted(main, 3000);
-    }
-
-    /**
-     * ARouter keeps the context of the first Application it was started with (its init runs once per JVM), so a
-     * route opened without an activity would start from an earlier test's app; point it at this test's app.
-     */
-    private static void pointRouterAt(MainActivity main) {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, main.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Puts these kinds of the stand-in's data back as seeded (the stand-in lives as long as the JVM). */
-    public static Backend reseed(String... kinds) {
-        Backend backend = Backend.start();
-        try (Reader r = new InputStreamReader(new FileInputStream("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
-            JsonObject seed = new JsonParser().parse(r).getAsJsonObject();
-            for (String kind : kinds) {
-                backend.state.data.add(kind, seed.get(kind));
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return backend;
     }
 
     /** The first view under root showing exactly this text, or null. */

@@ -29,7 +29,7 @@ public class OldComplaintTest {
 
     @Test
     public void complainToTheCommunitysProperty() throws Exception {
-        Backend backend = PropertyRun.reseed("complaints");
+        Backend backend = Backend.start();
         Intent intent = PropertyRun.tapQuickKey("complaint", "0100060000");
         assertEquals(Complaint.class.getName(), intent.getComponent().getClassName());
         Complaint screen = (Complaint) AppRun.start(intent);

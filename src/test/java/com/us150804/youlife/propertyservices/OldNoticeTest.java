@@ -32,7 +32,7 @@ public class OldNoticeTest {
 
     @Test
     public void noticesListMarkReadAndOpen() throws Exception {
-        Backend backend = PropertyRun.reseed("propertyNotices");
+        Backend backend = Backend.start();
         Intent intent = PropertyRun.tapQuickKey("notice", "0100010000");
         assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
         Activity screen = AppRun.start(intent);

@@ -33,7 +33,7 @@ public class OldParkingTest {
 
     @Test
     public void spacesAndPlatesLockUnlockAndRemoveAPlate() throws Exception {
-        Backend backend = PropertyRun.reseed("oldCarports", "oldCars", "oldParkingCars");
+        Backend backend = Backend.start();
         Intent intent = PropertyRun.tapQuickKey("car", "0100020000");
         assertEquals(ParkingActivity.class.getName(), intent.getComponent().getClassName());
         Activity screen = AppRun.start(intent);
@@ -64,7 +64,7 @@ public class OldParkingTest {
 
     @Test
     public void addANewPlateToAnEmptySpace() throws Exception {
-        Backend backend = PropertyRun.reseed("oldCarports", "oldCars", "oldParkingCars");
+        Backend backend = Backend.start();
         Activity screen = AppRun.start(PropertyRun.tapQuickKey("car", "0100020000"));
         RecyclerView spaces = screen.findViewById(R.id.rvCarPort);
         assertTrue(AppRun.waitFor(() -> ((BaseQuickAdapter) spaces.getAdapter()).getData().size() == 2

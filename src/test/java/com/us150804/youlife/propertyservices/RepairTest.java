@@ -56,7 +56,7 @@ public class RepairTest {
 
     @Test
     public void callStaffThenBookAHouseholdRepairAndSeeItInMyOrders() throws Exception {
-        Backend backend = PropertyRun.reseed("repairs");
+        Backend backend = Backend.start();
         Activity repair = onlineRepair();
         // the property's phones: a tap dials one
         Activity call = tapToStart(repair, R.id.txt_phone, PropertyCall.class);
@@ -98,7 +98,7 @@ public class RepairTest {
 
     @Test
     public void rateAFinishedRepairAndResubmitARejectedOne() throws Exception {
-        Backend backend = PropertyRun.reseed("repairs");
+        Backend backend = Backend.start();
         Activity mine = tapToStart(onlineRepair(), R.id.rl_Repair, MaintainOrder.class);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         RecyclerView rv = mine.findViewById(R.id.rvMaintainOrder);

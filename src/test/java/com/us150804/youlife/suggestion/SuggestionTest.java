@@ -39,7 +39,7 @@ public class SuggestionTest {
 
     @Test
     public void fileAComplaintWithAPhotoThenSeeItInMyComplaints() throws Exception {
-        Backend backend = PropertyRun.reseed("workOrders");
+        Backend backend = Backend.start();
         Intent intent = PropertyRun.tapQuickKey("newcomplaint", "0100050000");
         assertEquals(SuggestionMainActivity.class.getName(), intent.getComponent().getClassName());
         Activity form = AppRun.start(intent);
