@@ -39,8 +39,8 @@ final class PassEndpoints {
     }
 
     static void register(Backend b) {
-        // 我的车位 (only whether the list is empty matters to the pass form)
-        b.on(PASS, "/parkingarea/getownerparkingarea", auth((c, u) -> {
+        // 我的车位 (the pass form only asks whether the list is empty; the Me tab lists it)
+        Backend.Endpoint spaces = auth((c, u) -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : c.state.list("parkingSpaces")) {
                 JsonObject sp = e.getAsJsonObject();
@@ -49,11 +49,42 @@ final class PassEndpoints {
                     o.add("id", sp.get("id"));
                     o.add("parkingSpaceName", sp.get("parkingSpaceName"));
                     o.add("communityname", sp.get("communityname"));
+                    // the Me tab's parking list (mine_old.Me_Car_AuthorizationActivity) reads these
+                    o.add("name", sp.get("parkingSpaceName"));
+                    o.addProperty("communityid", s(sp, "communityId"));
+                    o.addProperty("parkinglotid", s(sp, "parkinglotid"));
+                    o.addProperty("parkinglotname", s(sp, "parkinglotName"));
+                    o.addProperty("communitylocation", s(sp, "communityLocation"));
+                    o.addProperty("latitude", s(sp, "locLatitude"));
+                    o.addProperty("longitude", s(sp, "locLongtitude"));
+                    o.addProperty("isnew", 1);
+                    o.addProperty("isexpire", num(s(sp, "state"), 0) == 1 ? 1 : 0);
+                    o.addProperty("expiretime", s(sp, "parkingServiceEndDate"));
+                    JsonArray users = new JsonArray();
+                    int type = 0; // 0 共享, 1 查看共享, 2 已授权, 3 查看出租
+                    if (find(c.state.list("carportRents"), "parkingareaid", s(sp, "id")) != null) {
+                        type = 3;
+                    } else if (find(c.state.list("spaceShares"), "spaceid", s(sp, "id")) != null) {
+                        type = 1;
+                    } else if (num(s(sp, "type"), 0) == 1) {
+                        type = 2;
+                        JsonObject user = new JsonObject();
+                        user.addProperty("powerid", s(sp, "id"));
+                        user.addProperty("name", s(sp, "userName"));
+                        user.addProperty("phone", s(sp, "userPhone"));
+                        user.addProperty("rentbegindate", s(sp, "useStartDate"));
+                        user.addProperty("rentenddate", s(sp, "useEndDate"));
+                        users.add(user);
+                    }
+                    o.addProperty("type", type);
+                    o.add("userlist", users);
                     out.add(o);
                 }
             }
             return ok("list", out);
-        }));
+        });
+        b.on(PASS, "/parkingarea/getownerparkingarea", spaces);
+        b.on("api.app.example", "/parkingarea/getownerparkingarea", spaces);
         // 我的住所
         b.on(PASS, "/residence/getuserresidence", auth((c, u) -> {
             JsonArray out = new JsonArray();
