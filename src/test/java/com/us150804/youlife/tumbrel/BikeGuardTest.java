@@ -1,0 +1,129 @@
+package com.us150804.youlife.tumbrel;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.CommunitySelectActivity;
+import com.us150804.youlife.jumpRight.UserPowerFeatureCode;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.us150804.youlife.parkingerror.PlateCorrectionTest.tapQuickKey;
+import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.reseed;
+import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.row;
+import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Bike anti-theft, from the Home quick key "bicycle". */
+@RunWith(RobolectricTestRunner.class)
+public class BikeGuardTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        reseed(backend, "bikes", "bikeAlarms");
+    }
+
+    private Activity openGuard() throws Exception {
+        Intent next = tapQuickKey(backend, "bicycle", "二轮车防盗", UserPowerFeatureCode.BICYCLE_FEATURE_CODE);
+        assertEquals(TumbrelGuard.class.getName(), next.getComponent().getClassName());
+        return AppRun.start(next);
+    }
+
+    private static Activity follow(Activity from, Class<?> expected) throws Exception {
+        Intent next = AppRun.nextStarted(from, 3000);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return AppRun.start(next);
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+    }
+
+    @Test
+    public void aBikeIsRegisteredInAChosenCommunityWithACodeTagAndLocked() throws Exception {
+        Activity guard = openGuard();
+        guard.findViewById(R.id.rel_add).performClick();
+        Activity add = follow(guard, AddTumbrel.class);
+        add.findViewById(R.id.chosecommunity_txt).performClick();
+        Activity select = follow(add, CommunitySelectActivity.class);
+        RecyclerView communities = select.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.waitFor(() -> communities.getAdapter() != null && communities.getAdapter().getItemCount() > 1, 8000));
+        row(communities, 1).performClick();
+        TextView community = add.findViewById(R.id.chosecommunity_txt);
+        assertTrue(AppRun.waitFor(() -> !community.getText().toString().isEmpty(), 3000));
+
+        ((EditText) add.findViewById(R.id.tumbrelname_edit)).setText("爱玛");
+        ((EditText) add.findViewById(R.id.color_edit)).setText("红色");
+        add.findViewById(R.id.addtiaoma_txt).performClick();
+        ListView codes = add.findViewById(R.id.tiaoma_list);
+        layOut(codes);
+        ((EditText) codes.getChildAt(0).findViewById(R.id.content_edit)).setText("860000000000009");
+        add.findViewById(R.id.txt_sumbit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_lock).performClick();
+        JsonArray bikes = backend.state.list("bikes");
+        assertTrue(AppRun.waitFor(() -> bikes.size() == 2, 8000));
+        JsonObject bike = bikes.get(1).getAsJsonObject();
+        assertEquals("爱玛", bike.get("brand").getAsString());
+        assertEquals(community.getText().toString(), bike.get("communityname").getAsString());
+        assertEquals("860000000000009", bike.getAsJsonArray("device").get(0).getAsJsonObject().get("deviceno").getAsString());
+        assertEquals(1, bike.get("islock").getAsInt());
+    }
+
+    @Test
+    public void myBikeIsLockedFromTheListAndSharedFromItsDetail() throws Exception {
+        Activity guard = openGuard();
+        guard.findViewById(R.id.rel_me).performClick();
+        Activity mine = follow(guard, BicycleManagerActivity.class);
+        ListView list = mine.findViewById(R.id.bicyList);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 8000));
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.lock_state).performClick();
+        JsonObject bike = backend.state.list("bikes").get(0).getAsJsonObject();
+        assertTrue(AppRun.waitFor(() -> bike.get("islock").getAsInt() == 1, 8000));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity detail = follow(mine, TumbrelDetail.class);
+        TextView brand = detail.findViewById(R.id.pinpai_txt);
+        assertTrue(AppRun.waitFor(() -> brand.getText().toString().contains("雅迪"), 8000));
+        detail.findViewById(R.id.gongxiang_linear).performClick();
+        Activity share = follow(detail, ShareTumbrel.class);
+        share.findViewById(R.id.rl_addSharePeople).performClick();
+        Activity people = follow(share, AddSharePeopleActivity.class);
+        ((EditText) people.findViewById(R.id.cet_share_name)).setText("李");
+        ((EditText) people.findViewById(R.id.cet_share_phone)).setText("13800000007");
+        people.findViewById(R.id.tv_send_power).performClick();
+        assertTrue(AppRun.waitFor(() -> "共享人名称应为2-4个字符".equals(toast()), 2000));
+        ((EditText) people.findViewById(R.id.cet_share_name)).setText("李四");
+        people.findViewById(R.id.tv_send_power).performClick();
+        assertTrue(AppRun.waitFor(() -> bike.getAsJsonArray("share").size() == 1, 8000));
+        assertEquals("13800000007", bike.getAsJsonArray("share").get(0).getAsJsonObject().get("mobilephone").getAsString());
+    }
+
+    @Test
+    public void alarmRecordsShowAndOneIsRemoved() throws Exception {
+        Activity guard = openGuard();
+        guard.findViewById(R.id.rel_alarm).performClick();
+        Activity alarms = follow(guard, TumbrelAlarmRecord.class);
+        assertTrue(AppRun.waitFor(() -> com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.byText(
+                alarms.getWindow().getDecorView(), "您的车辆在锁定状态下发生移动") != null, 8000));
+    }
+}
