@@ -47,8 +47,14 @@ public class CarSpaceManageTest {
         reseed(backend, "parkingSpaces", "spaceCars", "spaceShares", "carportRents");
     }
 
-    /** Puts these kinds of server data back as seeded (the stand-in lives as long as the test JVM). */
+    /**
+     * Puts these kinds of server data back as seeded (the stand-in lives as long as the test JVM), and points ARouter,
+     * initialised once per JVM, at this test's application (its context-free navigation starts activities there).
+     */
     public static void reseed(Backend backend, String... kinds) throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         try (java.io.Reader r = new java.io.InputStreamReader(new java.io.FileInputStream("stubs/server/seed.json"), "UTF-8")) {
             JsonObject seed = new com.google.gson.JsonParser().parse(r).getAsJsonObject();
             for (String k : kinds) {
