@@ -1,0 +1,292 @@
+package com.us150804.youlife.sharepass;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.model.entity.IndexQuickTabListEntity;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.jumpRight.UserPowerEntity;
+import com.us150804.youlife.server.Backend;
+import com.us150804.youlife.sharepass.mvp.view.activity.MyVisitorListActivity;
+import com.us150804.youlife.sharepass.mvp.view.activity.SharePassActivity;
+import com.us150804.youlife.sharepass.mvp.view.activity.VisitorDetailActivity;
+import com.us150804.youlife.sharepass.mvp.view.fragment.VisitorSendFragment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Visitor passes: made from the Home quick key "traffic", shown, shared, listed, withdrawn. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorPassTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        freshRouter();
+    }
+
+    /**
+     * A new process has a new router: ARouter keeps the Application it was first given in a static, which outlives the
+     * test that made it; the routes of a later test must start from that test's Application.
+     */
+    public static void freshRouter() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The community grants (or withholds) the user the visitor-pass function. */
+    public static void grant(Backend backend, int userAuthority) {
+        for (JsonElement e : backend.state.table("home").getAsJsonArray("powers")) {
+            if ("0100030000".equals(e.getAsJsonObject().get("featureCode").getAsString())) {
+                e.getAsJsonObject().addProperty("featureUserAuthority", userAuthority);
+            }
+        }
+    }
+
+    /** Starts the app, logs in, opens the main screen again as the log-in screen does, waits for the user's powers. */
+    public static MainActivity home(int authority) throws Exception {
+        MainActivity first = AppRun.startApp();
+        AppRun.logIn(first);
+        MainActivity main = (MainActivity) AppRun.start(new Intent(first, MainActivity.class));
+        assertTrue(AppRun.waitFor(() -> {
+            UserPowerEntity p = JumpRightManager.INSTANCE.verifyUserPower(main, "0100030000");
+            return p != null && p.getFeatureUserAuthority() == authority;
+        }, 8000));
+        return main;
+    }
+
+    /** Taps the Home quick key with the given key, as a user does. */
+    @SuppressWarnings("unchecked")
+    public static void tapQuickKey(MainActivity main, String key) {
+        RecyclerView grid = main.findViewById(R.id.rvQuickTab);
+        int[] at = {-1};
+        assertTrue(AppRun.waitFor(() -> {
+            List<IndexQuickTabListEntity.ListBean> keys = ((BaseQuickAdapter<IndexQuickTabListEntity.ListBean, ?>) grid.getAdapter()).getData();
+            for (int i = 0; i < keys.size(); i++) {
+                if (key.equals(keys.get(i).getKey())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        }, 8000));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+    }
+
+    /** The view showing the text inside a tree, or null. */
+    public static View findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text inside a tree. */
+    public static boolean clickText(View v, String text) {
+        View found = findText(v, text);
+        return found != null && found.performClick();
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own view). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null || t.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return firstText(t.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = firstText(((ViewGroup) v).getChildAt(i));
+            if (s != null) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the pass form from the Home quick key and picks the user's house once the houses have arrived. */
+    private static SharePassActivity passForm(MainActivity main) throws Exception {
+        tapQuickKey(main, "traffic");
+        Intent next = AppRun.nextStarted(main, 3000);
+        assertEquals(SharePassActivity.class.getName(), next.getComponent().getClassName());
+        SharePassActivity form = (SharePassActivity) AppRun.start(next);
+        assertTrue(AppRun.waitFor(() -> form.findViewById(R.id.Visitor_Txt_Address).performClick() && latestDialog() != null
+                && latestDialog().isShowing() && clickText(latestDialog().getWindow().getDecorView(), "幸福家园3栋2单元1502"), 8000));
+        return form;
+    }
+
+    @Test
+    public void createAndShareAPass() throws Exception {
+        grant(backend, 1);
+        MainActivity main = home(1);
+        SharePassActivity form = passForm(main);
+        form.findViewById(R.id.Visitor_Linear_ToElevator).performClick();
+        ((EditText) form.findViewById(R.id.etVisitorName)).setText("李四");
+        ((EditText) form.findViewById(R.id.etVisitorTel)).setText("13800000002");
+        ((EditText) form.findViewById(R.id.Visitor_Edt_Num)).setText("B1234");
+        form.findViewById(R.id.Visitor_Txt_Submit).performClick();
+
+        Intent next = AppRun.nextStarted(form, 8000);
+        assertEquals(VisitorDetailActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject stored = backend.state.list("visitorPasses").get(backend.state.list("visitorPasses").size() - 1).getAsJsonObject();
+        assertEquals("3栋2单元1502", stored.get("residencename").getAsString());
+        assertEquals("13800000002", stored.get("visitphone").getAsString());
+        assertEquals(1, stored.get("power").getAsInt());
+        assertTrue(stored.get("visitcard").getAsString().endsWith("B1234"));
+
+        Activity detail = AppRun.start(next);
+        assertTrue(AppRun.waitFor(() -> "3栋2单元1502".equals(text(detail, R.id.visitAddress)), 8000));
+        assertEquals("小区门 单元门", text(detail, R.id.power));
+        detail.findViewById(R.id.txt_share).performClick();
+        latestDialog().getWindow().getDecorView().findViewById(R.id.Share_LinearLayout_weixin).performClick();
+        assertTrue(AppRun.waitFor(() -> "分享成功".equals(toast()), 3000));
+    }
+    /** The row views a list fragment of the pass list shows, laid out. */
+    private static RecyclerView list(Fragment f) {
+        RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    private static String rowText(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mySentAndReceivedPassesAndWithdrawingOne() throws Exception {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("id", "7");
+        sent.addProperty("userid", "10001");
+        sent.addProperty("residencename", "3栋2单元1502");
+        sent.addProperty("communityname", "幸福家园");
+        sent.addProperty("visitdate", "2099-05-01");
+        sent.addProperty("visitcard", "");
+        sent.addProperty("visitname", "王五");
+        sent.addProperty("visitphone", "13800000003");
+        sent.addProperty("power", 1);
+        backend.state.list("visitorPasses").add(sent);
+        grant(backend, 1);
+        MainActivity main = home(1);
+        tapQuickKey(main, "traffic");
+        Activity form = AppRun.start(AppRun.nextStarted(main, 3000));
+        form.findViewById(R.id.ivRight).performClick();
+        Intent next = AppRun.nextStarted(form, 3000);
+        assertEquals(MyVisitorListActivity.class.getName(), next.getComponent().getClassName());
+        MyVisitorListActivity lists = (MyVisitorListActivity) AppRun.start(next);
+        Fragment[] tabs = new Fragment[2];
+        for (Fragment f : lists.getSupportFragmentManager().getFragments()) {
+            tabs[f instanceof VisitorSendFragment ? 0 : 1] = f;
+        }
+        assertTrue(AppRun.waitFor(() -> list(tabs[0]).getAdapter().getItemCount() > 0 && list(tabs[1]).getAdapter().getItemCount() > 0, 8000));
+        assertEquals("王五", rowText(list(tabs[0]), 0, R.id.tv_name));
+        assertEquals("2099-05-01", rowText(list(tabs[0]), 0, R.id.tv_data));
+        assertEquals("5栋1单元0801", rowText(list(tabs[1]), 0, R.id.tv_address));
+
+        list(tabs[0]).findViewHolderForAdapterPosition(0).itemView.performClick();
+        next = AppRun.nextStarted(lists, 3000);
+        assertEquals("7", next.getStringExtra("id"));
+        Activity detail = AppRun.start(next);
+        assertTrue(AppRun.waitFor(() -> "王五".equals(text(detail, R.id.visitName)), 8000));
+        detail.findViewById(R.id.withdraw).performClick();
+        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(AppRun.waitFor(detail::isFinishing, 8000));
+        assertEquals("撤回成功", toast());
+        for (JsonElement e : backend.state.list("visitorPasses")) {
+            assertNotEquals("7", e.getAsJsonObject().get("id").getAsString());
+        }
+    }
+
+    @Test
+    public void theFormRefusesAPassItMustNotSend() throws Exception {
+        grant(backend, 1);
+        SharePassActivity form = passForm(home(1));
+        int passes = backend.state.list("visitorPasses").size();
+        form.findViewById(R.id.Visitor_Linear_ToElevator).performClick();
+        EditText phone = form.findViewById(R.id.etVisitorTel);
+        EditText plate = form.findViewById(R.id.Visitor_Edt_Num);
+        phone.setText("13800000001");
+        form.findViewById(R.id.Visitor_Txt_Submit).performClick();
+        assertEquals("请添加与登录账号不同的手机号", toast());
+        phone.setText("13800000002");
+        plate.setText("B12");
+        form.findViewById(R.id.Visitor_Txt_Submit).performClick();
+        assertEquals("车牌号输入错误", toast());
+        plate.setText("");
+        form.findViewById(R.id.Visitor_Txt_Address).performClick();
+        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "\u2713 无"));
+        form.findViewById(R.id.Visitor_Txt_Submit).performClick();
+        assertEquals("请填写车牌或选择地址", toast());
+        AppRun.waitFor(() -> false, 300);
+        assertEquals(passes, backend.state.list("visitorPasses").size());
+        assertFalse(backend.log.toString().contains("/traffic/addtraffic"));
+    }
+
+    @Test
+    public void withoutTheUsersAuthorityNeitherKeyOpensItsScreen() throws Exception {
+        grant(backend, 0);
+        MainActivity main = home(0);
+        for (String key : new String[]{"traffic", "shake"}) {
+            tapQuickKey(main, key);
+            assertNull(AppRun.nextStarted(main, 500));
+            assertTrue(latestDialog().isShowing());
+            assertNotNull(findText(latestDialog().getWindow().getDecorView(), "您还没有认证房产，请联系物业认证房产"));
+            assertTrue(clickText(latestDialog().getWindow().getDecorView(), "知道了"));
+        }
+    }
+}
