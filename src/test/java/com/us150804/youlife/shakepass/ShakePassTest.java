@@ -13,6 +13,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
@@ -45,6 +46,7 @@ import java.util.List;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,12 +55,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShakePassTest {
     private static final String KEY_UUID = "0000fff0-0000-1000-8000-00805f9b34fb";
     private Backend backend;
+    private JsonObject saved;
     /** What the door received. */
     private final List<String> written = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
+        saved = VisitorPassTest.keep(backend);
         VisitorPassTest.freshRouter();
         BleManager.clearRange();
         // the phone has an accelerometer, and the user lets the app use the location (BLE scans need it)
@@ -69,6 +73,8 @@ public class ShakePassTest {
 
     @After
     public void tearDown() {
+        VisitorPassTest.restore(backend, saved);
+        VisitorPassTest.closeAll();
         BleManager.clearRange();
     }
 
@@ -108,7 +114,7 @@ public class ShakePassTest {
     /** The user turns Bluetooth on from the screen's banner; the system then reports it on. */
     private static void turnBluetoothOn(Activity shake) {
         shake.findViewById(R.id.llNoBluetooth).performClick();
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(shake).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(shake).getNextStartedActivity().getAction());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shake.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         shadowOf(Looper.getMainLooper()).idle();
@@ -158,5 +164,44 @@ public class ShakePassTest {
 
         shake.findViewById(R.id.ivHelp).performClick();
         assertEquals(ShakePassHelpActivity.class.getName(), AppRun.nextStarted(shake, 3000).getComponent().getClassName());
+    }
+
+    /** The shake screen, Bluetooth turned on, with the door found. */
+    private ShakePassActivity readyToShake() throws Exception {
+        ShakePassActivity shake = openShakeScreen();
+        turnBluetoothOn(shake);
+        assertTrue(AppRun.waitFor(() -> "1号楼1单元".equals(text(shake, R.id.tvDeviceName)), 3000));
+        return shake;
+    }
+
+    private static boolean shows(Activity shake, int drawable) {
+        ImageView icon = shake.findViewById(R.id.ivShakeNormal);
+        return icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == drawable;
+    }
+
+    @Test
+    public void aDoorRefusingTheKeyIsNeitherLoggedNorRewarded() throws Exception {
+        doorInRange("YL-DOOR-0101", "OTHER");
+        ShakePassActivity shake = readyToShake();
+        shake(shake);
+        assertTrue(AppRun.waitFor(() -> shows(shake, R.drawable.shakepass_shake_fail_anim), 8000));
+        assertEquals("[A1B2C3]", written.toString());
+        AppRun.waitFor(() -> false, 500);
+        assertEquals(0, backend.state.list("doorLogs").size());
+        assertFalse(backend.log.toString().contains("api.advert.getredenvelope"));
+    }
+
+    @Test
+    public void aDoorNeedingTheNetworkStaysShutWhenTheServerRefusesTheLog() throws Exception {
+        JsonObject key = backend.state.list("doorkeys").get(0).getAsJsonObject();
+        key.addProperty("network", 0);
+        doorInRange("YL-DOOR-0101", "A1B2C3");
+        ShakePassActivity shake = readyToShake();
+        // the property withdraws the key after the phone has stored it
+        backend.state.list("doorkeys").remove(key);
+        shake(shake);
+        assertTrue(AppRun.waitFor(() -> shake.findViewById(R.id.llNoNetWork).getVisibility() == View.VISIBLE, 8000));
+        assertEquals("[]", written.toString());
+        assertEquals(0, backend.state.list("doorLogs").size());
     }
 }

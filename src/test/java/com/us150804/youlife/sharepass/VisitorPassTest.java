@@ -2,6 +2,7 @@ package com.us150804.youlife.sharepass;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +13,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
+import com.jess.arms.integration.AppManager;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
@@ -28,8 +31,15 @@ import com.us150804.youlife.sharepass.mvp.view.activity.VisitorDetailActivity;
 import com.us150804.youlife.sharepass.mvp.view.fragment.VisitorSendFragment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,20 +60,73 @@ import static org.junit.Assert.assertTrue;
 public class VisitorPassTest {
     private Backend backend;
 
+    private JsonObject saved;
+
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
+        saved = keep(backend);
         freshRouter();
     }
 
+    @After
+    public void tearDown() {
+        restore(backend, saved);
+        closeAll();
+    }
+
     /**
-     * A new process has a new router: ARouter keeps the Application it was first given in a static, which outlives the
-     * test that made it; the routes of a later test must start from that test's Application.
+     * Closes the screens a test left open, as leaving the app would: the app's activity lists, listeners and
+     * singletons outlive the test, as the stand-in does.
+     */
+    public static void closeAll() {
+        Set<Activity> open = new LinkedHashSet<>(ActivityUtils.getActivityList());
+        open.addAll(AppManager.getAppManager().getActivityList());
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : open) {
+            try {
+                system.callActivityOnPause(a);
+                system.callActivityOnStop(a);
+            } catch (RuntimeException notResumed) {
+                // already paused
+            }
+            try {
+                system.callActivityOnDestroy(a);
+            } catch (RuntimeException destroyed) {
+                // already gone
+            }
+        }
+        AppManager.getAppManager().killAll();
+    }
+
+    /** The stand-in lives as long as the JVM: a test keeps its data (and starts a fresh request log) ... */
+    public static JsonObject keep(Backend backend) {
+        backend.log.clear();
+        return backend.state.data.deepCopy();
+    }
+
+    /** ... and puts it back afterwards, so the next test finds the seeded data. */
+    public static void restore(Backend backend, JsonObject saved) {
+        synchronized (backend.state) {
+            for (String key : new ArrayList<>(backend.state.data.keySet())) {
+                backend.state.data.remove(key);
+            }
+            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
+                backend.state.data.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /**
+     * A new process has a new router and new utilities: ARouter and utilcode keep the Application they first saw in
+     * statics, which outlive the test that made it; a later test's routes and activity tracking must start from that
+     * test's Application.
      */
     public static void freshRouter() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** The community grants (or withholds) the user the visitor-pass function. */
