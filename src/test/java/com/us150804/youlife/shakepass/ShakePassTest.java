@@ -6,11 +6,13 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,7 +82,7 @@ public class ShakePassTest {
 
     /** A door unit in range: its GATT holds the key's characteristic; it answers OK to its own open key. */
     private void doorInRange(String name, String openKey) {
-        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:5" + name.charAt(name.length() - 1)));
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(KEY_UUID),
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE));
@@ -89,7 +91,7 @@ public class ShakePassTest {
         BleManager.putInRange(new BleDevice(name), new BleManager.Responder() {
             @Override
             public byte[] onWrite(String serviceUUID, String characteristicUUID, byte[] data) {
-                written.add(new String(data));
+                written.add(name + ":" + new String(data));
                 return (openKey.equals(new String(data)) ? "OK" : "ERR").getBytes();
             }
 
@@ -146,7 +148,7 @@ public class ShakePassTest {
 
         shake(shake);
         assertTrue(AppRun.waitFor(() -> backend.state.list("doorLogs").size() > 0, 8000));
-        assertEquals("[A1B2C3]", written.toString());
+        assertEquals("[YL-DOOR-0101:A1B2C3]", written.toString());
         JsonObject log = backend.state.list("doorLogs").get(0).getAsJsonObject();
         assertEquals("YL-DOOR-0101", log.get("bluename").getAsString());
         assertEquals(1, log.get("type").getAsInt());
@@ -185,7 +187,7 @@ public class ShakePassTest {
         ShakePassActivity shake = readyToShake();
         shake(shake);
         assertTrue(AppRun.waitFor(() -> shows(shake, R.drawable.shakepass_shake_fail_anim), 8000));
-        assertEquals("[A1B2C3]", written.toString());
+        assertEquals("[YL-DOOR-0101:A1B2C3]", written.toString());
         AppRun.waitFor(() -> false, 500);
         assertEquals(0, backend.state.list("doorLogs").size());
         assertFalse(backend.log.toString().contains("api.advert.getredenvelope"));
@@ -203,5 +205,33 @@ public class ShakePassTest {
         assertTrue(AppRun.waitFor(() -> shake.findViewById(R.id.llNoNetWork).getVisibility() == View.VISIBLE, 8000));
         assertEquals("[]", written.toString());
         assertEquals(0, backend.state.list("doorLogs").size());
+    }
+
+    @Test
+    public void withTwoDoorsInRangeThePickedOneOpens() throws Exception {
+        JsonObject second = backend.state.list("doorkeys").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("bluename", "YL-DOOR-0102");
+        second.addProperty("name", "1号楼2单元");
+        second.addProperty("openkey", "D4E5F6");
+        backend.state.list("doorkeys").add(second);
+        doorInRange("YL-DOOR-0101", "A1B2C3");
+        doorInRange("YL-DOOR-0102", "D4E5F6");
+        ShakePassActivity shake = readyToShake();
+        assertTrue(AppRun.waitFor(() -> "2".equals(text(shake, R.id.tvDeviceNum)), 3000));
+        Dialog picker = VisitorPassTest.latestDialog();
+        assertTrue(picker.isShowing());
+        RecyclerView units = picker.findViewById(R.id.recyclerView);
+        units.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        units.layout(0, 0, 480, units.getMeasuredHeight());
+        for (int i = 0; i < units.getAdapter().getItemCount(); i++) {
+            View row = units.findViewHolderForAdapterPosition(i).itemView;
+            if (VisitorPassTest.findText(row, "1号楼2单元") != null) {
+                row.performClick();
+            }
+        }
+        assertTrue(AppRun.waitFor(() -> backend.state.list("doorLogs").size() > 0, 8000));
+        assertEquals("[YL-DOOR-0102:D4E5F6]", written.toString());
+        assertEquals("1号楼2单元", text(shake, R.id.tvDeviceName));
+        assertEquals("YL-DOOR-0102", backend.state.list("doorLogs").get(0).getAsJsonObject().get("bluename").getAsString());
     }
 }
