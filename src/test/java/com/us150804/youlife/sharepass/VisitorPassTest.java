@@ -1,9 +1,16 @@
 package com.us150804.youlife.sharepass;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +22,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonElement;
 import com.jess.arms.integration.AppManager;
 import com.google.gson.JsonObject;
@@ -45,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +63,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Visitor passes: made from the Home quick key "traffic", shown, shared, listed, withdrawn. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,6 +232,64 @@ public class VisitorPassTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static WheelView firstWheel(View v) {
+        if (v instanceof WheelView) {
+            return (WheelView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WheelView w = firstWheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** The phone's contacts: one person with one number. */
+    private static void contacts(String name, String number) {
+        ContentProvider book = new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                if (uri.getPath().startsWith("/data/phones")) {
+                    MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER});
+                    if ("1".equals(args[0])) {
+                        phones.addRow(new Object[]{"1", number});
+                    }
+                    return phones;
+                }
+                MatrixCursor people = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+                people.addRow(new Object[]{"1", name});
+                return people;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        };
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, book);
+    }
+
     /** Opens the pass form from the Home quick key and picks the user's house once the houses have arrived. */
     private static SharePassActivity passForm(MainActivity main) throws Exception {
         tapQuickKey(main, "traffic");
@@ -239,8 +307,23 @@ public class VisitorPassTest {
         MainActivity main = home(1);
         SharePassActivity form = passForm(main);
         form.findViewById(R.id.Visitor_Linear_ToElevator).performClick();
-        ((EditText) form.findViewById(R.id.etVisitorName)).setText("李四");
-        ((EditText) form.findViewById(R.id.etVisitorTel)).setText("13800000002");
+        // the visit is a year from today: the year wheel of the date picker moves on by one
+        String today = ((TextView) form.findViewById(R.id.tvVisitorTime)).getText().toString();
+        String visit = (Integer.parseInt(today.substring(0, 4)) + 1) + today.substring(4);
+        form.findViewById(R.id.tvVisitorTime).performClick();
+        WheelView year = firstWheel(latestDialog().getWindow().getDecorView());
+        year.setCurrentItem(year.getCurrentItem() + 1);
+        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(visit, ((TextView) form.findViewById(R.id.tvVisitorTime)).getText().toString());
+        // the visitor is picked from the phone's contacts
+        contacts("李四", "138 0000-0002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        form.findViewById(R.id.ivAddressBook).performClick();
+        Intent pick = AppRun.nextStarted(form, 3000);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+        assertEquals("李四", ((EditText) form.findViewById(R.id.etVisitorName)).getText().toString());
+        assertEquals("13800000002", ((EditText) form.findViewById(R.id.etVisitorTel)).getText().toString());
         ((EditText) form.findViewById(R.id.Visitor_Edt_Num)).setText("B1234");
         form.findViewById(R.id.Visitor_Txt_Submit).performClick();
 
@@ -250,6 +333,7 @@ public class VisitorPassTest {
         assertEquals("3栋2单元1502", stored.get("residencename").getAsString());
         assertEquals("13800000002", stored.get("visitphone").getAsString());
         assertEquals(1, stored.get("power").getAsInt());
+        assertEquals(visit, stored.get("visitdate").getAsString());
         assertTrue(stored.get("visitcard").getAsString().endsWith("B1234"));
 
         Activity detail = AppRun.start(next);
