@@ -6,13 +6,16 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
@@ -45,6 +48,7 @@ import java.util.List;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,12 +57,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShakePassTest {
     private static final String KEY_UUID = "0000fff0-0000-1000-8000-00805f9b34fb";
     private Backend backend;
+    private JsonObject saved;
     /** What the door received. */
     private final List<String> written = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
+        saved = VisitorPassTest.keep(backend);
         VisitorPassTest.freshRouter();
         BleManager.clearRange();
         // the phone has an accelerometer, and the user lets the app use the location (BLE scans need it)
@@ -69,12 +75,14 @@ public class ShakePassTest {
 
     @After
     public void tearDown() {
+        VisitorPassTest.restore(backend, saved);
+        VisitorPassTest.closeAll();
         BleManager.clearRange();
     }
 
     /** A door unit in range: its GATT holds the key's characteristic; it answers OK to its own open key. */
     private void doorInRange(String name, String openKey) {
-        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:5" + name.charAt(name.length() - 1)));
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(KEY_UUID),
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE));
@@ -83,7 +91,7 @@ public class ShakePassTest {
         BleManager.putInRange(new BleDevice(name), new BleManager.Responder() {
             @Override
             public byte[] onWrite(String serviceUUID, String characteristicUUID, byte[] data) {
-                written.add(new String(data));
+                written.add(name + ":" + new String(data));
                 return (openKey.equals(new String(data)) ? "OK" : "ERR").getBytes();
             }
 
@@ -108,7 +116,7 @@ public class ShakePassTest {
     /** The user turns Bluetooth on from the screen's banner; the system then reports it on. */
     private static void turnBluetoothOn(Activity shake) {
         shake.findViewById(R.id.llNoBluetooth).performClick();
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(shake).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(shake).getNextStartedActivity().getAction());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shake.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         shadowOf(Looper.getMainLooper()).idle();
@@ -140,7 +148,7 @@ public class ShakePassTest {
 
         shake(shake);
         assertTrue(AppRun.waitFor(() -> backend.state.list("doorLogs").size() > 0, 8000));
-        assertEquals("[A1B2C3]", written.toString());
+        assertEquals("[YL-DOOR-0101:A1B2C3]", written.toString());
         JsonObject log = backend.state.list("doorLogs").get(0).getAsJsonObject();
         assertEquals("YL-DOOR-0101", log.get("bluename").getAsString());
         assertEquals(1, log.get("type").getAsInt());
@@ -158,5 +166,72 @@ public class ShakePassTest {
 
         shake.findViewById(R.id.ivHelp).performClick();
         assertEquals(ShakePassHelpActivity.class.getName(), AppRun.nextStarted(shake, 3000).getComponent().getClassName());
+    }
+
+    /** The shake screen, Bluetooth turned on, with the door found. */
+    private ShakePassActivity readyToShake() throws Exception {
+        ShakePassActivity shake = openShakeScreen();
+        turnBluetoothOn(shake);
+        assertTrue(AppRun.waitFor(() -> "1号楼1单元".equals(text(shake, R.id.tvDeviceName)), 3000));
+        return shake;
+    }
+
+    private static boolean shows(Activity shake, int drawable) {
+        ImageView icon = shake.findViewById(R.id.ivShakeNormal);
+        return icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == drawable;
+    }
+
+    @Test
+    public void aDoorRefusingTheKeyIsNeitherLoggedNorRewarded() throws Exception {
+        doorInRange("YL-DOOR-0101", "OTHER");
+        ShakePassActivity shake = readyToShake();
+        shake(shake);
+        assertTrue(AppRun.waitFor(() -> shows(shake, R.drawable.shakepass_shake_fail_anim), 8000));
+        assertEquals("[YL-DOOR-0101:A1B2C3]", written.toString());
+        AppRun.waitFor(() -> false, 500);
+        assertEquals(0, backend.state.list("doorLogs").size());
+        assertFalse(backend.log.toString().contains("api.advert.getredenvelope"));
+    }
+
+    @Test
+    public void aDoorNeedingTheNetworkStaysShutWhenTheServerRefusesTheLog() throws Exception {
+        JsonObject key = backend.state.list("doorkeys").get(0).getAsJsonObject();
+        key.addProperty("network", 0);
+        doorInRange("YL-DOOR-0101", "A1B2C3");
+        ShakePassActivity shake = readyToShake();
+        // the property withdraws the key after the phone has stored it
+        backend.state.list("doorkeys").remove(key);
+        shake(shake);
+        assertTrue(AppRun.waitFor(() -> shake.findViewById(R.id.llNoNetWork).getVisibility() == View.VISIBLE, 8000));
+        assertEquals("[]", written.toString());
+        assertEquals(0, backend.state.list("doorLogs").size());
+    }
+
+    @Test
+    public void withTwoDoorsInRangeThePickedOneOpens() throws Exception {
+        JsonObject second = backend.state.list("doorkeys").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("bluename", "YL-DOOR-0102");
+        second.addProperty("name", "1号楼2单元");
+        second.addProperty("openkey", "D4E5F6");
+        backend.state.list("doorkeys").add(second);
+        doorInRange("YL-DOOR-0101", "A1B2C3");
+        doorInRange("YL-DOOR-0102", "D4E5F6");
+        ShakePassActivity shake = readyToShake();
+        assertTrue(AppRun.waitFor(() -> "2".equals(text(shake, R.id.tvDeviceNum)), 3000));
+        Dialog picker = VisitorPassTest.latestDialog();
+        assertTrue(picker.isShowing());
+        RecyclerView units = picker.findViewById(R.id.recyclerView);
+        units.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        units.layout(0, 0, 480, units.getMeasuredHeight());
+        for (int i = 0; i < units.getAdapter().getItemCount(); i++) {
+            View row = units.findViewHolderForAdapterPosition(i).itemView;
+            if (VisitorPassTest.findText(row, "1号楼2单元") != null) {
+                row.performClick();
+            }
+        }
+        assertTrue(AppRun.waitFor(() -> backend.state.list("doorLogs").size() > 0, 8000));
+        assertEquals("[YL-DOOR-0102:D4E5F6]", written.toString());
+        assertEquals("1号楼2单元", text(shake, R.id.tvDeviceName));
+        assertEquals("YL-DOOR-0102", backend.state.list("doorLogs").get(0).getAsJsonObject().get("bluename").getAsString());
     }
 }
