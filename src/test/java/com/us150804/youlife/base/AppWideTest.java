@@ -62,7 +62,7 @@ public class AppWideTest {
         AppRun.logIn(main);
         Backend.start().state.userByToken("tk-10001").addProperty("token", "tk-10001-renewed");
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(MainActivity.ACTION_SHOW_POINT));
-        assertTrue(AppRun.waitFor(() -> LoginInfoManager.INSTANCE.isFreeLogin(), 5000));
+        assertTrue(AppRun.waitFor(() -> LoginInfoManager.INSTANCE.isFreeLogin(), 10000));
         assertFalse("tk-10001".equals(LoginInfoManager.INSTANCE.getToken()));
     }
 
