@@ -15,7 +15,6 @@ import com.us150804.youlife.index.HomeTabRun;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HomeTabRun.begin();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabRun.end();
     }
 
     @Test
@@ -56,8 +50,8 @@ public class CustomerServiceTest {
 
     @Test
     public void aCommunityWithoutPhonesShowsTheEmptyPage() throws Exception {
-        Backend.start().state.data.add("propertyPhones", new JsonArray());
         MainActivity main = HomeTabRun.loggedIn();
+        Backend.start().state.data.add("propertyPhones", new JsonArray());
         main.findViewById(R.id.llCustomerService).performClick();
         CustomerServiceActivity phones = (CustomerServiceActivity) AppRun.start(AppRun.nextStarted(main, 3000));
         View root = phones.getWindow().getDecorView();

@@ -14,7 +14,6 @@ import com.us150804.youlife.index.mvp.view.activity.CommunitySelectActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityCityTest {
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HomeTabRun.begin();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabRun.end();
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,37 +26,33 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HomeTabRun.begin();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabRun.end();
     }
 
     @Test
     public void showsEverySectionAndPullReloads() throws Exception {
         MainActivity main = AppRun.startApp();
+        JsonObject home = Backend.start().state.table("home");
+        int services = home.getAsJsonArray("services").size();
         RecyclerView quick = main.findViewById(R.id.rvQuickTab);
         RecyclerView service = main.findViewById(R.id.rvService);
         RecyclerView shop = main.findViewById(R.id.rvShop);
         RecyclerView news = main.findViewById(R.id.rvNews);
         TextView notice1 = main.findViewById(R.id.tvNoticeTitle1);
         AppRun.waitFor(() -> quick.getAdapter().getItemCount() == 8 && news.getAdapter().getItemCount() == 1
-                && service.getAdapter().getItemCount() == 1 && shop.getAdapter().getItemCount() == 1
+                && service.getAdapter().getItemCount() == services && shop.getAdapter().getItemCount() == 1
                 && "12月16日小区停水通知".equals(notice1.getText().toString()), 8000);
         assertEquals("幸福家园", text(main, R.id.tvTitle));
         assertEquals(8, quick.getAdapter().getItemCount());
         assertEquals("12月16日小区停水通知", notice1.getText().toString());
         assertEquals("冬季供暖开始", text(main, R.id.tvNoticeTitle2));
-        assertEquals(1, service.getAdapter().getItemCount());
+        assertEquals(services, service.getAdapter().getItemCount());
         assertEquals(1, shop.getAdapter().getItemCount());
         assertEquals("社区举办冬至包饺子活动", text(news.findViewHolderForAdapterPosition(0).itemView, R.id.tvContent));
         assertTrue(quick.getHeight() > 0 && news.getHeight() > 0);
 
         // the property posts a notice; the user pulls the page down
-        JsonObject home = Backend.start().state.table("home");
         JsonArray notices = new JsonArray();
         JsonObject fresh = new JsonObject();
         fresh.addProperty("title", "电梯检修通知");
@@ -74,21 +69,24 @@ public class HomeDashboardTest {
 
     @Test
     public void noticeRowsFollowTheNoticeCount() throws Exception {
-        JsonObject home = Backend.start().state.table("home");
-        JsonArray one = new JsonArray();
-        one.add(home.getAsJsonArray("notices").get(0));
-        home.add("notices", one);
         MainActivity main = AppRun.startApp();
         TextView notice1 = main.findViewById(R.id.tvNoticeTitle1);
-        AppRun.waitFor(() -> "12月16日小区停水通知".equals(notice1.getText().toString()), 8000);
-        assertEquals(View.GONE, main.findViewById(R.id.llNotice2).getVisibility());
+        View notice2 = main.findViewById(R.id.llNotice2);
+        AppRun.waitFor(() -> notice2.getVisibility() == View.VISIBLE && "冬季供暖开始".equals(text(main, R.id.tvNoticeTitle2)), 8000);
+        JsonObject home = Backend.start().state.table("home");
+        JsonArray one = new JsonArray();
+        one.add(home.getAsJsonArray("notices").get(1));
+        home.add("notices", one);
+        pullDown(main.findViewById(R.id.smartRefreshLayout));
+        AppRun.waitFor(() -> "冬季供暖开始".equals(notice1.getText().toString()), 8000);
+        assertEquals(View.GONE, notice2.getVisibility());
 
         home.add("notices", new JsonArray());
         pullDown(main.findViewById(R.id.smartRefreshLayout));
         AppRun.waitFor(() -> "暂无公告".equals(notice1.getText().toString()), 8000);
         assertEquals("暂无公告", notice1.getText().toString());
         assertEquals("", text(main, R.id.tvNoticeTime1));
-        assertEquals(View.GONE, main.findViewById(R.id.llNotice2).getVisibility());
+        assertEquals(View.GONE, notice2.getVisibility());
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.index.mvp.view.activity.RenbaoH5Activity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +22,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class HomeLinksTest {
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HomeTabRun.begin();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabRun.end();
     }
 
     @Test
@@ -38,7 +32,7 @@ public class HomeLinksTest {
         RecyclerView service = main.findViewById(R.id.rvService);
         RecyclerView shop = main.findViewById(R.id.rvShop);
         ViewGroup banner = main.findViewById(R.id.bannerAdv);
-        AppRun.waitFor(() -> service.getAdapter().getItemCount() == 1 && shop.getAdapter().getItemCount() == 1
+        AppRun.waitFor(() -> service.getAdapter().getItemCount() > 0 && shop.getAdapter().getItemCount() > 0
                 && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0, 8000);
 
         service.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -3,61 +3,24 @@ package com.us150804.youlife.index;
 import android.support.v7.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
-import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
-import com.us150804.youlife.jumpRight.JumpRightManager;
 import com.us150804.youlife.server.Backend;
-import com.us150804.youlife.server.State;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
-
-/** What the home tab's tests share: a clean start and end for each test, and the main screen of a logged-in user. */
+/** What the home tab's tests share: a clean start for each test, and the main screen of a logged-in user. */
 public final class HomeTabRun {
     private HomeTabRun() {
     }
 
     /**
-     * ARouter.init runs once per JVM, so ARouter (and utilcode) still start activities from the first test's
-     * application; points them at this test's one (call first in each test).
+     * Before each test: utilcode keeps the first test's application in a static field (AppRun.startApp points ARouter
+     * at this test's, not utilcode), so PhoneUtils and the like would start activities from that one.
      */
-    private static void routeInThisApp() throws Exception {
+    public static void begin() {
         Utils.init(RuntimeEnvironment.getApplication());
-        for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
-            Field context = Class.forName(cls).getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        }
-    }
-
-    private static JsonObject saved;
-
-    /** before each test: ARouter on this test's application, the stand-in's data kept to be put back afterwards */
-    public static void begin() throws Exception {
-        routeInThisApp();
-        saved = Backend.start().state.data.deepCopy();
-    }
-
-    /** after each test: the app's cached user and powers dropped, the stand-in's data as it was, for the tests that follow in this JVM */
-    public static void end() {
-        LoginInfoManager.INSTANCE.delete();
-        JumpRightManager.INSTANCE.deleteUserPowerList();
-        State state = Backend.start().state;
-        synchronized (state) {
-            for (String key : new ArrayList<>(state.data.keySet())) {
-                state.data.remove(key);
-            }
-            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
-                state.data.add(e.getKey(), e.getValue());
-            }
-        }
     }
 
     /** the main screen as the log-in screen reopens it once the user is in, its home page loaded */

@@ -10,7 +10,6 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +24,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class QuickFunctionTest {
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HomeTabRun.begin();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabRun.end();
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.us150804.youlife.server.Backend;
 import org.devio.takephoto.app.TakePhotoImpl;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDeclarationTest {
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HomeTabRun.begin();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabRun.end();
     }
 
     @Test

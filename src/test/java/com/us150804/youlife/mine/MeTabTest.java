@@ -1,5 +1,6 @@
 package com.us150804.youlife.mine;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.us150804.youlife.R;
@@ -23,7 +24,11 @@ public class MeTabTest {
     public void showsTheUserWithPointsAndWalletAndOpensItsEntries() throws Exception {
         MainActivity main = MeRun.meTab();
         com.google.gson.JsonObject wallet = com.us150804.youlife.server.Backend.start().state.table("wallets").getAsJsonObject("10001");
-        assertEquals("张三", ((TextView) main.findViewById(R.id.tvName)).getText().toString());
+        View me = null; // the Home grid's items hold a tvName too
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            me = f instanceof com.us150804.youlife.index.mvp.view.fragment.MineMainFragment ? f.getView() : me;
+        }
+        assertEquals("张三", ((TextView) me.findViewById(R.id.tvName)).getText().toString());
         assertEquals("138****0001", ((TextView) main.findViewById(R.id.tvMineMainPhone)).getText().toString());
         assertEquals(0, new BigDecimal(((TextView) main.findViewById(R.id.tvMoney)).getText().toString()).compareTo(wallet.get("balance").getAsBigDecimal()));
         assertEquals(wallet.get("integral").getAsInt() + "分", ((TextView) main.findViewById(R.id.tvBalance)).getText().toString());
