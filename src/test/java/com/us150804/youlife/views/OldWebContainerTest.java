@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.webview.mvp.WebManager;
 
 import org.json.JSONArray;
@@ -52,5 +53,38 @@ public class OldWebContainerTest {
         assertEquals(new ArrayList<>(Arrays.asList("https://images.example/news/1a.png", "https://images.example/news/1b.png")),
                 viewer.getStringArrayListExtra("imgurl"));
         assertTrue(AppRun.start(viewer) instanceof PhotoViewerShowActivity);
+    }
+
+    @Test
+    public void anArticleIsForwardedToTheNeighbourCircle() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        String article = "https://apis.community-app.example/news/1.html";
+        WebManager.INSTANCE.toWebViewOld1(main, article, "社区新闻");
+        Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) reader.findViewById(R.id.Detail_wv)).getView();
+
+        // the page's share button: ustimes.shareFromh5({type 9 = may be forwarded to the circle})
+        Object ustimes = shadowOf(page).getJavascriptInterface("ustimes");
+        Method shareFromh5 = ustimes.getClass().getMethod("shareFromh5", String.class);
+        shareFromh5.setAccessible(true);
+        shareFromh5.invoke(ustimes, new JSONObject().put("type", 9).put("url", article).put("title", "社区举办冬至包饺子活动")
+                .put("context", "邻居们一起来").put("picurl", "https://images.example/news/1.png").put("id", "n1").toString());
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.Share_LinearLayout_lingqu).performClick();
+
+        Intent publish = AppRun.nextStarted(reader, 3000);
+        assertEquals(ActWebPublish.class.getName(), publish.getComponent().getClassName());
+        Activity form = AppRun.start(publish);
+        ((android.widget.EditText) form.findViewById(R.id.txtpub)).setText("这篇新闻推荐给大家看看");
+        form.findViewById(R.id.tvRight).performClick();
+        assertTrue(AppRun.waitFor(() -> {
+            for (com.google.gson.JsonElement e : Backend.start().state.list("posts")) {
+                if ("这篇新闻推荐给大家看看".equals(e.getAsJsonObject().get("content").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        }, 8000));
     }
 }
