@@ -87,4 +87,25 @@ public class OldWebContainerTest {
             return false;
         }, 8000));
     }
+
+    @Test
+    public void aPagesWeChatPaymentIsHandedToWeChat() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        WebManager.INSTANCE.toWebViewOld1(main, "https://shop.example/order/1.html", "订单");
+        Activity shop = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) shop.findViewById(R.id.Detail_wv)).getView();
+
+        Object ustimes = shadowOf(page).getJavascriptInterface("ustimes");
+        Method pay = ustimes.getClass().getMethod("jumpToWXPay", String.class);
+        pay.setAccessible(true);
+        pay.invoke(ustimes, new JSONObject().put("thirdpay", new JSONObject().put("prepayid", "wx201612150001")
+                .put("partnerid", "1900000109").put("noncestr", "5K8264ILTKCH16CQ").put("timestamp", "1481788800")
+                .put("package", "Sign=WXPay").put("sign", "C380BEC2BFD727A4B6845133519F3AD6"))
+                .put("passback", new JSONObject().put("order_id", "o1").put("post_money", "9.90")).toString());
+
+        com.tencent.mm.sdk.modelpay.PayReq request = com.tencent.mm.sdk.openapi.WXAPIFactory.getLastRequest();
+        assertEquals("wx201612150001", request.prepayId);
+        assertEquals("Sign=WXPay", request.packageValue);
+    }
 }
