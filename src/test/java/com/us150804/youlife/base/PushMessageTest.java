@@ -1,20 +1,25 @@
 package com.us150804.youlife.base;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.newsnotice.mvp.view.activity.NewsNoticeInfoActivity;
+import com.us150804.youlife.views.RedPackDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -25,13 +30,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
-    /** what the push SDK delivers to the app's receiver for a custom message, and the notification it leads to */
+    /** what the push SDK delivers to the app's receiver for a custom message */
+    private static void push(JSONObject message) {
+        new PushMessage().onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MESSAGE", message.toString()));
+    }
+
+    /** the notification a push message leads to, and what tapping it opens */
     private static Intent tapTarget(String type) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
-                .putExtra("cn.jpush.android.MESSAGE", new JSONObject().put("type", type).put("title", "物业通知")
-                        .put("content", "明日停水").put("sendtime", System.currentTimeMillis()).toString());
-        new PushMessage().onReceive(app, push);
+        push(new JSONObject().put("type", type).put("title", "物业通知").put("content", "明日停水").put("sendtime", System.currentTimeMillis()));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification>[] shown = new List[1];
         assertTrue(AppRun.waitFor(() -> !(shown[0] = shadowOf(nm).getAllNotifications()).isEmpty(), 6000));
@@ -46,5 +54,26 @@ public class PushMessageTest {
         Intent target = tapTarget("10001");
         assertEquals(NewsNoticeInfoActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(2, target.getIntExtra("sysMsgType", 0));
+    }
+
+    @Test
+    public void aCarEntryWithRedPacketsPopsThemOverTheScreenInFront() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+        front.topActivity = new ComponentName(main, MainActivity.class);
+        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(front));
+
+        push(new JSONObject().put("type", "50002").put("title", "车辆进场").put("content", "您的车辆已进场")
+                .put("sendtime", System.currentTimeMillis()).put("map", new JSONObject().put("userticketids", "t1,t2")
+                        .put("orderid", "o1").put("logourl", "https://images.example/logo.png").put("type", 1)));
+        assertTrue(AppRun.waitFor(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof RedPackDialog && d.isShowing()) {
+                    return true;
+                }
+            }
+            return false;
+        }, 6000));
     }
 }
