@@ -57,15 +57,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShakePassTest {
     private static final String KEY_UUID = "0000fff0-0000-1000-8000-00805f9b34fb";
     private Backend backend;
-    private JsonObject saved;
     /** What the door received. */
     private final List<String> written = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        saved = VisitorPassTest.keep(backend);
-        VisitorPassTest.freshRouter();
+        VisitorPassTest.freshUtilities();
         BleManager.clearRange();
         // the phone has an accelerometer, and the user lets the app use the location (BLE scans need it)
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
@@ -75,7 +73,6 @@ public class ShakePassTest {
 
     @After
     public void tearDown() {
-        VisitorPassTest.restore(backend, saved);
         VisitorPassTest.closeAll();
         BleManager.clearRange();
     }
@@ -103,9 +100,8 @@ public class ShakePassTest {
     }
 
     /** Opens the shake screen from the Home quick key, once the home page holds the user's door keys. */
-    private ShakePassActivity openShakeScreen() throws Exception {
-        VisitorPassTest.grant(backend, 1);
-        MainActivity main = VisitorPassTest.home(1);
+    private ShakePassActivity openShakeScreen(Runnable arrange) throws Exception {
+        MainActivity main = VisitorPassTest.home(1, arrange);
         assertTrue(AppRun.waitFor(() -> !TextUtils.isEmpty(USSPUtil.getString("UnitKeys")), 8000));
         VisitorPassTest.tapQuickKey(main, "shake");
         Intent next = AppRun.nextStarted(main, 3000);
@@ -139,7 +135,7 @@ public class ShakePassTest {
     @Test
     public void shakeOpensTheDoorInRangeThenARedPacketIsTaken() throws Exception {
         doorInRange("YL-DOOR-0101", "A1B2C3");
-        ShakePassActivity shake = openShakeScreen();
+        ShakePassActivity shake = openShakeScreen(() -> { });
         assertEquals(View.VISIBLE, shake.findViewById(R.id.llNoBluetooth).getVisibility());
         turnBluetoothOn(shake);
         assertEquals(View.GONE, shake.findViewById(R.id.llNoBluetooth).getVisibility());
@@ -169,8 +165,8 @@ public class ShakePassTest {
     }
 
     /** The shake screen, Bluetooth turned on, with the door found. */
-    private ShakePassActivity readyToShake() throws Exception {
-        ShakePassActivity shake = openShakeScreen();
+    private ShakePassActivity readyToShake(Runnable arrange) throws Exception {
+        ShakePassActivity shake = openShakeScreen(arrange);
         turnBluetoothOn(shake);
         assertTrue(AppRun.waitFor(() -> "1号楼1单元".equals(text(shake, R.id.tvDeviceName)), 3000));
         return shake;
@@ -184,7 +180,7 @@ public class ShakePassTest {
     @Test
     public void aDoorRefusingTheKeyIsNeitherLoggedNorRewarded() throws Exception {
         doorInRange("YL-DOOR-0101", "OTHER");
-        ShakePassActivity shake = readyToShake();
+        ShakePassActivity shake = readyToShake(() -> { });
         shake(shake);
         assertTrue(AppRun.waitFor(() -> shows(shake, R.drawable.shakepass_shake_fail_anim), 8000));
         assertEquals("[YL-DOOR-0101:A1B2C3]", written.toString());
@@ -195,12 +191,10 @@ public class ShakePassTest {
 
     @Test
     public void aDoorNeedingTheNetworkStaysShutWhenTheServerRefusesTheLog() throws Exception {
-        JsonObject key = backend.state.list("doorkeys").get(0).getAsJsonObject();
-        key.addProperty("network", 0);
         doorInRange("YL-DOOR-0101", "A1B2C3");
-        ShakePassActivity shake = readyToShake();
+        ShakePassActivity shake = readyToShake(() -> backend.state.list("doorkeys").get(0).getAsJsonObject().addProperty("network", 0));
         // the property withdraws the key after the phone has stored it
-        backend.state.list("doorkeys").remove(key);
+        backend.state.list("doorkeys").remove(0);
         shake(shake);
         assertTrue(AppRun.waitFor(() -> shake.findViewById(R.id.llNoNetWork).getVisibility() == View.VISIBLE, 8000));
         assertEquals("[]", written.toString());
@@ -209,14 +203,15 @@ public class ShakePassTest {
 
     @Test
     public void withTwoDoorsInRangeThePickedOneOpens() throws Exception {
-        JsonObject second = backend.state.list("doorkeys").get(0).getAsJsonObject().deepCopy();
-        second.addProperty("bluename", "YL-DOOR-0102");
-        second.addProperty("name", "1号楼2单元");
-        second.addProperty("openkey", "D4E5F6");
-        backend.state.list("doorkeys").add(second);
         doorInRange("YL-DOOR-0101", "A1B2C3");
         doorInRange("YL-DOOR-0102", "D4E5F6");
-        ShakePassActivity shake = readyToShake();
+        ShakePassActivity shake = readyToShake(() -> {
+            JsonObject second = backend.state.list("doorkeys").get(0).getAsJsonObject().deepCopy();
+            second.addProperty("bluename", "YL-DOOR-0102");
+            second.addProperty("name", "1号楼2单元");
+            second.addProperty("openkey", "D4E5F6");
+            backend.state.list("doorkeys").add(second);
+        });
         assertTrue(AppRun.waitFor(() -> "2".equals(text(shake, R.id.tvDeviceNum)), 3000));
         Dialog picker = VisitorPassTest.latestDialog();
         assertTrue(picker.isShowing());

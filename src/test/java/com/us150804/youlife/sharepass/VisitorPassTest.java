@@ -38,11 +38,9 @@ import com.us150804.youlife.sharepass.mvp.view.activity.SharePassActivity;
 import com.us150804.youlife.sharepass.mvp.view.activity.VisitorDetailActivity;
 import com.us150804.youlife.sharepass.mvp.view.fragment.VisitorSendFragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -70,24 +68,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class VisitorPassTest {
     private Backend backend;
 
-    private JsonObject saved;
-
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = Backend.start();
-        saved = keep(backend);
-        freshRouter();
+        freshUtilities();
     }
 
     @After
     public void tearDown() {
-        restore(backend, saved);
         closeAll();
     }
 
     /**
+     * A new process has new utilities: utilcode tracks activities through the Application it first saw, kept in a
+     * static that outlives the test; a later test's screens must be tracked through that test's Application.
+     */
+    public static void freshUtilities() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
      * Closes the screens a test left open, as leaving the app would: the app's activity lists, listeners and
-     * singletons outlive the test, as the stand-in does.
+     * singletons outlive the test.
      */
     public static void closeAll() {
         Set<Activity> open = new LinkedHashSet<>(ActivityUtils.getActivityList());
@@ -109,36 +111,6 @@ public class VisitorPassTest {
         AppManager.getAppManager().killAll();
     }
 
-    /** The stand-in lives as long as the JVM: a test keeps its data (and starts a fresh request log) ... */
-    public static JsonObject keep(Backend backend) {
-        backend.log.clear();
-        return backend.state.data.deepCopy();
-    }
-
-    /** ... and puts it back afterwards, so the next test finds the seeded data. */
-    public static void restore(Backend backend, JsonObject saved) {
-        synchronized (backend.state) {
-            for (String key : new ArrayList<>(backend.state.data.keySet())) {
-                backend.state.data.remove(key);
-            }
-            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
-                backend.state.data.add(e.getKey(), e.getValue());
-            }
-        }
-    }
-
-    /**
-     * A new process has a new router and new utilities: ARouter and utilcode keep the Application they first saw in
-     * statics, which outlive the test that made it; a later test's routes and activity tracking must start from that
-     * test's Application.
-     */
-    public static void freshRouter() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
-
     /** The community grants (or withholds) the user the visitor-pass function. */
     public static void grant(Backend backend, int userAuthority) {
         for (JsonElement e : backend.state.table("home").getAsJsonArray("powers")) {
@@ -148,9 +120,17 @@ public class VisitorPassTest {
         }
     }
 
-    /** Starts the app, logs in, opens the main screen again as the log-in screen does, waits for the user's powers. */
-    public static MainActivity home(int authority) throws Exception {
+    /**
+     * Starts the app (the stand-in back to its seed), lets the test arrange the server's data (the community grants the
+     * user the visitor-pass function or not), logs in, opens the main screen again as the log-in screen does and waits
+     * for the user's powers.
+     */
+    public static MainActivity home(int authority, Runnable arrange) throws Exception {
         MainActivity first = AppRun.startApp();
+        Backend backend = Backend.start();
+        backend.log.clear();
+        grant(backend, authority);
+        arrange.run();
         AppRun.logIn(first);
         MainActivity main = (MainActivity) AppRun.start(new Intent(first, MainActivity.class));
         assertTrue(AppRun.waitFor(() -> {
@@ -303,8 +283,7 @@ public class VisitorPassTest {
 
     @Test
     public void createAndShareAPass() throws Exception {
-        grant(backend, 1);
-        MainActivity main = home(1);
+        MainActivity main = home(1, () -> { });
         SharePassActivity form = passForm(main);
         form.findViewById(R.id.Visitor_Linear_ToElevator).performClick();
         // the visit is a year from today: the year wheel of the date picker moves on by one
@@ -367,9 +346,7 @@ public class VisitorPassTest {
         sent.addProperty("visitname", "王五");
         sent.addProperty("visitphone", "13800000003");
         sent.addProperty("power", 1);
-        backend.state.list("visitorPasses").add(sent);
-        grant(backend, 1);
-        MainActivity main = home(1);
+        MainActivity main = home(1, () -> backend.state.list("visitorPasses").add(sent));
         tapQuickKey(main, "traffic");
         Activity form = AppRun.start(AppRun.nextStarted(main, 3000));
         form.findViewById(R.id.ivRight).performClick();
@@ -401,8 +378,7 @@ public class VisitorPassTest {
 
     @Test
     public void theFormRefusesAPassItMustNotSend() throws Exception {
-        grant(backend, 1);
-        SharePassActivity form = passForm(home(1));
+        SharePassActivity form = passForm(home(1, () -> { }));
         int passes = backend.state.list("visitorPasses").size();
         form.findViewById(R.id.Visitor_Linear_ToElevator).performClick();
         EditText phone = form.findViewById(R.id.etVisitorTel);
@@ -426,8 +402,7 @@ public class VisitorPassTest {
 
     @Test
     public void withoutTheUsersAuthorityNeitherKeyOpensItsScreen() throws Exception {
-        grant(backend, 0);
-        MainActivity main = home(0);
+        MainActivity main = home(0, () -> { });
         for (String key : new String[]{"traffic", "shake"}) {
             tapQuickKey(main, key);
             assertNull(AppRun.nextStarted(main, 500));
