@@ -146,10 +146,17 @@ final class NeighbourEndpoints {
             if (text == null || text.trim().isEmpty()) {
                 return MineEndpoints.fail(10003, "评论内容不能为空");
             }
+            // a reply (commentid = the comment answered) joins that comment's thread and is addressed to its author
+            JsonObject answered = comment(c.state, c.param("commentid"));
+            if (c.param("commentid") != null && !c.param("commentid").isEmpty() && answered == null) {
+                return MineEndpoints.fail(10002, "评论已删除");
+            }
             JsonObject k = new JsonObject();
             k.addProperty("id", "c" + (c.state.list("postcomments").size() + 1) + "-" + System.nanoTime() % 100000);
             k.addProperty("postid", p.get("id").getAsString());
-            k.addProperty("commentid", c.param("commentid") == null ? "" : c.param("commentid"));
+            k.addProperty("commentid", answered == null ? ""
+                    : answered.get("commentid").getAsString().isEmpty() ? answered.get("id").getAsString() : answered.get("commentid").getAsString());
+            k.addProperty("touserid", answered == null ? "" : answered.get("userid").getAsString());
             k.addProperty("userid", u.get("userid").getAsString());
             k.addProperty("content", text);
             k.addProperty("systime", LoginEndpoints.now());
@@ -158,6 +165,43 @@ final class NeighbourEndpoints {
             map.addProperty("pkcode", k.get("id").getAsString());
             Map<String, Object> m = withMap(map);
             m.put("errmsg", "评论成功");
+            return m;
+        }));
+        // 评论详情: the thread's first comment (map) and its replies (list, oldest first, 20 a page)
+        b.on("*", "/postcomment/getuserpostcomment", auth((c, u) -> {
+            JsonObject root = comment(c.state, c.param("commentid"));
+            if (root == null) {
+                return MineEndpoints.fail(10002, "评论已删除");
+            }
+            String me = u.get("userid").getAsString();
+            JsonObject viewer = gamUser(c.state, me);
+            JsonObject map = comment(c.state, root, me);
+            map.add("myuserid", viewer.get("userid"));
+            map.add("mynickname", viewer.get("nickname"));
+            map.add("myuserpicurl", viewer.get("userpicurl"));
+            map.addProperty("praisecount", 0);
+            map.addProperty("ispraise", 0);
+            JsonObject p = post(c.state, root.get("postid").getAsString());
+            map.addProperty("ispostmine", p != null && p.get("userid").getAsString().equals(me) ? 1 : 0);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("postcomments")) {
+                if (e.getAsJsonObject().get("commentid").getAsString().equals(root.get("id").getAsString())) {
+                    all.add(e.getAsJsonObject());
+                }
+            }
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                JsonObject r = comment(c.state, all.get(i), me);
+                JsonObject to = gamUser(c.state, all.get(i).get("touserid").getAsString());
+                r.add("tonickname", to.get("nickname"));
+                r.add("touserpicurl", to.get("userpicurl"));
+                r.addProperty("pkcode", all.get(i).get("id").getAsString());
+                r.addProperty("isfirst", 0);
+                out.add(r);
+            }
+            Map<String, Object> m = MineEndpoints.list(out);
+            m.put("map", map);
             return m;
         }));
         // 删除评论 (one's own, with its replies)
@@ -290,8 +334,18 @@ final class NeighbourEndpoints {
         p.addProperty("tagsname", c.param("tagsname") == null ? "" : c.param("tagsname"));
         p.addProperty("releasetime", LoginEndpoints.now());
         p.addProperty("pvcount", 0);
-        p.addProperty("redtype", money > 0 && posttype != 3 ? 1 : 0);
         p.addProperty("redid", money > 0 && posttype != 3 ? "r-" + p.get("id").getAsString() : "");
+        if (money > 0 && posttype != 3) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", p.get("redid").getAsString());
+            r.addProperty("postid", p.get("id").getAsString());
+            r.addProperty("userid", u.get("userid").getAsString());
+            r.addProperty("allmoney", money);
+            r.addProperty("allcount", Math.max(1, NoticeEndpoints.parseInt(c.param("redallcount"), 1)));
+            r.addProperty("redtheway", "1".equals(c.param("redtheway")) ? 1 : 0);
+            r.add("receives", new JsonArray());
+            c.state.list("redpackets").add(r);
+        }
         if (posttype == 3) {
             p.addProperty("rewardtype", money > 0 ? 1 : 0);
             p.addProperty("rewardmoney", money);
@@ -403,6 +457,336 @@ final class NeighbourEndpoints {
         b.on("*", "/userfllow/getfllowuser", auth((c, u) -> people(c, u, false)));
     }
 
+    /** 红包 of a post: its state for the viewer, grabbing a share, who got how much; 点赞列表 */
+    static void registerRedPackets(Backend b) {
+        b.on("*", "/red/getredstate", auth((c, u) -> {
+            JsonObject r = packet(c.state, c.param("redid"));
+            if (r == null) {
+                return MineEndpoints.fail(10002, "红包不存在");
+            }
+            JsonObject map = new JsonObject();
+            map.add("id", r.get("id"));
+            map.addProperty("state", r.getAsJsonArray("receives").size() < r.get("allcount").getAsInt() ? 0 : 1);
+            map.addProperty("isreceive", received(r, u.get("userid").getAsString()) != null ? 1 : 0);
+            return withMap(map);
+        }));
+        // 抢红包: once a user, while shares are left; an even packet splits evenly, a random one by lot (the last share
+        // takes the rest); the share goes to the balance
+        b.on("*", "/red/receivered", auth((c, u) -> {
+            JsonObject r = packet(c.state, c.param("redid"));
+            String me = u.get("userid").getAsString();
+            if (r == null) {
+                return MineEndpoints.fail(10002, "红包不存在");
+            }
+            if (received(r, me) != null) {
+                return MineEndpoints.fail(10003, "您已经领过这个红包了");
+            }
+            JsonArray got = r.getAsJsonArray("receives");
+            int left = r.get("allcount").getAsInt() - got.size();
+            if (left <= 0) {
+                return MineEndpoints.fail(10004, "手慢了，红包派完了");
+            }
+            double rest = r.get("allmoney").getAsDouble();
+            for (JsonElement e : got) {
+                rest -= e.getAsJsonObject().get("money").getAsDouble();
+            }
+            double money;
+            if (left == 1) {
+                money = rest;
+            } else if (r.get("redtheway").getAsInt() == 1) {
+                money = r.get("allmoney").getAsDouble() / r.get("allcount").getAsInt();
+            } else {
+                double lot = new java.util.Random((r.get("id").getAsString() + me).hashCode()).nextDouble();
+                money = Math.max(0.01, rest / left * (0.5 + lot));
+            }
+            money = Math.round(money * 100) / 100.0;
+            JsonObject g = new JsonObject();
+            g.addProperty("userid", me);
+            g.addProperty("money", money);
+            g.addProperty("systime", LoginEndpoints.now());
+            got.add(g);
+            JsonObject w = wallet(c.state, u);
+            w.addProperty("balance", w.get("balance").getAsDouble() + money);
+            JsonObject map = new JsonObject();
+            map.addProperty("money", money);
+            return withMap(map);
+        }));
+        b.on("*", "/red/getreceiveinfo", auth((c, u) -> {
+            JsonObject r = packet(c.state, c.param("redid"));
+            if (r == null) {
+                return MineEndpoints.fail(10002, "红包不存在");
+            }
+            String me = u.get("userid").getAsString();
+            JsonObject sender = gamUser(c.state, r.get("userid").getAsString());
+            JsonArray got = r.getAsJsonArray("receives");
+            double rest = r.get("allmoney").getAsDouble();
+            double best = 0;
+            for (JsonElement e : got) {
+                rest -= e.getAsJsonObject().get("money").getAsDouble();
+                best = Math.max(best, e.getAsJsonObject().get("money").getAsDouble());
+            }
+            JsonObject map = new JsonObject();
+            map.add("id", r.get("id"));
+            map.add("redtype", r.get("redtheway"));
+            map.addProperty("state", got.size() < r.get("allcount").getAsInt() ? 0 : 1);
+            map.addProperty("title", sender.get("nickname").getAsString() + "的红包");
+            map.addProperty("subtitle", "邻里同乐");
+            map.add("userid", sender.get("userid"));
+            map.add("nickname", sender.get("nickname"));
+            map.add("userpicurl", sender.get("userpicurl"));
+            map.addProperty("temppicurl", "");
+            map.addProperty("lastmoney", Math.round(rest * 100) / 100.0);
+            map.add("allcount", r.get("allcount"));
+            map.add("allmoney", r.get("allmoney"));
+            map.addProperty("lastcount", r.get("allcount").getAsInt() - got.size());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : got) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject who = gamUser(c.state, g.get("userid").getAsString());
+                JsonObject o = new JsonObject();
+                o.add("userid", who.get("userid"));
+                o.add("nickname", who.get("nickname"));
+                o.add("userpicurl", who.get("userpicurl"));
+                o.add("money", g.get("money"));
+                o.add("systime", g.get("systime"));
+                o.addProperty("ishot", got.size() > 1 && g.get("money").getAsDouble() == best ? 1 : 0);
+                o.addProperty("isme", me.equals(g.get("userid").getAsString()) ? 1 : 0);
+                list.add(o);
+            }
+            map.add("list", list);
+            return withMap(map);
+        }));
+        // 点赞的人 of a post, newest first, 20 a page
+        b.on("*", "/postpraise/getpraise", auth((c, u) -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("postpraises")) {
+                if (e.getAsJsonObject().get("postid").getAsString().equals(c.param("postid"))) {
+                    all.add(e.getAsJsonObject());
+                }
+            }
+            all.sort((x, y) -> y.get("systime").getAsString().compareTo(x.get("systime").getAsString()));
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                JsonObject who = gamUser(c.state, all.get(i).get("userid").getAsString());
+                JsonObject o = new JsonObject();
+                o.add("userid", who.get("userid"));
+                o.add("nickname", who.get("nickname"));
+                o.add("userpicurl", who.get("userpicurl"));
+                o.add("systime", all.get(i).get("systime"));
+                o.addProperty("isme", who.get("userid").getAsString().equals(u.get("userid").getAsString()) ? 1 : 0);
+                out.add(o);
+            }
+            return MineEndpoints.list(out);
+        }));
+    }
+
+    static JsonObject packet(State s, String id) {
+        for (JsonElement e : s.list("redpackets")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject received(JsonObject packet, String userid) {
+        for (JsonElement e : packet.getAsJsonArray("receives")) {
+            if (e.getAsJsonObject().get("userid").getAsString().equals(userid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** 问答: a question, its answers (first-level comments), likes of answers and adopting the best one */
+    static void registerQuestions(Backend b) {
+        b.on("*", "/answerpost/getanswerpostinfo", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            if (p == null) {
+                return MineEndpoints.fail(10002, "帖子已删除");
+            }
+            String me = u.get("userid").getAsString();
+            p.addProperty("pvcount", p.get("pvcount").getAsInt() + 1);
+            JsonObject map = view(c.state, p, me);
+            JsonObject viewer = gamUser(c.state, me);
+            map.add("myuserid", viewer.get("userid"));
+            map.add("mynickname", viewer.get("nickname"));
+            map.add("myuserpicurl", viewer.get("userpicurl"));
+            map.addProperty("mysystime", LoginEndpoints.now());
+            map.addProperty("age", String.valueOf(map.get("age").getAsInt()));
+            map.addProperty("answercount", count(c.state, "postcomments", "postid", p.get("id").getAsString()));
+            JsonObject agreed = p.has("agreeid") ? comment(c.state, p.get("agreeid").getAsString()) : null;
+            map.addProperty("isagree", agreed != null ? 1 : 0);
+            if (agreed != null) {
+                map.add("agreeanswer", answer(c.state, agreed, me));
+            }
+            map.addProperty("flag", 0);
+            map.addProperty("islogin", 1);
+            map.addProperty("iscanclose", 0);
+            map.addProperty("isclose", agreed != null);
+            for (String f : new String[]{"advgototype", "advgotourl", "advpicid", "advtitle"}) {
+                map.addProperty(f, "");
+            }
+            return withMap(map);
+        }));
+        Backend.Endpoint answers = auth((c, u) -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : c.state.list("postcomments")) {
+                JsonObject k = e.getAsJsonObject();
+                if (k.get("postid").getAsString().equals(c.param("postid")) && k.get("commentid").getAsString().isEmpty()) {
+                    all.add(k);
+                }
+            }
+            int page = Math.max(1, NoticeEndpoints.parseInt(c.param("page"), 1));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                out.add(answer(c.state, all.get(i), u.get("userid").getAsString()));
+            }
+            return MineEndpoints.list(out);
+        });
+        b.on("*", "/answerpost/getanswerlist", answers);
+        // 回答点赞 (praisetype 0) / 取消 (1)
+        b.on("*", "/answerpost/praiseanswer", auth((c, u) -> {
+            if (comment(c.state, c.param("commentid")) == null) {
+                return MineEndpoints.fail(10002, "回答已删除");
+            }
+            toggle(c.state, "answerpraises", "commentid", c.param("commentid"), u, !"1".equals(c.param("praisetype")));
+            return MineEndpoints.ok(null);
+        }));
+        // 采纳: only the asker, once, an answer of another user to this question; the reward goes to its author
+        b.on("*", "/answerpost/agreeanswer", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            JsonObject a = comment(c.state, c.param("commentid"));
+            if (p == null || a == null || !a.get("postid").getAsString().equals(p.get("id").getAsString())) {
+                return MineEndpoints.fail(10002, "回答不存在");
+            }
+            if (!p.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                return MineEndpoints.fail(10003, "只有提问者可以采纳");
+            }
+            if (p.has("agreeid")) {
+                return MineEndpoints.fail(10003, "已采纳过答案");
+            }
+            if (a.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                return MineEndpoints.fail(10003, "不能采纳自己的回答");
+            }
+            p.addProperty("agreeid", a.get("id").getAsString());
+            double reward = p.has("rewardmoney") ? p.get("rewardmoney").getAsDouble() : 0;
+            JsonObject w = c.state.table("wallets");
+            String to = a.get("userid").getAsString();
+            if (reward > 0) {
+                if (!w.has(to)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("balance", 0.0);
+                    o.addProperty("integral", 0);
+                    w.add(to, o);
+                }
+                w.getAsJsonObject(to).addProperty("balance", w.getAsJsonObject(to).get("balance").getAsDouble() + reward);
+            }
+            Map<String, Object> m = MineEndpoints.ok(null);
+            m.put("errmsg", "采纳成功");
+            return m;
+        }));
+        // 回答详情: the answer (map) and its follow-ups (list)
+        b.on("*", "/answerpost/getanswercomment", auth((c, u) -> {
+            JsonObject a = comment(c.state, c.param("commentid"));
+            if (a == null) {
+                return MineEndpoints.fail(10002, "回答已删除");
+            }
+            String me = u.get("userid").getAsString();
+            JsonObject p = post(c.state, a.get("postid").getAsString());
+            JsonObject viewer = gamUser(c.state, me);
+            JsonObject map = answer(c.state, a, me);
+            map.add("myuserid", viewer.get("userid"));
+            map.add("mynickname", viewer.get("nickname"));
+            map.add("myuserpicurl", viewer.get("userpicurl"));
+            map.addProperty("flag", 0);
+            map.addProperty("isagree", p != null && p.has("agreeid") ? 1 : 0);
+            map.addProperty("isthisagree", p != null && p.has("agreeid") && p.get("agreeid").getAsString().equals(a.get("id").getAsString()) ? 1 : 0);
+            map.addProperty("ispostmine", p != null && p.get("userid").getAsString().equals(me) ? 1 : 0);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.state.list("postcomments")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("commentid").getAsString().equals(a.get("id").getAsString())) {
+                    JsonObject v = comment(c.state, r, me);
+                    JsonObject to = gamUser(c.state, r.get("touserid").getAsString());
+                    v.add("tonickname", to.get("nickname"));
+                    v.add("touserpicurl", to.get("userpicurl"));
+                    v.addProperty("pkcode", r.get("id").getAsString());
+                    v.addProperty("isfirst", 0);
+                    out.add(v);
+                }
+            }
+            Map<String, Object> m = MineEndpoints.list(out);
+            m.put("map", map);
+            return m;
+        }));
+    }
+
+    private static JsonObject answer(State s, JsonObject k, String me) {
+        JsonObject v = comment(s, k, me);
+        String id = k.get("id").getAsString();
+        v.addProperty("praisecount", count(s, "answerpraises", "commentid", id));
+        v.addProperty("ispraise", has(s, "answerpraises", "commentid", id, me) ? 1 : 0);
+        v.addProperty("ishavesecond", v.get("commentcount").getAsInt() > 0 ? 1 : 0);
+        return v;
+    }
+
+    /** 私信: sending a letter (kept for the peer's next sync, /gamsync/getusergamsync) and the peer's card */
+    static void registerChat(Backend b) {
+        b.on("*", "/gamsync/addgamsync", auth((c, u) -> {
+            String to = c.param("touserid");
+            int msgtype = NoticeEndpoints.parseInt(c.param("msgtype"), 0);
+            if (gamUser(c.state, to) == null) {
+                return MineEndpoints.fail(10002, "用户不存在");
+            }
+            if (msgtype == 0 && (c.param("content") == null || c.param("content").isEmpty())) {
+                return MineEndpoints.fail(10003, "消息不能为空");
+            }
+            if ((msgtype == 1 || msgtype == 2) && (c.param("fileurl") == null || c.param("fileurl").isEmpty())) {
+                return MineEndpoints.fail(10003, "文件未上传");
+            }
+            long id = 0;
+            for (JsonElement e : c.state.list("letters")) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+            }
+            JsonObject me = gamUser(c.state, u.get("userid").getAsString());
+            JsonObject l = new JsonObject();
+            l.addProperty("id", id + 1);
+            l.addProperty("touserid", to);
+            l.addProperty("type", c.param("type") == null ? "1" : c.param("type"));
+            l.addProperty("msgtype", msgtype);
+            l.addProperty("senduserid", u.get("userid").getAsString());
+            l.addProperty("sendusername", me == null ? "" : me.get("nickname").getAsString());
+            l.addProperty("content", c.param("content") == null ? "" : c.param("content"));
+            l.addProperty("fileurl", c.param("fileurl") == null ? "" : c.param("fileurl"));
+            l.addProperty("sendtime", LoginEndpoints.now());
+            c.state.list("letters").add(l);
+            JsonObject map = new JsonObject();
+            map.addProperty("id", String.valueOf(id + 1));
+            return withMap(map);
+        }));
+        b.on("*", "/user/getoneuserinfo", auth((c, u) -> {
+            JsonObject who = gamUser(c.state, c.param("userid"));
+            if (who == null) {
+                return MineEndpoints.fail(10002, "用户不存在");
+            }
+            JsonObject map = who.deepCopy();
+            JsonArray pics = new JsonArray();
+            for (JsonElement e : c.state.list("posts")) {
+                if (e.getAsJsonObject().get("userid").getAsString().equals(who.get("userid").getAsString())) {
+                    for (JsonElement pic : e.getAsJsonObject().getAsJsonArray("piclist")) {
+                        JsonObject o = new JsonObject();
+                        o.add("fileurl", pic.getAsJsonObject().get("picurl"));
+                        pics.add(o);
+                    }
+                }
+            }
+            map.add("piclist", pics);
+            return withMap(map);
+        }));
+    }
+
     private static Object removeVisits(Backend.Call c, JsonObject u, String accessid) {
         Iterator<JsonElement> it = c.state.list("accessusers").iterator();
         while (it.hasNext()) {
@@ -467,6 +851,8 @@ final class NeighbourEndpoints {
         if (!v.has("itemlist")) {
             v.add("itemlist", new JsonArray());
         }
+        JsonObject packet = p.has("redid") ? packet(s, p.get("redid").getAsString()) : null;
+        v.addProperty("redtype", packet == null ? -1 : packet.get("redtheway").getAsInt());
         v.addProperty("gotourl", "");
         v.addProperty("sharegotourl", "http://api.example/APP/pptReleaseDetailsShare.html?postid=" + id);
         JsonObject author = gamUser(s, p.get("userid").getAsString());
@@ -503,6 +889,15 @@ final class NeighbourEndpoints {
         v.addProperty("isme", me.equals(k.get("userid").getAsString()) ? 1 : 0);
         v.addProperty("commentcount", count(s, "postcomments", "commentid", k.get("id").getAsString()));
         return v;
+    }
+
+    private static JsonObject comment(State s, String id) {
+        for (JsonElement e : s.list("postcomments")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static Map<String, Object> withMap(JsonObject map) {

@@ -12,9 +12,12 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.webview.mvp.WebManager;
 import com.us150804.youlife.webview.mvp.view.activity.CZBWebViewActivity;
 import com.us150804.youlife.webview.mvp.view.activity.USWebViewActivity;
+
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,6 +106,26 @@ public class WebContainerTest {
 
         assertTrue(AppRun.waitFor(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("cb_1"), 5000));
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains(".jpg"));
+    }
+
+    @Test
+    public void sharingAPageToWeChatIsReportedToTheServer() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        String page = "https://apis.community-app.example/apphtml/festival.html";
+        JSONObject share = new JSONObject().put("shareUrl", page).put("shareContext", "一起来过节").put("shareTitle", "社区生活节")
+                .put("imgUrl", "https://images.example/banner/festival.png").put("shareType", "3");
+        WebManager.INSTANCE.toWebView(share, page, "社区生活节");
+        USWebViewActivity web = (USWebViewActivity) AppRun.start(AppRun.nextStarted(main, 3000));
+
+        web.share();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.Share_LinearLayout_weixin).performClick();
+        // the share SDK reports success, and the app reports the share (WeChat friend = "1") to the server
+        assertTrue(AppRun.waitFor(() -> Backend.start().state.list("shares").size() == 1, 8000));
+        JsonObject reported = Backend.start().state.list("shares").get(0).getAsJsonObject();
+        assertEquals(page, reported.get("gotourl").getAsString());
+        assertEquals("1", reported.get("totype").getAsString());
     }
 
     /** taps the view showing the text */
