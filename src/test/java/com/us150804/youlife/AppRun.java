@@ -91,8 +91,8 @@ public final class AppRun {
 
     /**
      * The test JVM keeps one class loader for all tests of a class, so what a real process starts empty with is carried
-     * over from the test before: point ARouter at this test's application, drop the cached log-in profile, database
-     * session and event subscribers, and give the backend stand-in its seed data again.
+     * over from the test before: point ARouter and utilcode at this test's application, drop the cached log-in profile,
+     * database session and event subscribers, and give the backend stand-in its seed data again.
      */
     static void freshProcess() {
         try {
@@ -102,6 +102,7 @@ public final class AppRun {
             setStatic(EventBus.class, "sDefaultBus", null);
             setField(LoginInfoManager.INSTANCE, "loginEntity", null);
             setField(GreenDaoUtil.INSTANCE, "mDaoSession", null);
+            com.blankj.utilcode.util.Utils.init(app);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
