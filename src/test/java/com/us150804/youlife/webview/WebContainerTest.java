@@ -6,14 +6,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.webkit.WebViewClient;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.kernal.passportreader.sdk.CardsCameraActivity;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.webview.mvp.WebManager;
+import com.us150804.youlife.webview.mvp.ui.activity.CertificationFaceActivity;
 import com.us150804.youlife.webview.mvp.view.activity.CZBWebViewActivity;
 import com.us150804.youlife.webview.mvp.view.activity.USWebViewActivity;
 
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+
+import kernal.idcard.android.ResultMessage;
 
 import java.net.URLEncoder;
 
@@ -126,6 +131,48 @@ public class WebContainerTest {
         JsonObject reported = Backend.start().state.list("shares").get(0).getAsJsonObject();
         assertEquals(page, reported.get("gotourl").getAsString());
         assertEquals("1", reported.get("totype").getAsString());
+    }
+
+    @Test
+    public void aPageStartsTheIdentityCheckWhoseCardPhotosAreUploaded() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String page = "https://apis.community-app.example/apphtml/realname.html";
+        WebManager.INSTANCE.toWebView(new JSONObject(), page, "实名认证");
+        Activity web = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView webView = web.findViewById(R.id.webView);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, page);
+        pageCalls(webView, "nativeListener", new JSONObject().put("action", "jsNRealNameAuth"));
+        Activity check = AppRun.start(AppRun.nextStarted(web, 3000));
+
+        File front = new File(web.getCacheDir(), "front.jpg");
+        File back = new File(web.getCacheDir(), "back.jpg");
+        ImageUtils.save(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), front, Bitmap.CompressFormat.JPEG);
+        ImageUtils.save(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), back, Bitmap.CompressFormat.JPEG);
+        scanCard(check, R.id.llPositive, new String[]{"", "张三", "男", "汉", "1990-01-01", "河北省石家庄市", "130102199001011234"}, front);
+        TextView idNumber = check.findViewById(R.id.etIDNumber);
+        assertTrue(AppRun.waitFor(() -> "130102199001011234".equals(idNumber.getText().toString()), 5000));
+        scanCard(check, R.id.llInPosition, new String[]{"", "石家庄市公安局", "", "2016.01.01", "2036.01.01", "", ""}, back);
+        AppRun.waitFor(() -> false, 1500);
+
+        check.findViewById(R.id.tvNext).performClick();
+        Intent face = AppRun.nextStarted(check, 3000);
+        assertEquals(CertificationFaceActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals("张三", face.getStringExtra("realName"));
+        assertTrue(face.getStringExtra("idFrontUrl").startsWith("http"));
+        assertTrue(face.getStringExtra("idBackUrl").startsWith("http"));
+    }
+
+    /** the ID card reader the screen starts returns what its OCR read */
+    private static void scanCard(Activity screen, int button, String[] fields, File picture) throws Exception {
+        ResultMessage read = new ResultMessage();
+        read.GetRecogResult = fields;
+        CardsCameraActivity.setNextResult(read, picture.getAbsolutePath());
+        screen.findViewById(button).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity reader = AppRun.start(request);
+        shadowOf(screen).receiveResult(request, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
     }
 
     /** taps the view showing the text */
