@@ -655,6 +655,31 @@ final class PropertyEndpoints {
             }
             return MineEndpoints.ok(null);
         }));
+        // 修改车牌: one of the user's plates (by the plate, or by its place on a space); a plate the user already has is refused
+        Backend.Endpoint change = auth((c, u) -> {
+            JsonObject link = find(c.state.list("oldParkingCars"), "parkingcarid", c.param("parkingcarid"));
+            String carid = c.param("carid") != null ? c.param("carid") : link == null ? null : link.get("carid").getAsString();
+            JsonObject car = find(c.state.list("oldCars"), "carid", carid);
+            String card = c.param("card") == null ? "" : c.param("card").trim();
+            if (car == null || !same(car, "userid", u.get("userid").getAsString())) {
+                return MineEndpoints.fail(1, "车牌不存在");
+            }
+            if (card.length() < 7) {
+                return MineEndpoints.fail(2, "车牌号格式不正确");
+            }
+            for (JsonObject other : mine(c.state.list("oldCars"), u)) {
+                if (other != car && same(other, "card", card)) {
+                    return MineEndpoints.fail(3, "该车牌已存在");
+                }
+            }
+            car.addProperty("card", card);
+            car.addProperty("remarks", c.param("remarks") == null ? "" : c.param("remarks"));
+            Map<String, Object> m = MineEndpoints.ok(null);
+            m.put("carid", carid);
+            return m;
+        });
+        b.on(CARPARK, "/car/changeallcar", change);
+        b.on(CARPARK, "/car/changecar", change);
         // 删除车牌 and its links to every space
         b.on(CARPARK, "/car/removecarbycar", auth((c, u) -> {
             JsonObject car = find(c.state.list("oldCars"), "carid", c.param("carid"));

@@ -1,6 +1,7 @@
 package com.us150804.youlife.propertyservices;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.entity.Carname;
 import com.us150804.youlife.entity.Carport;
 import com.us150804.youlife.propertypay.PropertyRun;
 import com.us150804.youlife.server.Backend;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My parking spaces (old screen, Home 'car' key): spaces and plates, lock and unlock the parked car, remove a plate. */
+/** My parking spaces (old screen, Home 'car' key): spaces and plates, lock and unlock the parked car, change and remove plates; add a plate to a space. */
 @RunWith(RobolectricTestRunner.class)
 public class OldParkingTest {
 
@@ -32,7 +34,7 @@ public class OldParkingTest {
     }
 
     @Test
-    public void spacesAndPlatesLockUnlockAndRemoveAPlate() throws Exception {
+    public void spacesAndPlatesLockUnlockChangeAndRemoveAPlate() throws Exception {
         Backend backend = Backend.start();
         Intent intent = PropertyRun.tapQuickKey("car", "0100020000");
         assertEquals(ParkingActivity.class.getName(), intent.getComponent().getClassName());
@@ -52,6 +54,14 @@ public class OldParkingTest {
         spaces.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Parking_GV_Item_Img_IsLock).performClick();
         assertTrue(AppRun.waitFor(() -> parked.getIslock() == 0, 8000));
         assertEquals(0, lockState(backend));
+
+        // change the first plate: the dialog comes filled with it; a new number, saved on the server and shown
+        plates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Parking_CarName_LL_CarName).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_showcarnumber)).setText("C5566");
+        edit.findViewById(R.id.tvYes_showcarnumber).performClick();
+        assertTrue(AppRun.waitFor(() -> backend.state.list("oldCars").get(0).getAsJsonObject().get("card").getAsString().endsWith("C5566"), 8000));
+        assertTrue(AppRun.waitFor(() -> ((Carname) ((BaseQuickAdapter) plates.getAdapter()).getItem(0)).getCard().endsWith("C5566"), 8000));
 
         // remove the second plate, confirming in the dialog
         plates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.Parking_CarName_Img_CarDelete).performClick();
