@@ -540,7 +540,7 @@ final class PropertyEndpoints {
                 o.addProperty("card", car == null ? "" : car.get("card").getAsString());
                 o.addProperty("carremarks", car == null ? "" : car.get("remarks").getAsString());
                 o.addProperty("parkingcarid", link == null ? "" : link.get("parkingcarid").getAsString());
-                o.addProperty("islock", link == null ? 0 : link.get("lockstate").getAsInt());
+                o.addProperty("islock", link == null ? 0 : link.get("islock").getAsInt());
                 out.add(o);
             }
             if (out.size() == 0) {
@@ -570,7 +570,7 @@ final class PropertyEndpoints {
             if (space == null || !same(space, "userid", u.get("userid").getAsString())) {
                 return MineEndpoints.fail(1, "车辆不在您的车位上");
             }
-            link.addProperty("lockstate", "1".equals(c.param("state")) ? 1 : 0);
+            link.addProperty("islock", "1".equals(c.param("state")) ? 1 : 0);
             return MineEndpoints.ok(null);
         }));
         // the cars on one of the user's spaces
@@ -591,7 +591,7 @@ final class PropertyEndpoints {
                     o.add("isinit", car.get("isinit"));
                     o.addProperty("position", position++);
                     o.addProperty("state", 1);
-                    o.add("lockstate", link.get("lockstate"));
+                    o.addProperty("lockstate", timer(link).get("state").getAsInt());
                     out.add(o);
                 }
             }
@@ -649,7 +649,7 @@ final class PropertyEndpoints {
                     l.addProperty("parkingcarid", String.valueOf(950 + links.size() + 1));
                     l.add("parkingareaid", space.get("id"));
                     l.addProperty("carid", id);
-                    l.addProperty("lockstate", 0);
+                    l.addProperty("islock", 0);
                     links.add(l);
                 }
             }
@@ -680,6 +680,42 @@ final class PropertyEndpoints {
         });
         b.on(CARPARK, "/car/changeallcar", change);
         b.on(CARPARK, "/car/changecar", change);
+        // 定时锁车 of a car on one of the user's spaces: auto unlock / lock times and week days
+        b.on(CARPARK, "/locktimer/getlocktimesetinfo", auth((c, u) -> {
+            JsonObject link = ownLink(c, u);
+            if (link == null) {
+                return MineEndpoints.fail(1, "车辆不在您的车位上");
+            }
+            JsonObject t = timer(link).deepCopy();
+            t.addProperty("userid", u.get("userid").getAsString());
+            t.add("parkingcarid", link.get("parkingcarid"));
+            Map<String, Object> m = MineEndpoints.ok(null);
+            m.remove("data");
+            m.put("map", t);
+            return m;
+        }));
+        b.on(CARPARK, "/locktimer/savelocktimesetinfo", auth((c, u) -> {
+            JsonObject link = ownLink(c, u);
+            if (link == null) {
+                return MineEndpoints.fail(1, "车辆不在您的车位上");
+            }
+            boolean on = "1".equals(c.param("state"));
+            boolean open = "1".equals(c.param("openlockstate"));
+            boolean close = "1".equals(c.param("closelockstate"));
+            if (on && (!open && !close || open && empty(c.param("opentime")) || close && empty(c.param("closetime")))) {
+                return MineEndpoints.fail(2, "请设置自动解锁或自动锁车的时间");
+            }
+            JsonObject t = timer(link);
+            t.addProperty("state", on ? 1 : 0);
+            t.addProperty("openstate", open ? 1 : 0);
+            t.addProperty("closestate", close ? 1 : 0);
+            for (String k : new String[]{"opentime", "closetime", "opentimes", "closetimes"}) {
+                if (on) {
+                    t.addProperty(k, c.param(k) == null ? "" : c.param(k));
+                }
+            }
+            return MineEndpoints.ok(null);
+        }));
         // 删除车牌 and its links to every space
         b.on(CARPARK, "/car/removecarbycar", auth((c, u) -> {
             JsonObject car = find(c.state.list("oldCars"), "carid", c.param("carid"));
@@ -709,6 +745,31 @@ final class PropertyEndpoints {
             }
         }
         return null;
+    }
+
+    private static JsonObject ownLink(Backend.Call c, JsonObject u) {
+        JsonObject link = find(c.state.list("oldParkingCars"), "parkingcarid", c.param("parkingcarid"));
+        JsonObject space = link == null ? null : find(c.state.list("oldCarports"), "id", link.get("parkingareaid").getAsString());
+        return space != null && same(space, "userid", u.get("userid").getAsString()) ? link : null;
+    }
+
+    /** a car's timed-lock setting, off and empty until first saved */
+    private static JsonObject timer(JsonObject link) {
+        if (!link.has("locktimer")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("state", 0);
+            t.addProperty("openstate", 0);
+            t.addProperty("closestate", 0);
+            for (String k : new String[]{"opentime", "closetime", "opentimes", "closetimes"}) {
+                t.addProperty(k, "");
+            }
+            link.add("locktimer", t);
+        }
+        return link.getAsJsonObject("locktimer");
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
     }
 
     private static int nextCarId(JsonArray cars) {
