@@ -10,6 +10,8 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +24,20 @@ import static org.junit.Assert.assertTrue;
 /** The home quick grid and "更多功能": each key opens its screen when the user holds the feature's power. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickFunctionTest {
+    @Before
+    public void setUp() throws Exception {
+        HomeTabRun.begin();
+    }
+
+    @After
+    public void tearDown() {
+        HomeTabRun.end();
+    }
+
     @Test
     public void grantedKeysOpenTheirScreensOthersExplainWhy() throws Exception {
-        MainActivity main = loggedIn();
+        MainActivity main = HomeTabRun.loggedIn();
         RecyclerView grid = main.findViewById(R.id.rvQuickTab);
-        AppRun.waitFor(() -> grid.getAdapter().getItemCount() == 8, 8000);
         assertEquals("社区公告", title(grid, 3));
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent bulletin = AppRun.nextStarted(main, 3000);
@@ -50,14 +61,6 @@ public class QuickFunctionTest {
         more.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent cars = AppRun.nextStarted(all, 3000);
         assertEquals("com.us150804.youlife.index.mvp.view.activity.CarReportListActivity", cars.getComponent().getClassName());
-    }
-
-    /** the main screen as the log-in screen reopens it once the user is in */
-    static MainActivity loggedIn() throws Exception {
-        MainActivity guest = AppRun.startApp();
-        AppRun.logIn(guest);
-        guest.goMainActivity();
-        return (MainActivity) AppRun.start(AppRun.nextStarted(guest, 3000));
     }
 
     private static String title(RecyclerView grid, int position) {
