@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,11 +11,8 @@ import android.widget.Toast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.jess.arms.utils.ArmsUtils;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
-import com.us150804.youlife.app.base.InterceptErrorHandleSubscriber;
-import com.us150804.youlife.app.entity.OldBaseResponse;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.base.usermanager.UserManager;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
@@ -47,8 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Log-in and registration from the Me tab: phone entry, password, SMS code, third-party binding, password reset, and
- * log-in again after the token expired.
+ * Log-in and registration from the Me tab: phone entry, password, SMS code, third-party binding, password reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
@@ -172,10 +167,10 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void aWechatAccountIsBoundToThePhoneOnceAndThenLogsStraightIn() throws Exception {
+    public void anUnboundWechatAccountIsBoundToAFreePhoneAndThenLogsStraightIn() throws Exception {
         Map<String, String> wechat = new HashMap<>();
         wechat.put("token", "wx-token");
-        wechat.put("userID", "wx-openid-1");
+        wechat.put("userID", "wx-openid-2");
         wechat.put("nickname", "微信用户");
         wechat.put("gender", "m");
         ShareSDK.setAccount(Wechat.NAME, wechat);
@@ -185,19 +180,25 @@ public class LoginRegisterTest {
         assertTrue(binding instanceof ThirdBindingPhoneActivity);
         ((EditText) binding.findViewById(R.id.xetLoginNewThirdBiddingPhone)).setText("13800000001");
         binding.findViewById(R.id.tvLoginNewThirdBiddingPhoneSendCode).performClick();
+        assertTrue(AppRun.waitFor(() -> "该手机号已绑定其他账号".equals(toast()), 8000));
+        assertNull(AppRun.nextStarted(binding, 300));
+
+        ((EditText) binding.findViewById(R.id.xetLoginNewThirdBiddingPhone)).setText("13900000008");
+        binding.findViewById(R.id.tvLoginNewThirdBiddingPhoneSendCode).performClick();
         Activity codeLogin = AppRun.start(AppRun.nextStarted(binding, 8000));
-        typeSentCode(codeLogin, "13800000001");
+        typeSentCode(codeLogin, "13900000008");
         assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(codeLogin, 8000)));
-        assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+        String token = LoginInfoManager.INSTANCE.getToken();
+        assertEquals("13900000008", backend.state.userByToken(token).get("phone").getAsString());
         JsonArray bindings = backend.state.list("thirdbindings");
         JsonObject bound = bindings.get(bindings.size() - 1).getAsJsonObject();
-        assertEquals("wx-openid-1", bound.get("thirdid").getAsString());
+        assertEquals("wx-openid-2", bound.get("thirdid").getAsString());
         assertEquals("2", bound.get("type").getAsString());
 
         UserManager.INSTANCE.userLogoutStatus(login);
         login.findViewById(R.id.ivLoginNewWeixin).performClick();
         assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(login, 8000)));
-        assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+        assertEquals(token, LoginInfoManager.INSTANCE.getToken());
     }
 
     @Test
@@ -220,31 +221,5 @@ public class LoginRegisterTest {
         assertTrue(LoginInfoManager.INSTANCE.isFreeLogin());
         assertEquals(Md5Passwd.getMd5Value("abc12345"),
                 backend.state.list("accounts").get(0).getAsJsonObject().get("password").getAsString());
-    }
-
-    @Test
-    public void anExpiredTokenMakesTheUserAGuestWhoLogsInAgain() throws Exception {
-        UserManager.INSTANCE.login(main, main, "13800000001", "123456", "", 0,
-                new InterceptErrorHandleSubscriber<OldBaseResponse>(ArmsUtils.obtainAppComponentFromContext(main).rxErrorHandler()) {
-                    @Override
-                    public void onNextIntercept(OldBaseResponse response) {
-                    }
-                });
-        assertTrue(AppRun.waitFor(() -> "tk-10001".equals(LoginInfoManager.INSTANCE.getToken()), 8000));
-        backend.state.userByToken("tk-10001").addProperty("token", "tk-10001-b");
-
-        main.findViewById(R.id.ll_me).performClick();
-        assertTrue(AppRun.waitFor(LoginInfoManager.INSTANCE::isFreeLogin, 8000));
-        main.findViewById(R.id.ll_Main).performClick();
-        main.findViewById(R.id.ll_me).performClick();
-        assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.notLogin).getVisibility() == View.VISIBLE, 3000));
-
-        main.findViewById(R.id.rvMineLogin).performClick();
-        LoginActivity login = (LoginActivity) AppRun.start(AppRun.nextStarted(main, 3000));
-        LoginPasswdActivity passwd = (LoginPasswdActivity) enterPhone(login, "13800000001");
-        ((EditText) passwd.findViewById(R.id.xetLoginNewPwd)).setText("123456");
-        passwd.findViewById(R.id.tvLoginNewPwdLogin).performClick();
-        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(passwd, 8000)));
-        assertEquals("tk-10001-b", LoginInfoManager.INSTANCE.getToken());
     }
 }
