@@ -48,8 +48,6 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
-        //填充 @Autowired 字段 (路由传来的参数)
-        ARouter.getInstance().inject(this);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutResID = initView(savedInstanceState);
         //如果initView返回0,框架则不会调用setContentView(),当然也不会 Bind ButterKnife
