@@ -1,0 +1,57 @@
+package com.us150804.youlife.mine;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.mine_old.Me_Bind;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Third-party accounts: unbind the WeChat account, bind a QQ account. */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdBindTest {
+    @Test
+    public void unbindsWeChatAndBindsQQ() throws Exception {
+        Activity info = MeRun.open(MeRun.meTab(), R.id.rvMineSet);
+        Activity bind = MeRun.open(info, R.id.rlMePersonalInfoBind);
+        assertTrue(bind instanceof Me_Bind);
+        assertTrue(AppRun.waitFor(() -> "(张三的微信)".equals(((TextView) bind.findViewById(R.id.Me_Bind_WeiXin_Name)).getText().toString()), 5000));
+
+        bind.findViewById(R.id.Me_Bind_Img_WeiXin).performClick();
+        MeRun.clickText(MeRun.dialog(), "确定");
+        assertTrue(AppRun.waitFor(() -> MeRun.row("thirdbindings", "type", "2") == null, 5000));
+
+        Map<String, String> qq = new HashMap<>();
+        qq.put("token", "qq-token");
+        qq.put("userID", "qq-openid-1");
+        qq.put("nickname", "张三的QQ");
+        qq.put("gender", "m");
+        ShareSDK.setAccount(QQ.NAME, qq);
+        try {
+            bind.findViewById(R.id.Me_Bind_Img_QQ).performClick();
+            assertTrue(AppRun.waitFor(() -> MeRun.row("thirdbindings", "type", "1") != null, 5000));
+        } finally {
+            ShareSDK.setAccount(QQ.NAME, null);
+        }
+        JsonObject bound = MeRun.row("thirdbindings", "type", "1");
+        assertEquals("qq-openid-1", bound.get("thirdid").getAsString());
+        assertEquals("10001", bound.get("userid").getAsString());
+        assertTrue(AppRun.waitFor(() -> "(张三的QQ)".equals(((TextView) bind.findViewById(R.id.Me_Bind_QQ_Name)).getText().toString()), 5000));
+        assertNull(MeRun.row("thirdbindings", "type", "2"));
+    }
+}
