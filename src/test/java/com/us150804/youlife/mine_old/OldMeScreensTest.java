@@ -1,0 +1,82 @@
+package com.us150804.youlife.mine_old;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.mine.MeRun;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The old Me screens still opened from notices and pushes (NewsNoticeDetailActivity starts them by class): gift
+ * vouchers, the old wallet's withdrawal, complaint records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldMeScreensTest {
+    @Test
+    public void giftVouchersValidAndExpired() throws Exception {
+        MainActivity main = MeRun.meTab();
+        JsonObject old = MeRun.row("goodslogs", "id", "g1").deepCopy();
+        old.addProperty("id", "g2");
+        old.addProperty("goodsname", "洗车券");
+        old.addProperty("endtime", "2026-01-31");
+        Backend.start().state.list("goodslogs").add(old);
+        Activity tickets = AppRun.start(new Intent(main, GetMyTicketActivity.class));
+        MeRun.assertShows(MeRun.screen(tickets), "超市10元代金券");
+        assertTrue(!MeRun.texts(MeRun.screen(tickets)).contains("洗车券"));
+        Activity expired = MeRun.open(tickets, R.id.tv_failure_lottery);
+        MeRun.assertShows(MeRun.screen(expired), "洗车券");
+        assertTrue(!MeRun.texts(MeRun.screen(expired)).contains("超市10元代金券"));
+    }
+
+    @Test
+    public void oldWalletWithdrawsTheBalanceToTheFollowedWeChat() throws Exception {
+        MainActivity main = MeRun.meTab();
+        Activity wallet = AppRun.start(new Intent(main, Me_Balance_Withdrawal.class));
+        assertTrue(AppRun.waitFor(() -> "12.50".equals(((TextView) wallet.findViewById(R.id.money)).getText().toString()), 5000));
+        MeRun.assertShows(MeRun.screen(wallet), "红包奖励");
+        Activity withdraw = MeRun.open(wallet, R.id.withcash);
+        assertTrue(withdraw instanceof Me_Balance);
+        withdraw.findViewById(R.id.ll_weixin).performClick();
+        withdraw.findViewById(R.id.tv_tixian).performClick();
+        assertEquals("请选择支付方式", MeRun.toast());
+        withdraw.findViewById(R.id.ll_weixin).performClick();
+        withdraw.findViewById(R.id.tv_tixian).performClick();
+        assertTrue(AppRun.waitFor(() -> Backend.start().state.table("wallets").getAsJsonObject("10001").get("balance").getAsBigDecimal().signum() == 0, 5000));
+        assertEquals(0, MeRun.row("balancelogs", "title", "提现").get("money").getAsBigDecimal().compareTo(new BigDecimal("-12.5")));
+    }
+
+    @Test
+    public void complaintRecordsListTheUsersComplaints() throws Exception {
+        MainActivity main = MeRun.meTab();
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "1");
+        c.addProperty("userid", "10001");
+        c.addProperty("complaintno", "TS100001");
+        c.addProperty("propertyid", "1");
+        c.addProperty("propertyname", "幸福物业");
+        c.addProperty("content", "楼道灯坏了一周没人修");
+        c.addProperty("state", 0);
+        c.addProperty("views", "");
+        c.addProperty("viewsdate", "");
+        c.addProperty("systime", "2026-12-10 09:00:00");
+        c.add("piclist", new JsonArray());
+        Backend.start().state.list("complaints").add(c);
+        Activity complaints = AppRun.start(new Intent(main, Me_Complaint.class));
+        MeRun.assertShows(MeRun.screen(complaints), "楼道灯坏了一周没人修");
+    }
+}
