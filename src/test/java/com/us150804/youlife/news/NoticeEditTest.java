@@ -67,6 +67,9 @@ public class NoticeEditTest {
         assertEquals(Neigh_QuestionDetail.class.getName(), subject.getComponent().getClassName());
         assertEquals("p4", subject.getStringExtra("tieziId"));
 
+        // the opened notice is read; the list reloads showing it so
+        assertTrue(pass(() -> row(notices, 0) != null
+                && row(notices, 0).findViewById(R.id.ivNoticeInfoUnread).getVisibility() != android.view.View.VISIBLE, 5000));
         // edit, check all, clear, confirm
         info.findViewById(R.id.tvRight).performClick();
         assertEquals("完成", ((TextView) info.findViewById(R.id.tvRight)).getText().toString());
