@@ -118,6 +118,26 @@ final class NeighbourEndpoints {
             p.addProperty("pvcount", p.get("pvcount").getAsInt() + 1);
             return withMap(view(c.state, p, u.get("userid").getAsString()));
         }));
+        // 房产/车位帖详情
+        b.on("*", "/housepost/gethousepostinfo", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            if (p == null || p.get("posttype").getAsInt() != 4) {
+                return MineEndpoints.fail(10002, "帖子已删除");
+            }
+            p.addProperty("pvcount", p.get("pvcount").getAsInt() + 1);
+            JsonObject v = view(c.state, p, u.get("userid").getAsString());
+            for (String f : new String[]{"bedroom", "livingroom", "toilef", "floornum", "allfloornum", "decorattype", "underground"}) {
+                if (!v.has(f)) {
+                    v.addProperty(f, 0);
+                }
+            }
+            for (String f : new String[]{"area", "price"}) {
+                if (!v.has(f)) {
+                    v.addProperty(f, 0.0);
+                }
+            }
+            return withMap(v);
+        }));
         // 一级评论 (oldest first, 20 a page)
         Backend.Endpoint comments = auth((c, u) -> {
             List<JsonObject> all = new ArrayList<>();
@@ -349,8 +369,6 @@ final class NeighbourEndpoints {
         if (posttype == 3) {
             p.addProperty("rewardtype", money > 0 ? 1 : 0);
             p.addProperty("rewardmoney", money);
-        } else {
-            p.addProperty("money", money);
         }
         for (String f : new String[]{"housetype", "bedroom", "livingroom", "toilef", "floornum", "allfloornum", "decorattype"}) {
             if (c.param(f) != null) {
@@ -363,7 +381,12 @@ final class NeighbourEndpoints {
             }
         }
         if (c.param("type") != null && posttype == 4) {
+            // a house or space: "money" is its asking price (rent a month or sale price), "price" the price a m²
             p.addProperty("housetype", NoticeEndpoints.parseInt(c.param("type"), 0));
+            double asked = p.has("price") ? p.get("price").getAsDouble() : 0;
+            double area = p.has("area") ? p.get("area").getAsDouble() : 0;
+            p.addProperty("money", asked);
+            p.addProperty("price", area > 0 ? Math.round(asked / area * 100) / 100.0 : 0);
         }
         JsonObject map = new JsonObject();
         map.addProperty("postid", p.get("id").getAsString());

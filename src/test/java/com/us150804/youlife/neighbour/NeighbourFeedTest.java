@@ -93,7 +93,7 @@ public class NeighbourFeedTest {
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         NeighberTabFragment city = NeighberFragment.mFragments[0];
-        assertTrue(pass(() -> city.allPost.size() == 4, 8000));
+        assertTrue(pass(() -> city.allPost.size() == 5, 8000));
         // 全城: every post of the user's city, newest first
         assertEquals("小区东门的桂花开了，周末一起去看看", city.allPost.get(0).get("content"));
         assertEquals("阳光花园二手自行车出售", city.allPost.get(1).get("content"));

@@ -1,0 +1,74 @@
+package com.us150804.youlife.neighbour;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberTabFragment;
+import com.us150804.youlife.newNeighbor.Neigh_RoomDetail;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A house-for-rent post opened from the city feed shows its rent; a neighbour reports it from the title's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class HousePostTest {
+
+    /** the title bar's right button (the "more" menu) of a screen's FgmtNavTitle */
+    static View titleRightButton(Activity a) throws Exception {
+        Fragment title = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.title);
+        Field f = title.getClass().getDeclaredField("btn_right");
+        f.setAccessible(true);
+        return (View) f.get(title);
+    }
+
+    @Test
+    public void readsAHousePostAndReportsIt() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        NeighberTabFragment city = NeighberFragment.mFragments[0];
+        assertTrue(pass(() -> city.allPost.size() == 5, 8000));
+        assertEquals("p5", city.allPost.get(4).get("id"));
+        ListView list = city.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        list.performItemClick(list.getAdapter().getView(4, null, list), 4, 0);
+        Intent open = AppRun.nextStarted(main, 3000);
+        assertEquals(Neigh_RoomDetail.class.getName(), open.getComponent().getClassName());
+        assertEquals(10, open.getIntExtra("type", -1));
+        Activity house = AppRun.start(open);
+        TextView rent = house.findViewById(R.id.txt_money);
+        assertTrue(pass(() -> rent.getText().toString().startsWith("2500"), 8000));
+
+        titleRightButton(house).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jb).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_srxx).performClick();
+        assertTrue(pass(() -> {
+            for (JsonElement e : backend.state.list("postreports")) {
+                if (e.getAsJsonObject().get("postid").getAsString().equals("p5")
+                        && e.getAsJsonObject().get("userid").getAsString().equals("10001")) {
+                    return true;
+                }
+            }
+            return false;
+        }, 5000));
+    }
+}
