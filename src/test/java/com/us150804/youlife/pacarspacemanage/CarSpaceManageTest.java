@@ -42,48 +42,46 @@ public class CarSpaceManageTest {
     private Backend backend;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = Backend.start();
-        reseed(backend, "parkingSpaces", "spaceCars", "spaceShares", "carportRents");
     }
 
     /**
-     * Puts these kinds of server data back as seeded (the stand-in lives as long as the test JVM), and points ARouter,
-     * initialised once per JVM, at this test's application (its context-free navigation starts activities there).
+     * Starts the app, gives the user the parking-space power on the server, logs in and returns the main screen the
+     * log-in reopens (its home loads the user's powers).
      */
-    public static void reseed(Backend backend, String... kinds) throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        try (java.io.Reader r = new java.io.InputStreamReader(new java.io.FileInputStream("stubs/server/seed.json"), "UTF-8")) {
-            JsonObject seed = new com.google.gson.JsonParser().parse(r).getAsJsonObject();
-            for (String k : kinds) {
-                backend.state.data.add(k, seed.get(k));
-            }
-        }
-    }
-
-    /** Logs in, relaunches (the home loads the user's powers) and opens the parking manager the way the jump check does. */
-    public static Activity openManager(Backend backend) throws Exception {
+    public static MainActivity loggedInMain(Backend backend, String featureCode, Runnable arrange) throws Exception {
+        MainActivity guest = AppRun.startApp();
+        arrange.run();
         JsonObject power = null;
         for (JsonElement e : backend.state.table("home").getAsJsonArray("powers")) {
-            power = e.getAsJsonObject().get("featureCode").getAsString().equals(UserPowerFeatureCode.CAR_SPACE_FEATURE_CODE) ? e.getAsJsonObject() : power;
+            power = e.getAsJsonObject().get("featureCode").getAsString().equals(featureCode) ? e.getAsJsonObject() : power;
         }
         if (power == null) {
             power = new JsonObject();
-            power.addProperty("featureCode", UserPowerFeatureCode.CAR_SPACE_FEATURE_CODE);
-            power.addProperty("featureStatus", 1);
-            power.addProperty("featureUserAuthority", 1);
+            power.addProperty("featureCode", featureCode);
             backend.state.table("home").getAsJsonArray("powers").add(power);
         }
-        AppRun.logIn(AppRun.startApp());
-        MainActivity main = AppRun.startApp();
+        power.addProperty("featureStatus", 1);
+        power.addProperty("featureUserAuthority", 1);
+        AppRun.logIn(guest);
+        guest.goMainActivity();
+        MainActivity main = (MainActivity) AppRun.start(AppRun.nextStarted(guest, 3000));
         assertTrue(AppRun.waitFor(() -> JumpRightManager.INSTANCE.communityAndUserHasPower(
-                JumpRightManager.INSTANCE.verifyUserPower(main, UserPowerFeatureCode.CAR_SPACE_FEATURE_CODE)), 8000));
-        assertTrue(JumpRightManager.INSTANCE.verifyJumpRight(main, "901000000000"));
-        Intent next = AppRun.nextStarted(main, 3000);
+                JumpRightManager.INSTANCE.verifyUserPower(main, featureCode)), 8000));
+        return main;
+    }
+
+    /** Opens the parking manager the way the jump check does for the server's 901000000000 entry. */
+    public static Activity openManager(Activity from) throws Exception {
+        assertTrue(JumpRightManager.INSTANCE.verifyJumpRight(from, "901000000000"));
+        Intent next = AppRun.nextStarted(from, 3000);
         assertEquals(CarSpaceManagerActivity.class.getName(), next.getComponent().getClassName());
         return AppRun.start(next);
+    }
+
+    public static Activity openManager(Backend backend) throws Exception {
+        return openManager(loggedInMain(backend, UserPowerFeatureCode.CAR_SPACE_FEATURE_CODE, () -> { }));
     }
 
     /** The laid-out row of a list at a position. */
@@ -248,8 +246,7 @@ public class CarSpaceManageTest {
         assertEquals("2099-01-01", sp.get("useEndDate").getAsString());
 
         // the lent space now shows among the rented ones; its detail renews the lease
-        assertTrue(JumpRightManager.INSTANCE.verifyJumpRight(detail, "901000000000"));
-        manager = AppRun.start(AppRun.nextStarted(detail, 3000));
+        manager = openManager(detail);
         RecyclerView rented = manager.findViewById(R.id.rvCarSpaceRent);
         assertTrue(AppRun.waitFor(() -> rented.getAdapter().getItemCount() == 2, 8000));
         row(rented, 0).performClick();

@@ -10,14 +10,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.model.entity.IndexQuickTabListEntity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
-import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.pacarspacemanage.CarSpaceManageTest;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Before;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.byText;
-import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.reseed;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.row;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -41,49 +38,40 @@ public class PlateCorrectionTest {
     private Backend backend;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = Backend.start();
-        reseed(backend, "spaceCars", "plateCorrections");
     }
 
     /**
-     * The server's home offers this quick key (with the user's power for it); logs in, relaunches and taps the key in
-     * the Home grid. Returns the Intent the key started.
+     * The server's home offers this quick key (and the user the power for it); logs in and taps the key in the Home grid
+     * of the main screen the log-in reopens. Returns the Intent the key started.
      */
     public static Intent tapQuickKey(Backend backend, String key, String title, String featureId) throws Exception {
-        JsonObject home = backend.state.table("home");
-        JsonArray group = home.getAsJsonArray("quicktabs").get(0).getAsJsonObject().getAsJsonArray("list");
-        boolean listed = false;
-        for (JsonElement e : group) {
-            listed |= key.equals(e.getAsJsonObject().get("key").getAsString());
-        }
-        if (!listed) {
+        MainActivity main = CarSpaceManageTest.loggedInMain(backend, featureId, () -> {
             JsonObject tab = new JsonObject();
             tab.addProperty("title", title);
             tab.addProperty("key", key);
             tab.addProperty("type", 0);
             tab.addProperty("featureid", featureId);
             tab.addProperty("topsort", 0);
-            group.add(tab);
-            JsonObject power = new JsonObject();
-            power.addProperty("featureCode", featureId);
-            power.addProperty("featureStatus", 1);
-            power.addProperty("featureUserAuthority", 1);
-            home.getAsJsonArray("powers").add(power);
-        }
-        AppRun.logIn(AppRun.startApp());
-        MainActivity main = AppRun.startApp();
-        assertTrue(AppRun.waitFor(() -> JumpRightManager.INSTANCE.communityAndUserHasPower(
-                JumpRightManager.INSTANCE.verifyUserPower(main, featureId)), 8000));
+            backend.state.table("home").getAsJsonArray("quicktabs").get(0).getAsJsonObject().getAsJsonArray("list").add(tab);
+        });
         RecyclerView grid = main.findViewById(R.id.rvQuickTab);
-        assertTrue(AppRun.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8, 8000));
-        List<?> keys = ((BaseQuickAdapter) grid.getAdapter()).getData();
-        int position = 0;
-        while (!key.equals(((IndexQuickTabListEntity.ListBean) keys.get(position)).getKey())) {
-            position++;
-        }
-        row(grid, position).performClick();
+        int[] position = {-1};
+        assertTrue(AppRun.waitFor(() -> (position[0] = keyAt(grid, key)) >= 0, 8000));
+        row(grid, position[0]).performClick();
         return AppRun.nextStarted(main, 3000);
+    }
+
+    /** Where the Home grid shows this key, or -1 (the grid first shows what the app cached). */
+    private static int keyAt(RecyclerView grid, String key) {
+        List<?> keys = grid.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter) grid.getAdapter()).getData();
+        for (int i = 0; i < keys.size(); i++) {
+            if (key.equals(((IndexQuickTabListEntity.ListBean) keys.get(i)).getKey())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The choice list the screen's dialog shows once the server's answer is in. */
@@ -98,7 +86,7 @@ public class PlateCorrectionTest {
 
     @Test
     public void aCorrectionIsRequestedForMyPlateAtAGateAndShowsInTheHistory() throws Exception {
-        Intent next = tapQuickKey(backend, "correctioncar", "车牌纠错", "0100120000");
+        Intent next = tapQuickKey(backend, "correctioncar", "车牌纠错", "0100130000");
         assertEquals(ParkRecoveryActivity.class.getName(), next.getComponent().getClassName());
         Activity screen = AppRun.start(next);
         TextView plate = screen.findViewById(R.id.select_carnum);

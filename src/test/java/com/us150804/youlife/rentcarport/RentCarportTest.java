@@ -15,6 +15,7 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.app.widget.ItemTextNext;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.jumpRight.UserPowerFeatureCode;
 import com.us150804.youlife.mine_old.Me_Car_AuthorizationActivity;
 import com.us150804.youlife.rentcarport.mvp.view.activity.RentCarportActivity;
 import com.us150804.youlife.rentcarport.mvp.view.activity.RentDetailActivity;
@@ -32,9 +33,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.byText;
+import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.loggedInMain;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openManager;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openSpaceDetail;
-import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.reseed;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.shareMenu;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -47,9 +48,8 @@ public class RentCarportTest {
     private Backend backend;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = Backend.start();
-        reseed(backend, "parkingSpaces", "spaceCars", "spaceShares", "carportRents");
     }
 
     private static void pick(Activity form, int row, String item) {
@@ -60,7 +60,8 @@ public class RentCarportTest {
 
     @Test
     public void aSpaceIsPublishedForRentThenWithdrawnFromItsRentalDetail() throws Exception {
-        Activity detail = openSpaceDetail(openManager(backend));
+        MainActivity main = loggedInMain(backend, UserPowerFeatureCode.CAR_SPACE_FEATURE_CODE, () -> { });
+        Activity detail = openSpaceDetail(openManager(main));
         shareMenu(detail, "长期共享");
         Intent next = AppRun.nextStarted(detail, 3000);
         assertEquals(RentCarportActivity.class.getName(), next.getComponent().getClassName());
@@ -93,7 +94,6 @@ public class RentCarportTest {
         assertTrue(rent.get("picurl").getAsString().startsWith("https://"));
 
         // Me tab -> 车位 -> the space's "查看出租" -> rental detail -> 撤销
-        MainActivity main = AppRun.startApp();
         main.findViewById(R.id.ll_me).performClick();
         AppRun.waitFor(() -> main.findViewById(R.id.tvCar) != null, 3000);
         main.findViewById(R.id.tvCar).performClick();

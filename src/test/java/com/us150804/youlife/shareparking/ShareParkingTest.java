@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openManager;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openSpaceDetail;
-import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.reseed;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.shareMenu;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -32,9 +31,8 @@ public class ShareParkingTest {
     private Backend backend;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = Backend.start();
-        reseed(backend, "parkingSpaces", "spaceCars", "spaceShares");
     }
 
     @Test

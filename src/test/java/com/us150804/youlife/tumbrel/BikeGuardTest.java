@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.us150804.youlife.parkingerror.PlateCorrectionTest.tapQuickKey;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.byText;
-import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.reseed;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.row;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -36,9 +35,8 @@ public class BikeGuardTest {
     private Backend backend;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = Backend.start();
-        reseed(backend, "bikes", "bikeAlarms");
     }
 
     private Activity openGuard() throws Exception {
