@@ -46,6 +46,7 @@ public final class Backend {
             StartEndpoints::register,
             HomeEndpoints::register,
             MallEndpoints::register,
+            AppWideEndpoints::register,
             ParkingEndpoints::register,
             PassEndpoints::register,
             CertificationEndpoints::register,
@@ -60,7 +61,10 @@ public final class Backend {
             NeighbourEndpoints::register,
             PropertyEndpoints::register,
             NeighbourEndpoints::registerPublishing,
-            NeighbourEndpoints::registerPeople
+            NeighbourEndpoints::registerPeople,
+            NeighbourEndpoints::registerChat,
+            NeighbourEndpoints::registerQuestions,
+            NeighbourEndpoints::registerRedPackets
     ));
 
     public interface Endpoint {

@@ -67,6 +67,20 @@ public final class MeRun {
         return null;
     }
 
+    /** The view with the id nearest to the shown text (e.g. the click area of the list row showing it). */
+    public static View rowOf(View root, String text, int id) {
+        View v = withText(root, text);
+        while (v != null && v.findViewById(id) == null) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v != null) {
+            v = v.findViewById(id);
+        } else {
+            throw new AssertionError("no row showing \"" + text + "\" in " + texts(root));
+        }
+        return v;
+    }
+
     /** Waits until the screen (or a dialog over it) shows the text and clicks it (or its clickable parent). */
     public static void clickText(View root, String text) {
         TextView[] t = new TextView[1];
@@ -105,6 +119,32 @@ public final class MeRun {
             throw new AssertionError("no dialog with \"" + text + "\"");
         }
         return t[0];
+    }
+
+    /** Waits for a list picker, turns its wheel to the given row and confirms. */
+    public static void pick(int row) {
+        if (!AppRun.waitFor(() -> dialog() != null && dialog().findViewById(R.id.tvSure) != null && dialog().isShown(), 5000)) {
+            throw new AssertionError("no picker");
+        }
+        View picker = dialog();
+        find(picker, com.contrarywind.view.WheelView.class).setCurrentItem(row);
+        picker.findViewById(R.id.tvSure).performClick();
+        AppRun.waitFor(() -> true, 0);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     public static View dialog() {

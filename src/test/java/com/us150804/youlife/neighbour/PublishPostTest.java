@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
 
-    static JsonObject postWith(Backend b, String content) {
+    public static JsonObject postWith(Backend b, String content) {
         for (JsonElement e : b.state.list("posts")) {
             if (e.getAsJsonObject().get("content").getAsString().equals(content)) {
                 return e.getAsJsonObject();
@@ -40,8 +40,7 @@ public class PublishPostTest {
     @Test
     public void publishesACommonPost() throws Exception {
         Backend backend = Backend.start();
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         main.findViewById(R.id.publish_nei).performClick();

@@ -1,0 +1,111 @@
+package com.us150804.youlife.views;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.server.Backend;
+import com.us150804.youlife.webview.mvp.WebManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The old web container (news articles): a page shows its pictures full-screen through the app's JS interface. */
+@RunWith(RobolectricTestRunner.class)
+public class OldWebContainerTest {
+
+    @Test
+    public void anArticleShowsItsPicturesFullScreen() throws Exception {
+        MainActivity main = AppRun.startApp();
+        WebManager.INSTANCE.toWebViewOld1(main, "https://apis.community-app.example/news/1.html", "社区新闻");
+        Intent intent = AppRun.nextStarted(main, 3000);
+        assertEquals(ActWebView.class.getName(), intent.getComponent().getClassName());
+        Activity article = AppRun.start(intent);
+        // the X5 web view runs its pages in the system web view it wraps
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) article.findViewById(R.id.Detail_wv)).getView();
+
+        // what the page's script does: ustimes.showimage({piclist, currentIndex})
+        Object ustimes = shadowOf(page).getJavascriptInterface("ustimes");
+        JSONObject pictures = new JSONObject().put("currentIndex", 1).put("piclist", new JSONArray()
+                .put(new JSONObject().put("picurl", "https://images.example/news/1a.png"))
+                .put(new JSONObject().put("picurl", "https://images.example/news/1b.png")));
+        Method showimage = ustimes.getClass().getMethod("showimage", String.class);
+        showimage.setAccessible(true);
+        showimage.invoke(ustimes, pictures.toString());
+
+        Intent viewer = AppRun.nextStarted(article, 3000);
+        assertEquals(PhotoViewerShowActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("position", -1));
+        assertEquals(new ArrayList<>(Arrays.asList("https://images.example/news/1a.png", "https://images.example/news/1b.png")),
+                viewer.getStringArrayListExtra("imgurl"));
+        assertTrue(AppRun.start(viewer) instanceof PhotoViewerShowActivity);
+    }
+
+    @Test
+    public void anArticleIsForwardedToTheNeighbourCircle() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        String article = "https://apis.community-app.example/news/1.html";
+        WebManager.INSTANCE.toWebViewOld1(main, article, "社区新闻");
+        Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) reader.findViewById(R.id.Detail_wv)).getView();
+
+        // the page's share button: ustimes.shareFromh5({type 9 = may be forwarded to the circle})
+        Object ustimes = shadowOf(page).getJavascriptInterface("ustimes");
+        Method shareFromh5 = ustimes.getClass().getMethod("shareFromh5", String.class);
+        shareFromh5.setAccessible(true);
+        shareFromh5.invoke(ustimes, new JSONObject().put("type", 9).put("url", article).put("title", "社区举办冬至包饺子活动")
+                .put("context", "邻居们一起来").put("picurl", "https://images.example/news/1.png").put("id", "n1").toString());
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.Share_LinearLayout_lingqu).performClick();
+
+        Intent publish = AppRun.nextStarted(reader, 3000);
+        assertEquals(ActWebPublish.class.getName(), publish.getComponent().getClassName());
+        Activity form = AppRun.start(publish);
+        ((android.widget.EditText) form.findViewById(R.id.txtpub)).setText("这篇新闻推荐给大家看看");
+        form.findViewById(R.id.tvRight).performClick();
+        assertTrue(AppRun.waitFor(() -> {
+            for (com.google.gson.JsonElement e : Backend.start().state.list("posts")) {
+                if ("这篇新闻推荐给大家看看".equals(e.getAsJsonObject().get("content").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        }, 8000));
+    }
+
+    @Test
+    public void aPagesWeChatPaymentIsHandedToWeChat() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        WebManager.INSTANCE.toWebViewOld1(main, "https://shop.example/order/1.html", "订单");
+        Activity shop = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) shop.findViewById(R.id.Detail_wv)).getView();
+
+        Object ustimes = shadowOf(page).getJavascriptInterface("ustimes");
+        Method pay = ustimes.getClass().getMethod("jumpToWXPay", String.class);
+        pay.setAccessible(true);
+        pay.invoke(ustimes, new JSONObject().put("thirdpay", new JSONObject().put("prepayid", "wx201612150001")
+                .put("partnerid", "1900000109").put("noncestr", "5K8264ILTKCH16CQ").put("timestamp", "1481788800")
+                .put("package", "Sign=WXPay").put("sign", "C380BEC2BFD727A4B6845133519F3AD6"))
+                .put("passback", new JSONObject().put("order_id", "o1").put("post_money", "9.90")).toString());
+
+        com.tencent.mm.sdk.modelpay.PayReq request = com.tencent.mm.sdk.openapi.WXAPIFactory.getLastRequest();
+        assertEquals("wx201612150001", request.prepayId);
+        assertEquals("Sign=WXPay", request.packageValue);
+    }
+}
