@@ -54,7 +54,8 @@ public final class Backend {
             HouseEndpoints::register,
             HouseEndpoints::registerCars,
             CommunityEndpoints::register,
-            CardEndpoints::register
+            CardEndpoints::register,
+            WaterEndpoints::register
     ));
 
     public interface Endpoint {

@@ -84,14 +84,14 @@ public class WaterCardRechargeActivity extends USBaseActivity<WaterCardRechargeP
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
+        // Read from the same "storeCardNbr" extra the ARouter injector uses, so the intent value
+        // wins.
+        storeCardNbr = intent.getStringExtra("storeCardNbr");
         // If the field is empty, killMyself is called, but the method still goes on and returns
         // the layout.
         if (TextUtils.isEmpty(storeCardNbr)) {
             killMyself();
         }
-        // Read from the same "storeCardNbr" extra the ARouter injector uses, so the intent value
-        // wins.
-        storeCardNbr = intent.getStringExtra("storeCardNbr");
         return R.layout.watercard_activity_water_card_recharge;
     }
 

@@ -1,0 +1,40 @@
+package com.us150804.youlife.watercard.mvp.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.us150804.youlife.R;
+
+public class RechargeRecordActivity_ViewBinding implements Unbinder {
+  private RechargeRecordActivity target;
+
+  @UiThread
+  public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target, View source) {
+    this.target = target;
+
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RechargeRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipeLayout = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,178 @@
+package com.us150804.youlife.watercard;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.R;
+import com.us150804.youlife.server.Backend;
+import com.us150804.youlife.views.FgmtNavTitle;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper of the water part's tests: drives screens by what they show, and reads the stand-in's water data. */
+public final class WaterRun {
+    private WaterRun() {
+    }
+
+    /** Starts the activity an intent names and keeps its controller (to pause/resume it, as going to another app does). */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    /** Lays the window out at phone size, so lists make their rows. */
+    public static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return root;
+    }
+
+    /** Every text shown (visible TextViews) under the window of the activity, one per line. */
+    public static String shown(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        collect(layout(a.getWindow().getDecorView()), sb);
+        return sb.toString();
+    }
+
+    public static String shown(Dialog d) {
+        StringBuilder sb = new StringBuilder();
+        collect(layout(d.getWindow().getDecorView()), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The visible view with this id under the row of a list (view) that shows the text. */
+    public static View inRow(View list, String rowText, int id) {
+        layout(list.getRootView());
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            StringBuilder sb = new StringBuilder();
+            collect(g.getChildAt(i), sb);
+            if (sb.toString().contains(rowText)) {
+                return id == 0 ? g.getChildAt(i) : g.getChildAt(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no row showing " + rowText + " in\n" + shownUnder(list));
+    }
+
+    private static String shownUnder(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    /** The text of the toast shown last (the app's ToastUtils shows it in a view of its own), or null. */
+    public static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        collect(t.getView(), sb);
+        return sb.toString().trim();
+    }
+
+    /** Clicks the button with this text on the dialog shown last. */
+    public static void clickInDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View b = find(d.getWindow().getDecorView(), text);
+        if (b == null) {
+            throw new AssertionError("no " + text + " in\n" + shown(d));
+        }
+        b.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A button of the title bar (FgmtNavTitle): "btn_right", "btn_right2", "btn_left". */
+    public static View titleButton(FragmentActivity a, String name) throws Exception {
+        FgmtNavTitle title = (FgmtNavTitle) a.getSupportFragmentManager().findFragmentById(R.id.title);
+        Field f = FgmtNavTitle.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return (View) f.get(title);
+    }
+
+    private static JsonObject seeded;
+
+    /**
+     * ARouter keeps the Application it was first started with for good (it starts once per JVM); each Robolectric test
+     * makes a new Application, so route navigation without a context is pointed at this test's one.
+     */
+    public static void freshRouter() throws Exception {
+        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** Puts the stand-in's water data back as seeded (the stand-in lives as long as the JVM; each test starts afresh). */
+    public static void resetWater() {
+        JsonObject data = Backend.start().state.data;
+        if (seeded == null) {
+            seeded = data.getAsJsonObject("water").deepCopy();
+        }
+        data.add("water", seeded.deepCopy());
+    }
+
+    /** The stand-in's water data of one kind (cards, orders, storeOrders, shares ...). */
+    public static Iterable<JsonElement> water(String kind) {
+        return Backend.start().state.table("water").getAsJsonArray(kind);
+    }
+
+    /** The first entry of a kind whose key has this value, or null. */
+    public static JsonObject waterItem(String kind, String key, String value) {
+        for (JsonElement e : water(kind)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+}
