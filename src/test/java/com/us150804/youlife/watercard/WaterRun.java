@@ -74,6 +74,19 @@ public final class WaterRun {
         }
     }
 
+    /** The row of a list (as laid out now) that shows the text. */
+    public static View rowShowing(View list, String rowText) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            StringBuilder sb = new StringBuilder();
+            collect(g.getChildAt(i), sb);
+            if (sb.toString().contains(rowText)) {
+                return g.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row showing " + rowText + " in\n" + shownUnder(list));
+    }
+
     /** The visible view with this id under the row of a list (view) that shows the text. */
     public static View inRow(View list, String rowText, int id) {
         layout(list.getRootView());
@@ -92,6 +105,10 @@ public final class WaterRun {
         StringBuilder sb = new StringBuilder();
         collect(v, sb);
         return sb.toString();
+    }
+
+    public static String textOf(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The text of the toast shown last (the app's ToastUtils shows it in a view of its own), or null. */
