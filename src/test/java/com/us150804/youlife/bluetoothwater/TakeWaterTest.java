@@ -179,6 +179,7 @@ public class TakeWaterTest {
         assertTrue(AppRun.waitFor(() -> waterItem("orders", "deviceUuid", "dev-2") != null, 5000));
         JsonObject order = waterItem("orders", "deviceUuid", "dev-2");
         assertEquals(1, order.get("payType").getAsInt());
+        assertTrue(WaterRun.paymentSent(order.get("merOrderId").getAsString()));
         // the payment network tells the server; the user comes back from the payment app
         order.addProperty("paid", true);
         detail.pause().resume();
@@ -187,5 +188,51 @@ public class TakeWaterTest {
         assertTrue(AppRun.waitFor(() -> !order.get("takeWaterTime").isJsonNull(), 5000));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogRespondSuccess);
         assertEquals(20.0, waterItem("cards", "uuid", "wc-1").get("residueMoney").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void codesOfNoKnownMachineAreTurnedAway() throws Exception {
+        Activity scanner = scan("HTTP://EXAMPLE").get();
+        assertTrue(AppRun.waitFor(() -> "不支持的设备".equals(WaterRun.lastToast()), 3000));
+        QRCodeView.putCode("PASQ00000099ZZ99");
+        Intent[] next = new Intent[1];
+        assertTrue(waitRunning(() -> (next[0] = shadowOf(scanner).getNextStartedActivity()) != null, 5000));
+        assertEquals(NoDeviceActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void cardWithTooLittleMoneyAsksForARechargeAndMakesNoOrder() throws Exception {
+        waterItem("cards", "uuid", "wc-1").addProperty("residueMoney", 1.0);
+        ActivityController<? extends Activity> detail = detailAfter(scan("PASQ00000002NB02").get());
+        inRow(detail.get().findViewById(R.id.rvMoney), "2元", 0).performClick();
+        detail.get().findViewById(R.id.tvPay).performClick();
+        assertTrue(shown(ShadowDialog.getLatestDialog()).contains("当前余额不足，请进行充值！"));
+        WaterRun.clickInDialog("充值");
+        Intent next = AppRun.nextStarted(detail.get(), 3000);
+        assertEquals("88000001", next.getStringExtra("storeCardNbr"));
+        assertEquals(null, waterItem("orders", "deviceUuid", "dev-2"));
+    }
+
+    @Test
+    public void anOrderNotYetTakenIsOfferedFirstAndPoursOnOk() throws Exception {
+        JsonObject open = new JsonObject();
+        open.addProperty("id", 1500);
+        open.addProperty("uuid", "wo-1500");
+        open.addProperty("merOrderId", "W1500");
+        open.addProperty("userid", "10001");
+        open.addProperty("deviceUuid", "dev-2");
+        open.addProperty("amount", 4.0);
+        open.addProperty("waterNum", 10.0);
+        open.addProperty("payType", 1);
+        open.addProperty("paid", true);
+        open.add("takeWaterTime", com.google.gson.JsonNull.INSTANCE);
+        Backend.start().state.table("water").getAsJsonArray("orders").add(open);
+        ActivityController<? extends Activity> detail = detailAfter(scan("PASQ00000002NB02").get());
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogNoTakeWater, 5000));
+        assertTrue(shown(ShadowDialog.getLatestDialog()).contains("账单号:W1500"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        assertTrue(AppRun.waitFor(() -> !open.get("takeWaterTime").isJsonNull(), 5000));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogRespondSuccess);
+        assertNotNull(detail);
     }
 }

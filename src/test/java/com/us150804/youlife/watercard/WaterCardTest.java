@@ -96,6 +96,7 @@ public class WaterCardTest {
         UnifyPayPlugin.setNextResult("0000", "paid");
         apply.get().findViewById(R.id.tvPay).performClick();
         assertTrue(AppRun.waitFor(() -> waterItem("storeOrders", "accountId", "V2") != null, 5000));
+        assertTrue(WaterRun.paymentSent(waterItem("storeOrders", "accountId", "V2").get("merOrderId").getAsString()));
         assertEquals("02", UnifyPayPlugin.getLastRequest().payChannel);
         // the payment network tells the server, then the user comes back from the payment app
         waterItem("storeOrders", "accountId", "V2").addProperty("paid", true);
@@ -121,6 +122,7 @@ public class WaterCardTest {
         UnifyPayPlugin.setNextResult("0000", "paid");
         recharge.get().findViewById(R.id.tvPay).performClick();
         assertTrue(AppRun.waitFor(() -> waterItem("storeOrders", "cardSaleId", "rm-2") != null, 5000));
+        assertTrue(WaterRun.paymentSent(waterItem("storeOrders", "cardSaleId", "rm-2").get("merOrderId").getAsString()));
         waterItem("storeOrders", "cardSaleId", "rm-2").addProperty("paid", true);
         recharge.pause().resume();
         assertTrue(AppRun.waitFor(() -> recharge.get().isFinishing(), 5000));

@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.views.FgmtNavTitle;
@@ -109,6 +111,12 @@ public final class WaterRun {
 
     public static String textOf(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the app has handed the payment app (ChinaUMS stand-in) the order of this number. */
+    public static boolean paymentSent(String merOrderId) {
+        return AppRun.waitFor(() -> UnifyPayPlugin.getLastRequest() != null
+                && UnifyPayPlugin.getLastRequest().payData.contains(merOrderId), 5000);
     }
 
     /** The text of the toast shown last (the app's ToastUtils shows it in a view of its own), or null. */
