@@ -64,7 +64,8 @@ public final class Backend {
             NeighbourEndpoints::registerPeople,
             NeighbourEndpoints::registerChat,
             NeighbourEndpoints::registerQuestions,
-            NeighbourEndpoints::registerRedPackets
+            NeighbourEndpoints::registerRedPackets,
+            WaterEndpoints::register
     ));
 
     public interface Endpoint {
