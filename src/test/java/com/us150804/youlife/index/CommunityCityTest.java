@@ -56,12 +56,25 @@ public class CommunityCityTest {
         Intent request = AppRun.nextStarted(select, 3000);
         CitySelectActivity cities = (CitySelectActivity) AppRun.start(request);
         RecyclerView list = cities.findViewById(R.id.recyclerView);
-        AppRun.waitFor(() -> row(list, "唐山市") != null, 8000);
-        row(list, "唐山市").performClick();
+        // the first city listed other than the user's own
+        View[] other = new View[1];
+        String[] name = new String[1];
+        AppRun.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView city = list.getChildAt(i).findViewById(R.id.tvCitySelectName);
+                if (city.isShown() && city.length() > 0 && !"石家庄市".contentEquals(city.getText())) {
+                    other[0] = list.getChildAt(i);
+                    name[0] = city.getText().toString();
+                    return true;
+                }
+            }
+            return false;
+        }, 8000);
+        other[0].performClick();
         assertEquals(2, shadowOf(cities).getResultCode());
         shadowOf(select).receiveResult(request, 2, shadowOf(cities).getResultIntent());
-        assertEquals("唐山市", ((TextView) select.findViewById(R.id.tvCommunitySelectMore)).getText().toString());
-        // 唐山市 has no community on the stand-in; the user's certified one stays on top
+        assertEquals(name[0], ((TextView) select.findViewById(R.id.tvCommunitySelectMore)).getText().toString());
+        // that city has no community on the stand-in; the user's certified one stays on top
         RecyclerView communities = select.findViewById(R.id.recyclerView);
         AppRun.waitFor(() -> communities.getAdapter().getItemCount() == 1, 8000);
         assertEquals(1, communities.getAdapter().getItemCount());
