@@ -28,7 +28,7 @@ public final class MeRun {
         AppRun.logIn(main);
         main.findViewById(R.id.ll_me).performClick();
         if (!AppRun.waitFor(() -> main.findViewById(R.id.tvMoney) != null
-                && ((TextView) main.findViewById(R.id.tvMoney)).getText().toString().matches("[0-9.]+"), 8000)) {
+                && ((TextView) me(main).findViewById(R.id.tvMoney)).getText().toString().matches("[0-9.]+"), 8000)) {
             throw new AssertionError("Me tab not loaded");
         }
         return main;
@@ -48,7 +48,7 @@ public final class MeRun {
     }
 
     public static Activity open(Activity from, int id) throws Exception {
-        return open(from, from.findViewById(id));
+        return open(from, from instanceof MainActivity ? me((MainActivity) from).findViewById(id) : from.findViewById(id));
     }
 
     /** The first shown view under root whose text is the given text, or null. */
@@ -178,6 +178,30 @@ public final class MeRun {
             }
         }
         return null;
+    }
+
+    /** The user's WeChat account is bound on the server (binding type 2, as the app sends it). */
+    public static void bindWeChat() {
+        JsonObject b = new JsonObject();
+        b.addProperty("userid", "10001");
+        b.addProperty("type", "2");
+        b.addProperty("thirdid", "wx-openid-10001");
+        b.addProperty("account", "张三的微信");
+        b.addProperty("thirdtoken", "");
+        b.addProperty("unionid", "wx-union-10001");
+        b.addProperty("isfollow", 1);
+        b.addProperty("systime", "2026-01-05 10:00:00");
+        Backend.start().state.list("thirdbindings").add(b);
+    }
+
+    /** The Me tab's own view (other tabs hold views with the same ids). */
+    public static View me(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.us150804.youlife.index.mvp.view.fragment.MineMainFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Me tab");
     }
 
     public static JsonObject account() {

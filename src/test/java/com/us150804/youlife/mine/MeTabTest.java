@@ -22,11 +22,12 @@ public class MeTabTest {
     @Test
     public void showsTheUserWithPointsAndWalletAndOpensItsEntries() throws Exception {
         MainActivity main = MeRun.meTab();
+        android.view.View me = MeRun.me(main);
         com.google.gson.JsonObject wallet = com.us150804.youlife.server.Backend.start().state.table("wallets").getAsJsonObject("10001");
-        assertEquals("张三", ((TextView) main.findViewById(R.id.tvName)).getText().toString());
-        assertEquals("138****0001", ((TextView) main.findViewById(R.id.tvMineMainPhone)).getText().toString());
-        assertEquals(0, new BigDecimal(((TextView) main.findViewById(R.id.tvMoney)).getText().toString()).compareTo(wallet.get("balance").getAsBigDecimal()));
-        assertEquals(wallet.get("integral").getAsInt() + "分", ((TextView) main.findViewById(R.id.tvBalance)).getText().toString());
+        assertEquals("张三", ((TextView) me.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("138****0001", ((TextView) me.findViewById(R.id.tvMineMainPhone)).getText().toString());
+        assertEquals(0, new BigDecimal(((TextView) me.findViewById(R.id.tvMoney)).getText().toString()).compareTo(wallet.get("balance").getAsBigDecimal()));
+        assertEquals(wallet.get("integral").getAsInt() + "分", ((TextView) me.findViewById(R.id.tvBalance)).getText().toString());
         assertTrue(MeRun.open(main, R.id.tvHouse) instanceof MyHouseActivity);
         assertTrue(MeRun.open(main, R.id.tvTest) instanceof LaboratoryActivity);
     }

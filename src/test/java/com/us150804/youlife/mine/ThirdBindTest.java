@@ -16,42 +16,43 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Third-party accounts: unbind the WeChat account, bind a QQ account. */
+/** Third-party accounts: unbind the QQ account, bind a WeChat account. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdBindTest {
     @Test
-    public void unbindsWeChatAndBindsQQ() throws Exception {
+    public void unbindsQQAndBindsWeChat() throws Exception {
         Activity info = MeRun.open(MeRun.meTab(), R.id.rvMineSet);
         Activity bind = MeRun.open(info, R.id.rlMePersonalInfoBind);
         assertTrue(bind instanceof Me_Bind);
-        assertTrue(AppRun.waitFor(() -> "(张三的微信)".equals(((TextView) bind.findViewById(R.id.Me_Bind_WeiXin_Name)).getText().toString()), 5000));
-
-        bind.findViewById(R.id.Me_Bind_Img_WeiXin).performClick();
-        MeRun.clickText(MeRun.dialog(), "确定");
-        assertTrue(AppRun.waitFor(() -> MeRun.row("thirdbindings", "type", "2") == null, 5000));
-
-        Map<String, String> qq = new HashMap<>();
-        qq.put("token", "qq-token");
-        qq.put("userID", "qq-openid-1");
-        qq.put("nickname", "张三的QQ");
-        qq.put("gender", "m");
-        ShareSDK.setAccount(QQ.NAME, qq);
-        try {
-            bind.findViewById(R.id.Me_Bind_Img_QQ).performClick();
-            assertTrue(AppRun.waitFor(() -> MeRun.row("thirdbindings", "type", "1") != null, 5000));
-        } finally {
-            ShareSDK.setAccount(QQ.NAME, null);
-        }
-        JsonObject bound = MeRun.row("thirdbindings", "type", "1");
-        assertEquals("qq-openid-1", bound.get("thirdid").getAsString());
-        assertEquals("10001", bound.get("userid").getAsString());
         assertTrue(AppRun.waitFor(() -> "(张三的QQ)".equals(((TextView) bind.findViewById(R.id.Me_Bind_QQ_Name)).getText().toString()), 5000));
-        assertNull(MeRun.row("thirdbindings", "type", "2"));
+
+        bind.findViewById(R.id.Me_Bind_Img_QQ).performClick();
+        MeRun.clickText(MeRun.dialog(), "确定");
+        assertTrue(AppRun.waitFor(() -> MeRun.row("thirdbindings", "type", "1") == null, 5000));
+
+        Map<String, String> wechat = new HashMap<>();
+        wechat.put("token", "wx-token");
+        wechat.put("userID", "wx-openid-7");
+        wechat.put("nickname", "张三的微信");
+        wechat.put("gender", "m");
+        wechat.put("unionid", "wx-union-7");
+        ShareSDK.setAccount(Wechat.NAME, wechat);
+        try {
+            bind.findViewById(R.id.Me_Bind_Img_WeiXin).performClick();
+            assertTrue(AppRun.waitFor(() -> MeRun.row("thirdbindings", "type", "2") != null, 5000));
+        } finally {
+            ShareSDK.setAccount(Wechat.NAME, null);
+        }
+        JsonObject bound = MeRun.row("thirdbindings", "type", "2");
+        assertEquals("wx-openid-7", bound.get("thirdid").getAsString());
+        assertEquals("10001", bound.get("userid").getAsString());
+        assertTrue(AppRun.waitFor(() -> "(张三的微信)".equals(((TextView) bind.findViewById(R.id.Me_Bind_WeiXin_Name)).getText().toString()), 5000));
+        assertNull(MeRun.row("thirdbindings", "type", "1"));
     }
 }

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The old Me screens still opened from notices and pushes (NewsNoticeDetailActivity starts them by class): gift
- * vouchers, the old wallet's withdrawal, complaint records.
+ * vouchers, the old wallet's withdrawal, complaint records, community certification (pushes 10105/10106).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldMeScreensTest {
@@ -46,6 +46,7 @@ public class OldMeScreensTest {
     @Test
     public void oldWalletWithdrawsTheBalanceToTheFollowedWeChat() throws Exception {
         MainActivity main = MeRun.meTab();
+        MeRun.bindWeChat();
         Activity wallet = AppRun.start(new Intent(main, Me_Balance_Withdrawal.class));
         assertTrue(AppRun.waitFor(() -> "12.50".equals(((TextView) wallet.findViewById(R.id.money)).getText().toString()), 5000));
         MeRun.assertShows(MeRun.screen(wallet), "红包奖励");
@@ -78,5 +79,21 @@ public class OldMeScreensTest {
         Backend.start().state.list("complaints").add(c);
         Activity complaints = AppRun.start(new Intent(main, Me_Complaint.class));
         MeRun.assertShows(MeRun.screen(complaints), "楼道灯坏了一周没人修");
+    }
+
+    @Test
+    public void communityCertificationSwitchesToACertifiedCommunity() throws Exception {
+        MainActivity main = MeRun.meTab();
+        JsonObject p = MeRun.row("residencepowers", "id", "501").deepCopy();
+        p.addProperty("id", "701");
+        p.addProperty("houseid", "2001");
+        Backend.start().state.list("residencepowers").add(p);
+        Activity certs = AppRun.start(new Intent(main, Me_Community.class));
+        MeRun.assertShows(MeRun.screen(certs), "阳光花园");
+        assertEquals("幸福家园", ((TextView) certs.findViewById(R.id.Me_Comm_Txt_CommName)).getText().toString());
+        android.widget.ListView list = certs.findViewById(R.id.Me_Comm_LV_CommName);
+        int row = list.getPositionForView(MeRun.withText(list, "阳光花园"));
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        assertTrue(AppRun.waitFor(() -> "2".equals(MeRun.row("users", "userid", "10001").get("communityid").getAsString()), 5000));
     }
 }
