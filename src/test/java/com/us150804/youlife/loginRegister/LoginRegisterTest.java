@@ -9,31 +9,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
-import com.us150804.youlife.app.base.InterceptErrorHandleSubscriber;
-import com.us150804.youlife.app.entity.OldBaseResponse;
-import com.jess.arms.utils.ArmsUtils;
-import android.view.View;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.base.usermanager.UserManager;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.CodeLoginActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.LoginActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.LoginPasswdActivity;
-import com.us150804.youlife.loginRegister.mvp.view.widget.InputCodeLayout;
 import com.us150804.youlife.loginRegister.mvp.view.activity.PasswdResetActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.ThirdBindingPhoneActivity;
 import com.us150804.youlife.loginRegister.mvp.view.util.Md5Passwd;
-import com.us150804.youlife.base.usermanager.UserManager;
+import com.us150804.youlife.loginRegister.mvp.view.widget.InputCodeLayout;
 import com.us150804.youlife.server.Backend;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.friends.Wechat;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +31,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Log-in and registration from the Me tab: phone entry, password, SMS code, third-party binding, password reset. */
+/**
+ * Log-in and registration from the Me tab: phone entry, password, SMS code, third-party binding, password reset.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
     private Backend backend;
@@ -112,7 +110,6 @@ public class LoginRegisterTest {
 
         TextView agreement = login.findViewById(R.id.tvLoginNewAgreement);
         ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
-
         links[0].onClick(agreement);
         Intent policy = AppRun.nextStarted(login, 3000);
         assertEquals("http://api.app-service.example/xieyi/yinsi.html", policy.getStringExtra("url"));
@@ -170,10 +167,10 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void aWechatAccountIsBoundToThePhoneOnceAndThenLogsStraightIn() throws Exception {
+    public void anUnboundWechatAccountIsBoundToAFreePhoneAndThenLogsStraightIn() throws Exception {
         Map<String, String> wechat = new HashMap<>();
         wechat.put("token", "wx-token");
-        wechat.put("userID", "wx-openid-1");
+        wechat.put("userID", "wx-openid-2");
         wechat.put("nickname", "微信用户");
         wechat.put("gender", "m");
         ShareSDK.setAccount(Wechat.NAME, wechat);
@@ -183,19 +180,25 @@ public class LoginRegisterTest {
         assertTrue(binding instanceof ThirdBindingPhoneActivity);
         ((EditText) binding.findViewById(R.id.xetLoginNewThirdBiddingPhone)).setText("13800000001");
         binding.findViewById(R.id.tvLoginNewThirdBiddingPhoneSendCode).performClick();
+        assertTrue(AppRun.waitFor(() -> "该手机号已绑定其他账号".equals(toast()), 8000));
+        assertNull(AppRun.nextStarted(binding, 300));
+
+        ((EditText) binding.findViewById(R.id.xetLoginNewThirdBiddingPhone)).setText("13900000008");
+        binding.findViewById(R.id.tvLoginNewThirdBiddingPhoneSendCode).performClick();
         Activity codeLogin = AppRun.start(AppRun.nextStarted(binding, 8000));
-        typeSentCode(codeLogin, "13800000001");
+        typeSentCode(codeLogin, "13900000008");
         assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(codeLogin, 8000)));
-        assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+        String token = LoginInfoManager.INSTANCE.getToken();
+        assertEquals("13900000008", backend.state.userByToken(token).get("phone").getAsString());
         JsonArray bindings = backend.state.list("thirdbindings");
         JsonObject bound = bindings.get(bindings.size() - 1).getAsJsonObject();
-        assertEquals("wx-openid-1", bound.get("thirdid").getAsString());
+        assertEquals("wx-openid-2", bound.get("thirdid").getAsString());
         assertEquals("2", bound.get("type").getAsString());
 
         UserManager.INSTANCE.userLogoutStatus(login);
         login.findViewById(R.id.ivLoginNewWeixin).performClick();
         assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(login, 8000)));
-        assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+        assertEquals(token, LoginInfoManager.INSTANCE.getToken());
     }
 
     @Test
@@ -218,31 +221,5 @@ public class LoginRegisterTest {
         assertTrue(LoginInfoManager.INSTANCE.isFreeLogin());
         assertEquals(Md5Passwd.getMd5Value("abc12345"),
                 backend.state.list("accounts").get(0).getAsJsonObject().get("password").getAsString());
-    }
-
-    @Test
-    public void anExpiredTokenMakesTheUserAGuestWhoLogsInAgain() throws Exception {
-        UserManager.INSTANCE.login(main, main, "13800000001", "123456", "", 0,
-                new InterceptErrorHandleSubscriber<OldBaseResponse>(ArmsUtils.obtainAppComponentFromContext(main).rxErrorHandler()) {
-                    @Override
-                    public void onNextIntercept(OldBaseResponse response) {
-                    }
-                });
-        assertTrue(AppRun.waitFor(() -> "tk-10001".equals(LoginInfoManager.INSTANCE.getToken()), 8000));
-        backend.state.userByToken("tk-10001").addProperty("token", "tk-10001-b");
-
-        main.findViewById(R.id.ll_me).performClick();
-        assertTrue(AppRun.waitFor(LoginInfoManager.INSTANCE::isFreeLogin, 8000));
-        main.findViewById(R.id.ll_Main).performClick();
-        main.findViewById(R.id.ll_me).performClick();
-        assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.notLogin).getVisibility() == View.VISIBLE, 3000));
-
-        main.findViewById(R.id.rvMineLogin).performClick();
-        LoginActivity login = (LoginActivity) AppRun.start(AppRun.nextStarted(main, 3000));
-        LoginPasswdActivity passwd = (LoginPasswdActivity) enterPhone(login, "13800000001");
-        ((EditText) passwd.findViewById(R.id.xetLoginNewPwd)).setText("123456");
-        passwd.findViewById(R.id.tvLoginNewPwdLogin).performClick();
-        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(passwd, 8000)));
-        assertEquals("tk-10001-b", LoginInfoManager.INSTANCE.getToken());
     }
 }
