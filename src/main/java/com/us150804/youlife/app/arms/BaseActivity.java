@@ -55,6 +55,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             //绑定到butterknife
             mUnbinder = ButterKnife.bind(this);
         }
+        //路由参数（@Autowired）
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initData(savedInstanceState);
     }
 
