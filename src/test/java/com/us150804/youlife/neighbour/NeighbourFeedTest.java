@@ -1,6 +1,5 @@
 package com.us150804.youlife.neighbour;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +8,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
@@ -23,16 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.FileInputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -52,26 +43,12 @@ public class NeighbourFeedTest {
     }
 
     /**
-     * Starts the app and logs the seeded user in. utilcode and ARouter keep the Application of the JVM's first test
-     * (each sets itself up once), so they are pointed at this test's Application first; the tab's static page list
-     * of an earlier test is dropped. The stand-in's data goes back to its seed, as earlier tests of the JVM changed it.
+     * Starts the app and logs the seeded user in. utilcode keeps the Application of the JVM's first test (it sets itself
+     * up once), so it is pointed at this test's Application first; the tab's static page list of an earlier test is
+     * dropped.
      */
     public static MainActivity startLoggedIn() throws Exception {
-        Backend backend = Backend.start();
-        synchronized (backend.state) {
-            try (Reader r = new InputStreamReader(new FileInputStream("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
-                JsonObject seed = new JsonParser().parse(r).getAsJsonObject();
-                backend.state.data.entrySet().clear();
-                for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                    backend.state.data.add(e.getKey(), e.getValue());
-                }
-            }
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        Utils.init(RuntimeEnvironment.getApplication());
         NeighberFragment.mFragments = null;
         MainActivity main = AppRun.startApp();
         AppRun.logIn(main);

@@ -11,6 +11,7 @@ import com.us150804.youlife.chat.ChattingActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.neighbor.MyFansActivity;
+import com.us150804.youlife.neighbor.MyFollowerActivity;
 import com.us150804.youlife.newNeighbor.PersonalPageActivity;
 import com.us150804.youlife.newNeighbor.VisitorRecordActivity;
 import com.us150804.youlife.server.Backend;
@@ -24,7 +25,7 @@ import static com.us150804.youlife.neighbour.PostDetailTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A neighbour's personal page from the tab's active users: follow, fans, private message; my own page's visitors. */
+/** A neighbour's personal page from the tab's active users: follow, fans, private message; my own page's follows and visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
 
@@ -68,6 +69,12 @@ public class PersonalPageTest {
         indicator.getChildAt(3).findViewById(R.id.title).performClick();
         Activity mine = AppRun.start(AppRun.nextStarted(main, 3000));
         assertTrue(pass(() -> "张三".equals(text(mine, R.id.personName)), 8000));
+        // my follows: the neighbour just followed
+        mine.findViewById(R.id.guanz_lin).performClick();
+        Intent follows = AppRun.nextStarted(mine, 3000);
+        assertEquals(MyFollowerActivity.class.getName(), follows.getComponent().getClassName());
+        ListView followed = AppRun.start(follows).findViewById(R.id.quanzi_list);
+        assertTrue(pass(() -> followed.getAdapter() != null && followed.getAdapter().getCount() - followed.getHeaderViewsCount() - followed.getFooterViewsCount() == 1, 5000));
         mine.findViewById(R.id.vistor_ll).performClick();
         Intent visitors = AppRun.nextStarted(mine, 3000);
         assertEquals(VisitorRecordActivity.class.getName(), visitors.getComponent().getClassName());
