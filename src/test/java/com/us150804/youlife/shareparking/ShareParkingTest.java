@@ -2,12 +2,14 @@ package com.us150804.youlife.shareparking;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.jumpRight.UserPowerFeatureCode;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.shareparking.mvp.view.activity.RentParkingActivity;
 import com.us150804.youlife.shareparking.mvp.view.activity.ShareOrderActivity;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.byText;
+import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.loggedInMain;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openManager;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openSpaceDetail;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.shareMenu;
@@ -68,5 +72,16 @@ public class ShareParkingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertTrue(AppRun.waitFor(() -> backend.state.list("spaceShares").size() == 0, 8000));
         assertEquals(0, backend.state.list("parkingSpaces").get(0).getAsJsonObject().get("reserveState").getAsInt());
+    }
+
+    @Test
+    public void aSpaceWhoseShareIsPublishedOffersNoNewShare() throws Exception {
+        Activity detail = openSpaceDetail(openManager(loggedInMain(backend, UserPowerFeatureCode.CAR_SPACE_FEATURE_CODE,
+                () -> backend.state.list("parkingSpaces").get(0).getAsJsonObject().addProperty("publishState", 1))));
+        View share = byText(detail.getWindow().getDecorView(), "共享");
+        assertTrue(AppRun.waitFor(() -> share.getVisibility() == View.VISIBLE, 3000));
+        share.performClick();
+        assertTrue(AppRun.waitFor(() -> "该车位发布中不可进行此操作".equals(toast()), 2000));
+        assertEquals(0, backend.state.list("spaceShares").size());
     }
 }
