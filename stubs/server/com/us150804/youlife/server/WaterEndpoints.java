@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: water cards, water dispensers and water orders (watercard/, bluetoothwater/, ordermanager/),
- * gateway calls on api.example, property.example and backend.example. Data under "water" in seed.json: cities and
- * communities with water service, vendors (a vendor runs the machines of one community and sells its cards), devices
+ * gateway calls on api.example, property.example and backend.example. Data under "water" in seed.json: communities
+ * with water service (cityId: the seed's "cities"), vendors (a vendor runs the machines of one community and sells its cards), devices
  * (qrCodeNum, deviceType 1 BLE / 2 NB), recharge options (payLimit, presentedLimit in yuan), cards (owner userid;
  * residueMoney in yuan), shares (a card shared with a phone number), storeOrders (new-card and recharge orders) and
  * orders (water-taking orders). The app sends money in fen (yuan x 100); the data keeps yuan.
@@ -18,21 +18,14 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class WaterEndpoints {
     private WaterEndpoints() {
     }
 
     static void register(Backend b) {
-        // 城市 (by first letter)
-        b.api("deviceinfo.queryCityEntity", c -> {
-            TreeMap<String, JsonArray> groups = new TreeMap<>();
-            for (JsonElement e : arr(c, "cities")) {
-                JsonObject city = e.getAsJsonObject();
-                groups.computeIfAbsent(str(city, "firstLetter"), k -> new JsonArray()).add(city);
-            }
-            return Backend.ok(sections(groups));
-        });
+        // (the city list, deviceinfo.queryCityEntity, is the community part's: CommunityEndpoints)
         // 已开通水卡的小区 of a city (all when no city), by the first letter of their spelling
         b.api("deviceinfo.queryCommunityByCity", c -> {
             String cityId = c.param("cityId");
@@ -174,7 +167,7 @@ final class WaterEndpoints {
                 }
             }
             JsonObject order = new JsonObject();
-            order.addProperty("merOrderId", "S" + nextId(c));
+            order.addProperty("merOrderId", merOrderId("S", nextId(c)));
             order.add("userid", user.get("userid"));
             order.addProperty("storeCardNbr", nbr);
             order.addProperty("accountId", str(vendor, "accountId"));
@@ -473,7 +466,7 @@ final class WaterEndpoints {
         JsonObject order = new JsonObject();
         order.addProperty("id", Long.parseLong(id));
         order.addProperty("uuid", "wo-" + id);
-        order.addProperty("merOrderId", "W" + id);
+        order.addProperty("merOrderId", merOrderId("W", id));
         order.add("userid", user.get("userid"));
         order.addProperty("deviceUuid", str(device, "uuid"));
         order.addProperty("amount", yuan);
@@ -599,6 +592,13 @@ final class WaterEndpoints {
             out.add(s);
         });
         return out;
+    }
+
+    /** merchant order numbers stay unique for as long as the stand-in runs, also across resets of its data */
+    private static final AtomicLong ORDER_NO = new AtomicLong();
+
+    private static String merOrderId(String kind, String id) {
+        return kind + id + String.format("%04d", ORDER_NO.incrementAndGet());
     }
 
     private static String nextId(Backend.Call c) {

@@ -59,17 +59,7 @@ public class TakeWaterTest {
 
     @Before
     public void setUp() throws Exception {
-        WaterRun.resetWater();
-        WaterRun.freshRouter();
         BleManager.clearRange();
-        // the user's community has the water function (智能饮水)
-        JsonObject power = new JsonObject();
-        power.addProperty("featureCode", "0100110000");
-        power.addProperty("featureName", "智能饮水");
-        power.addProperty("featureStatus", 1);
-        power.addProperty("featureUserAuthority", 1);
-        power.addProperty("featureRequirement", 0);
-        Backend.start().state.table("home").getAsJsonArray("powers").add(power);
         // the phone: Bluetooth on, location on and allowed
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -92,20 +82,31 @@ public class TakeWaterTest {
         BleCommandManager.INSTANCE.stopTimerForInsertCoins();
     }
 
-    /** Idles the main looper, letting its clock run (the BLE steps are posted with small delays), until the condition holds. */
-    private static boolean waitRunning(BooleanSupplier condition, long ms) {
+    /** Idles the main looper, letting its clock run (the BLE steps are posted with small delays), until the condition holds
+     * (network answers take real time too). */
+    private static boolean waitRunning(BooleanSupplier condition, long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return true;
             }
+            Thread.sleep(20);
         }
         return false;
     }
 
     /** Home quick key 智能饮水 -> the scanner, then the code in front of the camera. */
-    private static ActivityController<? extends Activity> scan(String code) throws Exception {
+    private static ActivityController<? extends Activity> scan(String code, Runnable arrange) throws Exception {
         MainActivity main = AppRun.startApp();
+        // the user's community has the water function (智能饮水)
+        JsonObject power = new JsonObject();
+        power.addProperty("featureCode", "0100110000");
+        power.addProperty("featureName", "智能饮水");
+        power.addProperty("featureStatus", 1);
+        power.addProperty("featureUserAuthority", 1);
+        power.addProperty("featureRequirement", 0);
+        Backend.start().state.table("home").getAsJsonArray("powers").add(power);
+        arrange.run();
         AppRun.logIn(main);
         // back on the home tab, the app checks the (now logged-in) user's functions again
         main.findViewById(R.id.ll_me).performClick();
@@ -135,7 +136,7 @@ public class TakeWaterTest {
 
     @Test
     public void scanConnectPayByCardAndTakeWater() throws Exception {
-        Activity scanner = scan("PASQ00000001WD01").get();
+        Activity scanner = scan("PASQ00000001WD01", () -> { }).get();
         ActivityController<? extends Activity> detail = detailAfter(scanner);
         assertTrue(written.contains("EFEF00006000FEFE"));
         String text = shown(detail.get());
@@ -170,7 +171,7 @@ public class TakeWaterTest {
 
     @Test
     public void payOnlineAtAnNbMachineThenStartTakingWater() throws Exception {
-        Activity scanner = scan("PASQ00000002NB02").get();
+        Activity scanner = scan("PASQ00000002NB02", () -> { }).get();
         ActivityController<? extends Activity> detail = detailAfter(scanner);
         detail.get().findViewById(R.id.cbZhifubao).performClick();
         inRow(detail.get().findViewById(R.id.rvMoney), "4元", 0).performClick();
@@ -192,7 +193,7 @@ public class TakeWaterTest {
 
     @Test
     public void codesOfNoKnownMachineAreTurnedAway() throws Exception {
-        Activity scanner = scan("HTTP://EXAMPLE").get();
+        Activity scanner = scan("HTTP://EXAMPLE", () -> { }).get();
         assertTrue(AppRun.waitFor(() -> "不支持的设备".equals(WaterRun.lastToast()), 3000));
         QRCodeView.putCode("PASQ00000099ZZ99");
         Intent[] next = new Intent[1];
@@ -202,8 +203,8 @@ public class TakeWaterTest {
 
     @Test
     public void cardWithTooLittleMoneyAsksForARechargeAndMakesNoOrder() throws Exception {
-        waterItem("cards", "uuid", "wc-1").addProperty("residueMoney", 1.0);
-        ActivityController<? extends Activity> detail = detailAfter(scan("PASQ00000002NB02").get());
+        ActivityController<? extends Activity> detail = detailAfter(scan("PASQ00000002NB02",
+                () -> waterItem("cards", "uuid", "wc-1").addProperty("residueMoney", 1.0)).get());
         inRow(detail.get().findViewById(R.id.rvMoney), "2元", 0).performClick();
         detail.get().findViewById(R.id.tvPay).performClick();
         assertTrue(shown(ShadowDialog.getLatestDialog()).contains("当前余额不足，请进行充值！"));
@@ -226,8 +227,8 @@ public class TakeWaterTest {
         open.addProperty("payType", 1);
         open.addProperty("paid", true);
         open.add("takeWaterTime", com.google.gson.JsonNull.INSTANCE);
-        Backend.start().state.table("water").getAsJsonArray("orders").add(open);
-        ActivityController<? extends Activity> detail = detailAfter(scan("PASQ00000002NB02").get());
+        ActivityController<? extends Activity> detail = detailAfter(scan("PASQ00000002NB02",
+                () -> Backend.start().state.table("water").getAsJsonArray("orders").add(open)).get());
         assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogNoTakeWater, 5000));
         assertTrue(shown(ShadowDialog.getLatestDialog()).contains("账单号:W1500"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
