@@ -15,7 +15,6 @@ import com.us150804.youlife.ordermanager.mvp.view.activity.TakeWaterOrderDetailA
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.watercard.WaterRun;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,15 +29,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WaterOrderTest {
 
-    @Before
-    public void setUp() throws Exception {
-        WaterRun.resetWater();
-        WaterRun.freshRouter();
-    }
-
     /** Me tab -> 我的订单 -> 取水订单. */
-    private static Activity openWaterOrders() throws Exception {
+    private static Activity openWaterOrders(Runnable arrange) throws Exception {
         MainActivity main = AppRun.startApp();
+        arrange.run();
         AppRun.logIn(main);
         main.findViewById(R.id.ll_me).performClick();
         assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.tvOrder) != null, 3000));
@@ -55,7 +49,7 @@ public class WaterOrderTest {
 
     @Test
     public void myWaterOrdersAndTheDetailOfOne() throws Exception {
-        Activity orders = openWaterOrders();
+        Activity orders = openWaterOrders(() -> { });
         assertTrue(AppRun.waitFor(() -> shown(orders).contains("1号水机(2.0升/元)"), 5000));
         assertTrue(shown(orders).contains("已取水"));
         inRow(orders.findViewById(R.id.recyclerView), "1号水机", 0).performClick();
@@ -81,8 +75,7 @@ public class WaterOrderTest {
         open.addProperty("payType", 1);
         open.addProperty("paid", true);
         open.add("takeWaterTime", JsonNull.INSTANCE);
-        Backend.start().state.table("water").getAsJsonArray("orders").add(open);
-        Activity orders = openWaterOrders();
+        Activity orders = openWaterOrders(() -> Backend.start().state.table("water").getAsJsonArray("orders").add(open));
         assertTrue(AppRun.waitFor(() -> shown(orders).contains("去取水"), 5000));
         // newest first
         assertTrue(shown(orders).indexOf("2号水机") < shown(orders).indexOf("1号水机"));

@@ -13,13 +13,13 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.watercard.mvp.view.activity.CardShareActivity;
 import com.us150804.youlife.watercard.mvp.view.activity.CardShareListActivity;
 import com.us150804.youlife.watercard.mvp.view.activity.RechargeRecordActivity;
+import com.us150804.youlife.watercard.mvp.view.activity.SelectCityActivity;
 import com.us150804.youlife.watercard.mvp.view.activity.SelectCommunityActivity;
 import com.us150804.youlife.watercard.mvp.view.activity.SelectWaterCardActivity;
 import com.us150804.youlife.watercard.mvp.view.activity.WaterCardManagerActivity;
 import com.us150804.youlife.watercard.mvp.view.activity.WaterCardNewActivity;
 import com.us150804.youlife.watercard.mvp.view.activity.WaterCardRechargeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,16 +31,11 @@ import static com.us150804.youlife.watercard.WaterRun.waterItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Water cards: the card list, applying for a card and paying, recharging and its history, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterCardTest {
-
-    @Before
-    public void setUp() throws Exception {
-        WaterRun.resetWater();
-        WaterRun.freshRouter();
-    }
 
     /** Me tab -> 码卡 -> 水卡: the water card manager. */
     private static ActivityController<? extends Activity> openManager() throws Exception {
@@ -80,6 +75,15 @@ public class WaterCardTest {
         select.pause();
         Activity communities = AppRun.start(next);
         View list = communities.findViewById(R.id.recyclerView);
+        // the city: picked on the city screen, handed back as its result
+        communities.findViewById(R.id.llSelectCity).performClick();
+        Intent pick = AppRun.nextStarted(communities, 3000);
+        assertEquals(SelectCityActivity.class.getName(), pick.getComponent().getClassName());
+        Activity cities = AppRun.start(pick);
+        assertTrue(AppRun.waitFor(() -> shown(cities).contains("唐山市"), 5000));
+        inRow(cities.findViewById(R.id.recyclerView), "石家庄市", 0).performClick();
+        assertTrue(cities.isFinishing());
+        shadowOf(communities).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertTrue(AppRun.waitFor(() -> shown(communities).contains("阳光花园"), 5000));
         inRow(list, "阳光花园", 0).performClick();
         assertTrue(communities.isFinishing());

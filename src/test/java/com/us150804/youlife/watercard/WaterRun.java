@@ -19,7 +19,6 @@ import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.views.FgmtNavTitle;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -162,27 +161,6 @@ public final class WaterRun {
         Field f = FgmtNavTitle.class.getDeclaredField(name);
         f.setAccessible(true);
         return (View) f.get(title);
-    }
-
-    private static JsonObject seeded;
-
-    /**
-     * ARouter keeps the Application it was first started with for good (it starts once per JVM); each Robolectric test
-     * makes a new Application, so route navigation without a context is pointed at this test's one.
-     */
-    public static void freshRouter() throws Exception {
-        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    /** Puts the stand-in's water data back as seeded (the stand-in lives as long as the JVM; each test starts afresh). */
-    public static void resetWater() {
-        JsonObject data = Backend.start().state.data;
-        if (seeded == null) {
-            seeded = data.getAsJsonObject("water").deepCopy();
-        }
-        data.add("water", seeded.deepCopy());
     }
 
     /** The stand-in's water data of one kind (cards, orders, storeOrders, shares ...). */
