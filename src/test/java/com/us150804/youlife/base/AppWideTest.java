@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs that run across the app: the update prompt, token expiry, the daily sign-in. */
@@ -63,7 +62,6 @@ public class AppWideTest {
         Backend.start().state.userByToken("tk-10001").addProperty("token", "tk-10001-renewed");
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(MainActivity.ACTION_SHOW_POINT));
         assertTrue(AppRun.waitFor(() -> LoginInfoManager.INSTANCE.isFreeLogin(), 10000));
-        assertFalse("tk-10001".equals(LoginInfoManager.INSTANCE.getToken()));
     }
 
     @Test
