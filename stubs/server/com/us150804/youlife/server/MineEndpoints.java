@@ -22,7 +22,6 @@ final class MineEndpoints {
     }
 
     static void register(Backend b) {
-        registerOldParking(b);
         // 社区认证 (old, mine_old.Me_Community): the current community with the user's certification there, and every
         // community where the user holds an approved power on a house
         b.on("api.community.example", "/commcertification/getusercommunity", c -> {
@@ -555,116 +554,6 @@ final class MineEndpoints {
     }
 
     /** the same endpoint on several hosts (the app names one path under different hosts) */
-    /**
-     * 我的车位 (old, mine_old.Me_Car_Authorization*): the user's parking spaces ("parkingSpaces") with the people they
-     * authorised ("parkingpowers"): type 2 once someone holds a power on the space, else 0; all listed as old data (isnew 0).
-     */
-    private static void registerOldParking(Backend b) {
-        b.on("api.app.example", "/parkingarea/getownerparkingarea", c -> {
-            JsonObject user = c.state.userByToken(c.token());
-            if (user == null) {
-                return expired();
-            }
-            JsonArray out = new JsonArray();
-            for (JsonElement e : c.state.list("parkingSpaces")) {
-                JsonObject sp = e.getAsJsonObject();
-                if (!user.get("userid").getAsString().equals(sp.get("userid").getAsString())) {
-                    continue;
-                }
-                JsonArray users = new JsonArray();
-                for (JsonElement pe : c.state.list("parkingpowers")) {
-                    JsonObject p = pe.getAsJsonObject();
-                    if (p.get("parkingareaid").getAsString().equals(sp.get("id").getAsString())) {
-                        JsonObject u = new JsonObject();
-                        for (String f : new String[]{"powerid", "name", "phone", "rentbegindate", "rentenddate"}) {
-                            u.add(f, p.get(f));
-                        }
-                        users.add(u);
-                    }
-                }
-                JsonObject comm = CommunityEndpoints.community(c.state, sp.get("communityId").getAsString());
-                JsonObject o = new JsonObject();
-                o.addProperty("id", sp.get("id").getAsString());
-                o.addProperty("parkinglotid", sp.get("parkinglotid").getAsString());
-                o.add("communityname", sp.get("communityname"));
-                o.add("name", sp.get("parkingSpaceName"));
-                o.addProperty("isexpire", 0);
-                o.add("expiretime", sp.get("parkingServiceEndDate"));
-                o.addProperty("isnew", 0);
-                o.add("state", sp.get("state"));
-                o.addProperty("carid", "");
-                o.add("card", sp.get("inLibCarNo"));
-                o.addProperty("type", users.size() > 0 ? 2 : 0);
-                o.add("communitylocation", sp.get("communityLocation"));
-                o.add("parkinglotname", sp.get("parkinglotName"));
-                o.add("latitude", sp.get("locLatitude"));
-                o.add("longitude", sp.get("locLongtitude"));
-                o.addProperty("communityid", sp.get("communityId").getAsString());
-                o.addProperty("cityid", comm == null ? "" : comm.get("cityid").getAsString());
-                o.addProperty("cityname", comm == null ? "" : comm.get("cityname").getAsString());
-                o.addProperty("countyid", "");
-                o.addProperty("countyname", "");
-                o.add("userlist", users);
-                out.add(o);
-            }
-            return list(out);
-        });
-        // 共享授权: the owner gives a person the space for a period
-        b.on("api.app.example", "/parkingarea/saveparkingareapower294", c -> {
-            JsonObject user = c.state.userByToken(c.token());
-            if (user == null) {
-                return expired();
-            }
-            JsonObject space = null;
-            for (JsonElement e : c.state.list("parkingSpaces")) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(c.param("parkingareaid"))
-                        && e.getAsJsonObject().get("userid").getAsString().equals(user.get("userid").getAsString())) {
-                    space = e.getAsJsonObject();
-                }
-            }
-            if (space == null) {
-                return fail(10030, "车位不存在");
-            }
-            if (c.param("phone") == null || !c.param("phone").matches("1\\d{10}")) {
-                return fail(10004, "手机号格式错误");
-            }
-            for (JsonElement pe : c.state.list("parkingpowers")) {
-                if (pe.getAsJsonObject().get("parkingareaid").getAsString().equals(c.param("parkingareaid"))) {
-                    return fail(10031, "该车位已授权他人");
-                }
-            }
-            JsonObject p = new JsonObject();
-            p.addProperty("powerid", "pp" + (c.state.list("parkingpowers").size() + 1) + "-" + c.param("parkingareaid"));
-            p.addProperty("parkingareaid", c.param("parkingareaid"));
-            for (String f : new String[]{"powertype", "name", "phone", "rentbegindate", "rentenddate", "rent"}) {
-                p.addProperty(f, c.param(f));
-            }
-            c.state.list("parkingpowers").add(p);
-            return ok(null);
-        });
-        // 撤销授权
-        b.on("api.app.example", "/parkingarea/deleteparkingareapower", c -> {
-            JsonObject user = c.state.userByToken(c.token());
-            if (user == null) {
-                return expired();
-            }
-            for (JsonElement pe : c.state.list("parkingpowers")) {
-                JsonObject p = pe.getAsJsonObject();
-                if (p.get("powerid").getAsString().equals(c.param("powerid"))) {
-                    for (JsonElement e : c.state.list("parkingSpaces")) {
-                        JsonObject sp = e.getAsJsonObject();
-                        if (sp.get("id").getAsString().equals(p.get("parkingareaid").getAsString())
-                                && sp.get("userid").getAsString().equals(user.get("userid").getAsString())) {
-                            c.state.list("parkingpowers").remove(p);
-                            return ok(null);
-                        }
-                    }
-                }
-            }
-            return fail(10032, "授权不存在");
-        });
-    }
-
     static void on(Backend b, String path, Backend.Endpoint e, String... hosts) {
         for (String h : hosts) {
             b.on(h, path, e);

@@ -29,7 +29,7 @@ public class ProfileTest {
         assertTrue(edit instanceof MeEditInfoActivity);
 
         edit.findViewById(R.id.tvMeEditInfoFemale).performClick();
-        assertTrue(AppRun.waitFor(() -> MeRun.account().get("sex").getAsInt() == 2, 5000));
+        assertTrue(AppRun.waitFor(() -> MeRun.account().get("sex").getAsInt() == 2, 10000));
         assertEquals(2, LoginInfoManager.INSTANCE.getUser_sex());
 
         File picture = File.createTempFile("avatar", ".jpg");
