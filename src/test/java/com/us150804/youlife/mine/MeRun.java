@@ -180,20 +180,6 @@ public final class MeRun {
         return null;
     }
 
-    /** The user's WeChat account is bound on the server (binding type 2, as the app sends it). */
-    public static void bindWeChat() {
-        JsonObject b = new JsonObject();
-        b.addProperty("userid", "10001");
-        b.addProperty("type", "2");
-        b.addProperty("thirdid", "wx-openid-10001");
-        b.addProperty("account", "张三的微信");
-        b.addProperty("thirdtoken", "");
-        b.addProperty("unionid", "wx-union-10001");
-        b.addProperty("isfollow", 1);
-        b.addProperty("systime", "2026-01-05 10:00:00");
-        Backend.start().state.list("thirdbindings").add(b);
-    }
-
     /** The Me tab's own view (other tabs hold views with the same ids). */
     public static View me(MainActivity main) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {

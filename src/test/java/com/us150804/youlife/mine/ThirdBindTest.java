@@ -19,27 +19,26 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Third-party accounts: unbind the QQ account, bind a WeChat account. */
+/** Third-party accounts: unbind the WeChat account and bind another one. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdBindTest {
     @Test
-    public void unbindsQQAndBindsWeChat() throws Exception {
+    public void unbindsWeChatAndBindsAnother() throws Exception {
         Activity info = MeRun.open(MeRun.meTab(), R.id.rvMineSet);
         Activity bind = MeRun.open(info, R.id.rlMePersonalInfoBind);
         assertTrue(bind instanceof Me_Bind);
-        assertTrue(AppRun.waitFor(() -> "(张三的QQ)".equals(((TextView) bind.findViewById(R.id.Me_Bind_QQ_Name)).getText().toString()), 5000));
+        assertTrue(AppRun.waitFor(() -> "(张三的微信)".equals(((TextView) bind.findViewById(R.id.Me_Bind_WeiXin_Name)).getText().toString()), 5000));
 
-        bind.findViewById(R.id.Me_Bind_Img_QQ).performClick();
+        bind.findViewById(R.id.Me_Bind_Img_WeiXin).performClick();
         MeRun.clickText(MeRun.dialog(), "确定");
-        assertTrue(AppRun.waitFor(() -> MeRun.row("thirdbindings", "type", "1") == null, 5000));
+        assertTrue(AppRun.waitFor(() -> MeRun.row("thirdbindings", "type", "2") == null, 5000));
 
         Map<String, String> wechat = new HashMap<>();
         wechat.put("token", "wx-token");
         wechat.put("userID", "wx-openid-7");
-        wechat.put("nickname", "张三的微信");
+        wechat.put("nickname", "张三的新微信");
         wechat.put("gender", "m");
         wechat.put("unionid", "wx-union-7");
         ShareSDK.setAccount(Wechat.NAME, wechat);
@@ -52,7 +51,7 @@ public class ThirdBindTest {
         JsonObject bound = MeRun.row("thirdbindings", "type", "2");
         assertEquals("wx-openid-7", bound.get("thirdid").getAsString());
         assertEquals("10001", bound.get("userid").getAsString());
-        assertTrue(AppRun.waitFor(() -> "(张三的微信)".equals(((TextView) bind.findViewById(R.id.Me_Bind_WeiXin_Name)).getText().toString()), 5000));
-        assertNull(MeRun.row("thirdbindings", "type", "1"));
+        assertTrue(AppRun.waitFor(() -> "(张三的新微信)".equals(((TextView) bind.findViewById(R.id.Me_Bind_WeiXin_Name)).getText().toString()), 5000));
+        assertEquals("(张三的QQ)", ((TextView) bind.findViewById(R.id.Me_Bind_QQ_Name)).getText().toString());
     }
 }

@@ -29,7 +29,6 @@ public class WalletTest {
     @Test
     public void showsHistoryAndWithdrawsToWeChat() throws Exception {
         com.us150804.youlife.index.mvp.view.activity.MainActivity main = MeRun.meTab();
-        MeRun.bindWeChat();
         Activity wallet = MeRun.open(main, R.id.llMoney);
         MeRun.assertShows(MeRun.screen(wallet), "红包奖励");
         assertEquals("12.50", ((TextView) wallet.findViewById(R.id.tvMeBalanceNow)).getText().toString());

@@ -46,7 +46,6 @@ public class OldMeScreensTest {
     @Test
     public void oldWalletWithdrawsTheBalanceToTheFollowedWeChat() throws Exception {
         MainActivity main = MeRun.meTab();
-        MeRun.bindWeChat();
         Activity wallet = AppRun.start(new Intent(main, Me_Balance_Withdrawal.class));
         assertTrue(AppRun.waitFor(() -> "12.50".equals(((TextView) wallet.findViewById(R.id.money)).getText().toString()), 5000));
         MeRun.assertShows(MeRun.screen(wallet), "红包奖励");
