@@ -81,8 +81,8 @@ public class WaterOrderTest {
         assertTrue(shown(orders).indexOf("2号水机") < shown(orders).indexOf("1号水机"));
         inRow(orders.findViewById(R.id.recyclerView), "2号水机", 0).performClick();
         Activity detail = AppRun.start(AppRun.nextStarted(orders, 3000));
-        assertTrue(AppRun.waitFor(() -> detail.findViewById(R.id.llTakeWater).isShown(), 5000));
-        assertTrue(shown(detail).contains("支付宝支付"));
+        // the detail arrives from the server: paid by Alipay, not yet taken
+        assertTrue(AppRun.waitFor(() -> detail.findViewById(R.id.llTakeWater).isShown() && shown(detail).contains("支付宝支付"), 5000));
         detail.findViewById(R.id.tvTakeWater).performClick();
         assertEquals(ScanActivity.class.getName(), AppRun.nextStarted(detail, 3000).getComponent().getClassName());
     }
