@@ -30,7 +30,7 @@ public class ProfileTest {
 
         edit.findViewById(R.id.tvMeEditInfoFemale).performClick();
         assertTrue(AppRun.waitFor(() -> MeRun.account().get("sex").getAsInt() == 2, 10000));
-        assertEquals(2, LoginInfoManager.INSTANCE.getUser_sex());
+        assertTrue(AppRun.waitFor(() -> LoginInfoManager.INSTANCE.getUser_sex() == 2, 5000));
 
         File picture = File.createTempFile("avatar", ".jpg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
