@@ -38,6 +38,7 @@ public class RepairTest {
     }
 
     private static Activity tapToStart(Activity screen, int id, Class<?> expected) throws Exception {
+        AppRun.waitFor(() -> false, 1100); // the app ignores a second tap within a second (RepeatClick)
         screen.findViewById(id).performClick();
         Intent next = AppRun.nextStarted(screen, 8000);
         assertEquals(expected.getName(), next.getComponent().getClassName());
