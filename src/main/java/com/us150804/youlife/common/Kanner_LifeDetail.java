@@ -24,7 +24,7 @@ import java.util.List;
  * moving on every 4 seconds.
  */
 public class Kanner_LifeDetail extends FrameLayout {
-    private ViewPager vp;
+    protected ViewPager vp;
     private LinearLayout ll_dot;
     private final List<ImageView> imageViews = new ArrayList<>();
     private final List<ImageView> iv_dots = new ArrayList<>();
@@ -90,23 +90,38 @@ public class Kanner_LifeDetail extends FrameLayout {
     }
 
     public void setImagesUrl(String[] images) {
+        clearPages();
+        for (int i = 0; i < images.length; i++) {
+            ImageLoader.getInstance().displayImage(images[i], addPage(i == 0), ImageUtil.INSTANCE.getDefOptions());
+        }
+        play();
+    }
+
+    /** Drops the pictures and dots shown so far */
+    protected void clearPages() {
         handler.removeCallbacks(next);
         ll_dot.removeAllViews();
         iv_dots.clear();
         imageViews.clear();
-        for (int i = 0; i < images.length; i++) {
-            ImageView dot = new ImageView(context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = 5;
-            params.rightMargin = 5;
-            dot.setImageResource(i == 0 ? R.drawable.dot_focus : R.drawable.dot_blur);
-            ll_dot.addView(dot, params);
-            iv_dots.add(dot);
-            ImageView imageView = new ImageView(context);
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.getInstance().displayImage(images[i], imageView, ImageUtil.INSTANCE.getDefOptions());
-            imageViews.add(imageView);
-        }
+    }
+
+    /** Adds a page with its dot and hands back the page's picture view to fill */
+    protected ImageView addPage(boolean first) {
+        ImageView dot = new ImageView(context);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = 5;
+        params.rightMargin = 5;
+        dot.setImageResource(first ? R.drawable.dot_focus : R.drawable.dot_blur);
+        ll_dot.addView(dot, params);
+        iv_dots.add(dot);
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageViews.add(imageView);
+        return imageView;
+    }
+
+    /** Shows the first page and starts moving on */
+    protected void play() {
         vp.getAdapter().notifyDataSetChanged();
         vp.setCurrentItem(0);
         handler.postDelayed(next, 4000);

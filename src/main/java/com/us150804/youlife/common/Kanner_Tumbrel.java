@@ -1,82 +1,16 @@
 package com.us150804.youlife.common;
 
 import android.content.Context;
-import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import com.us150804.youlife.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Picture carousel of the two-wheeler guide dialog: the given drawable pictures, one dot each, moving on
  * every 4 seconds until stopPlay.
  */
-public class Kanner_Tumbrel extends FrameLayout {
-    private ViewPager vp;
-    private LinearLayout ll_dot;
-    private final List<ImageView> imageViews = new ArrayList<>();
-    private final List<ImageView> iv_dots = new ArrayList<>();
-    private final Handler handler = new Handler();
-    private final Context context;
-
-    private final Runnable next = new Runnable() {
-        @Override
-        public void run() {
-            if (imageViews.size() > 0) {
-                vp.setCurrentItem((vp.getCurrentItem() + 1) % imageViews.size());
-            }
-        }
-    };
+public class Kanner_Tumbrel extends Kanner_LifeDetail {
 
     public Kanner_Tumbrel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = context;
-        LayoutInflater.from(context).inflate(R.layout.kanner_layout, this, true);
-        vp = findViewById(R.id.vp);
-        ll_dot = findViewById(R.id.ll_dot);
-        vp.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return imageViews.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View view = imageViews.get(position);
-                container.addView(view);
-                return view;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
-        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                for (int i = 0; i < iv_dots.size(); i++) {
-                    iv_dots.get(i).setImageResource(i == position ? R.drawable.dot_focus : R.drawable.dot_blur);
-                }
-                handler.removeCallbacks(next);
-                handler.postDelayed(next, 4000);
-            }
-        });
     }
 
     public Kanner_Tumbrel(Context context, AttributeSet attrs) {
@@ -88,36 +22,17 @@ public class Kanner_Tumbrel extends FrameLayout {
     }
 
     public void setImagesUrl(int[] images) {
-        handler.removeCallbacks(next);
-        ll_dot.removeAllViews();
-        iv_dots.clear();
-        imageViews.clear();
+        clearPages();
         for (int i = 0; i < images.length; i++) {
-            ImageView dot = new ImageView(context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = 5;
-            params.rightMargin = 5;
-            dot.setImageResource(i == 0 ? R.drawable.dot_focus : R.drawable.dot_blur);
-            ll_dot.addView(dot, params);
-            iv_dots.add(dot);
-            ImageView imageView = new ImageView(context);
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setImageResource(images[i]);
-            imageViews.add(imageView);
+            addPage(i == 0).setImageResource(images[i]);
         }
-        vp.getAdapter().notifyDataSetChanged();
-        vp.setCurrentItem(0);
-        handler.postDelayed(next, 4000);
+        play();
     }
 
     /** Shows the picture at the given position */
     public void setUrl_title(int position) {
-        if (position >= 0 && position < imageViews.size()) {
+        if (position >= 0 && position < vp.getAdapter().getCount()) {
             vp.setCurrentItem(position);
         }
-    }
-
-    public void stopPlay() {
-        handler.removeCallbacks(next);
     }
 }
