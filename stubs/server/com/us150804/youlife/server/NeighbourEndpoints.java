@@ -757,6 +757,8 @@ final class NeighbourEndpoints {
 
     /** 私信: sending a letter (kept for the peer's next sync, /gamsync/getusergamsync) and the peer's card */
     static void registerChat(Backend b) {
+        // a chat picture or voice recording, uploaded before the letter that carries its id and address
+        b.on("upload.example", "/resources/uploadpic", auth((c, u) -> ParkingEndpoints.upload(c)));
         b.on("*", "/gamsync/addgamsync", auth((c, u) -> {
             String to = c.param("touserid");
             int msgtype = NoticeEndpoints.parseInt(c.param("msgtype"), 0);

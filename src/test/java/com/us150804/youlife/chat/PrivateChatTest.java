@@ -7,6 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -70,10 +73,8 @@ public class PrivateChatTest {
         return null;
     }
 
-    @Test
-    public void sendsALetterAndSeesTheThread() throws Exception {
-        Backend backend = Backend.start();
-        MainActivity main = NeighbourFeedTest.startLoggedIn();
+    /** the chat with 李四, opened from his page (neighbour tab, his head picture, 私信) */
+    static Activity openChat(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null
                 && "李四".equals(((TextView) main.findViewById(R.id.name1)).getText().toString()), 8000));
@@ -83,7 +84,32 @@ public class PrivateChatTest {
         page.findViewById(R.id.chat_other).performClick();
         Intent open = AppRun.nextStarted(page, 3000);
         assertEquals(ChattingActivity.class.getName(), open.getComponent().getClassName());
-        Activity chat = AppRun.start(open);
+        return AppRun.start(open);
+    }
+
+    /** the letter of the given kind (0 text, 1 picture, 2 voice) the user sent */
+    static JsonObject sent(Backend b, int msgtype) {
+        for (JsonElement e : b.state.list("letters")) {
+            if ("10001".equals(e.getAsJsonObject().get("senduserid").getAsString())
+                    && e.getAsJsonObject().has("msgtype") && e.getAsJsonObject().get("msgtype").getAsInt() == msgtype) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** the conversation's newest row as the list draws it */
+    static View lastRow(Activity chat) {
+        ListView list = chat.findViewById(R.id.msg_listView);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        return rows.getView(rows.getCount() - 1, null, list);
+    }
+
+    @Test
+    public void sendsALetterAndSeesTheThread() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        Activity chat = openChat(main);
 
         EditText input = chat.findViewById(R.id.Chatting_Edt_Chatting);
         input.setText("车位还租吗？");
