@@ -7,13 +7,18 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.neighbour.NeighbourFeedTest;
 import com.us150804.youlife.server.Backend;
+import com.us150804.youlife.entity.SerializableMap;
+import com.us150804.youlife.mine_old.discount.MyRedevnInfoActivity;
 import com.us150804.youlife.views.ActWebView;
+import com.us150804.youlife.views.RedPackDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +48,8 @@ public class OldMessageListTest {
         return false;
     }
 
-    @Test
-    public void showsMyNoticesFromAPageAndDeletesOne() throws Exception {
-        Backend backend = Backend.start();
-        MainActivity main = NeighbourFeedTest.startLoggedIn();
+    /** the neighbour tab's banner page asks the app (ustimes.showpersonal(<my id>)) to show the user's own notices */
+    static Activity openMyNotices(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null
                 && main.findViewById(R.id.Main_No_Kanner_Image).hasOnClickListeners(), 8000));
@@ -63,7 +66,13 @@ public class OldMessageListTest {
         show.invoke(bridge, "10001");
         Intent open = AppRun.nextStarted(web, 3000);
         assertEquals(PersonlertInfoActivity.class.getName(), open.getComponent().getClassName());
-        Activity list = AppRun.start(open);
+        return AppRun.start(open);
+    }
+
+    @Test
+    public void showsMyNoticesFromAPageAndDeletesOne() throws Exception {
+        Backend backend = Backend.start();
+        Activity list = openMyNotices(NeighbourFeedTest.startLoggedIn());
         RecyclerView rows = list.findViewById(R.id.personaView);
         assertTrue(pass(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0
                 && rows.findViewHolderForAdapterPosition(0) != null, 8000));
@@ -71,5 +80,36 @@ public class OldMessageListTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         PrivateChatTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(pass(() -> !hasNotice(backend, "3"), 5000));
+    }
+
+    @Test
+    public void claimsTheRedPacketOfANotice() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        // a red-packet notice (push 50002) for the seeded unclaimed cash packet 9001 of order o9001
+        backend.state.list("usernotices").add(new JsonParser().parse("{id:'6',userid:'10001',type:2,title:'红包消息',"
+                + "content:'物业送您一个红包，快来领取吧',systime:'2026-12-15 09:00:00',isclick:0,jsondata:{msgtype:50002,type:0,"
+                + "list:[{userticketid:'9001'}],orderid:'o9001',logo:'https://images.example/red/logo.png',state:0}}"));
+        Activity list = openMyNotices(main);
+        RecyclerView rows = list.findViewById(R.id.personaView);
+        assertTrue(pass(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null
+                && PrivateChatTest.withText(rows.findViewHolderForAdapterPosition(0).itemView, "物业送您一个红包，快来领取吧") != null, 8000));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RedPackDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.redpack).performClick();
+
+        Intent got = AppRun.nextStarted(list, 5000);
+        assertEquals(MyRedevnInfoActivity.class.getName(), got.getComponent().getClassName());
+        assertEquals(1, ticket(backend, "9001").get("state").getAsInt());
+        assertEquals(1.88, ((SerializableMap) got.getSerializableExtra("mapinfo")).getMap().get("amount"));
+    }
+
+    static JsonObject ticket(Backend b, String id) {
+        for (JsonElement e : b.state.list("usertickets")) {
+            if (e.getAsJsonObject().get("userticketid").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }
