@@ -126,7 +126,7 @@ final class NoticeEndpoints {
 
     private static boolean mine(JsonObject n, JsonObject user, String type) {
         return user.get("userid").getAsString().equals(n.get("userid").getAsString())
-                && (type == null || type.equals(n.get("type").getAsString()));
+                && (type == null || type.isEmpty() || type.equals(n.get("type").getAsString()));
     }
 
     private static List<JsonObject> notices(State s, JsonObject user, String type) {

@@ -1,9 +1,14 @@
 package com.us150804.youlife.chat;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -11,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.base.PushMessage;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.neighbour.NeighbourFeedTest;
@@ -20,6 +26,7 @@ import com.us150804.youlife.mine_old.discount.MyRedevnInfoActivity;
 import com.us150804.youlife.views.ActWebView;
 import com.us150804.youlife.views.RedPackDialog;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The old message list, reached the one way the code still has: a web page (the neighbour tab's banner) asking the
- * app through its JS bridge to show the user's own notices; a long press deletes one.
+ * app through its JS bridge to show the user's own notices; a long press deletes one, a red-packet notice's packet is
+ * claimed. The older personal notices (PersonAlert) open only from a push's notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldMessageListTest {
@@ -102,6 +110,23 @@ public class OldMessageListTest {
         assertEquals(MyRedevnInfoActivity.class.getName(), got.getComponent().getClassName());
         assertEquals(1, ticket(backend, "9001").get("state").getAsInt());
         assertEquals(1.88, ((SerializableMap) got.getSerializableExtra("mapinfo")).getMap().get("amount"));
+    }
+
+    @Test
+    public void aPushOpensTheOldPersonalNotices() throws Exception {
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        // what the push SDK hands the app's receiver: 注册成功 (60001)
+        new PushMessage().onReceive(main.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE",
+                new JSONObject().put("type", "60001").put("title", "注册成功").put("content", "欢迎加入幸福家园").put("sendtime", System.currentTimeMillis()).toString()));
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(pass(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 6000));
+        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(PersonAlert.class.getName(), tap.getComponent().getClassName());
+        Activity alerts = AppRun.start(tap);
+        ListView list = alerts.findViewById(R.id.msg_alert);
+        assertTrue(pass(() -> list.getAdapter().getCount() > 1, 8000));
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(PrivateChatTest.withText(rows.getView(0, null, list), "12月16日小区停水，请提前储水。") != null);
     }
 
     static JsonObject ticket(Backend b, String id) {
