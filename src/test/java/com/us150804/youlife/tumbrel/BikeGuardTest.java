@@ -117,6 +117,23 @@ public class BikeGuardTest {
     }
 
     @Test
+    public void aBikeWithoutACodeTagIsNotLocked() throws Exception {
+        Activity guard = openGuard();
+        JsonObject bike = backend.state.list("bikes").get(0).getAsJsonObject();
+        bike.add("device", new JsonArray());
+        bike.addProperty("ishavedevice", 0);
+        guard.findViewById(R.id.rel_me).performClick();
+        Activity mine = follow(guard, BicycleManagerActivity.class);
+        ListView list = mine.findViewById(R.id.bicyList);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 8000));
+        layOut(list);
+        AppRun.waitFor(() -> false, 1100); // the tap guard (real time) may still hold an earlier test's lock tap
+        list.getChildAt(0).findViewById(R.id.lock_state).performClick();
+        assertTrue(AppRun.waitFor(() -> "您尚未添加感应条码，无法锁定车辆".equals(toast()), 2000));
+        assertEquals(0, bike.get("islock").getAsInt());
+    }
+
+    @Test
     public void alarmRecordsShowAndOneIsRemoved() throws Exception {
         Activity guard = openGuard();
         guard.findViewById(R.id.rel_alarm).performClick();
