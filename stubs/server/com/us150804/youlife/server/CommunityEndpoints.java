@@ -101,7 +101,7 @@ final class CommunityEndpoints {
             m.put("map", map);
             return m;
         });
-        // 城市列表, grouped by initial
+        // 城市列表, grouped by initial (both city pickers: index/ CitySelect, CommunitySelect and watercard/ SelectCity)
         b.api("deviceinfo.queryCityEntity", c -> {
             TreeMap<String, JsonArray> groups = new TreeMap<>();
             for (JsonElement e : c.state.list("cities")) {
@@ -110,6 +110,7 @@ final class CommunityEndpoints {
                 item.add("id", city.get("id"));
                 item.add("areaCode", city.get("areaCode"));
                 item.add("areaName", city.get("areaName"));
+                item.add("firstLetter", city.get("pinYin")); // the water-card city search reads it
                 groups.computeIfAbsent(city.get("pinYin").getAsString(), k -> new JsonArray()).add(item);
             }
             JsonArray out = new JsonArray();

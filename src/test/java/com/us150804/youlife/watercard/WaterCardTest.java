@@ -81,6 +81,10 @@ public class WaterCardTest {
         assertEquals(SelectCityActivity.class.getName(), pick.getComponent().getClassName());
         Activity cities = AppRun.start(pick);
         assertTrue(AppRun.waitFor(() -> shown(cities).contains("唐山市"), 5000));
+        // the search keeps the cities whose first letter (or name) starts with what is typed
+        ((EditText) cities.findViewById(R.id.etSearch)).setText("T");
+        assertTrue(shown(cities).contains("唐山市") && !shown(cities).contains("石家庄市"));
+        ((EditText) cities.findViewById(R.id.etSearch)).setText("");
         inRow(cities.findViewById(R.id.recyclerView), "石家庄市", 0).performClick();
         assertTrue(cities.isFinishing());
         shadowOf(communities).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
