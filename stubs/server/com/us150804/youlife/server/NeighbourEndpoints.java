@@ -59,23 +59,29 @@ final class NeighbourEndpoints {
         }));
         // 邻圈广告: none unless the state holds some
         b.on("*", "/index/getadvlist", c -> MineEndpoints.list(c.state.list("neighbourads")));
-        // 帖子列表: area -3 = the user's city, -1 = the user's community; contype 1 = with pictures; by user, type,
-        // tag/keyword, my collects or my follows; newest first, page by page
+        // 帖子列表: area -3 = the user's city, -1 = the user's community, -99 = my own posts; contype 1 = with pictures;
+        // by user, type (one or a comma list), tag/keyword, my collects or my follows; taken-down posts (state 1) only
+        // with poststate -1 (those alone) or -999 (any state); newest first, page by page
         b.on("*", "/post/getpostlist", auth((c, u) -> {
             String me = u.get("userid").getAsString();
             String area = c.param("area");
             String userid = c.param("userid");
             String tag = c.param("tagsname");
-            int posttype = NoticeEndpoints.parseInt(c.param("posttype"), -1);
+            String posttypes = "," + (c.param("posttype") == null ? "" : c.param("posttype").replace(" ", "")) + ",";
+            int poststate = NoticeEndpoints.parseInt(c.param("poststate"), 0);
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement e : c.state.list("posts")) {
                 JsonObject p = e.getAsJsonObject();
                 String pc = p.get("communityid").getAsString();
-                if (p.has("state") && p.get("state").getAsInt() == -1
+                int state = p.has("state") ? p.get("state").getAsInt() : 0;
+                if (state == -1
+                        || (poststate == -1) != (state == 1) && poststate != -999
                         || "-1".equals(area) && !pc.equals(community(c, u))
                         || "-3".equals(area) && !city(c, pc).equals(city(c, community(c, u)))
+                        || "-99".equals(area) && !me.equals(p.get("userid").getAsString())
                         || userid != null && !userid.isEmpty() && !userid.equals(p.get("userid").getAsString())
-                        || posttype != -1 && posttype != p.get("posttype").getAsInt()
+                        || !",,".equals(posttypes) && !",-1,".equals(posttypes)
+                                && !posttypes.contains("," + p.get("posttype").getAsInt() + ",")
                         || "1".equals(c.param("contype")) && p.getAsJsonArray("piclist").size() == 0
                         || tag != null && !tag.isEmpty() && !p.get("tagsname").getAsString().contains(tag)
                                 && !p.get("content").getAsString().contains(tag) && !p.get("title").getAsString().contains(tag)
@@ -271,6 +277,19 @@ final class NeighbourEndpoints {
             Map<String, Object> m = withMap(map);
             m.put("errmsg", follow ? "关注成功" : "已取消关注");
             return m;
+        }));
+        // 下架 (one's own house/space or goods post on sale)
+        b.on("*", "/housepost/closehouse", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            if (p == null || !p.get("userid").getAsString().equals(u.get("userid").getAsString())
+                    || p.get("posttype").getAsInt() != 1 && p.get("posttype").getAsInt() != 4) {
+                return MineEndpoints.fail(10002, "帖子不存在");
+            }
+            if (p.get("state").getAsInt() != 0) {
+                return MineEndpoints.fail(10003, "该帖子已下架");
+            }
+            p.addProperty("state", 1);
+            return MineEndpoints.ok(null);
         }));
         // 删除帖子 (one's own)
         b.on("*", "/post/delpost", auth((c, u) -> {

@@ -434,7 +434,7 @@ public class OthersAdapter extends BaseAdapter {
                             // Set before delTopic is called, so the listener can read which row is
                             // being deleted while it handles the callback.
                             delet_pos = position;
-                            String topicId = map.get("shared").toString();
+                            String topicId = map.get("id").toString();
                             shareListener.delTopic(topicId);
                         }
                     });
@@ -605,7 +605,7 @@ public class OthersAdapter extends BaseAdapter {
                                     // The share id is the shared value, the same key used for
                                     // deletion.
                                     shareListener.shareTopic (url_share, content_share, title_share,
-                                                    map.get("shared").toString());
+                                                    map.get("id").toString());
                                 }
                             });
                     viewHolder.dingWCom_rel.setOnClickListener(new View.OnClickListener() {
@@ -690,7 +690,7 @@ public class OthersAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             delet_pos = position;
-                            String topicId = map.get("shared").toString();
+                            String topicId = map.get("id").toString();
                             shareListener.delTopic(topicId);
                         }
                     });
@@ -886,7 +886,7 @@ public class OthersAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             delet_pos = position;
-                            String topicId = map.get("shared").toString();
+                            String topicId = map.get("id").toString();
                             shareListener.delTopic(topicId);
                         }
                     });
@@ -1015,7 +1015,7 @@ public class OthersAdapter extends BaseAdapter {
                                 @Override
                                 public void onClick(View view) {
                                     shareListener.shareTopic (url_share, content_share, title_share,
-                                            map.get("shared").toString());
+                                            map.get("id").toString());
                                 }
                             });
                     viewHolder.imghead_ll
@@ -1111,7 +1111,7 @@ public class OthersAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             delet_pos = position;
-                            String topicId = map.get("shared").toString();
+                            String topicId = map.get("id").toString();
                             shareListener.delTopic(topicId);
                         }
                     });
@@ -1340,7 +1340,7 @@ public class OthersAdapter extends BaseAdapter {
                                 @Override
                                 public void onClick(View view) {
                                     shareListener.shareTopic (url_share, content_share, title_share,
-                                            map.get("shared").toString());
+                                            map.get("id").toString());
                                 }
                             });
 

@@ -1,0 +1,86 @@
+package com.us150804.youlife.mine_old;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.mine.MeRun;
+import com.us150804.youlife.server.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * My posts (the old screen a notice of type 30492 opens): its three pages are child activities of a
+ * LocalActivityManager; take a house post off sale, find it among the sold-out ones, delete a question.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp", shadows = MyPostsTest.NoSdkSandbox.class)
+public class MyPostsTest {
+    /**
+     * The test host runs no SDK sandbox, so no intent starts a sandbox activity. (ActivityThread.performLaunchActivity,
+     * which LocalActivityManager's child activities go through, asks this with ActivityThread's system context, which
+     * Robolectric leaves unset, and the host's package manager cannot name a sandbox package.)
+     */
+    @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+    public static class NoSdkSandbox {
+        @Implementation
+        protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+            return false;
+        }
+    }
+
+    /** The list of one page (a child activity's window, whose views the parent's findViewById does not search). */
+    private static View page(Activity posts, int list) {
+        ViewGroup pager = posts.findViewById(R.id.mainpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(list) != null) {
+                return pager.getChildAt(i).findViewById(list);
+            }
+        }
+        throw new AssertionError("no page with list " + list);
+    }
+
+    @Test
+    public void takesAHousePostOffSaleAndDeletesAQuestion() throws Exception {
+        MainActivity main = MeRun.meTab();
+        JsonObject house = MeRun.row("posts", "id", "p5").deepCopy();
+        house.addProperty("id", "p6");
+        house.addProperty("userid", "10001");
+        house.addProperty("communityid", "1");
+        house.addProperty("content", "幸福家园两室出租，拎包入住");
+        Backend.start().state.list("posts").add(house);
+
+        Activity posts = AppRun.start(new Intent(main, Me_Publish_New.class).putExtra("entry", true));
+        View selling = page(posts, R.id.List_Selling);
+        MeRun.assertShows(selling, "幸福家园两室出租，拎包入住");
+        MeRun.clickText(selling, "下架");
+        MeRun.clickText(MeRun.dialog(), "确定");
+        assertTrue(AppRun.waitFor(() -> MeRun.row("posts", "id", "p6").get("state").getAsInt() == 1, 5000));
+        assertTrue(AppRun.waitFor(() -> MeRun.withText(selling, "幸福家园两室出租，拎包入住") == null, 5000));
+        MeRun.assertShows(page(posts, R.id.List_SellOut), "幸福家园两室出租，拎包入住");
+
+        posts.findViewById(R.id.t_others).performClick();
+        View others = page(posts, R.id.List_Other);
+        MeRun.assertShows(others, "附近哪家幼儿园好？");
+        assertTrue(!MeRun.texts(others).contains("小区哪里可以修电动车？")); // a neighbour's question
+        MeRun.clickText(others, "删除");
+        MeRun.clickText(MeRun.dialog(), "确定");
+        assertTrue(AppRun.waitFor(() -> MeRun.row("posts", "id", "p4") == null, 5000));
+        assertNull(MeRun.withText(others, "附近哪家幼儿园好？"));
+    }
+}
