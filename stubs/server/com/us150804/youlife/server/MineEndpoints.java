@@ -22,6 +22,7 @@ final class MineEndpoints {
     }
 
     static void register(Backend b) {
+        registerOldParking(b);
         // 社区认证 (old, mine_old.Me_Community): the current community with the user's certification there, and every
         // community where the user holds an approved power on a house
         b.on("api.community.example", "/commcertification/getusercommunity", c -> {
@@ -551,6 +552,50 @@ final class MineEndpoints {
             }
         }
         return false;
+    }
+
+    /**
+     * 我的车位 (old, mine_old.Me_Car_GivePowerActivity / NewAuthorizationAdapter) on a space of the old system (isnew 0):
+     * authorise one person for a period, and revoke it; the space keeps its user the way the Me tab's list
+     * (PassEndpoints) reads it, the power's id being the space's.
+     */
+    private static void registerOldParking(Backend b) {
+        b.on("api.app.example", "/parkingarea/saveparkingareapower294", ParkingEndpoints.auth((c, u) -> {
+            JsonObject sp = ParkingEndpoints.find(c.state.list("parkingSpaces"), "id", c.param("parkingareaid"));
+            if (sp == null || !ParkingEndpoints.is(sp, "userid", u.get("userid").getAsString())) {
+                return fail(10030, "车位不存在");
+            }
+            if (ParkingEndpoints.num(ParkingEndpoints.s(sp, "type"), 0) == 1) {
+                return fail(10031, "该车位已授权他人");
+            }
+            if (c.param("phone") == null || !c.param("phone").matches("1\\d{10}")) {
+                return fail(10004, "手机号格式错误");
+            }
+            if (c.param("rentbegindate") == null || c.param("rentenddate") == null
+                    || c.param("rentenddate").compareTo(c.param("rentbegindate")) < 0) {
+                return fail(10005, "授权时间有误");
+            }
+            sp.addProperty("type", 1);
+            sp.addProperty("userName", c.param("name"));
+            sp.addProperty("userPhone", c.param("phone"));
+            sp.addProperty("useStartDate", c.param("rentbegindate"));
+            sp.addProperty("useEndDate", c.param("rentenddate"));
+            sp.addProperty("rent", c.param("rent"));
+            return ok(null);
+        }));
+        b.on("api.app.example", "/parkingarea/deleteparkingareapower", ParkingEndpoints.auth((c, u) -> {
+            JsonObject sp = ParkingEndpoints.find(c.state.list("parkingSpaces"), "id", c.param("powerid"));
+            if (sp == null || !ParkingEndpoints.is(sp, "userid", u.get("userid").getAsString())
+                    || ParkingEndpoints.num(ParkingEndpoints.s(sp, "type"), 0) != 1) {
+                return fail(10032, "授权不存在");
+            }
+            sp.addProperty("type", 0);
+            for (String k : new String[]{"userName", "userPhone", "useStartDate", "useEndDate"}) {
+                sp.addProperty(k, "");
+            }
+            sp.remove("rent");
+            return ok(null);
+        }));
     }
 
     /** the same endpoint on several hosts (the app names one path under different hosts) */

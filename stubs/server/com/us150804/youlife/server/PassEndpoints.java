@@ -57,7 +57,7 @@ final class PassEndpoints {
                     o.addProperty("communitylocation", s(sp, "communityLocation"));
                     o.addProperty("latitude", s(sp, "locLatitude"));
                     o.addProperty("longitude", s(sp, "locLongtitude"));
-                    o.addProperty("isnew", 1);
+                    o.addProperty("isnew", num(s(sp, "isnew"), 1)); // 0: a space of the old system
                     o.addProperty("isexpire", num(s(sp, "state"), 0) == 1 ? 1 : 0);
                     o.addProperty("expiretime", s(sp, "parkingServiceEndDate"));
                     JsonArray users = new JsonArray();
