@@ -393,7 +393,7 @@ final class HouseEndpoints {
         o.addProperty("type", type);
         o.addProperty("isowner", type == 3 ? 1 : 0);
         o.add("rentenddate", p.get("rentenddate"));
-        o.addProperty("systemtime", LoginEndpoints.now());
+        o.addProperty("systemtime", LoginEndpoints.now().substring(0, 10).replace('-', '.')); // the day, as the house screens read dates
         o.addProperty("state", p.get("realState").getAsInt() == 2 ? 1 : 0);
         o.addProperty("isNew", 1);
         o.addProperty("sharenumber", type == 3 ? shares : 0);

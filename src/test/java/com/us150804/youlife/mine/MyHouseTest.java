@@ -2,12 +2,14 @@ package com.us150804.youlife.mine;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.mine.mvp.view.activity.HouseInfoOwnerActivity;
 import com.us150804.youlife.mine.mvp.view.activity.HouseInfoTenantActivity;
+import com.us150804.youlife.mine.mvp.view.activity.SharePeopleModifyDateActivity;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Test;
@@ -75,6 +77,44 @@ public class MyHouseTest {
         MeRun.rowOf(MeRun.screen(detail), "[1室]李四", R.id.tvDelete).performClick();
         MeRun.clickText(MeRun.dialog(), "确定");
         assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "phone", "13800000002") == null, 5000));
+    }
+
+    @Test
+    @Config(qualifiers = "h2400dp") // four sharers
+    public void ownerRenewsAnExpiredTenantAndConfirmsOrRejectsSharers() throws Exception {
+        com.us150804.youlife.index.mvp.view.activity.MainActivity main = MeRun.meTab();
+        givePower("604", "1001", "13800000003", "王五", 2, 2);
+        MeRun.row("residencepowers", "id", "604").addProperty("rentbegindate", "2025.06.01");
+        MeRun.row("residencepowers", "id", "604").addProperty("rentenddate", "2025.12.01");
+        givePower("605", "1001", "13800000005", "赵六", 1, 1);
+        givePower("606", "1001", "13800000006", "钱七", 1, 1);
+        MeRun.row("residencepowers", "id", "605").addProperty("ownerCheckState", 1);
+        MeRun.row("residencepowers", "id", "606").addProperty("ownerCheckState", 1);
+        Activity houses = MeRun.open(main, R.id.tvHouse);
+        MeRun.assertShows(MeRun.screen(houses), "1号楼1单元101");
+        Activity detail = MeRun.open(houses, MeRun.withText(MeRun.screen(houses), "1号楼1单元101"));
+        MeRun.assertShows(MeRun.screen(detail), "王五");
+
+        Activity renew = MeRun.open(detail, MeRun.rowOf(MeRun.screen(detail), "王五", R.id.tvModifyDate));
+        assertTrue(renew instanceof SharePeopleModifyDateActivity);
+        assertEquals("2025.12.02", ((TextView) renew.findViewById(R.id.tvStartDate)).getText().toString());
+        renew.findViewById(R.id.llEndDate).performClick();
+        MeRun.pick(1); // next year
+        String end = ((TextView) renew.findViewById(R.id.tvEndDate)).getText().toString();
+        renew.findViewById(R.id.tvOK).performClick();
+        assertTrue(AppRun.waitFor(() -> end.equals(MeRun.row("residencepowers", "id", "604").get("rentenddate").getAsString()), 5000));
+        assertEquals("2025.12.02", MeRun.row("residencepowers", "id", "604").get("rentbegindate").getAsString());
+        assertTrue(renew.isFinishing());
+
+        MeRun.rowOf(MeRun.screen(detail), "赵六", R.id.tvModifyDate).performClick();
+        MeRun.clickText(MeRun.dialog(), "确定");
+        assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "id", "605").get("realState").getAsInt() == 2, 5000));
+        AppRun.waitFor(() -> false, 1100); // the rows' double-tap guard
+        MeRun.assertShows(MeRun.screen(detail), "钱七");
+        MeRun.rowOf(MeRun.screen(detail), "钱七", R.id.tvDelete).performClick();
+        MeRun.clickText(MeRun.dialog(), "确定");
+        assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "id", "606").get("realState").getAsInt() == 3, 5000));
+        assertEquals(2, MeRun.row("residencepowers", "id", "605").get("realState").getAsInt());
     }
 
     @Test
