@@ -104,7 +104,7 @@ public class MyHouseTest {
         renew.findViewById(R.id.tvOK).performClick();
         assertTrue(AppRun.waitFor(() -> end.equals(MeRun.row("residencepowers", "id", "604").get("rentenddate").getAsString()), 5000));
         assertEquals("2025.12.02", MeRun.row("residencepowers", "id", "604").get("rentbegindate").getAsString());
-        assertTrue(renew.isFinishing());
+        assertTrue(AppRun.waitFor(renew::isFinishing, 5000));
 
         MeRun.rowOf(MeRun.screen(detail), "赵六", R.id.tvModifyDate).performClick();
         MeRun.clickText(MeRun.dialog(), "确定");

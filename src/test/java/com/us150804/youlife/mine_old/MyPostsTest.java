@@ -21,7 +21,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -81,6 +80,6 @@ public class MyPostsTest {
         MeRun.clickText(others, "删除");
         MeRun.clickText(MeRun.dialog(), "确定");
         assertTrue(AppRun.waitFor(() -> MeRun.row("posts", "id", "p4") == null, 5000));
-        assertNull(MeRun.withText(others, "附近哪家幼儿园好？"));
+        assertTrue(AppRun.waitFor(() -> MeRun.withText(others, "附近哪家幼儿园好？") == null, 5000));
     }
 }

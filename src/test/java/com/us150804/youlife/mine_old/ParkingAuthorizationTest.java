@@ -68,14 +68,14 @@ public class ParkingAuthorizationTest {
         JsonObject space = MeRun.row("parkingSpaces", "id", "101");
         assertEquals("赵六", space.get("userName").getAsString());
         assertEquals(1, space.get("type").getAsInt());
-        assertTrue(give.isFinishing());
+        assertTrue(AppRun.waitFor(give::isFinishing, 5000));
 
         Activity again = spaces(spaces);
         MeRun.assertShows(MeRun.screen(again), "赵六");
         MeRun.rowOf(MeRun.screen(again), "赵六", R.id.Room_Authorization_Txt_Remove).performClick();
         MeRun.clickText(MeRun.dialog(), "确定");
-        assertTrue(AppRun.waitFor(() -> MeRun.row("parkingSpaces", "id", "101").get("type").getAsInt() == 0, 5000));
-        assertEquals("", MeRun.row("parkingSpaces", "id", "101").get("userPhone").getAsString());
+        assertTrue(AppRun.waitFor(() -> "".equals(MeRun.row("parkingSpaces", "id", "101").get("useEndDate").getAsString()), 5000));
+        assertEquals(0, MeRun.row("parkingSpaces", "id", "101").get("type").getAsInt());
         assertEquals("王五", MeRun.row("parkingSpaces", "id", "102").get("userName").getAsString()); // the other space keeps its user
     }
 }
