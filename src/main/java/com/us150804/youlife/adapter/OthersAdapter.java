@@ -602,7 +602,7 @@ public class OthersAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onClick(View view) {
-                                    // The share id is the shared value, the same key used for
+                                    // The share id is the post's id, the same key used for
                                     // deletion.
                                     shareListener.shareTopic (url_share, content_share, title_share,
                                                     map.get("id").toString());
