@@ -817,7 +817,7 @@ public class OthersAdapter extends BaseAdapter {
                                 @Override
                                 public void onClick(View view) {
                                     // The question row passes the postid value as the topic id for
-                                    // sharing. The other post rows pass the shared value.
+                                    // sharing. The other post rows pass the id value.
                                     shareListener.shareTopic (url_share, content_share, title_share,
                                             map.get("postid").toString());
                                 }
