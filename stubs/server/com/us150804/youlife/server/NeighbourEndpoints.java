@@ -310,6 +310,67 @@ final class NeighbourEndpoints {
         b.on("*", "/post/addpost", auth((c, u) -> publish(c, u, NoticeEndpoints.parseInt(c.param("posttype"), 0), "redallmoney")));
         b.on("*", "/answerpost/addanswerpost", auth((c, u) -> publish(c, u, 3, "rewardmoney")));
         b.on("*", "/housepost/addhousepost", auth((c, u) -> publish(c, u, 4, "redallmoney")));
+        // 房产/车位贴: the user's own houses (certified owner) or parking spaces to offer; issold = already on offer
+        b.on("*", "/housepost/gethouselist", auth((c, u) -> MineEndpoints.list(ownPlaces(c.state, u, false))));
+        b.on("*", "/housepost/getparkingarealist", auth((c, u) -> MineEndpoints.list(ownPlaces(c.state, u, true))));
+        // 发布区域: type 30/31 (parking) needs a space of the user's, others a house
+        b.on("*", "/housepost/judgehousearea", auth((c, u) -> {
+            int type = NoticeEndpoints.parseInt(c.param("type"), 10);
+            boolean parking = type == 30 || type == 31;
+            return ownPlaces(c.state, u, parking).size() > 0 ? MineEndpoints.ok(null)
+                    : MineEndpoints.fail(10002, parking ? "您还没有车位信息" : "您还没有房产信息");
+        }));
+        // 房产/车位图片: kept under a new id, as the other picture uploads
+        b.on("res.housing.example", "/resources/uploadpic", auth((c, u) -> {
+            JsonObject pics = c.state.table("pictures");
+            String id = "pic" + (pics.size() + 1);
+            JsonObject pic = new JsonObject();
+            pic.addProperty("fileurl", "https://images.example/upload/" + id + "/" + (c.param("file") == null ? "image.jpg" : c.param("file")));
+            pics.add(id, pic);
+            Map<String, Object> m = MineEndpoints.ok(null);
+            m.remove("data");
+            m.put("id", id);
+            m.put("fileurl", pic.get("fileurl").getAsString());
+            return m;
+        }));
+    }
+
+    /** the houses the user owns (certified) or the user's parking spaces, as the publish screens' picker reads them */
+    private static JsonArray ownPlaces(State s, JsonObject u, boolean parking) {
+        JsonArray out = new JsonArray();
+        if (parking) {
+            for (JsonElement e : s.list("oldCarports")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                    out.add(place(s, p.get("id").getAsString(), p.get("communityid").getAsString(), p.get("name").getAsString()));
+                }
+            }
+            return out;
+        }
+        for (JsonElement e : s.list("residencepowers")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject h = HouseEndpoints.house(s, r.get("houseid").getAsString());
+            if (h != null && HouseEndpoints.isMine(r, u) && r.get("powertype").getAsInt() == 3 && r.get("realState").getAsInt() == 2) {
+                out.add(place(s, h.get("id").getAsString(), h.get("communityid").getAsString(),
+                        h.get("buildingname").getAsString() + h.get("unitname").getAsString() + h.get("name").getAsString()));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject place(State s, String id, String communityid, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("houseareaid", id);
+        o.addProperty("communityid", communityid);
+        o.addProperty("communityname", communityName(s, communityid));
+        o.addProperty("houseareaname", name);
+        boolean offered = false;
+        for (JsonElement e : s.list("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            offered |= p.has("houseareaid") && p.get("houseareaid").getAsString().equals(id) && !(p.has("state") && p.get("state").getAsInt() == -1);
+        }
+        o.addProperty("issold", offered ? 1 : 0);
+        return o;
     }
 
     /**
@@ -328,6 +389,9 @@ final class NeighbourEndpoints {
         } catch (NumberFormatException e) {
             return MineEndpoints.fail(10003, "金额格式错误");
         }
+        if ("1".equals(c.param("redtype"))) {
+            money = 0;  // 免费贴: a free post carries no red packet
+        }
         int paytype = NoticeEndpoints.parseInt(c.param("paytype"), -1);
         JsonObject wallet = wallet(c.state, u);
         if (money > 0 && paytype == 0 && wallet.get("balance").getAsDouble() < money) {
@@ -340,6 +404,14 @@ final class NeighbourEndpoints {
         p.addProperty("title", c.param("title") == null ? "" : c.param("title"));
         p.addProperty("content", content.trim());
         JsonArray pics = new JsonArray();
+        if (String.valueOf(c.param("picids")).startsWith("[")) {
+            // a house post sends its pictures as [{"picurl": ...}], the add-picture cell as {}
+            for (JsonElement e : new com.google.gson.JsonParser().parse(c.param("picids")).getAsJsonArray()) {
+                if (e.getAsJsonObject().has("picurl")) {
+                    pics.add(e);
+                }
+            }
+        }
         for (String id : String.valueOf(c.param("picids")).split(",")) {
             JsonObject pic = c.state.table("pictures").getAsJsonObject(id);
             if (pic != null) {
@@ -381,12 +453,18 @@ final class NeighbourEndpoints {
             }
         }
         if (c.param("type") != null && posttype == 4) {
-            // a house or space: "money" is its asking price (rent a month or sale price), "price" the price a m²
-            p.addProperty("housetype", NoticeEndpoints.parseInt(c.param("type"), 0));
-            double asked = p.has("price") ? p.get("price").getAsDouble() : 0;
+            // a house (type 5 rent, 6 sale: housetype 11 / 10) or a space (posttype 2; type 0 rent, 1 sale: housetype 31 / 30).
+            // "price" is the rent a month, a space's price, or a house's price a m²; "money" the whole asking price
+            int type = NoticeEndpoints.parseInt(c.param("type"), 0);
+            boolean space = "2".equals(c.param("posttype"));
+            p.addProperty("housetype", space ? (type == 1 ? 30 : 31) : (type == 6 ? 10 : 11));
+            double price = p.has("price") ? p.get("price").getAsDouble() : 0;
             double area = p.has("area") ? p.get("area").getAsDouble() : 0;
-            p.addProperty("money", asked);
-            p.addProperty("price", area > 0 ? Math.round(asked / area * 100) / 100.0 : 0);
+            p.addProperty("money", !space && type == 6 ? Math.round(price * area * 100) / 100.0 : price);
+            for (String f : new String[]{"underground", "fixed", "showday"}) {
+                p.addProperty(f, NoticeEndpoints.parseInt(c.param(f), 0));
+            }
+            p.addProperty("houseareaid", String.valueOf(c.param("houseareaid")));
         }
         JsonObject map = new JsonObject();
         map.addProperty("postid", p.get("id").getAsString());

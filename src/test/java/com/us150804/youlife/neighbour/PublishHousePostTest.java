@@ -1,0 +1,173 @@
+package com.us150804.youlife.neighbour;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.azoft.carousellayoutmanager.CarouselLayoutManager;
+import com.google.gson.JsonObject;
+import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
+import com.us150804.youlife.newNeighbor.BuildingsActivity;
+import com.us150804.youlife.newNeighbor.PublicHouseActivity;
+import com.us150804.youlife.newNeighbor.Publish_ParkingActivity;
+import com.us150804.youlife.server.Backend;
+
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
+import static com.us150804.youlife.neighbour.PublishPostTest.postWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** House and parking-space posts from the publish chooser: owner/space check, picking one's own house or space, a picture. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishHousePostTest {
+
+    /** the neighbour tab's publish button, then the chooser's card at this position (brought to the centre, then tapped) */
+    static Activity openCard(MainActivity main, int position) throws Exception {
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        main.findViewById(R.id.publish_nei).performClick();
+        Activity types = AppRun.start(AppRun.nextStarted(main, 3000));
+        RecyclerView cards = types.findViewById(R.id.list_vertical);
+        CarouselLayoutManager carousel = (CarouselLayoutManager) cards.getLayoutManager();
+        assertTrue(pass(() -> cards.findViewHolderForAdapterPosition(0) != null, 3000));
+        while (carousel.getCenterItemPosition() != position) {
+            // a card out of sight comes nearer with the one after the centre
+            final int next = cards.findViewHolderForAdapterPosition(position) != null ? position : carousel.getCenterItemPosition() + 1;
+            cards.findViewHolderForAdapterPosition(next).itemView.performClick();
+            assertTrue(pass(() -> carousel.getCenterItemPosition() == next, 5000));
+        }
+        AppRun.waitFor(() -> false, 1100);
+        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return AppRun.start(AppRun.nextStarted(types, 5000));
+    }
+
+    /** the address picker (BuildingsActivity) the form opens: its first row goes back to the form */
+    static void pickFirstPlace(Activity form, int button, String shown) throws Exception {
+        form.findViewById(button).performClick();
+        Intent pick = AppRun.nextStarted(form, 3000);
+        assertEquals(BuildingsActivity.class.getName(), pick.getComponent().getClassName());
+        Activity picker = AppRun.start(pick);
+        ListView rows = picker.findViewById(R.id.bulid_list);
+        assertTrue(pass(() -> rows.getAdapter().getCount() > 0 && rows.getAdapter().getItem(0) != null, 5000));
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(shown, ((TextView) row.findViewById(R.id.buildAddres)).getText().toString());
+        rows.performItemClick(row, 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** a picture from the album through the add cell of the form's grid; waits for its upload */
+    static void addPicture(Activity form, String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TakePhotoImpl.setNextResult(photo.getPath());
+        GridView grid = form.findViewById(R.id.imgGrid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
+        assertTrue(pass(() -> grid.getAdapter().getCount() == 2, 8000));
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void publishesAHouseForRent() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        Activity form = openCard(main, 2);
+        assertEquals(PublicHouseActivity.class, form.getClass());
+        pickFirstPlace(form, R.id.set_houseaddress, "幸福家园1号楼1单元101");
+        assertEquals("幸福家园1号楼1单元101", ((TextView) form.findViewById(R.id.house_address)).getText().toString());
+        addPicture(form, "livingroom.jpg");
+        type(form, R.id.et_shi, "2");
+        type(form, R.id.et_ting, "1");
+        type(form, R.id.et_wei, "1");
+        type(form, R.id.et_ceng, "3");
+        type(form, R.id.et_allceng, "6");
+        type(form, R.id.et_mianji, "89");
+        type(form, R.id.et_zujin, "1800");
+        type(form, R.id.et_miaoshu, "一楼朝南两居室，家具齐全");
+        form.findViewById(R.id.publishPost).performClick();
+
+        assertTrue(pass(() -> postWith(backend, "一楼朝南两居室，家具齐全") != null, 5000));
+        JsonObject post = postWith(backend, "一楼朝南两居室，家具齐全");
+        assertEquals(4, post.get("posttype").getAsInt());
+        assertEquals(11, post.get("housetype").getAsInt());
+        assertEquals(1800.0, post.get("price").getAsDouble(), 0.001);
+        assertEquals("1001", post.get("houseareaid").getAsString());
+        assertTrue(post.getAsJsonArray("piclist").toString().contains("livingroom.jpg"));
+        assertTrue(pass(form::isFinishing, 3000));
+    }
+
+    @Test
+    public void publishesAParkingSpaceForSale() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        Activity form = openCard(main, 3);
+        assertEquals(Publish_ParkingActivity.class, form.getClass());
+        pickFirstPlace(form, R.id.set_parkingaddress, "幸福家园B1-023");
+        form.findViewById(R.id.chuS).performClick();
+        type(form, R.id.et_jine, "120000");
+        addPicture(form, "space.jpg");
+        type(form, R.id.et_miaoshu, "地下车位，靠近电梯口");
+        type(form, R.id.EdtTag, "近电梯");
+        form.findViewById(R.id.BtnTag).performClick();
+        // the form asks for a reward packet before it sends (the post itself goes out free)
+        AppRun.waitFor(() -> false, 1100);
+        form.findViewById(R.id.addredPackImg).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.redpacknum)).setText("2");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.redpacmoney)).setText("1");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_red).performClick();
+        form.findViewById(R.id.publishPost).performClick();
+
+        assertTrue(pass(() -> postWith(backend, "地下车位，靠近电梯口") != null, 5000));
+        JsonObject post = postWith(backend, "地下车位，靠近电梯口");
+        assertEquals(30, post.get("housetype").getAsInt());
+        assertEquals(120000.0, post.get("price").getAsDouble(), 0.001);
+        assertEquals("801", post.get("houseareaid").getAsString());
+        assertEquals("近电梯", post.get("tagsname").getAsString());
+        assertEquals("", post.get("redid").getAsString());
+        assertEquals(12.5, backend.state.table("wallets").getAsJsonObject("10001").get("balance").getAsDouble(), 0.001);
+        assertTrue(pass(form::isFinishing, 3000));
+    }
+}
