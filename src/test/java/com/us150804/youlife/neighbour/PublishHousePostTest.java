@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static com.us150804.youlife.neighbour.PublishPostTest.postWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,15 +43,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PublishHousePostTest {
 
-    /** the neighbour tab's publish button, then the chooser's card at this position (brought to the centre, then tapped) */
-    static Activity openCard(MainActivity main, int position) throws Exception {
+    /** the neighbour tab's publish button: the post-type chooser */
+    static Activity openChooser(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         main.findViewById(R.id.publish_nei).performClick();
-        Activity types = AppRun.start(AppRun.nextStarted(main, 3000));
+        return AppRun.start(AppRun.nextStarted(main, 3000));
+    }
+
+    /** the chooser's card at this position, brought to the centre, then tapped */
+    static void tapCard(Activity types, int position) {
         RecyclerView cards = types.findViewById(R.id.list_vertical);
         CarouselLayoutManager carousel = (CarouselLayoutManager) cards.getLayoutManager();
-        assertTrue(pass(() -> cards.findViewHolderForAdapterPosition(0) != null, 3000));
+        assertTrue(pass(() -> cards.getChildCount() > 0, 3000));
         while (carousel.getCenterItemPosition() != position) {
             // a card out of sight comes nearer with the one after the centre
             final int next = cards.findViewHolderForAdapterPosition(position) != null ? position : carousel.getCenterItemPosition() + 1;
@@ -59,6 +64,11 @@ public class PublishHousePostTest {
         }
         AppRun.waitFor(() -> false, 1100);
         cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static Activity openCard(MainActivity main, int position) throws Exception {
+        Activity types = openChooser(main);
+        tapCard(types, position);
         return AppRun.start(AppRun.nextStarted(types, 5000));
     }
 
@@ -169,5 +179,23 @@ public class PublishHousePostTest {
         assertEquals("", post.get("redid").getAsString());
         assertEquals(12.5, backend.state.table("wallets").getAsJsonObject("10001").get("balance").getAsDouble(), 0.001);
         assertTrue(pass(form::isFinishing, 3000));
+    }
+
+    @Test
+    public void refusesWithoutAnOwnHouseOrSpace() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        // the user's house certificate is back to waiting, and the spaces are no longer the user's
+        backend.state.list("residencepowers").get(0).getAsJsonObject().addProperty("realState", 1);
+        backend.state.list("oldCarports").forEach(e -> e.getAsJsonObject().addProperty("userid", "10002"));
+        Activity types = openChooser(main);
+        tapCard(types, 2);
+        assertTrue(pass(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还未进行业主认证，业主认证后才可发布房产信息") != null, 5000));
+        ShadowDialog.getLatestDialog().dismiss();
+        tapCard(types, 3);
+        assertTrue(pass(() -> ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有车位信息") != null, 5000));
+        assertNull(shadowOf(types).getNextStartedActivity());
     }
 }
