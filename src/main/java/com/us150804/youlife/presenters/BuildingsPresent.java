@@ -82,6 +82,7 @@ public class BuildingsPresent extends TPresenter{
                         ifViewUpdate.setViewContent(msg);
                     }else{
                         msg.what = 0;
+                        msg.obj = true;
                         String error = json.getString("errmsg");
                         ifViewUpdate.setToastShow(error);
                         ifViewUpdate.setViewHide(msg);
