@@ -73,4 +73,53 @@ public class OldParkingTest {
         assertEquals("901", left.get("carid").getAsString());
     }
 
+    @Test
+    public void aSpacesDetailTimedLockAndAPlateAdded() throws Exception {
+        Backend backend = Backend.start();
+        Activity screen = AppRun.start(PropertyRun.tapQuickKey("car", "0100020000"));
+        RecyclerView spaces = screen.findViewById(R.id.rvCarPort);
+        assertTrue(AppRun.waitFor(() -> ((BaseQuickAdapter) spaces.getAdapter()).getData().size() == 2
+                && spaces.findViewHolderForAdapterPosition(0) != null, 8000));
+        spaces.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = AppRun.nextStarted(screen, 3000);
+        assertEquals(Parking_Detail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("801", detail.getStringExtra("id"));
+        Activity space = AppRun.start(detail);
+        RecyclerView cars = space.findViewById(R.id.rvCarName);
+        assertTrue(AppRun.waitFor(() -> cars.getAdapter() != null && ((BaseQuickAdapter) cars.getAdapter()).getData().size() == 1, 8000));
+        // the list sits in a scroll view whose layout manager measures nothing here: give it a size to lay its rows out
+        cars.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        cars.layout(0, 0, 480, 400);
+
+        // timed lock: the saved times show; switching it on saves them as on
+        cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Parking_CarName_LL_Lock).performClick();
+        Intent timer = AppRun.nextStarted(space, 3000);
+        assertEquals(TimingLock.class.getName(), timer.getComponent().getClassName());
+        Activity timing = AppRun.start(timer);
+        TextView unlockAt = timing.findViewById(R.id.timing_txt_unlock_time);
+        assertTrue(AppRun.waitFor(() -> "07:30".equals(unlockAt.getText().toString()), 8000));
+        timing.findViewById(R.id.timing_img_dingshi).performClick();
+        PropertyRun.withText(timing.getWindow().getDecorView(), "保存").performClick();
+        assertTrue(AppRun.waitFor(() -> backend.state.list("oldParkingCars").get(0).getAsJsonObject()
+                .getAsJsonObject("locktimer").get("state").getAsInt() == 1, 8000));
+        assertEquals("22:00", backend.state.list("oldParkingCars").get(0).getAsJsonObject()
+                .getAsJsonObject("locktimer").get("closetime").getAsString());
+
+        // add a new plate to this space (the user's other plate is offered too)
+        space.findViewById(R.id.addparking_rel).performClick();
+        Intent add = AppRun.nextStarted(space, 8000);
+        assertEquals(ParkingAddCarname.class.getName(), add.getComponent().getClassName());
+        Activity form = AppRun.start(add);
+        ListView offered = form.findViewById(R.id.listview);
+        assertTrue(AppRun.waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getCount() == 1, 8000));
+        ((EditText) form.findViewById(R.id.et_showcarnumber)).setText("B8866");
+        form.findViewById(R.id.addcarname).performClick();
+        PropertyRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppRun.waitFor(() -> backend.state.list("oldParkingCars").size() == 2, 8000));
+        JsonObject car = backend.state.list("oldCars").get(2).getAsJsonObject();
+        assertTrue(car.get("card").getAsString(), car.get("card").getAsString().endsWith("B8866"));
+        JsonObject link = backend.state.list("oldParkingCars").get(1).getAsJsonObject();
+        assertEquals("801", link.get("parkingareaid").getAsString());
+        assertEquals(car.get("carid").getAsString(), link.get("carid").getAsString());
+    }
 }
