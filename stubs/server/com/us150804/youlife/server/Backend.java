@@ -172,6 +172,11 @@ public final class Backend {
         routes.put("api:" + apiCode, e);
     }
 
+    /** the endpoint registered for a gateway apiCode, or null */
+    Endpoint gateway(String apiCode) {
+        return routes.get("api:" + apiCode);
+    }
+
     private void serve(HttpExchange ex) {
         try {
             Call c = new Call();

@@ -109,15 +109,28 @@ final class CardEndpoints {
         b.api("api.advert.clickred", apis.get("api.advert.clickred"));
         // the old screens' form posts: apiCode and the JSON "params" string
         b.on("apient.service.example", "/api/api/", c -> {
-            Backend.Endpoint e = apis.get(c.params.get("apiCode"));
-            if (e == null) {
-                return MineEndpoints.fail(404, "no such api");
-            }
             c.apiCode = c.params.get("apiCode");
             String params = c.params.get("params");
             c.apiParams = params == null ? new JsonObject() : new JsonParser().parse(params).getAsJsonObject();
+            Backend.Endpoint e = apis.get(c.apiCode);
+            // the old shake screen's red packets (an order of "redEnvelopes") answer as on the JSON gateway
+            if (e == null || shakeOrder(c.state, c.param("orderid"))) {
+                e = b.gateway(c.apiCode);
+            }
+            if (e == null) {
+                return MineEndpoints.fail(404, "no such api");
+            }
             return e.handle(c);
         });
+    }
+
+    private static boolean shakeOrder(State s, String orderid) {
+        for (JsonElement e : s.list("redEnvelopes")) {
+            if (e.getAsJsonObject().get("orderid").getAsString().equals(orderid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isMine(JsonObject t, JsonObject user) {

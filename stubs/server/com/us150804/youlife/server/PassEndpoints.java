@@ -158,7 +158,7 @@ final class PassEndpoints {
         }));
 
         // 开门记录: only a door the user holds a key to (the home part's "doorkeys", named as the app's UnitKey reads them)
-        b.on("api.shakeapp.example", "/usertrafficlog/addtrafficlog", auth((c, u) -> {
+        Backend.Endpoint trafficLog = auth((c, u) -> {
             JsonObject key = null;
             for (JsonElement e : c.state.list("doorkeys")) {
                 if (is(e.getAsJsonObject(), "userid", s(u, "userid")) && is(e.getAsJsonObject(), "bluename", c.param("bluename"))) {
@@ -177,7 +177,11 @@ final class PassEndpoints {
             l.addProperty("systime", ParkingEndpoints.now());
             log.add(l);
             return ok(null, null);
-        }));
+        });
+        b.on("api.shakeapp.example", "/usertrafficlog/addtrafficlog", trafficLog);
+        // the old shake screen (propertyservices.ShakeRedActivity) logs on api.shake-service.example through loopj, whose one
+        // HttpContext shared by all requests can give it the Host header of its red-packet call in flight: any host
+        b.on("*", "/usertrafficlog/addtrafficlog", trafficLog);
         // 摇一摇红包: the tickets of the community's first order the user has not yet received
         b.api("api.advert.getredenvelope", auth((c, u) -> {
             for (JsonElement e : c.state.list("redEnvelopes")) {
