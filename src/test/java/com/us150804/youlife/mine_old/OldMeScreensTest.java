@@ -56,7 +56,8 @@ public class OldMeScreensTest {
         assertEquals("请选择支付方式", MeRun.toast());
         withdraw.findViewById(R.id.ll_weixin).performClick();
         withdraw.findViewById(R.id.tv_tixian).performClick();
-        assertTrue(AppRun.waitFor(() -> Backend.start().state.table("wallets").getAsJsonObject("10001").get("balance").getAsBigDecimal().signum() == 0, 5000));
+        assertTrue(AppRun.waitFor(() -> Backend.start().state.table("wallets").getAsJsonObject("10001").get("balance").getAsBigDecimal().signum() == 0
+                && MeRun.row("balancelogs", "title", "提现") != null, 5000));
         assertEquals(0, MeRun.row("balancelogs", "title", "提现").get("money").getAsBigDecimal().compareTo(new BigDecimal("-12.5")));
     }
 
