@@ -116,6 +116,8 @@ public final class Backend {
 
     public final State state;
     private final Map<String, Endpoint> routes = new HashMap<>();
+    /** path -> its endpoint where one host alone serves that path (null where several do) */
+    private final Map<String, Endpoint> onePath = new HashMap<>();
     /** every request seen, "host path [apiCode]", for tests */
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 
@@ -165,6 +167,7 @@ public final class Backend {
     /** host + path (host "*" = any host), e.g. on("api.example", "/op/app/advert", ...) */
     public void on(String host, String path, Endpoint e) {
         routes.put(host + path, e);
+        onePath.put(path, onePath.containsKey(path) ? null : e);
     }
 
     /** a gateway apiCode (JSON body with "apiCode"), on any host */
@@ -217,13 +220,18 @@ public final class Backend {
                 Multipart.parse(ct, body, c.params);
             }
             log.add(c.host + " " + c.path + (c.apiCode == null ? "" : " " + c.apiCode));
-            // a route for this very host and path first, then the gateway code, then the path on any host
+            // a route for this very host and path first, then the gateway code, then the path on any host or its one host
             Endpoint e = routes.get(c.host + c.path);
             if (e == null && c.apiCode != null) {
                 e = routes.get("api:" + c.apiCode);
             }
             if (e == null) {
                 e = routes.get("*" + c.path);
+            }
+            // loopj's one HttpContext, shared by the requests in flight, can send one request with another's Host header;
+            // on the real network the connection still reaches the right server: the one host that serves this path
+            if (e == null) {
+                e = onePath.get(c.path);
             }
             if (e == null) {
                 send(ex, 404, "{\"code\":404,\"msg\":\"no such endpoint\"}");
