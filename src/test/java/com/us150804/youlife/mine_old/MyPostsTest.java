@@ -1,6 +1,7 @@
 package com.us150804.youlife.mine_old;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -9,10 +10,12 @@ import android.view.ViewGroup;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.base.PushMessage;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.mine.MeRun;
 import com.us150804.youlife.server.Backend;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +25,10 @@ import org.robolectric.annotation.Implements;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My posts (the old screen a notice of type 30492 opens): its three pages are child activities of a
+ * My posts (the old screen a push or notice of type 30492 opens): its three pages are child activities of a
  * LocalActivityManager; take a house post off sale, find it among the sold-out ones, delete a question.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +68,15 @@ public class MyPostsTest {
         house.addProperty("content", "幸福家园两室出租，拎包入住");
         Backend.start().state.list("posts").add(house);
 
-        Activity posts = AppRun.start(new Intent(main, Me_Publish_New.class).putExtra("entry", true));
+        // the push a house post's news brings (30492); its notification opens my posts
+        new PushMessage().onReceive(main.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE",
+                new JSONObject().put("type", "30492").put("title", "帖子通知").put("content", "您的房源帖子有新消息")
+                        .put("map", new JSONObject().put("postid", "p6").put("housetype", 11)).toString()));
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppRun.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 6000));
+        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(Me_Publish_New.class.getName(), tap.getComponent().getClassName());
+        Activity posts = AppRun.start(tap);
         View selling = page(posts, R.id.List_Selling);
         MeRun.assertShows(selling, "幸福家园两室出租，拎包入住");
         MeRun.clickText(selling, "下架");
