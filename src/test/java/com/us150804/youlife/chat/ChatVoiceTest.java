@@ -89,7 +89,7 @@ public class ChatVoiceTest {
         assertTrue(sent(backend, 2).get("fileurl").getAsString().endsWith("/" + RecordVoiceView.recodeStart + ".aac"));
         assertTrue(pass(() -> lastRow(chat).findViewById(R.id.mplaybubble).getVisibility() == View.VISIBLE, 3000));
         View row = lastRow(chat);
-        assertNotNull(PrivateChatTest.withText(row, "3\""));
+        assertNotNull(AppRun.withText(row, "3\""));
         assertEquals(View.GONE, row.findViewById(R.id.tex_msgitem_text).getVisibility());
     }
 }

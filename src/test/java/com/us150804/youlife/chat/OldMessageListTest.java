@@ -84,9 +84,9 @@ public class OldMessageListTest {
         RecyclerView rows = list.findViewById(R.id.personaView);
         assertTrue(pass(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0
                 && rows.findViewHolderForAdapterPosition(0) != null, 8000));
-        assertTrue(PrivateChatTest.withText(rows.findViewHolderForAdapterPosition(0).itemView, "您的房屋认证已通过。") != null);
+        assertTrue(AppRun.withText(rows.findViewHolderForAdapterPosition(0).itemView, "您的房屋认证已通过。") != null);
         rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        PrivateChatTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(pass(() -> !hasNotice(backend, "3"), 5000));
     }
 
@@ -101,7 +101,7 @@ public class OldMessageListTest {
         Activity list = openMyNotices(main);
         RecyclerView rows = list.findViewById(R.id.personaView);
         assertTrue(pass(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null
-                && PrivateChatTest.withText(rows.findViewHolderForAdapterPosition(0).itemView, "物业送您一个红包，快来领取吧") != null, 8000));
+                && AppRun.withText(rows.findViewHolderForAdapterPosition(0).itemView, "物业送您一个红包，快来领取吧") != null, 8000));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedPackDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.redpack).performClick();
@@ -126,7 +126,7 @@ public class OldMessageListTest {
         ListView list = alerts.findViewById(R.id.msg_alert);
         assertTrue(pass(() -> list.getAdapter().getCount() > 1, 8000));
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        assertTrue(PrivateChatTest.withText(rows.getView(0, null, list), "12月16日小区停水，请提前储水。") != null);
+        assertTrue(AppRun.withText(rows.getView(0, null, list), "12月16日小区停水，请提前储水。") != null);
     }
 
     static JsonObject ticket(Backend b, String id) {

@@ -66,7 +66,7 @@ public class CommentThreadTest {
         // one's own reply: tap, confirm the delete
         replies.performItemClick(replies.getAdapter().getView(2, null, replies), 2, 0);
         Dialog ask = ShadowDialog.getLatestDialog();
-        PrivateChatTest.withText(ask.getWindow().getDecorView(), "确定").performClick();
+        AppRun.withText(ask.getWindow().getDecorView(), "确定").performClick();
         assertTrue(pass(() -> commentWith(backend, "确实好看") == null, 5000));
         assertTrue(pass(() -> rows(replies) == 1, 3000));
         assertNull(commentWith(backend, "确实好看"));

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.us150804.youlife.AppRun.withText;
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static com.us150804.youlife.neighbour.PublishPostTest.postWith;
 import static org.junit.Assert.assertEquals;
@@ -99,21 +99,6 @@ public class PublishHousePostTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
         assertTrue(pass(() -> grid.getAdapter().getCount() == 2, 8000));
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void type(Activity a, int id, String text) {

@@ -75,7 +75,7 @@ public class NoticeEditTest {
         assertEquals("完成", ((TextView) info.findViewById(R.id.tvRight)).getText().toString());
         info.findViewById(R.id.cbNewsNoticeInfoCheckAll).performClick();
         info.findViewById(R.id.tvNewsNoticeInfoClear).performClick();
-        PrivateChatTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(pass(() -> ofType(backend, 45) == 0, 5000));
         assertEquals(1, ofType(backend, 10));
     }

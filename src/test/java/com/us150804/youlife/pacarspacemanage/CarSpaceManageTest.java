@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.us150804.youlife.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -92,22 +93,6 @@ public class CarSpaceManageTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The first view under root showing exactly this text. */
-    public static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens the own space's detail from the manager's grid and waits for the detail to load. */
     public static Activity openSpaceDetail(Activity manager) throws Exception {
         row(manager.findViewById(R.id.rvCarSpaceUseSelf), 0).performClick();
@@ -121,11 +106,11 @@ public class CarSpaceManageTest {
 
     /** The detail's "共享" menu, then one of its items. */
     public static void shareMenu(Activity detail, String item) {
-        View share = byText(detail.getWindow().getDecorView(), "共享");
+        View share = withText(detail.getWindow().getDecorView(), "共享");
         assertTrue(AppRun.waitFor(() -> share.getVisibility() == View.VISIBLE, 3000));
         share.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        byText(sheet.getWindow().getDecorView(), item).performClick();
+        withText(sheet.getWindow().getDecorView(), item).performClick();
     }
 
     /** The text of the latest toast (the app's toasts carry their own view). */
@@ -215,7 +200,7 @@ public class CarSpaceManageTest {
         TextView lockTime = timer.findViewById(R.id.tvLockTime);
         assertTrue(AppRun.waitFor(() -> "22:30".equals(lockTime.getText().toString()), 8000));
         timer.findViewById(R.id.switchUnLockCar).performClick();
-        byText(timer.getWindow().getDecorView(), "保存").performClick();
+        withText(timer.getWindow().getDecorView(), "保存").performClick();
         assertTrue(AppRun.waitFor(timer::isFinishing, 8000));
         JsonObject car = backend.state.list("spaceCars").get(0).getAsJsonObject();
         assertEquals("0", car.get("autoUnlockCarSwitch").getAsString());

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.byText;
+import static com.us150804.youlife.AppRun.withText;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.row;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -108,11 +108,11 @@ public class PlateCorrectionTest {
         JsonObject sent = backend.state.list("plateCorrections").get(1).getAsJsonObject();
         assertEquals("鄂A12345", sent.get("card").getAsString());
         assertEquals("东门出口", sent.get("aislename").getAsString());
-        assertTrue(AppRun.waitFor(() -> byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null, 8000));
-        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppRun.waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null, 8000));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("", plate.getText().toString());
 
         ((ViewPager) screen.findViewById(R.id.vp_viewpager)).setCurrentItem(1);
-        assertTrue(AppRun.waitFor(() -> byText(screen.getWindow().getDecorView(), "东门出口") != null, 8000));
+        assertTrue(AppRun.waitFor(() -> withText(screen.getWindow().getDecorView(), "东门出口") != null, 8000));
     }
 }

@@ -63,7 +63,7 @@ public class PropertyPayTest {
     public void payABillSettlesItAndMakesAReceipt() throws Exception {
         Backend backend = Backend.start();
         Activity list = billList();
-        assertNotNull(PropertyRun.withText(list.getWindow().getDecorView(), "2026年第四季度物业费"));
+        assertNotNull(AppRun.withText(list.getWindow().getDecorView(), "2026年第四季度物业费"));
         Intent detail = tapRow(list, 0);
         assertEquals(PropertyPayDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(30001L, detail.getLongExtra("billingId", 0));
@@ -124,7 +124,7 @@ public class PropertyPayTest {
     @Test
     public void paymentRecordsOpenTheReceipt() throws Exception {
         Activity list = billList();
-        PropertyRun.withText(list.getWindow().getDecorView(), "缴费记录").performClick();
+        AppRun.withText(list.getWindow().getDecorView(), "缴费记录").performClick();
         Intent records = AppRun.nextStarted(list, 3000);
         assertEquals(PaymentRecordsActivity.class.getName(), records.getComponent().getClassName());
         Activity recordList = AppRun.start(records);

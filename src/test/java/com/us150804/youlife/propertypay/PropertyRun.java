@@ -1,9 +1,6 @@
 package com.us150804.youlife.propertypay;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.us150804.youlife.AppRun;
@@ -17,7 +14,7 @@ import org.simple.eventbus.EventBus;
 
 import java.util.Collections;
 
-/** Test helper for the property part: the logged-in user's Home quick keys, and finding what a screen shows. */
+/** Test helper for the property part: the logged-in user's Home quick keys. */
 public final class PropertyRun {
     private PropertyRun() {
     }
@@ -43,21 +40,5 @@ public final class PropertyRun {
                 "{\"key\":\"" + key + "\",\"type\":0,\"featureid\":\"" + featureId + "\"}", IndexQuickTabListEntity.ListBean.class);
         new IndexBannerClick(main).onQuickTabItemClick(Collections.singletonList(item), null, null, 0);
         return AppRun.nextStarted(main, 3000);
-    }
-
-    /** The first view under root showing exactly this text, or null. */
-    public static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -55,6 +55,6 @@ public class OldComplaintTest {
         assertEquals("垃圾站夜里清运太吵", sent.get("content").getAsString());
 
         Activity mine = AppRun.start(records);
-        assertTrue(AppRun.waitFor(() -> PropertyRun.withText(mine.getWindow().getDecorView(), "垃圾站夜里清运太吵") != null, 8000));
+        assertTrue(AppRun.waitFor(() -> AppRun.withText(mine.getWindow().getDecorView(), "垃圾站夜里清运太吵") != null, 8000));
     }
 }

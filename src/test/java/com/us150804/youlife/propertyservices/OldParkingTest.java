@@ -66,7 +66,7 @@ public class OldParkingTest {
 
         // remove the second plate, confirming in the dialog
         plates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.Parking_CarName_Img_CarDelete).performClick();
-        PropertyRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppRun.waitFor(() -> ((BaseQuickAdapter) plates.getAdapter()).getData().size() == 1, 8000));
         assertEquals(1, backend.state.list("oldCars").size());
         JsonObject left = backend.state.list("oldCars").get(0).getAsJsonObject();
@@ -99,7 +99,7 @@ public class OldParkingTest {
         TextView unlockAt = timing.findViewById(R.id.timing_txt_unlock_time);
         assertTrue(AppRun.waitFor(() -> "07:30".equals(unlockAt.getText().toString()), 8000));
         timing.findViewById(R.id.timing_img_dingshi).performClick();
-        PropertyRun.withText(timing.getWindow().getDecorView(), "保存").performClick();
+        AppRun.withText(timing.getWindow().getDecorView(), "保存").performClick();
         assertTrue(AppRun.waitFor(() -> backend.state.list("oldParkingCars").get(0).getAsJsonObject()
                 .getAsJsonObject("locktimer").get("state").getAsInt() == 1, 8000));
         assertEquals("22:00", backend.state.list("oldParkingCars").get(0).getAsJsonObject()
@@ -114,7 +114,7 @@ public class OldParkingTest {
         assertTrue(AppRun.waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getCount() == 1, 8000));
         ((EditText) form.findViewById(R.id.et_showcarnumber)).setText("B8866");
         form.findViewById(R.id.addcarname).performClick();
-        PropertyRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppRun.waitFor(() -> backend.state.list("oldParkingCars").size() == 2, 8000));
         JsonObject car = backend.state.list("oldCars").get(2).getAsJsonObject();
         assertTrue(car.get("card").getAsString(), car.get("card").getAsString().endsWith("B8866"));

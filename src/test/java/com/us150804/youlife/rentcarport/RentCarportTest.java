@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.byText;
+import static com.us150804.youlife.AppRun.withText;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.loggedInMain;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openManager;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openSpaceDetail;
@@ -55,7 +55,7 @@ public class RentCarportTest {
     private static void pick(Activity form, int row, String item) {
         form.findViewById(row).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        byText(sheet.getWindow().getDecorView(), item).performClick();
+        withText(sheet.getWindow().getDecorView(), item).performClick();
     }
 
     @Test
@@ -75,7 +75,7 @@ public class RentCarportTest {
         TakePhotoImpl.setNextResult(photo.getPath());
         shadowOf(form.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.findViewById(R.id.rlUploadPic).performClick();
-        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
         assertTrue(AppRun.waitFor(() -> form.findViewById(R.id.llNoPic).getVisibility() == android.view.View.GONE, 8000));
         ((ItemTextNext) form.findViewById(R.id.itnTitle)).setTextRight("地下车位长租");
         ((ItemTextNext) form.findViewById(R.id.itnName)).setTextRight("张三");
@@ -113,7 +113,7 @@ public class RentCarportTest {
         TextView title = rentDetail.findViewById(R.id.tvTitle);
         assertTrue(AppRun.waitFor(() -> "地下车位长租".equals(title.getText().toString()), 8000));
         rentDetail.findViewById(R.id.tvCancle).performClick();
-        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppRun.waitFor(() -> backend.state.list("carportRents").size() == 0, 8000));
     }
 }

@@ -220,7 +220,7 @@ public class ShakePassTest {
         units.layout(0, 0, 480, units.getMeasuredHeight());
         for (int i = 0; i < units.getAdapter().getItemCount(); i++) {
             View row = units.findViewHolderForAdapterPosition(i).itemView;
-            if (VisitorPassTest.findText(row, "1号楼2单元") != null) {
+            if (AppRun.withText(row, "1号楼2单元") != null) {
                 row.performClick();
             }
         }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.byText;
+import static com.us150804.youlife.AppRun.withText;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.loggedInMain;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openManager;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openSpaceDetail;
@@ -78,7 +78,7 @@ public class ShareParkingTest {
     public void aSpaceWhoseShareIsPublishedOffersNoNewShare() throws Exception {
         Activity detail = openSpaceDetail(openManager(loggedInMain(backend, UserPowerFeatureCode.CAR_SPACE_FEATURE_CODE,
                 () -> backend.state.list("parkingSpaces").get(0).getAsJsonObject().addProperty("publishState", 1))));
-        View share = byText(detail.getWindow().getDecorView(), "共享");
+        View share = withText(detail.getWindow().getDecorView(), "共享");
         assertTrue(AppRun.waitFor(() -> share.getVisibility() == View.VISIBLE, 3000));
         share.performClick();
         assertTrue(AppRun.waitFor(() -> "该车位发布中不可进行此操作".equals(toast()), 2000));

@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.us150804.youlife.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -159,23 +160,9 @@ public class VisitorPassTest {
         grid.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
     }
 
-    /** The view showing the text inside a tree, or null. */
-    public static View findText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view showing the text inside a tree. */
     public static boolean clickText(View v, String text) {
-        View found = findText(v, text);
+        View found = withText(v, text);
         return found != null && found.performClick();
     }
 
@@ -407,7 +394,7 @@ public class VisitorPassTest {
             tapQuickKey(main, key);
             assertNull(AppRun.nextStarted(main, 500));
             assertTrue(latestDialog().isShowing());
-            assertNotNull(findText(latestDialog().getWindow().getDecorView(), "您还没有认证房产，请联系物业认证房产"));
+            assertNotNull(withText(latestDialog().getWindow().getDecorView(), "您还没有认证房产，请联系物业认证房产"));
             assertTrue(clickText(latestDialog().getWindow().getDecorView(), "知道了"));
         }
     }

@@ -54,7 +54,7 @@ public class SuggestionTest {
         GridView grid = form.findViewById(R.id.gvSuggestion);
         View add = grid.getAdapter().getView(0, null, grid);
         grid.performItemClick(add, 0, 0);
-        PropertyRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
+        AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
         assertTrue("photo uploaded", AppRun.waitFor(() -> backend.state.list("uploadedFiles").size() > 0
                 && backend.state.list("uploadedFiles").toString().contains("lamp.jpg"), 8000));
 
@@ -77,7 +77,7 @@ public class SuggestionTest {
         assertEquals(SuggestionDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         assertEquals(filed.get("workOrderCode").getAsString(), detailIntent.getStringExtra("workOrderCode"));
         Activity detail = AppRun.start(detailIntent);
-        assertTrue(AppRun.waitFor(() -> PropertyRun.withText(detail.getWindow().getDecorView(), "3栋楼道灯坏了一周") != null
-                && PropertyRun.withText(detail.getWindow().getDecorView(), "未处理") != null, 8000));
+        assertTrue(AppRun.waitFor(() -> AppRun.withText(detail.getWindow().getDecorView(), "3栋楼道灯坏了一周") != null
+                && AppRun.withText(detail.getWindow().getDecorView(), "未处理") != null, 8000));
     }
 }

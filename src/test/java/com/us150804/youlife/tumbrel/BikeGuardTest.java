@@ -22,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.us150804.youlife.AppRun.withText;
 import static com.us150804.youlife.parkingerror.PlateCorrectionTest.tapQuickKey;
-import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.byText;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.row;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -138,11 +138,11 @@ public class BikeGuardTest {
         Activity guard = openGuard();
         guard.findViewById(R.id.rel_alarm).performClick();
         Activity alarms = follow(guard, TumbrelAlarmRecord.class);
-        assertTrue(AppRun.waitFor(() -> byText(alarms.getWindow().getDecorView(), "您的车辆在锁定状态下发生移动") != null, 8000));
+        assertTrue(AppRun.waitFor(() -> withText(alarms.getWindow().getDecorView(), "您的车辆在锁定状态下发生移动") != null, 8000));
         ListView list = alarms.findViewById(R.id.alarmList);
         layOut(list);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0); // a long press on the record
-        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppRun.waitFor(() -> backend.state.list("bikeAlarms").size() == 0, 8000));
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import static com.us150804.youlife.AppRun.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper of the water part's tests: drives screens by what they show, and reads the stand-in's water data. */
@@ -132,27 +133,12 @@ public final class WaterRun {
     /** Clicks the button with this text on the dialog shown last. */
     public static void clickInDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        View b = find(d.getWindow().getDecorView(), text);
+        View b = withText(d.getWindow().getDecorView(), text);
         if (b == null) {
             throw new AssertionError("no " + text + " in\n" + shown(d));
         }
         b.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** A button of the title bar (FgmtNavTitle): "btn_right", "btn_right2", "btn_left". */

@@ -177,17 +177,10 @@ public class WebContainerTest {
 
     /** taps the view showing the text */
     private static boolean click(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            v.performClick();
-            return true;
+        TextView found = AppRun.withText(v, text);
+        if (found != null) {
+            found.performClick();
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (click(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return found != null;
     }
 }
