@@ -3,7 +3,6 @@ package com.us150804.youlife.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -13,6 +12,7 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.home.mvp.view.activity.CustomerServiceActivity;
 import com.us150804.youlife.index.HomeTabRun;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.mine.MeRun;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Before;
@@ -55,20 +55,8 @@ public class CustomerServiceTest {
         main.findViewById(R.id.llCustomerService).performClick();
         CustomerServiceActivity phones = (CustomerServiceActivity) AppRun.start(AppRun.nextStarted(main, 3000));
         View root = phones.getWindow().getDecorView();
-        AppRun.waitFor(() -> shown(root, "本社区没有相关联的物业"), 8000);
-        assertTrue(shown(root, "本社区没有相关联的物业"));
+        AppRun.waitFor(() -> MeRun.withText(root, "本社区没有相关联的物业") != null, 8000);
+        assertTrue(MeRun.withText(root, "本社区没有相关联的物业") != null);
         assertEquals(0, ((RecyclerView) phones.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-    }
-
-    private static boolean shown(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.isShown();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shown(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -3,7 +3,6 @@ package com.us150804.youlife.index;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.CitySelectActivity;
 import com.us150804.youlife.index.mvp.view.activity.CommunitySelectActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.mine.MeRun;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Before;
@@ -95,22 +95,10 @@ public class CommunityCityTest {
     /** the list row showing this text, or null */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) {
+            if (MeRun.withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.isShown();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (holds(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
