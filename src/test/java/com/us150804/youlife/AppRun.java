@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.utils.ArmsUtils;
@@ -26,6 +27,7 @@ import com.us150804.youlife.app.utils.GreenDaoUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.robolectric.android.controller.ActivityController;
 
@@ -63,6 +65,11 @@ public final class AppRun {
         }
     }
 
+    /** The text the TextView of this id in the activity shows. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** The first TextView under the view (itself included) whose text is exactly the given one, or null. */
     public static TextView withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
@@ -75,6 +82,16 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     /** Starts the activity an intent names, as the system would, through create/start/resume. */

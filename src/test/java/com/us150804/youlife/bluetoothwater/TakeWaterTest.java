@@ -143,7 +143,7 @@ public class TakeWaterTest {
         assertTrue(text, text.contains("1号水机") && text.contains("编号：WD0001") && text.contains("（¥20.0）"));
 
         inRow(detail.get().findViewById(R.id.rvMoney), "5元", 0).performClick();
-        assertEquals("10.0", WaterRun.textOf(detail.get(), R.id.tvWater));
+        assertEquals("10.0", AppRun.text(detail.get(), R.id.tvWater));
         detail.get().findViewById(R.id.tvPay).performClick();
         assertTrue(waitRunning(() -> written.stream().anyMatch(h -> h.startsWith("EFEF000B70")), 5000));
         JsonObject order = waterItem("orders", "deviceUuid", "dev-1");

@@ -34,6 +34,6 @@ public class AboutUsTest {
         Activity about = MeRun.open(MeRun.meTab(), R.id.tvAbout);
         Backend.start().state.table("appversion").addProperty("version", "1.0");
         MeRun.clickText(MeRun.screen(about), "检查更新");
-        assertTrue(AppRun.waitFor(() -> "当前已是最新版本".equals(MeRun.toast()), 5000));
+        assertTrue(AppRun.waitFor(() -> "当前已是最新版本".equals(AppRun.toast()), 5000));
     }
 }

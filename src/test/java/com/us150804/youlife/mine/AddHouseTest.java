@@ -23,7 +23,7 @@ public class AddHouseTest {
         Activity add = MeRun.open(houses, R.id.tvRight);
         add.findViewById(R.id.tvRole1).performClick();
         add.findViewById(R.id.tvBuilding).performClick();
-        assertEquals("请先选择小区", MeRun.toast());
+        assertEquals("请先选择小区", AppRun.toast());
 
         add.findViewById(R.id.tvCommunity).performClick();
         MeRun.pick(0);

@@ -28,7 +28,7 @@ public class HelpAndFeedbackTest {
         Activity post = MeRun.open(help, R.id.tvHelpAndFeedback);
         ((EditText) post.findViewById(R.id.etPostFeedbackContent)).setText("门禁打不开");
         post.findViewById(R.id.tvPostFeedback).performClick();
-        assertEquals("请填写联系方式", MeRun.toast());
+        assertEquals("请填写联系方式", AppRun.toast());
         ((EditText) post.findViewById(R.id.etPostFeedbackContect)).setText("13800000001");
         post.findViewById(R.id.tvPostFeedback).performClick();
         assertTrue(AppRun.waitFor(post::isFinishing, 5000));

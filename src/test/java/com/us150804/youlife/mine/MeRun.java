@@ -15,7 +15,6 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Test helper for the Me-tab tests: reaches screens from the Me tab and finds what a screen shows. */
 public final class MeRun {
@@ -100,16 +99,6 @@ public final class MeRun {
         if (!AppRun.waitFor(() -> texts(root).contains(text), 5000)) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
-    }
-
-    /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
-    public static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /** Waits for the latest dialog to show the text and returns that view. */

@@ -53,7 +53,7 @@ public class OldMeScreensTest {
         assertTrue(withdraw instanceof Me_Balance);
         withdraw.findViewById(R.id.ll_weixin).performClick();
         withdraw.findViewById(R.id.tv_tixian).performClick();
-        assertEquals("请选择支付方式", MeRun.toast());
+        assertEquals("请选择支付方式", AppRun.toast());
         withdraw.findViewById(R.id.ll_weixin).performClick();
         withdraw.findViewById(R.id.tv_tixian).performClick();
         assertTrue(AppRun.waitFor(() -> Backend.start().state.table("wallets").getAsJsonObject("10001").get("balance").getAsBigDecimal().signum() == 0

@@ -55,7 +55,7 @@ public class ParkingAuthorizationTest {
         assertTrue(give instanceof Me_Car_GivePowerActivity);
         ((EditText) give.findViewById(R.id.Room_GivePower_Edt_lease_phone)).setText("13800000001");
         give.findViewById(R.id.Room_GivePower_Txt_lease_sure).performClick();
-        assertEquals("被授权人不能是登录人！", MeRun.toast());
+        assertEquals("被授权人不能是登录人！", AppRun.toast());
         ((EditText) give.findViewById(R.id.Room_GivePower_Edt_lease_phone)).setText("13800000005");
         ((EditText) give.findViewById(R.id.Room_GivePower_Edt_lease_name)).setText("赵六");
         touch(give.findViewById(R.id.Room_GivePower_Txt_lease_start_date));

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.us150804.youlife.AppRun.text;
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static com.us150804.youlife.neighbour.PostDetailTest.stored;
 import static org.junit.Assert.assertEquals;
@@ -28,10 +29,6 @@ import static org.junit.Assert.assertTrue;
 /** A neighbour's personal page from the tab's active users: follow, fans, private message; my own page's follows and visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void followsANeighbourAndReadsTheVisitorRecord() throws Exception {

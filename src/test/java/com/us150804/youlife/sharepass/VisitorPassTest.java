@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.us150804.youlife.AppRun.text;
 import static com.us150804.youlife.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -193,10 +194,6 @@ public class VisitorPassTest {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static WheelView firstWheel(View v) {

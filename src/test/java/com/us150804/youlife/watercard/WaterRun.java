@@ -109,10 +109,6 @@ public final class WaterRun {
         return sb.toString();
     }
 
-    public static String textOf(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the app has handed the payment app (ChinaUMS stand-in) the order of this number. */
     public static boolean paymentSent(String merOrderId) {
         return AppRun.waitFor(() -> UnifyPayPlugin.getLastRequest() != null
