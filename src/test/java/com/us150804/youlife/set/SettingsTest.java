@@ -10,15 +10,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
-import com.blankj.utilcode.util.Utils;
-import com.jess.arms.utils.ArmsUtils;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
-import com.us150804.youlife.app.base.InterceptErrorHandleSubscriber;
-import com.us150804.youlife.app.entity.OldBaseResponse;
 import com.us150804.youlife.base.settingmanager.SettingManager;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
-import com.us150804.youlife.base.usermanager.UserManager;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.CodeLoginActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.LoginActivity;
@@ -32,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,14 +45,7 @@ public class SettingsTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         main = AppRun.startApp();
-        // utilcode keeps the Application of the test before (a real process starts without one)
-        Utils.init(RuntimeEnvironment.getApplication());
-        UserManager.INSTANCE.login(main, main, "13800000001", "123456", "", 0,
-                new InterceptErrorHandleSubscriber<OldBaseResponse>(ArmsUtils.obtainAppComponentFromContext(main).rxErrorHandler()) {
-                    @Override
-                    public void onNextIntercept(OldBaseResponse response) {
-                    }
-                });
+        AppRun.logIn(main);
         assertTrue(AppRun.waitFor(() -> "tk-10001".equals(LoginInfoManager.INSTANCE.getToken()), 8000));
         main.findViewById(R.id.ll_me).performClick();
         AppRun.waitFor(() -> main.findViewById(R.id.tvSet) != null, 3000);
