@@ -15,7 +15,6 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.mine.MeRun;
 import com.us150804.youlife.server.Backend;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** The home page's "客服" button: the property office's phones of the user's community, one tap dials. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
-    @Before
-    public void setUp() {
-        HomeTabRun.begin();
-    }
-
     @Test
     public void listsTheCommunitysPhonesAndDialsOne() throws Exception {
         MainActivity main = AppRun.startApp();

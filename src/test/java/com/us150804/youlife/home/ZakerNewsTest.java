@@ -8,11 +8,9 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.home.mvp.view.activity.ZakerNewsActivity;
 import com.us150804.youlife.home.mvp.view.activity.ZakerUserChannelActivity;
-import com.us150804.youlife.index.HomeTabRun;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +20,6 @@ import static org.junit.Assert.assertEquals;
 /** News by channel from the home page's "more news", and the channel manager it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ZakerNewsTest {
-    @Before
-    public void setUp() {
-        HomeTabRun.begin();
-    }
-
     @Test
     public void readsNewsByChannelAndSavesEditedChannels() throws Exception {
         MainActivity main = AppRun.startApp();

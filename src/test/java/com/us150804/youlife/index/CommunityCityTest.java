@@ -14,7 +14,6 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.mine.MeRun;
 import com.us150804.youlife.server.Backend;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home title opens the community choice: search a community by name and switch to it; choose another city. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityCityTest {
-    @Before
-    public void setUp() {
-        HomeTabRun.begin();
-    }
-
     @Test
     public void searchesAndSwitchesCommunity() throws Exception {
         MainActivity main = HomeTabRun.loggedIn();

@@ -14,7 +14,6 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import static org.junit.Assert.assertTrue;
 /** The home dashboard as the main screen opens it, and a pull that reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
-    @Before
-    public void setUp() {
-        HomeTabRun.begin();
-    }
-
     @Test
     public void showsEverySectionAndPullReloads() throws Exception {
         MainActivity main = AppRun.startApp();

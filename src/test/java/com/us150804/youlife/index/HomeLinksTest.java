@@ -11,7 +11,6 @@ import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.index.mvp.view.activity.RenbaoH5Activity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import static org.junit.Assert.assertEquals;
 /** Home entries that open web pages by their link: a service, a shop item, a banner, and the insurance key. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLinksTest {
-    @Before
-    public void setUp() {
-        HomeTabRun.begin();
-    }
-
     @Test
     public void serviceShopAndBannerOpenTheirLinks() throws Exception {
         MainActivity main = AppRun.startApp();

@@ -2,25 +2,14 @@ package com.us150804.youlife.index;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 
-import org.robolectric.RuntimeEnvironment;
-
-/** What the home tab's tests share: a clean start for each test, and the main screen of a logged-in user. */
+/** What the home tab's tests share: the main screen of a logged-in user. */
 public final class HomeTabRun {
     private HomeTabRun() {
-    }
-
-    /**
-     * Before each test: utilcode keeps the first test's application in a static field (AppRun.startApp points ARouter
-     * at this test's, not utilcode), so PhoneUtils and the like would start activities from that one.
-     */
-    public static void begin() {
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** the main screen as the log-in screen reopens it once the user is in, its home page loaded */

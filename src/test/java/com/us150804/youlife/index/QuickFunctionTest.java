@@ -10,7 +10,6 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.AllServiceActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import static org.junit.Assert.assertTrue;
 /** The home quick grid and "更多功能": each key opens its screen when the user holds the feature's power. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickFunctionTest {
-    @Before
-    public void setUp() {
-        HomeTabRun.begin();
-    }
-
     @Test
     public void grantedKeysOpenTheirScreensOthersExplainWhy() throws Exception {
         MainActivity main = HomeTabRun.loggedIn();

@@ -25,7 +25,6 @@ import com.us150804.youlife.server.Backend;
 import org.devio.takephoto.app.TakePhotoImpl;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** 车辆通行申报 from "更多功能": the houses with their cars, declaring a car with its licence photos, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDeclarationTest {
-    @Before
-    public void setUp() {
-        HomeTabRun.begin();
-    }
-
     @Test
     public void listsDeclaresAndDeletesCars() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

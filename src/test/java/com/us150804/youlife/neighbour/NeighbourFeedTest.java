@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
@@ -18,7 +17,6 @@ import com.us150804.youlife.server.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,13 +40,8 @@ public class NeighbourFeedTest {
         }, ms);
     }
 
-    /**
-     * Starts the app and logs the seeded user in. utilcode keeps the Application of the JVM's first test (it sets itself
-     * up once), so it is pointed at this test's Application first; the tab's static page list of an earlier test is
-     * dropped.
-     */
+    /** Starts the app and logs the seeded user in; the tab's static page list of an earlier test is dropped. */
     public static MainActivity startLoggedIn() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
         NeighberFragment.mFragments = null;
         MainActivity main = AppRun.startApp();
         AppRun.logIn(main);

@@ -77,7 +77,6 @@ public class OldShakeTest {
     @Test
     public void aShakeAtTheDoorOpensItAndARedPacketIsGrabbed() throws Exception {
         Backend backend = Backend.start();
-        VisitorPassTest.freshUtilities();
         Context app = RuntimeEnvironment.getApplication();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));

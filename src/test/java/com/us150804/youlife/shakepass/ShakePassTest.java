@@ -63,7 +63,6 @@ public class ShakePassTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        VisitorPassTest.freshUtilities();
         BleManager.clearRange();
         // the phone has an accelerometer, and the user lets the app use the location (BLE scans need it)
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonElement;
@@ -73,7 +72,6 @@ public class VisitorPassTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        freshUtilities();
     }
 
     @After
@@ -81,13 +79,6 @@ public class VisitorPassTest {
         closeAll();
     }
 
-    /**
-     * A new process has new utilities: utilcode tracks activities through the Application it first saw, kept in a
-     * static that outlives the test; a later test's screens must be tracked through that test's Application.
-     */
-    public static void freshUtilities() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     /**
      * Closes the screens a test left open, as leaving the app would: the app's activity lists, listeners and
