@@ -51,15 +51,11 @@ public final class WaterRun {
 
     /** Every text shown (visible TextViews) under the window of the activity, one per line. */
     public static String shown(Activity a) {
-        StringBuilder sb = new StringBuilder();
-        collect(layout(a.getWindow().getDecorView()), sb);
-        return sb.toString();
+        return shownUnder(layout(a.getWindow().getDecorView()));
     }
 
     public static String shown(Dialog d) {
-        StringBuilder sb = new StringBuilder();
-        collect(layout(d.getWindow().getDecorView()), sb);
-        return sb.toString();
+        return shownUnder(layout(d.getWindow().getDecorView()));
     }
 
     private static void collect(View v, StringBuilder sb) {
@@ -80,9 +76,7 @@ public final class WaterRun {
     public static View rowShowing(View list, String rowText) {
         ViewGroup g = (ViewGroup) list;
         for (int i = 0; i < g.getChildCount(); i++) {
-            StringBuilder sb = new StringBuilder();
-            collect(g.getChildAt(i), sb);
-            if (sb.toString().contains(rowText)) {
+            if (shownUnder(g.getChildAt(i)).contains(rowText)) {
                 return g.getChildAt(i);
             }
         }
@@ -92,15 +86,8 @@ public final class WaterRun {
     /** The visible view with this id under the row of a list (view) that shows the text. */
     public static View inRow(View list, String rowText, int id) {
         layout(list.getRootView());
-        ViewGroup g = (ViewGroup) list;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            StringBuilder sb = new StringBuilder();
-            collect(g.getChildAt(i), sb);
-            if (sb.toString().contains(rowText)) {
-                return id == 0 ? g.getChildAt(i) : g.getChildAt(i).findViewById(id);
-            }
-        }
-        throw new AssertionError("no row showing " + rowText + " in\n" + shownUnder(list));
+        View row = rowShowing(list, rowText);
+        return id == 0 ? row : row.findViewById(id);
     }
 
     private static String shownUnder(View v) {
