@@ -94,6 +94,12 @@ public final class AppRun {
         return message == null ? null : message.getText().toString();
     }
 
+    /** Lays a list out 480 px wide and at most maxHeight tall, so it makes the rows that fit. */
+    public static void layOut(View list, int maxHeight) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+    }
+
     /** Starts the activity an intent names, as the system would, through create/start/resume. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {

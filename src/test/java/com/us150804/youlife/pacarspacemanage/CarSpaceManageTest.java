@@ -88,8 +88,7 @@ public class CarSpaceManageTest {
     /** The laid-out row of a list at a position. */
     public static View row(RecyclerView list, int position) {
         assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 8000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
+        AppRun.layOut(list, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -103,8 +103,7 @@ public class RentCarportTest {
         ListView list = spaces.findViewById(R.id.Car_Authorization_ListView_Unauthorization);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list loads 500 ms after the screen shows
         assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() > 0, 8000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
+        AppRun.layOut(list, 2000);
         assertEquals("查看出租", ((TextView) list.getChildAt(0).findViewById(R.id.Room_Authorization_WeiShouQuan_Txt_CarInfo)).getText().toString());
         list.getChildAt(0).findViewById(R.id.Room_Authorization_WeiShouQuan_Linear).performClick();
         next = AppRun.nextStarted(spaces, 3000);

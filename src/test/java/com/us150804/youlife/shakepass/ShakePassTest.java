@@ -211,8 +211,7 @@ public class ShakePassTest {
         Dialog picker = VisitorPassTest.latestDialog();
         assertTrue(picker.isShowing());
         RecyclerView units = picker.findViewById(R.id.recyclerView);
-        units.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        units.layout(0, 0, 480, units.getMeasuredHeight());
+        AppRun.layOut(units, 800);
         for (int i = 0; i < units.getAdapter().getItemCount(); i++) {
             View row = units.findViewHolderForAdapterPosition(i).itemView;
             if (AppRun.withText(row, "1号楼2单元") != null) {

@@ -147,8 +147,7 @@ public class VisitorPassTest {
             }
             return at[0] >= 0;
         }, 8000));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+        AppRun.layOut(grid, 2000);
         grid.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
     }
 
@@ -300,8 +299,7 @@ public class VisitorPassTest {
     /** The row views a list fragment of the pass list shows, laid out. */
     private static RecyclerView list(Fragment f) {
         RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        AppRun.layOut(rv, 2000);
         return rv;
     }
 

@@ -3,7 +3,6 @@ package com.us150804.youlife.tumbrel;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,11 +50,6 @@ public class BikeGuardTest {
         return AppRun.start(next);
     }
 
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-    }
-
     @Test
     public void aBikeIsRegisteredInAChosenCommunityWithACodeTagAndLocked() throws Exception {
         Activity guard = openGuard();
@@ -73,7 +67,7 @@ public class BikeGuardTest {
         ((EditText) add.findViewById(R.id.color_edit)).setText("红色");
         add.findViewById(R.id.addtiaoma_txt).performClick();
         ListView codes = add.findViewById(R.id.tiaoma_list);
-        layOut(codes);
+        AppRun.layOut(codes, 3000);
         ((EditText) codes.getChildAt(0).findViewById(R.id.content_edit)).setText("860000000000009");
         add.findViewById(R.id.txt_sumbit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_lock).performClick();
@@ -93,7 +87,7 @@ public class BikeGuardTest {
         Activity mine = follow(guard, BicycleManagerActivity.class);
         ListView list = mine.findViewById(R.id.bicyList);
         assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 8000));
-        layOut(list);
+        AppRun.layOut(list, 3000);
         list.getChildAt(0).findViewById(R.id.lock_state).performClick();
         JsonObject bike = backend.state.list("bikes").get(0).getAsJsonObject();
         assertTrue(AppRun.waitFor(() -> bike.get("islock").getAsInt() == 1, 8000));
@@ -126,7 +120,7 @@ public class BikeGuardTest {
         Activity mine = follow(guard, BicycleManagerActivity.class);
         ListView list = mine.findViewById(R.id.bicyList);
         assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 8000));
-        layOut(list);
+        AppRun.layOut(list, 3000);
         AppRun.waitFor(() -> false, 1100); // the tap guard (real time) may still hold an earlier test's lock tap
         list.getChildAt(0).findViewById(R.id.lock_state).performClick();
         assertTrue(AppRun.waitFor(() -> "您尚未添加感应条码，无法锁定车辆".equals(toast()), 2000));
@@ -140,7 +134,7 @@ public class BikeGuardTest {
         Activity alarms = follow(guard, TumbrelAlarmRecord.class);
         assertTrue(AppRun.waitFor(() -> withText(alarms.getWindow().getDecorView(), "您的车辆在锁定状态下发生移动") != null, 8000));
         ListView list = alarms.findViewById(R.id.alarmList);
-        layOut(list);
+        AppRun.layOut(list, 3000);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0); // a long press on the record
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppRun.waitFor(() -> backend.state.list("bikeAlarms").size() == 0, 8000));
