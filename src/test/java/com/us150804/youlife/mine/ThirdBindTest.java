@@ -1,6 +1,7 @@
 package com.us150804.youlife.mine;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -34,6 +35,8 @@ public class ThirdBindTest {
         bind.findViewById(R.id.Me_Bind_Img_WeiXin).performClick();
         MeRun.clickText(MeRun.dialog(), "确定");
         assertTrue(AppRun.waitFor(() -> MeRun.row("thirdbindings", "type", "2") == null, 5000));
+        // the screen takes the unbinding in when the answer arrives; a tap before that asks to unbind again
+        assertTrue(AppRun.waitFor(() -> bind.findViewById(R.id.Me_Bind_WeiXin_Name).getVisibility() == View.GONE, 5000));
 
         Map<String, String> wechat = new HashMap<>();
         wechat.put("token", "wx-token");
