@@ -1,17 +1,13 @@
 package com.us150804.youlife.views;
 
 import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * SwipeRefreshLayout whose pull starts only when the given scrolling view (setViewGroup) is at its
- * top.
+ * top; the same as SimpleSwipeRefreshLayout under the name these screens use.
  */
-public class ScrollSwipeRefreshLayout extends SwipeRefreshLayout {
-
-    private View viewGroup;
+public class ScrollSwipeRefreshLayout extends SimpleSwipeRefreshLayout {
 
     public ScrollSwipeRefreshLayout(Context context) {
         super(context);
@@ -19,17 +15,5 @@ public class ScrollSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public ScrollSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setViewGroup(View viewGroup) {
-        this.viewGroup = viewGroup;
-    }
-
-    @Override
-    public boolean canChildScrollUp() {
-        if (viewGroup != null) {
-            return viewGroup.canScrollVertically(-1);
-        }
-        return super.canChildScrollUp();
     }
 }
