@@ -25,9 +25,18 @@ public class Dialog_Adapter extends BaseAdapter {
      * The text the field shows now; the row with that "name" is drawn selected.
      */
     private String selected = "";
+    /**
+     * The map key whose value a row shows.
+     */
+    private final String nameKey;
 
     public Dialog_Adapter(Context context) {
+        this(context, "name");
+    }
+
+    protected Dialog_Adapter(Context context, String nameKey) {
         this.context = context;
+        this.nameKey = nameKey;
     }
 
     public void getString(String selected) {
@@ -59,7 +68,7 @@ public class Dialog_Adapter extends BaseAdapter {
             row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(45)));
             row.setGravity(Gravity.CENTER);
         }
-        Object name = dialog_data.get(position).get("name");
+        Object name = dialog_data.get(position).get(nameKey);
         String text = name == null ? "" : name.toString();
         row.setText(text);
         row.setTextColor(context.getResources().getColor(text.equals(selected) ? R.color.red_deep : R.color.black));
