@@ -1,7 +1,6 @@
 package com.us150804.youlife.app.utils;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.us150804.youlife.app.entity.WeChatMiniProgram;
+import com.us150804.youlife.utils.SystemUtil;
 import com.us150804.youlife.views.PhotoViewerShowActivity;
 
 import java.text.DecimalFormat;
@@ -131,22 +131,7 @@ public class USCommUtil {
      * 应用是否在前台
      */
     public static boolean isAppOnForeground(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-        if (activityManager == null) {
-            return false;
-        }
-        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
-        if (processes == null) {
-            return false;
-        }
-        String packageName = context.getApplicationContext().getPackageName();
-        for (ActivityManager.RunningAppProcessInfo process : processes) {
-            if (process.processName.equals(packageName)
-                    && process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                return true;
-            }
-        }
-        return false;
+        return SystemUtil.isAppOnForeground(context.getApplicationContext());
     }
 
     /**
