@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
@@ -12,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.us150804.youlife.app.utils.TextWatcherImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,15 +106,7 @@ public class CarNumberInputLayout extends LinearLayout {
                     keyboardUtil.hideKeyboard();
                 }
             });
-            cell.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
+            cell.addTextChangedListener(new TextWatcherImpl() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (s.length() == 1 && cell.hasFocus()) {

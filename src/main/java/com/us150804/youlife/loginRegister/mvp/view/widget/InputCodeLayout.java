@@ -4,11 +4,12 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import com.us150804.youlife.app.utils.TextWatcherImpl;
 
 /**
  * 验证码输入控件: 输入满 CODE_LENGTH 位后回调
@@ -30,15 +31,7 @@ public class InputCodeLayout extends LinearLayout {
         etCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         etCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(CODE_LENGTH)});
         etCode.setGravity(Gravity.CENTER);
-        etCode.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        etCode.addTextChangedListener(new TextWatcherImpl() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() == CODE_LENGTH && onInputCompleteCallback != null) {
