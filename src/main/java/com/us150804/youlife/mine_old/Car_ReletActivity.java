@@ -17,11 +17,8 @@ import com.us150804.youlife.utils.DateUtil;
 import com.us150804.youlife.views.FgmtNavTitle_parking;
 import com.us150804.youlife.views.TViewUpdate;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 
@@ -104,17 +101,12 @@ public class Car_ReletActivity extends USBaseActivity implements TViewUpdate {
             ToastUtils.showShort("请选择结束日期");
             return;
         }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        try {
-            Date dt1 = simpleDateFormat.parse(time1);
-            Date dt2 = simpleDateFormat.parse(time2);
-            if (dt2.getTime() - dt1.getTime() > 0) {
-                mePresenters.renewParkingaAreaPower(id, time1, time2, rent);
-            } else {
-                ToastUtils.showShort("结束日期应大于开始日期");
-            }
-        } catch (ParseException e) {
-            e.printStackTrace();
+        // compare_date gives 0 (and nothing is done) when a date does not parse
+        int order = DateUtil.compare_date(time2, time1);
+        if (order == 1) {
+            mePresenters.renewParkingaAreaPower(id, time1, time2, rent);
+        } else if (order == -1) {
+            ToastUtils.showShort("结束日期应大于开始日期");
         }
     }
 
