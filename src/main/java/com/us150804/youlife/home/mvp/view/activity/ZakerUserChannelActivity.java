@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -89,7 +88,6 @@ public class ZakerUserChannelActivity extends USBaseActivity<ZakerUserChannelPre
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        ARouter.getInstance().inject(this);
         setTitle("频道管理");
         initChannelList();
         initMyChannelRecycleView();
