@@ -7,12 +7,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.us150804.youlife.utils.SystemUtil;
 
 /**
  * Small modal "loading" dialog: a spinner over an optional message.
@@ -27,25 +28,21 @@ public class DialogLoading extends Dialog {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        int pad = dp(context, 16);
+        int pad = SystemUtil.dp2px(context, 16);
         layout.setPadding(pad, pad, pad, pad);
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0xCC000000);
-        bg.setCornerRadius(dp(context, 8));
+        bg.setCornerRadius(SystemUtil.dp2px(context, 8));
         layout.setBackground(bg);
         layout.addView(new ProgressBar(context));
         tvMessage = new TextView(context);
         tvMessage.setTextColor(Color.WHITE);
-        tvMessage.setPadding(0, dp(context, 8), 0, 0);
+        tvMessage.setPadding(0, SystemUtil.dp2px(context, 8), 0, 0);
         layout.addView(tvMessage);
         setContentView(layout);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-    }
-
-    private static int dp(Context context, int v) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, context.getResources().getDisplayMetrics());
     }
 
     public void setMessage(CharSequence message) {

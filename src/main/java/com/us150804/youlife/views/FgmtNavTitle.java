@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.us150804.youlife.R;
+import com.us150804.youlife.utils.SystemUtil;
 
 /**
  * Title bar of the old screens: back button (and a second "close" image beside it), a centred title
@@ -60,10 +61,6 @@ public class FgmtNavTitle extends Fragment {
         }
     };
 
-    private static int dp(Context context, float v) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, context.getResources().getDisplayMetrics());
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context c = inflater.getContext();
@@ -74,17 +71,17 @@ public class FgmtNavTitle extends Fragment {
         root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
 
         title_rl_bg = new RelativeLayout(c);
-        root.addView(title_rl_bg, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(c, 48)));
+        root.addView(title_rl_bg, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SystemUtil.dp2px(c, 48)));
 
         LinearLayout left = new LinearLayout(c);
         left.setGravity(Gravity.CENTER_VERTICAL);
         btn_left = new ImageView(c);
         btn_left.setImageResource(R.drawable.back);
-        btn_left.setPadding(dp(c, 12), 0, dp(c, 12), 0);
-        left.addView(btn_left, new LinearLayout.LayoutParams(dp(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
+        btn_left.setPadding(SystemUtil.dp2px(c, 12), 0, SystemUtil.dp2px(c, 12), 0);
+        left.addView(btn_left, new LinearLayout.LayoutParams(SystemUtil.dp2px(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
         btn_left2 = new ImageView(c);
         btn_left2.setVisibility(View.GONE);
-        left.addView(btn_left2, new LinearLayout.LayoutParams(dp(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
+        left.addView(btn_left2, new LinearLayout.LayoutParams(SystemUtil.dp2px(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
         RelativeLayout.LayoutParams lpLeft = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lpLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         title_rl_bg.addView(left, lpLeft);
@@ -95,7 +92,7 @@ public class FgmtNavTitle extends Fragment {
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tv_title.setTextColor(Color.BLACK);
         tv_title.setSingleLine(true);
-        tv_title.setMaxWidth(dp(c, 220));
+        tv_title.setMaxWidth(SystemUtil.dp2px(c, 220));
         center.addView(tv_title);
         img_center = new ImageView(c);
         img_center.setVisibility(View.GONE);
@@ -108,13 +105,13 @@ public class FgmtNavTitle extends Fragment {
         right.setGravity(Gravity.CENTER_VERTICAL);
         btn_right2 = new ImageView(c);
         btn_right2.setVisibility(View.GONE);
-        right.addView(btn_right2, new LinearLayout.LayoutParams(dp(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
+        right.addView(btn_right2, new LinearLayout.LayoutParams(SystemUtil.dp2px(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
         btn_right = new ImageView(c);
         btn_right.setVisibility(View.GONE);
-        right.addView(btn_right, new LinearLayout.LayoutParams(dp(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
+        right.addView(btn_right, new LinearLayout.LayoutParams(SystemUtil.dp2px(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
         tv_right = new TextView(c);
         tv_right.setGravity(Gravity.CENTER);
-        tv_right.setPadding(dp(c, 12), 0, dp(c, 12), 0);
+        tv_right.setPadding(SystemUtil.dp2px(c, 12), 0, SystemUtil.dp2px(c, 12), 0);
         tv_right.setVisibility(View.GONE);
         right.addView(tv_right, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         RelativeLayout.LayoutParams lpRight = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -188,7 +185,7 @@ public class FgmtNavTitle extends Fragment {
 
     /** Right image shown with inner padding, for small icons */
     public void setRightBtnPadding(int drawableRes) {
-        int pad = dp(btn_right.getContext(), 12);
+        int pad = SystemUtil.dp2px(btn_right.getContext(), 12);
         btn_right.setPadding(pad, pad, pad, pad);
         btn_right.setImageResource(drawableRes);
     }

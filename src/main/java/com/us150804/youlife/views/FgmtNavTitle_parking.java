@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.us150804.youlife.R;
+import com.us150804.youlife.utils.SystemUtil;
 
 /**
  * Title bar with a back button, a centred title (optionally with an image on its left) and a right
@@ -43,10 +44,6 @@ public class FgmtNavTitle_parking extends Fragment {
         }
     };
 
-    private static int dp(Context context, float v) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, context.getResources().getDisplayMetrics());
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context c = inflater.getContext();
@@ -55,12 +52,12 @@ public class FgmtNavTitle_parking extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(c, 48)));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SystemUtil.dp2px(c, 48)));
 
         btn_left = new ImageView(c);
         btn_left.setImageResource(R.drawable.back);
-        btn_left.setPadding(dp(c, 12), 0, dp(c, 12), 0);
-        RelativeLayout.LayoutParams lpLeft = new RelativeLayout.LayoutParams(dp(c, 44), ViewGroup.LayoutParams.MATCH_PARENT);
+        btn_left.setPadding(SystemUtil.dp2px(c, 12), 0, SystemUtil.dp2px(c, 12), 0);
+        RelativeLayout.LayoutParams lpLeft = new RelativeLayout.LayoutParams(SystemUtil.dp2px(c, 44), ViewGroup.LayoutParams.MATCH_PARENT);
         lpLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         bar.addView(btn_left, lpLeft);
 
@@ -69,18 +66,18 @@ public class FgmtNavTitle_parking extends Fragment {
         tv_title.setTextColor(Color.BLACK);
         tv_title.setSingleLine(true);
         tv_title.setGravity(Gravity.CENTER);
-        tv_title.setMaxWidth(dp(c, 220));
+        tv_title.setMaxWidth(SystemUtil.dp2px(c, 220));
         RelativeLayout.LayoutParams lpCenter = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lpCenter.addRule(RelativeLayout.CENTER_IN_PARENT);
         bar.addView(tv_title, lpCenter);
 
         btn_right = new TextView(c);
         btn_right.setGravity(Gravity.CENTER);
-        btn_right.setPadding(dp(c, 12), 0, dp(c, 12), 0);
+        btn_right.setPadding(SystemUtil.dp2px(c, 12), 0, SystemUtil.dp2px(c, 12), 0);
         RelativeLayout.LayoutParams lpRight = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lpRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lpRight.addRule(RelativeLayout.CENTER_VERTICAL);
-        lpRight.rightMargin = dp(c, 4);
+        lpRight.rightMargin = SystemUtil.dp2px(c, 4);
         bar.addView(btn_right, lpRight);
 
         btn_left.setOnClickListener(ocl);
@@ -97,7 +94,7 @@ public class FgmtNavTitle_parking extends Fragment {
 
     public void setTitleImgLeft(int drawableRes) {
         tv_title.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
-        tv_title.setCompoundDrawablePadding(dp(tv_title.getContext(), 4));
+        tv_title.setCompoundDrawablePadding(SystemUtil.dp2px(tv_title.getContext(), 4));
     }
 
     public void setRightBtnDisplay(int visibility) {
@@ -126,7 +123,7 @@ public class FgmtNavTitle_parking extends Fragment {
 
     public void setRightPadding(int left, int top, int right, int bottom) {
         Context c = btn_right.getContext();
-        btn_right.setPadding(dp(c, left), dp(c, top), dp(c, right), dp(c, bottom));
+        btn_right.setPadding(SystemUtil.dp2px(c, left), SystemUtil.dp2px(c, top), SystemUtil.dp2px(c, right), SystemUtil.dp2px(c, bottom));
     }
 
     public void setOnClikeEvent(OnNavClikeEvent onClikeEvent) {

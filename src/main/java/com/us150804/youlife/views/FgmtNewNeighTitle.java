@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.us150804.youlife.utils.SystemUtil;
 
 /**
  * Title bar with a text button on each side (e.g. "取消" / "保存") and a centred title.
@@ -37,10 +38,6 @@ public class FgmtNewNeighTitle extends Fragment {
         }
     };
 
-    private static int dp(Context context, float v) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, context.getResources().getDisplayMetrics());
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context c = inflater.getContext();
@@ -49,11 +46,11 @@ public class FgmtNewNeighTitle extends Fragment {
         root.setBackgroundColor(Color.WHITE);
         root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         RelativeLayout bar = new RelativeLayout(c);
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(c, 48)));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SystemUtil.dp2px(c, 48)));
 
         tv_left = new TextView(c);
         tv_left.setGravity(Gravity.CENTER);
-        tv_left.setPadding(dp(c, 12), 0, dp(c, 12), 0);
+        tv_left.setPadding(SystemUtil.dp2px(c, 12), 0, SystemUtil.dp2px(c, 12), 0);
         RelativeLayout.LayoutParams lpLeft = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lpLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         bar.addView(tv_left, lpLeft);
@@ -69,7 +66,7 @@ public class FgmtNewNeighTitle extends Fragment {
 
         tv_right = new TextView(c);
         tv_right.setGravity(Gravity.CENTER);
-        tv_right.setPadding(dp(c, 12), 0, dp(c, 12), 0);
+        tv_right.setPadding(SystemUtil.dp2px(c, 12), 0, SystemUtil.dp2px(c, 12), 0);
         RelativeLayout.LayoutParams lpRight = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lpRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         bar.addView(tv_right, lpRight);
