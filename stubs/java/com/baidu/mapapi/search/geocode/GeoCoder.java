@@ -28,11 +28,6 @@ public class GeoCoder {
         places.add(place);
     }
 
-    /** Test hook. */
-    public static void clearPlaces() {
-        places.clear();
-    }
-
     public static GeoCoder newInstance() {
         return new GeoCoder();
     }

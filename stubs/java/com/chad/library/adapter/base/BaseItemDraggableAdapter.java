@@ -56,10 +56,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mItemTouchHelper = null;
     }
 
-    public boolean isItemDraggable() {
-        return itemDragEnabled;
-    }
-
     public boolean isItemSwipeEnable() {
         return itemSwipeEnabled;
     }

@@ -220,10 +220,6 @@ public class QMUIDialog extends Dialog {
             super(context);
         }
 
-        public int getCheckedIndex() {
-            return mCheckedIndex;
-        }
-
         public CheckableDialogBuilder setCheckedIndex(int checkedIndex) {
             mCheckedIndex = checkedIndex;
             return this;
