@@ -3,7 +3,6 @@ package com.jess.arms.di.module;
 
 import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
-import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
@@ -38,7 +37,7 @@ public class GlobalConfigModule {
     }
 
     public BaseImageLoaderStrategy provideImageLoaderStrategy() {
-        return mLoaderStrategy == null ? new GlideImageLoaderStrategy() : mLoaderStrategy;
+        return mLoaderStrategy;
     }
 
     public static final class Builder {

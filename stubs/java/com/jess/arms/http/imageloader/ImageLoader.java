@@ -1,5 +1,4 @@
-// Stand-in for MVPArms (com.jess.arms) ImageLoader: loads images through the configured strategy
-// (Glide by default).
+// Stand-in for MVPArms (com.jess.arms) ImageLoader: loads images through the strategy given to GlobalConfigModule.
 package com.jess.arms.http.imageloader;
 
 import android.content.Context;
@@ -17,11 +16,5 @@ public final class ImageLoader {
     public <T extends ImageConfig> void loadImage(Context context, T config) {
         Preconditions.checkNotNull(mStrategy, "Please implement BaseImageLoaderStrategy and call GlobalConfigModule.Builder#imageLoaderStrategy(BaseImageLoaderStrategy)");
         this.mStrategy.loadImage(context, config);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends ImageConfig> void clear(Context context, T config) {
-        Preconditions.checkNotNull(mStrategy, "Please implement BaseImageLoaderStrategy and call GlobalConfigModule.Builder#imageLoaderStrategy(BaseImageLoaderStrategy)");
-        this.mStrategy.clear(context, config);
     }
 }
