@@ -3,7 +3,6 @@ package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 
-import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
@@ -59,15 +58,6 @@ public class TimePicker extends WheelPicker {
     protected void onShow() {
         fill(hourWheel, hours, startHour, endHour, selectedHour);
         fillMinutes(selectedMinute);
-    }
-
-    private static void fill(WheelView wheel, List<Integer> list, int from, int to, int selected) {
-        list.clear();
-        for (int v = from; v <= to; v++) {
-            list.add(v);
-        }
-        wheel.setAdapter(new ArrayWheelAdapter<>(list));
-        wheel.setCurrentItem(Math.max(0, Math.min(selected - from, list.size() - 1)));
     }
 
     private void fillMinutes(int minute) {

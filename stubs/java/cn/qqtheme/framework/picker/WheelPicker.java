@@ -12,7 +12,10 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
+
+import java.util.List;
 
 /**
  * Dialog with a cancel / confirm bar over a row of wheels; confirm reports the wheels' values
@@ -98,6 +101,16 @@ public abstract class WheelPicker {
     protected abstract void onShow();
 
     protected abstract void onSubmit();
+
+    /** Puts from..to into list and onto the wheel, showing selected (kept inside the range). */
+    static void fill(WheelView wheel, List<Integer> list, int from, int to, int selected) {
+        list.clear();
+        for (int v = from; v <= to; v++) {
+            list.add(v);
+        }
+        wheel.setAdapter(new ArrayWheelAdapter<>(list));
+        wheel.setCurrentItem(Math.max(0, Math.min(selected - from, list.size() - 1)));
+    }
 
     static String fillZero(int number) {
         return number < 10 ? "0" + number : String.valueOf(number);
