@@ -61,7 +61,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         }
         if (mRefreshHeader == null) {
-            setRefreshHeader(new DefaultHeader(getContext()));
+            setRefreshHeader(new DefaultHeader(getContext(), mDefaultHeaderHeight));
         }
     }
 
@@ -279,10 +279,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** Header used when none was set: one line of text following the state. */
     private static class DefaultHeader extends TextView implements RefreshHeader {
-        DefaultHeader(Context context) {
+        DefaultHeader(Context context, int height) {
             super(context);
             setGravity(Gravity.CENTER);
-            int height = (int) (60 * context.getResources().getDisplayMetrics().density);
             setLayoutParams(new MarginLayoutParams(LayoutParams.MATCH_PARENT, height));
             setText("下拉可以刷新");
         }
