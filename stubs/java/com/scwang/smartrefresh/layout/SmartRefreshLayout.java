@@ -31,7 +31,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int mTouchSlop;
     private final int mDefaultHeaderHeight;
     private float mDownY;
-    private float mLastY;
     private boolean mDragging;
     private ValueAnimator mAnimator;
 
@@ -170,7 +169,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && ev.getY() - mDownY > mTouchSlop && !contentCanScrollUp()) {
                     mDragging = true;
-                    mLastY = ev.getY();
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -189,12 +187,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
-                mLastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && ev.getY() - mDownY > mTouchSlop) {
                     mDragging = true;
-                    mLastY = ev.getY();
                 }
                 if (mDragging) {
                     int spinner = Math.max(0, Math.min((int) ((ev.getY() - mDownY) / 2), getHeaderHeight() * 5 / 2));
