@@ -52,11 +52,9 @@ public class BridgeWebView extends WebView {
             + "})();";
 
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
-    private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
     private final BridgeHandler defaultHandler = new DefaultHandler();
     /** Messages for the page waiting for its half of the bridge; null once it is there. */
     private List<JSONObject> startupMessages = new ArrayList<>();
-    private long uniqueId;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -82,36 +80,6 @@ public class BridgeWebView extends WebView {
         if (handler != null) {
             messageHandlers.put(handlerName, handler);
         }
-    }
-
-    public void callHandler(String handlerName, String data, CallBackFunction callBack) {
-        doSend(handlerName, data, callBack);
-    }
-
-    public void send(String data) {
-        send(data, null);
-    }
-
-    public void send(String data, CallBackFunction responseCallback) {
-        doSend(null, data, responseCallback);
-    }
-
-    private void doSend(String handlerName, String data, CallBackFunction responseCallback) {
-        JSONObject message = new JSONObject();
-        try {
-            if (handlerName != null) {
-                message.put("handlerName", handlerName);
-            }
-            message.put("data", data);
-            if (responseCallback != null) {
-                String callbackId = "JAVA_CB_" + (++uniqueId) + "_" + System.currentTimeMillis();
-                responseCallbacks.put(callbackId, responseCallback);
-                message.put("callbackId", callbackId);
-            }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        queueMessage(message);
     }
 
     private void queueMessage(JSONObject message) {
@@ -144,7 +112,7 @@ public class BridgeWebView extends WebView {
         evaluateJavascript("WebViewJavascriptBridge._fetchQueue();", null);
     }
 
-    /** The page's queue arrived: answer callbacks and run handlers. */
+    /** The page's queue arrived: run the handlers. */
     void handlerReturnData(String url) {
         JSONArray messages;
         try {
@@ -155,14 +123,6 @@ public class BridgeWebView extends WebView {
         for (int i = 0; i < messages.length(); i++) {
             JSONObject message = messages.optJSONObject(i);
             if (message == null) continue;
-            String responseId = message.optString("responseId", null);
-            if (responseId != null) {
-                CallBackFunction function = responseCallbacks.remove(responseId);
-                if (function != null) {
-                    function.onCallBack(message.optString("responseData", null));
-                }
-                continue;
-            }
             final String callbackId = message.optString("callbackId", null);
             CallBackFunction responseFunction = new CallBackFunction() {
                 @Override
