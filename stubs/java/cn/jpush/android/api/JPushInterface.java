@@ -1,25 +1,18 @@
-// Stand-in for JPush (cn.jpush.android.api.JPushInterface): no push service here; it keeps the tags and the stopped flag
-// and nothing else. No registration happens, so the registration id is empty.
+// Stand-in for JPush (cn.jpush.android.api.JPushInterface): no push service here; it keeps the stopped flag and
+// reports tags as set. No registration happens, so the registration id is empty.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class JPushInterface {
 
     private static final int MAX_TAG_LENGTH = 40;
-    private static final Set<String> tags = new LinkedHashSet<>();
     private static boolean pushStopped;
-
-    /** Test hook: the tags set last. */
-    public static Set<String> getTags() {
-        return Collections.unmodifiableSet(tags);
-    }
 
     public static String getRegistrationID(Context context) {
         return "";
@@ -44,8 +37,6 @@ public class JPushInterface {
     }
 
     public static void setTags(Context context, final Set<String> newTags, final TagAliasCallback callback) {
-        tags.clear();
-        tags.addAll(newTags);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
