@@ -31,7 +31,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int mTouchSlop;
     private final int mDefaultHeaderHeight;
     private float mDownY;
-    private float mLastY;
     private boolean mDragging;
     private ValueAnimator mAnimator;
 
@@ -61,7 +60,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         }
         if (mRefreshHeader == null) {
-            setRefreshHeader(new DefaultHeader(getContext()));
+            setRefreshHeader(new DefaultHeader(getContext(), mDefaultHeaderHeight));
         }
     }
 
@@ -170,7 +169,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && ev.getY() - mDownY > mTouchSlop && !contentCanScrollUp()) {
                     mDragging = true;
-                    mLastY = ev.getY();
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -189,12 +187,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
-                mLastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && ev.getY() - mDownY > mTouchSlop) {
                     mDragging = true;
-                    mLastY = ev.getY();
                 }
                 if (mDragging) {
                     int spinner = Math.max(0, Math.min((int) ((ev.getY() - mDownY) / 2), getHeaderHeight() * 5 / 2));
@@ -279,10 +275,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** Header used when none was set: one line of text following the state. */
     private static class DefaultHeader extends TextView implements RefreshHeader {
-        DefaultHeader(Context context) {
+        DefaultHeader(Context context, int height) {
             super(context);
             setGravity(Gravity.CENTER);
-            int height = (int) (60 * context.getResources().getDisplayMetrics().density);
             setLayoutParams(new MarginLayoutParams(LayoutParams.MATCH_PARENT, height));
             setText("下拉可以刷新");
         }
