@@ -49,6 +49,9 @@ public class OldMeScreensTest {
         Activity wallet = AppRun.start(new Intent(main, Me_Balance_Withdrawal.class));
         assertTrue(AppRun.waitFor(() -> "12.50".equals(((TextView) wallet.findViewById(R.id.money)).getText().toString()), 5000));
         MeRun.assertShows(MeRun.screen(wallet), "红包奖励");
+        // the tap goes on only once the WeChat binding list has answered, and not within a second of a guarded tap
+        assertTrue(AppRun.waitFor(() -> ((Me_Balance_Withdrawal) wallet).isBind, 5000));
+        AppRun.waitFor(() -> false, 1100);
         Activity withdraw = MeRun.open(wallet, R.id.withcash);
         assertTrue(withdraw instanceof Me_Balance);
         withdraw.findViewById(R.id.ll_weixin).performClick();
