@@ -48,7 +48,7 @@ final class CardEndpoints {
                     }
                 }
             }
-            return MineEndpoints.ok(out);
+            return Backend.ok(out);
         });
         // 领取红包: a cash packet (type 0) goes to the wallet, a coupon packet (type 1) becomes a usable coupon
         apis.put("api.advert.reciveredenvelope", c -> {
@@ -58,10 +58,10 @@ final class CardEndpoints {
             }
             JsonObject t = ticket(c.state, c.param("userticketid"));
             if (t == null || !isMine(t, user) || !"red".equals(t.get("kind").getAsString())) {
-                return MineEndpoints.fail(10020, "红包不存在");
+                return Backend.fail(10020, "红包不存在");
             }
             if (t.get("state").getAsInt() != 0) {
-                return MineEndpoints.fail(10021, "红包已领取");
+                return Backend.fail(10021, "红包已领取");
             }
             t.addProperty("state", 1);
             JsonArray out = new JsonArray();
@@ -91,7 +91,7 @@ final class CardEndpoints {
                 got.addProperty("state", 3);
                 out.add(got);
             }
-            return MineEndpoints.ok(out);
+            return Backend.ok(out);
         });
         // 点击红包: its link
         apis.put("api.advert.clickred", c -> {
@@ -101,9 +101,9 @@ final class CardEndpoints {
             }
             JsonObject t = ticket(c.state, c.param("userticketid"));
             if (t == null || !isMine(t, user)) {
-                return MineEndpoints.fail(10020, "红包不存在");
+                return Backend.fail(10020, "红包不存在");
             }
-            return MineEndpoints.ok(t.has("redlink") ? t.get("redlink").getAsString() : "");
+            return Backend.ok(t.has("redlink") ? t.get("redlink").getAsString() : "");
         });
         b.api("api.advert.getredenvelopelist", apis.get("api.advert.getredenvelopelist"));
         b.api("api.advert.clickred", apis.get("api.advert.clickred"));
@@ -118,7 +118,7 @@ final class CardEndpoints {
                 e = b.gateway(c.apiCode);
             }
             if (e == null) {
-                return MineEndpoints.fail(404, "no such api");
+                return Backend.fail(404, "no such api");
             }
             return e.handle(c);
         });

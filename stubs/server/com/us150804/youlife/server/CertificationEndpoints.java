@@ -8,8 +8,8 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
+import static com.us150804.youlife.server.Backend.fail;
 import static com.us150804.youlife.server.ParkingEndpoints.auth;
-import static com.us150804.youlife.server.ParkingEndpoints.fail;
 import static com.us150804.youlife.server.ParkingEndpoints.find;
 import static com.us150804.youlife.server.ParkingEndpoints.ok;
 import static com.us150804.youlife.server.ParkingEndpoints.s;

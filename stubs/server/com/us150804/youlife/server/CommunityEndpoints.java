@@ -49,7 +49,7 @@ final class CommunityEndpoints {
             d.add("certification", certified);
             JsonObject templet = community(c.state, c.state.data.getAsJsonObject("guest").getAsJsonObject("communityInfo").get("communityid").getAsString());
             d.add("templet", templet == null ? null : entity(c.state, templet));
-            return MineEndpoints.ok(d);
+            return Backend.ok(d);
         });
         // 切换小区: the new community's info and the power configuration (LoginInfoManager.saveCommunityInfo)
         b.on("api.service.example", "/user/newchangecommunity", c -> {
@@ -58,13 +58,13 @@ final class CommunityEndpoints {
                 return MineEndpoints.expired();
             }
             if (community(c.state, c.param("communityid")) == null) {
-                return MineEndpoints.fail(10019, "小区不存在");
+                return Backend.fail(10019, "小区不存在");
             }
             user.addProperty("communityid", c.param("communityid"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("communityInfo", LoginEndpoints.communityInfo(c.state, user));
             d.put("powerConfig", c.state.data.getAsJsonObject("guest").get("powerConfig"));
-            return MineEndpoints.ok(d);
+            return Backend.ok(d);
         });
         // 待认证的住宅和车位 of the user in a community
         b.on("api.service.example", "/community/getwaitcertinfo", c -> {
@@ -81,7 +81,7 @@ final class CommunityEndpoints {
             }
             JsonObject map = new JsonObject();
             map.addProperty("isownercert", HouseEndpoints.certifiedOwner(c.state, user, id) ? 1 : 0);
-            Map<String, Object> m = MineEndpoints.ok(null);
+            Map<String, Object> m = Backend.ok(null);
             m.remove("data");
             m.put("map", map);
             m.put("resilist", HouseEndpoints.pending(c.state, user, id));
@@ -97,7 +97,7 @@ final class CommunityEndpoints {
             JsonObject info = LoginEndpoints.communityInfo(c.state, user);
             JsonObject map = info.getAsJsonObject("powerInfo").deepCopy();
             map.add("ownerpower", info.get("ownerpower"));
-            Map<String, Object> m = MineEndpoints.ok(map);
+            Map<String, Object> m = Backend.ok(map);
             m.put("map", map);
             return m;
         });
@@ -120,7 +120,7 @@ final class CommunityEndpoints {
                 group.add("list", g.getValue());
                 out.add(group);
             }
-            return MineEndpoints.ok(out);
+            return Backend.ok(out);
         });
         // 高德地理编码: the seeded cities whose name the address holds (or that hold the address)
         b.on("restapi.amap.com", "/v3/geocode/geo", c -> {

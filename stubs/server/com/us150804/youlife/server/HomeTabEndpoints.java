@@ -40,7 +40,7 @@ final class HomeTabEndpoints {
                 return MineEndpoints.expired();
             }
             JsonObject channels = channels(c);
-            Map<String, Object> m = MineEndpoints.ok(null);
+            Map<String, Object> m = Backend.ok(null);
             m.remove("data");
             m.put("allchannels", channels.get("all").getAsString());
             m.put("channels", user != null && user.has("newschannels") ? user.get("newschannels").getAsString()
@@ -53,7 +53,7 @@ final class HomeTabEndpoints {
             JsonObject news = c.state.table("channelNews");
             String channel = String.valueOf(c.param("channel"));
             if (!all(c).contains(channel)) {
-                return MineEndpoints.fail(1, "频道不存在");
+                return Backend.fail(1, "频道不存在");
             }
             return MineEndpoints.list(ParkingEndpoints.page(c, news.has(channel) ? news.getAsJsonArray(channel) : new JsonArray(), 20));
         });
@@ -67,10 +67,10 @@ final class HomeTabEndpoints {
             List<String> mine = Arrays.asList(saved.split(","));
             List<String> lock = Arrays.asList(channels(c).get("lock").getAsString().split(","));
             if (!all(c).containsAll(mine) || mine.size() < lock.size() || !mine.subList(0, lock.size()).equals(lock)) {
-                return MineEndpoints.fail(1, "频道有误");
+                return Backend.fail(1, "频道有误");
             }
             user.addProperty("newschannels", saved);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         });
     }
 

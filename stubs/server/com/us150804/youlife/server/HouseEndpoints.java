@@ -54,7 +54,7 @@ final class HouseEndpoints {
                     out.add(o);
                 }
             }
-            return MineEndpoints.ok(out);
+            return Backend.ok(out);
         });
         // 房屋列表 of a community (property staff)
         b.api("IHumanPasqAppV294Service.selstHouseInfoList", c -> {
@@ -70,7 +70,7 @@ final class HouseEndpoints {
                     out.add(o);
                 }
             }
-            return MineEndpoints.ok(out);
+            return Backend.ok(out);
         });
         // 同城小区
         b.on("api.hostone.example", "/user/queryidenticalcommunity", c -> {
@@ -88,7 +88,7 @@ final class HouseEndpoints {
                     out.add(item);
                 }
             }
-            return MineEndpoints.ok(out);
+            return Backend.ok(out);
         });
         // 添加房屋 (residenceid = a house: the user applies) / 添加共享人 (residenceid = the owner's power: the owner shares)
         MineEndpoints.on(b, "/residence/saveresidencepower294", c -> {
@@ -109,7 +109,7 @@ final class HouseEndpoints {
                 phone = c.param("phone");
                 name = c.param("name");
                 if (phone == null || !phone.matches("1\\d{10}")) {
-                    return MineEndpoints.fail(10004, "手机号格式错误");
+                    return Backend.fail(10004, "手机号格式错误");
                 }
             } else {
                 house = house(c.state, rid);
@@ -117,12 +117,12 @@ final class HouseEndpoints {
                 name = user.has("nickname") ? user.get("nickname").getAsString() : phone;
             }
             if (house == null) {
-                return MineEndpoints.fail(10016, "房屋不存在");
+                return Backend.fail(10016, "房屋不存在");
             }
             for (JsonElement e : c.state.list("residencepowers")) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.get("houseid").equals(house.get("id")) && p.get("phone").getAsString().equals(phone) && p.get("realState").getAsInt() != 3) {
-                    return MineEndpoints.fail(10017, "已添加过该房屋");
+                    return Backend.fail(10017, "已添加过该房屋");
                 }
             }
             boolean hasOwner = owner(c.state, house.get("id").getAsString()) != null;
@@ -141,7 +141,7 @@ final class HouseEndpoints {
             p.addProperty("houseroom", NoticeEndpoints.parseInt(c.param("houseroom"), 0));
             p.addProperty("systime", LoginEndpoints.now());
             c.state.list("residencepowers").add(p);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }, "api.hostone.example", "api.service.example");
         // 我的房屋: the user's own (owner) and other powers
         b.on("api.sample.example", "/resicert/getownercertresi295", c -> {
@@ -161,7 +161,7 @@ final class HouseEndpoints {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("owner", owner);
             d.put("notOwner", notOwner);
-            return MineEndpoints.ok(d);
+            return Backend.ok(d);
         });
         // 房屋详情 of one of the user's powers; an owner also sees everyone else's power on the house
         b.on("api.portal.example", "/resicert/getresiinfo300", c -> {
@@ -171,7 +171,7 @@ final class HouseEndpoints {
             }
             JsonObject p = power(c.state, c.param("id"));
             if (p == null || !isMine(p, user)) {
-                return MineEndpoints.fail(10016, "房屋不存在");
+                return Backend.fail(10016, "房屋不存在");
             }
             JsonObject d = myHouse(c.state, p);
             JsonObject own = owner(c.state, p.get("houseid").getAsString());
@@ -205,7 +205,7 @@ final class HouseEndpoints {
                 }
             }
             d.add("powerlist", others);
-            return MineEndpoints.ok(d);
+            return Backend.ok(d);
         });
         // 删除房屋 / 移除共享人: the user's own power, or (the house's owner) anyone's on it
         MineEndpoints.on(b, "/residence/deleteresidencepower294", c -> {
@@ -215,10 +215,10 @@ final class HouseEndpoints {
             }
             JsonObject p = power(c.state, c.param("powerid"));
             if (p == null || !(isMine(p, user) || isOwnerOf(c.state, user, p))) {
-                return MineEndpoints.fail(10016, "房屋不存在");
+                return Backend.fail(10016, "房屋不存在");
             }
             c.state.list("residencepowers").remove(p);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }, "api.sample.example", "api.portal.example");
         // 修改共享有效期 (the house's owner)
         Backend.Endpoint renew = c -> {
@@ -229,16 +229,16 @@ final class HouseEndpoints {
             // the old renewal screen names the power "id"
             JsonObject p = power(c.state, c.param(c.path.endsWith("294") ? "powerid" : "id"));
             if (p == null || !isOwnerOf(c.state, user, p)) {
-                return MineEndpoints.fail(10016, "房屋不存在");
+                return Backend.fail(10016, "房屋不存在");
             }
             String begin = String.valueOf(c.param("begindate"));
             String end = String.valueOf(c.param("enddate"));
             if (end.compareTo(begin) < 0) {
-                return MineEndpoints.fail(10018, "结束日期不能早于开始日期");
+                return Backend.fail(10018, "结束日期不能早于开始日期");
             }
             p.addProperty("rentbegindate", begin);
             p.addProperty("rentenddate", end);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         };
         b.on("api.service.example", "/residence/renewresidencepower294", renew);
         b.on("api.app.example", "/residence/renewresidencepower", renew);
@@ -250,13 +250,13 @@ final class HouseEndpoints {
             }
             JsonObject p = power(c.state, c.param("relateId"));
             if (p == null || !isOwnerOf(c.state, user, p)) {
-                return MineEndpoints.fail(10016, "房屋不存在");
+                return Backend.fail(10016, "房屋不存在");
             }
             boolean confirm = "0".equals(c.param("checkStatus"));
             p.addProperty("realState", confirm ? 2 : 3);
             p.addProperty("ownerCheckState", 0);
             p.addProperty("reject", confirm ? "" : "业主驳回");
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         });
     }
 
@@ -306,7 +306,7 @@ final class HouseEndpoints {
             }
             JsonObject d = new JsonObject();
             d.add("list", groups);
-            return MineEndpoints.ok(d);
+            return Backend.ok(d);
         });
         b.api("IHumanPasqAppV294Service.addCar", c -> {
             JsonObject user = c.state.userByToken(c.token());
@@ -316,7 +316,7 @@ final class HouseEndpoints {
             JsonObject cond = c.apiParams.getAsJsonObject("cond");
             String number = cond.has("number") ? cond.get("number").getAsString() : "";
             if (number.length() < 7) {
-                return MineEndpoints.fail(10024, "请输入正确的车牌号");
+                return Backend.fail(10024, "请输入正确的车牌号");
             }
             boolean onMyHouse = false;
             for (JsonElement e : c.state.list("residencepowers")) {
@@ -324,11 +324,11 @@ final class HouseEndpoints {
                 onMyHouse |= isMine(p, user) && p.get("houseid").equals(cond.get("houseId"));
             }
             if (!onMyHouse) {
-                return MineEndpoints.fail(10016, "房屋不存在");
+                return Backend.fail(10016, "房屋不存在");
             }
             for (JsonElement e : c.state.list("housecars")) {
                 if (e.getAsJsonObject().get("number").getAsString().equals(number)) {
-                    return MineEndpoints.fail(10025, "该车辆已申报");
+                    return Backend.fail(10025, "该车辆已申报");
                 }
             }
             JsonObject car = cond.deepCopy();
@@ -342,7 +342,7 @@ final class HouseEndpoints {
             car.addProperty("checkState", 0);
             car.addProperty("reject", "");
             c.state.list("housecars").add(car);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         });
         // state 0 = withdraw the declaration
         b.api("IHumanPasqAppV294Service.updateCar", c -> {
@@ -357,16 +357,16 @@ final class HouseEndpoints {
                     if (cond.has("state") && cond.get("state").getAsInt() == 0) {
                         c.state.list("housecars").remove(car);
                     }
-                    return MineEndpoints.ok(null);
+                    return Backend.ok(null);
                 }
             }
-            return MineEndpoints.fail(10026, "车辆不存在");
+            return Backend.fail(10026, "车辆不存在");
         });
         // 数据字典: 4 车身颜色, 7 车辆品牌
         b.on("api.example", "/sysdictionary/getsysdictionary", c -> {
             JsonObject dict = c.state.table("dictionary");
             String type = String.valueOf(c.param("type"));
-            return MineEndpoints.ok(dict.has(type) ? dict.get(type) : new JsonArray());
+            return Backend.ok(dict.has(type) ? dict.get(type) : new JsonArray());
         });
     }
 

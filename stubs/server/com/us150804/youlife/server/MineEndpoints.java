@@ -15,6 +15,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.us150804.youlife.server.Backend.fail;
+import static com.us150804.youlife.server.Backend.ok;
+
 final class MineEndpoints {
     static final int PAGE_SIZE = 20;
 
@@ -603,18 +606,6 @@ final class MineEndpoints {
         for (String h : hosts) {
             b.on(h, path, e);
         }
-    }
-
-    static Map<String, Object> ok(Object data) {
-        Map<String, Object> m = Backend.ok(data);
-        m.put("errmsg", m.get("msg"));
-        return m;
-    }
-
-    static Map<String, Object> fail(int code, String msg) {
-        Map<String, Object> m = Backend.fail(code, msg);
-        m.put("errmsg", msg);
-        return m;
     }
 
     static Map<String, Object> expired() {

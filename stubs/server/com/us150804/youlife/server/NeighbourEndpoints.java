@@ -108,7 +108,7 @@ final class NeighbourEndpoints {
         b.on("*", "/postpraise/addpraise", auth((c, u) -> {
             JsonObject p = post(c.state, c.param("postid"));
             if (p == null) {
-                return MineEndpoints.fail(10002, "帖子不存在");
+                return Backend.fail(10002, "帖子不存在");
             }
             toggle(c.state, "postpraises", "postid", p.get("id").getAsString(), u, !"1".equals(c.param("type")));
             JsonObject map = new JsonObject();
@@ -119,7 +119,7 @@ final class NeighbourEndpoints {
         b.on("*", "/post/getpostinfo", auth((c, u) -> {
             JsonObject p = post(c.state, c.param("postid"));
             if (p == null) {
-                return MineEndpoints.fail(10002, "帖子已删除");
+                return Backend.fail(10002, "帖子已删除");
             }
             p.addProperty("pvcount", p.get("pvcount").getAsInt() + 1);
             return withMap(view(c.state, p, u.get("userid").getAsString()));
@@ -128,7 +128,7 @@ final class NeighbourEndpoints {
         b.on("*", "/housepost/gethousepostinfo", auth((c, u) -> {
             JsonObject p = post(c.state, c.param("postid"));
             if (p == null || p.get("posttype").getAsInt() != 4) {
-                return MineEndpoints.fail(10002, "帖子已删除");
+                return Backend.fail(10002, "帖子已删除");
             }
             p.addProperty("pvcount", p.get("pvcount").getAsInt() + 1);
             JsonObject v = view(c.state, p, u.get("userid").getAsString());
@@ -167,15 +167,15 @@ final class NeighbourEndpoints {
             JsonObject p = post(c.state, c.param("postid"));
             String text = c.param("content");
             if (p == null) {
-                return MineEndpoints.fail(10002, "帖子已删除");
+                return Backend.fail(10002, "帖子已删除");
             }
             if (text == null || text.trim().isEmpty()) {
-                return MineEndpoints.fail(10003, "评论内容不能为空");
+                return Backend.fail(10003, "评论内容不能为空");
             }
             // a reply (commentid = the comment answered) joins that comment's thread and is addressed to its author
             JsonObject answered = comment(c.state, c.param("commentid"));
             if (c.param("commentid") != null && !c.param("commentid").isEmpty() && answered == null) {
-                return MineEndpoints.fail(10002, "评论已删除");
+                return Backend.fail(10002, "评论已删除");
             }
             JsonObject k = new JsonObject();
             k.addProperty("id", "c" + (c.state.list("postcomments").size() + 1) + "-" + System.nanoTime() % 100000);
@@ -197,7 +197,7 @@ final class NeighbourEndpoints {
         b.on("*", "/postcomment/getuserpostcomment", auth((c, u) -> {
             JsonObject root = comment(c.state, c.param("commentid"));
             if (root == null) {
-                return MineEndpoints.fail(10002, "评论已删除");
+                return Backend.fail(10002, "评论已删除");
             }
             String me = u.get("userid").getAsString();
             JsonObject viewer = gamUser(c.state, me);
@@ -243,7 +243,7 @@ final class NeighbourEndpoints {
                 }
             }
             if (!found) {
-                return MineEndpoints.fail(10002, "评论不存在");
+                return Backend.fail(10002, "评论不存在");
             }
             Iterator<JsonElement> r = c.state.list("postcomments").iterator();
             while (r.hasNext()) {
@@ -251,24 +251,24 @@ final class NeighbourEndpoints {
                     r.remove();
                 }
             }
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // 收藏 (type 0) / 取消收藏 (type 1)
         b.on("*", "/post/collectpost", auth((c, u) -> {
             if (post(c.state, c.param("postid")) == null) {
-                return MineEndpoints.fail(10002, "帖子不存在");
+                return Backend.fail(10002, "帖子不存在");
             }
             toggle(c.state, "postcollects", "postid", c.param("postid"), u, !"1".equals(c.param("type")));
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // 关注 (type 0) / 取消关注 (type 1)
         b.on("*", "/userfollow/addfollow", auth((c, u) -> {
             String to = c.param("userid");
             if (gamUser(c.state, to) == null) {
-                return MineEndpoints.fail(10002, "用户不存在");
+                return Backend.fail(10002, "用户不存在");
             }
             if (to.equals(u.get("userid").getAsString())) {
-                return MineEndpoints.fail(10003, "不能关注自己");
+                return Backend.fail(10003, "不能关注自己");
             }
             boolean follow = !"1".equals(c.param("type"));
             toggle(c.state, "userfollows", "touserid", to, u, follow);
@@ -283,27 +283,27 @@ final class NeighbourEndpoints {
             JsonObject p = post(c.state, c.param("postid"));
             if (p == null || !p.get("userid").getAsString().equals(u.get("userid").getAsString())
                     || p.get("posttype").getAsInt() != 1 && p.get("posttype").getAsInt() != 4) {
-                return MineEndpoints.fail(10002, "帖子不存在");
+                return Backend.fail(10002, "帖子不存在");
             }
             if (p.get("state").getAsInt() != 0) {
-                return MineEndpoints.fail(10003, "该帖子已下架");
+                return Backend.fail(10003, "该帖子已下架");
             }
             p.addProperty("state", 1);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // 删除帖子 (one's own)
         b.on("*", "/post/delpost", auth((c, u) -> {
             JsonObject p = post(c.state, c.param("postid"));
             if (p == null || !p.get("userid").getAsString().equals(u.get("userid").getAsString())) {
-                return MineEndpoints.fail(10002, "只能删除自己的帖子");
+                return Backend.fail(10002, "只能删除自己的帖子");
             }
             c.state.list("posts").remove(p);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // 举报帖子
         b.on("*", "/post/reportpost", auth((c, u) -> {
             if (post(c.state, c.param("postid")) == null) {
-                return MineEndpoints.fail(10002, "帖子不存在");
+                return Backend.fail(10002, "帖子不存在");
             }
             JsonObject r = new JsonObject();
             r.addProperty("postid", c.param("postid"));
@@ -311,7 +311,7 @@ final class NeighbourEndpoints {
             r.addProperty("content", String.valueOf(c.param("content")));
             r.addProperty("systime", LoginEndpoints.now());
             c.state.list("postreports").add(r);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
     }
 
@@ -321,7 +321,7 @@ final class NeighbourEndpoints {
         b.on("*", "/index/gettaglist", auth((c, u) -> MineEndpoints.list(c.state.list("neighbourtags"))));
         // 余额 (rewards paid from it)
         b.on("*", "/user/getintegralbalance", auth((c, u) -> {
-            Map<String, Object> m = MineEndpoints.ok(null);
+            Map<String, Object> m = Backend.ok(null);
             m.remove("data");
             m.put("balance", wallet(c.state, u).get("balance").getAsDouble());
             return m;
@@ -336,8 +336,8 @@ final class NeighbourEndpoints {
         b.on("*", "/housepost/judgehousearea", auth((c, u) -> {
             int type = NoticeEndpoints.parseInt(c.param("type"), 10);
             boolean parking = type == 30 || type == 31;
-            return ownPlaces(c.state, u, parking).size() > 0 ? MineEndpoints.ok(null)
-                    : MineEndpoints.fail(10002, parking ? "您还没有车位信息" : "您还没有房产信息");
+            return ownPlaces(c.state, u, parking).size() > 0 ? Backend.ok(null)
+                    : Backend.fail(10002, parking ? "您还没有车位信息" : "您还没有房产信息");
         }));
         // 房产/车位图片: kept under a new id, as the other picture uploads
         b.on("res.housing.example", "/resources/uploadpic", auth((c, u) -> {
@@ -346,7 +346,7 @@ final class NeighbourEndpoints {
             JsonObject pic = new JsonObject();
             pic.addProperty("fileurl", "https://images.example/upload/" + id + "/" + (c.param("file") == null ? "image.jpg" : c.param("file")));
             pics.add(id, pic);
-            Map<String, Object> m = MineEndpoints.ok(null);
+            Map<String, Object> m = Backend.ok(null);
             m.remove("data");
             m.put("id", id);
             m.put("fileurl", pic.get("fileurl").getAsString());
@@ -400,13 +400,13 @@ final class NeighbourEndpoints {
     private static Object publish(Backend.Call c, JsonObject u, int posttype, String moneyField) {
         String content = c.param("content");
         if (content == null || content.trim().length() < 5) {
-            return MineEndpoints.fail(10003, "字数太少了，请多说几句吧~");
+            return Backend.fail(10003, "字数太少了，请多说几句吧~");
         }
         double money = 0;
         try {
             money = c.param(moneyField) == null || c.param(moneyField).isEmpty() ? 0 : Double.parseDouble(c.param(moneyField));
         } catch (NumberFormatException e) {
-            return MineEndpoints.fail(10003, "金额格式错误");
+            return Backend.fail(10003, "金额格式错误");
         }
         if ("1".equals(c.param("redtype"))) {
             money = 0;  // 免费贴: a free post carries no red packet
@@ -414,7 +414,7 @@ final class NeighbourEndpoints {
         int paytype = NoticeEndpoints.parseInt(c.param("paytype"), -1);
         JsonObject wallet = wallet(c.state, u);
         if (money > 0 && paytype == 0 && wallet.get("balance").getAsDouble() < money) {
-            return MineEndpoints.fail(10004, "余额不足");
+            return Backend.fail(10004, "余额不足");
         }
         JsonObject p = new JsonObject();
         p.addProperty("id", "p" + (c.state.list("posts").size() + 1) + "-" + System.nanoTime() % 100000);
@@ -526,7 +526,7 @@ final class NeighbourEndpoints {
             String id = c.param("userid") == null || c.param("userid").isEmpty() ? me : c.param("userid");
             JsonObject who = gamUser(c.state, id);
             if (who == null) {
-                return MineEndpoints.fail(10002, "用户不存在");
+                return Backend.fail(10002, "用户不存在");
             }
             if (!id.equals(me)) {
                 JsonObject v = new JsonObject();
@@ -582,7 +582,7 @@ final class NeighbourEndpoints {
         b.on("*", "/red/getredstate", auth((c, u) -> {
             JsonObject r = packet(c.state, c.param("redid"));
             if (r == null) {
-                return MineEndpoints.fail(10002, "红包不存在");
+                return Backend.fail(10002, "红包不存在");
             }
             JsonObject map = new JsonObject();
             map.add("id", r.get("id"));
@@ -596,15 +596,15 @@ final class NeighbourEndpoints {
             JsonObject r = packet(c.state, c.param("redid"));
             String me = u.get("userid").getAsString();
             if (r == null) {
-                return MineEndpoints.fail(10002, "红包不存在");
+                return Backend.fail(10002, "红包不存在");
             }
             if (received(r, me) != null) {
-                return MineEndpoints.fail(10003, "您已经领过这个红包了");
+                return Backend.fail(10003, "您已经领过这个红包了");
             }
             JsonArray got = r.getAsJsonArray("receives");
             int left = r.get("allcount").getAsInt() - got.size();
             if (left <= 0) {
-                return MineEndpoints.fail(10004, "手慢了，红包派完了");
+                return Backend.fail(10004, "手慢了，红包派完了");
             }
             double rest = r.get("allmoney").getAsDouble();
             for (JsonElement e : got) {
@@ -634,7 +634,7 @@ final class NeighbourEndpoints {
         b.on("*", "/red/getreceiveinfo", auth((c, u) -> {
             JsonObject r = packet(c.state, c.param("redid"));
             if (r == null) {
-                return MineEndpoints.fail(10002, "红包不存在");
+                return Backend.fail(10002, "红包不存在");
             }
             String me = u.get("userid").getAsString();
             JsonObject sender = gamUser(c.state, r.get("userid").getAsString());
@@ -724,7 +724,7 @@ final class NeighbourEndpoints {
         b.on("*", "/answerpost/getanswerpostinfo", auth((c, u) -> {
             JsonObject p = post(c.state, c.param("postid"));
             if (p == null) {
-                return MineEndpoints.fail(10002, "帖子已删除");
+                return Backend.fail(10002, "帖子已删除");
             }
             String me = u.get("userid").getAsString();
             p.addProperty("pvcount", p.get("pvcount").getAsInt() + 1);
@@ -769,26 +769,26 @@ final class NeighbourEndpoints {
         // 回答点赞 (praisetype 0) / 取消 (1)
         b.on("*", "/answerpost/praiseanswer", auth((c, u) -> {
             if (comment(c.state, c.param("commentid")) == null) {
-                return MineEndpoints.fail(10002, "回答已删除");
+                return Backend.fail(10002, "回答已删除");
             }
             toggle(c.state, "answerpraises", "commentid", c.param("commentid"), u, !"1".equals(c.param("praisetype")));
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // 采纳: only the asker, once, an answer of another user to this question; the reward goes to its author
         b.on("*", "/answerpost/agreeanswer", auth((c, u) -> {
             JsonObject p = post(c.state, c.param("postid"));
             JsonObject a = comment(c.state, c.param("commentid"));
             if (p == null || a == null || !a.get("postid").getAsString().equals(p.get("id").getAsString())) {
-                return MineEndpoints.fail(10002, "回答不存在");
+                return Backend.fail(10002, "回答不存在");
             }
             if (!p.get("userid").getAsString().equals(u.get("userid").getAsString())) {
-                return MineEndpoints.fail(10003, "只有提问者可以采纳");
+                return Backend.fail(10003, "只有提问者可以采纳");
             }
             if (p.has("agreeid")) {
-                return MineEndpoints.fail(10003, "已采纳过答案");
+                return Backend.fail(10003, "已采纳过答案");
             }
             if (a.get("userid").getAsString().equals(u.get("userid").getAsString())) {
-                return MineEndpoints.fail(10003, "不能采纳自己的回答");
+                return Backend.fail(10003, "不能采纳自己的回答");
             }
             p.addProperty("agreeid", a.get("id").getAsString());
             double reward = p.has("rewardmoney") ? p.get("rewardmoney").getAsDouble() : 0;
@@ -803,7 +803,7 @@ final class NeighbourEndpoints {
                 }
                 w.getAsJsonObject(to).addProperty("balance", w.getAsJsonObject(to).get("balance").getAsDouble() + reward);
             }
-            Map<String, Object> m = MineEndpoints.ok(null);
+            Map<String, Object> m = Backend.ok(null);
             m.put("errmsg", "采纳成功");
             return m;
         }));
@@ -811,7 +811,7 @@ final class NeighbourEndpoints {
         b.on("*", "/answerpost/getanswercomment", auth((c, u) -> {
             JsonObject a = comment(c.state, c.param("commentid"));
             if (a == null) {
-                return MineEndpoints.fail(10002, "回答已删除");
+                return Backend.fail(10002, "回答已删除");
             }
             String me = u.get("userid").getAsString();
             JsonObject p = post(c.state, a.get("postid").getAsString());
@@ -860,13 +860,13 @@ final class NeighbourEndpoints {
             String to = c.param("touserid");
             int msgtype = NoticeEndpoints.parseInt(c.param("msgtype"), 0);
             if (gamUser(c.state, to) == null) {
-                return MineEndpoints.fail(10002, "用户不存在");
+                return Backend.fail(10002, "用户不存在");
             }
             if (msgtype == 0 && (c.param("content") == null || c.param("content").isEmpty())) {
-                return MineEndpoints.fail(10003, "消息不能为空");
+                return Backend.fail(10003, "消息不能为空");
             }
             if ((msgtype == 1 || msgtype == 2) && (c.param("fileurl") == null || c.param("fileurl").isEmpty())) {
-                return MineEndpoints.fail(10003, "文件未上传");
+                return Backend.fail(10003, "文件未上传");
             }
             long id = 0;
             for (JsonElement e : c.state.list("letters")) {
@@ -891,7 +891,7 @@ final class NeighbourEndpoints {
         b.on("*", "/user/getoneuserinfo", auth((c, u) -> {
             JsonObject who = gamUser(c.state, c.param("userid"));
             if (who == null) {
-                return MineEndpoints.fail(10002, "用户不存在");
+                return Backend.fail(10002, "用户不存在");
             }
             JsonObject map = who.deepCopy();
             JsonArray pics = new JsonArray();
@@ -918,7 +918,7 @@ final class NeighbourEndpoints {
                 it.remove();
             }
         }
-        return MineEndpoints.ok(null);
+        return Backend.ok(null);
     }
 
     private static Object people(Backend.Call c, JsonObject u, boolean fans) {
@@ -1023,7 +1023,7 @@ final class NeighbourEndpoints {
     }
 
     static Map<String, Object> withMap(JsonObject map) {
-        Map<String, Object> m = MineEndpoints.ok(null);
+        Map<String, Object> m = Backend.ok(null);
         m.remove("data");
         m.put("map", map);
         return m;

@@ -55,7 +55,7 @@ final class NoticeEndpoints {
                 n.remove("userid");
                 out.add(n);
             }
-            Map<String, Object> m = MineEndpoints.ok(out);
+            Map<String, Object> m = Backend.ok(out);
             m.put("list", out);
             return m;
         };
@@ -121,7 +121,7 @@ final class NoticeEndpoints {
                 }
             }
         }
-        return MineEndpoints.ok(null);
+        return Backend.ok(null);
     }
 
     private static boolean mine(JsonObject n, JsonObject user, String type) {

@@ -13,6 +13,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import static com.us150804.youlife.server.Backend.fail;
+
 final class ParkingEndpoints {
     private static final String PROPERTY = "property.example";
     private static final String PARK = "test.parking.example";
@@ -53,12 +55,6 @@ final class ParkingEndpoints {
         if (key != null) {
             m.put(key, value);
         }
-        return m;
-    }
-
-    static Map<String, Object> fail(int code, String msg) {
-        Map<String, Object> m = Backend.fail(code, msg);
-        m.put("errmsg", msg);
         return m;
     }
 

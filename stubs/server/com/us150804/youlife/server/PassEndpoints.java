@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static com.us150804.youlife.server.Backend.fail;
 import static com.us150804.youlife.server.ParkingEndpoints.auth;
-import static com.us150804.youlife.server.ParkingEndpoints.fail;
 import static com.us150804.youlife.server.ParkingEndpoints.find;
 import static com.us150804.youlife.server.ParkingEndpoints.is;
 import static com.us150804.youlife.server.ParkingEndpoints.nextId;

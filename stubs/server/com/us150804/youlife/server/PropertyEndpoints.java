@@ -220,17 +220,17 @@ final class PropertyEndpoints {
                 o.addProperty("isread", all.get(i).getAsJsonArray("readers").contains(u.get("userid")) ? 1 : 0);
                 out.add(o);
             }
-            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无数据") : MineEndpoints.list(out);
+            return out.size() == 0 ? Backend.fail(99999, "暂无数据") : MineEndpoints.list(out);
         }));
         b.on("api.community.example", "/cmmnotice/readnotice", auth((c, u) -> {
             JsonObject n = find(c.state.list("propertyNotices"), "id", c.param("id"));
             if (n == null) {
-                return MineEndpoints.fail(1, "公告不存在");
+                return Backend.fail(1, "公告不存在");
             }
             if (!n.getAsJsonArray("readers").contains(u.get("userid"))) {
                 n.getAsJsonArray("readers").add(u.get("userid"));
             }
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
     }
 
@@ -329,7 +329,7 @@ final class PropertyEndpoints {
         b.on(REPAIR, "/reserve/addreserve", auth((c, u) -> {
             JsonObject type = find(c.state.list("repairTypes"), "id", c.param("typeid"));
             if (type == null) {
-                return MineEndpoints.fail(1, "请选择报修设施");
+                return Backend.fail(1, "请选择报修设施");
             }
             JsonArray all = c.state.list("repairs");
             JsonObject r = new JsonObject();
@@ -354,7 +354,7 @@ final class PropertyEndpoints {
             fillRepair(c, u, r, type);
             all.add(r);
             log(r, 0, "报修已提交，等待物业处理");
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         b.on(REPAIR, "/reserve/getuserreserve", auth((c, u) -> {
             List<JsonObject> mine = mine(c.state.list("repairs"), u);
@@ -367,12 +367,12 @@ final class PropertyEndpoints {
                 o.remove("log");
                 out.add(o);
             }
-            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无数据") : MineEndpoints.list(out);
+            return out.size() == 0 ? Backend.fail(99999, "暂无数据") : MineEndpoints.list(out);
         }));
         b.on(REPAIR, "/reserve/getreservelog", auth((c, u) -> {
             JsonObject r = repair(c, u);
             if (r == null) {
-                return MineEndpoints.fail(1, "报修单不存在");
+                return Backend.fail(1, "报修单不存在");
             }
             JsonArray out = new JsonArray();
             for (int i = r.getAsJsonArray("log").size() - 1; i >= 0; i--) {
@@ -384,7 +384,7 @@ final class PropertyEndpoints {
         b.on(REPAIR, "/reserve/evaluatereserve", auth((c, u) -> {
             JsonObject r = repair(c, u);
             if (r == null || r.get("state").getAsInt() != 3) {
-                return MineEndpoints.fail(1, "该报修单不能评价");
+                return Backend.fail(1, "该报修单不能评价");
             }
             int level = NoticeEndpoints.parseInt(c.param("evaluatelevel"), 0);
             r.addProperty("state", 4);
@@ -392,23 +392,23 @@ final class PropertyEndpoints {
             r.addProperty("evaluate", c.param("evaluate") == null ? "" : c.param("evaluate"));
             r.addProperty("evaluatedate", LoginEndpoints.now());
             log(r, 4, "业主已评价");
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // 修改后重新提交: only a rejected order (-1) goes back to waiting (0)
         b.on(REPAIR, "/reserve/changetoreserve", auth((c, u) -> {
             JsonObject r = repair(c, u);
             if (r == null || r.get("state").getAsInt() != -1) {
-                return MineEndpoints.fail(1, "该报修单不能修改");
+                return Backend.fail(1, "该报修单不能修改");
             }
             JsonObject type = find(c.state.list("repairTypes"), "id", c.param("typeid"));
             if (type == null) {
-                return MineEndpoints.fail(1, "请选择报修设施");
+                return Backend.fail(1, "请选择报修设施");
             }
             fillRepair(c, u, r, type);
             r.addProperty("state", 0);
             r.addProperty("views", "");
             log(r, 0, "报修已重新提交，等待物业处理");
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // 住宅 of the user (household repair address)
         b.on("api.app.example", "/residence/getuserresidence", auth((c, u) -> {
@@ -477,11 +477,11 @@ final class PropertyEndpoints {
         b.on("api.community.example", "/complaint/addcomplaint", auth((c, u) -> {
             JsonObject p = find(c.state.list("properties"), "id", c.param("propertyid"));
             if (p == null) {
-                return MineEndpoints.fail(1, "请选择物业");
+                return Backend.fail(1, "请选择物业");
             }
             String content = c.param("content") == null ? "" : c.param("content").trim();
             if (content.isEmpty()) {
-                return MineEndpoints.fail(2, "请输入投诉内容");
+                return Backend.fail(2, "请输入投诉内容");
             }
             JsonArray all = c.state.list("complaints");
             JsonObject o = new JsonObject();
@@ -506,7 +506,7 @@ final class PropertyEndpoints {
             }
             o.add("piclist", pics);
             all.add(o);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         b.on("api.community.example", "/complaint/getusercomplaint", auth((c, u) -> {
             List<JsonObject> mine = mine(c.state.list("complaints"), u);
@@ -544,7 +544,7 @@ final class PropertyEndpoints {
                 out.add(o);
             }
             if (out.size() == 0) {
-                return MineEndpoints.fail(99999, "暂无车位");
+                return Backend.fail(99999, "暂无车位");
             }
             Map<String, Object> m = MineEndpoints.list(out);
             m.put("limitapp", c.state.table("parkingConfig").has("limitapp") ? c.state.table("parkingConfig").get("limitapp").getAsInt() : 0);
@@ -561,22 +561,22 @@ final class PropertyEndpoints {
                 o.addProperty("state", find(c.state.list("oldParkingCars"), "carid", o.get("carid").getAsString()) == null ? 0 : 1);
                 out.add(o);
             }
-            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无车牌") : MineEndpoints.list(out);
+            return out.size() == 0 ? Backend.fail(99999, "暂无车牌") : MineEndpoints.list(out);
         }));
         // 锁车 (state 1) / 解锁 (state 0) the car on one of the user's spaces
         b.on(CARPARK, "/car/lockcar", auth((c, u) -> {
             JsonObject link = find(c.state.list("oldParkingCars"), "parkingcarid", c.param("parkingcarid"));
             JsonObject space = link == null ? null : find(c.state.list("oldCarports"), "id", link.get("parkingareaid").getAsString());
             if (space == null || !same(space, "userid", u.get("userid").getAsString())) {
-                return MineEndpoints.fail(1, "车辆不在您的车位上");
+                return Backend.fail(1, "车辆不在您的车位上");
             }
             link.addProperty("islock", "1".equals(c.param("state")) ? 1 : 0);
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // the cars on one of the user's spaces
         b.on(CARPARK, "/car/getparkingareacar", auth((c, u) -> {
             if (space(c, u) == null) {
-                return MineEndpoints.fail(1, "车位不存在");
+                return Backend.fail(1, "车位不存在");
             }
             JsonArray out = new JsonArray();
             int position = 0;
@@ -595,10 +595,10 @@ final class PropertyEndpoints {
                     out.add(o);
                 }
             }
-            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无车牌") : MineEndpoints.list(out);
+            return out.size() == 0 ? Backend.fail(99999, "暂无车牌") : MineEndpoints.list(out);
         }));
         // 能否添加车牌: the space must be the user's
-        b.on(CARPARK, "/parameters/isaddcard", auth((c, u) -> space(c, u) == null ? MineEndpoints.fail(1, "车位不存在") : MineEndpoints.ok(null)));
+        b.on(CARPARK, "/parameters/isaddcard", auth((c, u) -> space(c, u) == null ? Backend.fail(1, "车位不存在") : Backend.ok(null)));
         // the user's plates not yet on this space
         b.on(CARPARK, "/car/getnotparkingcar", auth((c, u) -> {
             JsonArray out = new JsonArray();
@@ -609,13 +609,13 @@ final class PropertyEndpoints {
                     out.add(o);
                 }
             }
-            return out.size() == 0 ? MineEndpoints.fail(99999, "暂无车牌") : MineEndpoints.list(out);
+            return out.size() == 0 ? Backend.fail(99999, "暂无车牌") : MineEndpoints.list(out);
         }));
         // 添加车牌 to a space: the user's plates by id ("12,40,") and new ones (addjson [{card, remarks}])
         b.on(CARPARK, "/car/addcar", auth((c, u) -> {
             JsonObject space = space(c, u);
             if (space == null) {
-                return MineEndpoints.fail(1, "车位不存在");
+                return Backend.fail(1, "车位不存在");
             }
             List<String> ids = new ArrayList<>();
             for (String id : String.valueOf(c.param("carids")).split(",")) {
@@ -630,7 +630,7 @@ final class PropertyEndpoints {
                 for (JsonElement e : new JsonParser().parse(added).getAsJsonArray()) {
                     String card = e.getAsJsonObject().get("card").getAsString().trim();
                     if (card.length() < 7) {
-                        return MineEndpoints.fail(2, "车牌号格式不正确");
+                        return Backend.fail(2, "车牌号格式不正确");
                     }
                     JsonObject car = new JsonObject();
                     car.addProperty("carid", String.valueOf(900 + nextCarId(cars)));
@@ -653,7 +653,7 @@ final class PropertyEndpoints {
                     links.add(l);
                 }
             }
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // 修改车牌: one of the user's plates (by the plate, or by its place on a space); a plate the user already has is refused
         Backend.Endpoint change = auth((c, u) -> {
@@ -662,19 +662,19 @@ final class PropertyEndpoints {
             JsonObject car = find(c.state.list("oldCars"), "carid", carid);
             String card = c.param("card") == null ? "" : c.param("card").trim();
             if (car == null || !same(car, "userid", u.get("userid").getAsString())) {
-                return MineEndpoints.fail(1, "车牌不存在");
+                return Backend.fail(1, "车牌不存在");
             }
             if (card.length() < 7) {
-                return MineEndpoints.fail(2, "车牌号格式不正确");
+                return Backend.fail(2, "车牌号格式不正确");
             }
             for (JsonObject other : mine(c.state.list("oldCars"), u)) {
                 if (other != car && same(other, "card", card)) {
-                    return MineEndpoints.fail(3, "该车牌已存在");
+                    return Backend.fail(3, "该车牌已存在");
                 }
             }
             car.addProperty("card", card);
             car.addProperty("remarks", c.param("remarks") == null ? "" : c.param("remarks"));
-            Map<String, Object> m = MineEndpoints.ok(null);
+            Map<String, Object> m = Backend.ok(null);
             m.put("carid", carid);
             return m;
         });
@@ -684,12 +684,12 @@ final class PropertyEndpoints {
         b.on(CARPARK, "/locktimer/getlocktimesetinfo", auth((c, u) -> {
             JsonObject link = ownLink(c, u);
             if (link == null) {
-                return MineEndpoints.fail(1, "车辆不在您的车位上");
+                return Backend.fail(1, "车辆不在您的车位上");
             }
             JsonObject t = timer(link).deepCopy();
             t.addProperty("userid", u.get("userid").getAsString());
             t.add("parkingcarid", link.get("parkingcarid"));
-            Map<String, Object> m = MineEndpoints.ok(null);
+            Map<String, Object> m = Backend.ok(null);
             m.remove("data");
             m.put("map", t);
             return m;
@@ -697,13 +697,13 @@ final class PropertyEndpoints {
         b.on(CARPARK, "/locktimer/savelocktimesetinfo", auth((c, u) -> {
             JsonObject link = ownLink(c, u);
             if (link == null) {
-                return MineEndpoints.fail(1, "车辆不在您的车位上");
+                return Backend.fail(1, "车辆不在您的车位上");
             }
             boolean on = "1".equals(c.param("state"));
             boolean open = "1".equals(c.param("openlockstate"));
             boolean close = "1".equals(c.param("closelockstate"));
             if (on && (!open && !close || open && empty(c.param("opentime")) || close && empty(c.param("closetime")))) {
-                return MineEndpoints.fail(2, "请设置自动解锁或自动锁车的时间");
+                return Backend.fail(2, "请设置自动解锁或自动锁车的时间");
             }
             JsonObject t = timer(link);
             t.addProperty("state", on ? 1 : 0);
@@ -714,13 +714,13 @@ final class PropertyEndpoints {
                     t.addProperty(k, c.param(k) == null ? "" : c.param(k));
                 }
             }
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
         // 删除车牌 and its links to every space
         b.on(CARPARK, "/car/removecarbycar", auth((c, u) -> {
             JsonObject car = find(c.state.list("oldCars"), "carid", c.param("carid"));
             if (car == null || !same(car, "userid", u.get("userid").getAsString())) {
-                return MineEndpoints.fail(1, "车牌不存在");
+                return Backend.fail(1, "车牌不存在");
             }
             c.state.list("oldCars").remove(car);
             JsonArray links = c.state.list("oldParkingCars");
@@ -729,7 +729,7 @@ final class PropertyEndpoints {
                     links.remove(i);
                 }
             }
-            return MineEndpoints.ok(null);
+            return Backend.ok(null);
         }));
     }
 
