@@ -22,8 +22,8 @@ final class NeighbourEndpoints {
         Object handle(Backend.Call c, JsonObject user) throws Exception;
     }
 
-    /** a call that needs a logged-in user */
-    private static Backend.Endpoint auth(UserCall e) {
+    /** a call that needs a logged-in user (also the property part's): an unknown token answers 10000 */
+    static Backend.Endpoint auth(UserCall e) {
         return c -> {
             JsonObject user = c.state.userByToken(c.token());
             return user == null ? MineEndpoints.expired() : e.handle(c, user);

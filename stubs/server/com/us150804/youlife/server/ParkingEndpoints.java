@@ -31,7 +31,7 @@ final class ParkingEndpoints {
         return c -> {
             norm(c);
             JsonObject u = c.state.userByToken(c.token());
-            return u == null ? Backend.fail(StartEndpoints.TOKEN_INVALID, "登录失效，请重新登录") : e.handle(c, u);
+            return u == null ? MineEndpoints.expired() : e.handle(c, u);
         };
     }
 

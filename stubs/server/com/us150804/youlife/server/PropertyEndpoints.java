@@ -15,22 +15,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.us150804.youlife.server.NeighbourEndpoints.auth;
+
 final class PropertyEndpoints {
     private static final int OLD_PAGE_SIZE = 10;
 
     private PropertyEndpoints() {
-    }
-
-    interface UserEndpoint {
-        Object handle(Backend.Call c, JsonObject user) throws Exception;
-    }
-
-    /** a call that needs a user: an unknown token answers 10000 */
-    private static Backend.Endpoint auth(UserEndpoint e) {
-        return c -> {
-            JsonObject user = c.state.userByToken(c.token());
-            return user == null ? MineEndpoints.expired() : e.handle(c, user);
-        };
     }
 
     static void register(Backend b) {
