@@ -65,7 +65,7 @@ final class CertificationEndpoints {
             }
             ParkingEndpoints.copy(c, info, INFO);
             ParkingEndpoints.copy(c, info, "img1", "img2", "img3");
-            info.addProperty("sex", ParkingEndpoints.num(s(info, "sex"), 0));
+            info.addProperty("sex", NoticeEndpoints.parseInt(s(info, "sex"), 0));
             info.addProperty("state", 1);
             info.addProperty("remarks", "");
             c.state.table("realNames").add(s(u, "userid"), info);

@@ -568,7 +568,7 @@ final class MineEndpoints {
             if (sp == null || !ParkingEndpoints.is(sp, "userid", u.get("userid").getAsString())) {
                 return fail(10030, "车位不存在");
             }
-            if (ParkingEndpoints.num(ParkingEndpoints.s(sp, "type"), 0) == 1) {
+            if (NoticeEndpoints.parseInt(ParkingEndpoints.s(sp, "type"), 0) == 1) {
                 return fail(10031, "该车位已授权他人");
             }
             if (c.param("phone") == null || !c.param("phone").matches("1\\d{10}")) {
@@ -589,7 +589,7 @@ final class MineEndpoints {
         b.on("api.app.example", "/parkingarea/deleteparkingareapower", ParkingEndpoints.auth((c, u) -> {
             JsonObject sp = ParkingEndpoints.find(c.state.list("parkingSpaces"), "id", c.param("powerid"));
             if (sp == null || !ParkingEndpoints.is(sp, "userid", u.get("userid").getAsString())
-                    || ParkingEndpoints.num(ParkingEndpoints.s(sp, "type"), 0) != 1) {
+                    || NoticeEndpoints.parseInt(ParkingEndpoints.s(sp, "type"), 0) != 1) {
                 return fail(10032, "授权不存在");
             }
             sp.addProperty("type", 0);

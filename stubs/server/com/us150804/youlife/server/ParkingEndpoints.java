@@ -8,12 +8,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static com.us150804.youlife.server.Backend.fail;
+import static com.us150804.youlife.server.LoginEndpoints.now;
+import static com.us150804.youlife.server.NoticeEndpoints.parseInt;
 
 final class ParkingEndpoints {
     private static final String PROPERTY = "property.example";
@@ -65,21 +65,13 @@ final class ParkingEndpoints {
 
     /** one page (1-based "page", "pagesize" or the default size) of a list */
     static JsonArray page(Backend.Call c, JsonArray all, int size) {
-        int p = num(c.param("page"), 1);
-        size = num(c.param("pagesize"), size);
+        int p = parseInt(c.param("page"), 1);
+        size = parseInt(c.param("pagesize"), size);
         JsonArray out = new JsonArray();
         for (int i = Math.max(p - 1, 0) * size; i < all.size() && out.size() < size; i++) {
             out.add(all.get(i));
         }
         return out;
-    }
-
-    static int num(String s, int def) {
-        try {
-            return s == null || s.isEmpty() ? def : (int) Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 
     static String s(JsonObject o, String k) {
@@ -102,13 +94,9 @@ final class ParkingEndpoints {
     static int nextId(JsonArray list) {
         int max = 0;
         for (JsonElement e : list) {
-            max = Math.max(max, num(s(e.getAsJsonObject(), "id"), 0));
+            max = Math.max(max, parseInt(s(e.getAsJsonObject(), "id"), 0));
         }
         return max + 1;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** copies the named request parameters into o */
@@ -200,7 +188,7 @@ final class ParkingEndpoints {
                 JsonObject seen = find(plates, "carNo", s(car, "carNo"));
                 if (seen == null) {
                     plates.add(car.deepCopy());
-                } else if (num(s(car, "isInLib"), 0) == 1) {
+                } else if (parseInt(s(car, "isInLib"), 0) == 1) {
                     seen.addProperty("isInLib", 1);
                 }
             }
@@ -233,7 +221,7 @@ final class ParkingEndpoints {
             if (!is(sp, "inLibCarNo", c.param("carNo"))) {
                 return fail(2, "车辆不在库内");
             }
-            boolean lock = num(c.param("carLockState"), 0) == 1;
+            boolean lock = parseInt(c.param("carLockState"), 0) == 1;
             sp.addProperty("carLockState", lock ? 1 : 0);
             if (!lock) {
                 sp.addProperty("tenantLockState", 0);
@@ -266,7 +254,7 @@ final class ParkingEndpoints {
             if (sp == null) {
                 return fail(1, "车位不存在");
             }
-            if (num(s(sp, "type"), 0) == 1) {
+            if (parseInt(s(sp, "type"), 0) == 1) {
                 return fail(2, "该车位已出租");
             }
             if (c.param("useStartDate") == null || c.param("useEndDate") == null
@@ -279,7 +267,7 @@ final class ParkingEndpoints {
         }));
         b.api("appfixedparkingspace.renewParkingSpace", auth((c, u) -> {
             JsonObject sp = mySpace(c, u, c.param("id"));
-            if (sp == null || num(s(sp, "type"), 0) != 1) {
+            if (sp == null || parseInt(s(sp, "type"), 0) != 1) {
                 return fail(1, "车位未出租");
             }
             if (c.param("useEndDate") == null || c.param("useEndDate").compareTo(s(sp, "useEndDate")) <= 0) {
@@ -290,7 +278,7 @@ final class ParkingEndpoints {
         }));
         b.api("appfixedparkingspace.revocationLease4App", auth((c, u) -> {
             JsonObject sp = mySpace(c, u, c.param("id"));
-            if (sp == null || num(s(sp, "type"), 0) != 1) {
+            if (sp == null || parseInt(s(sp, "type"), 0) != 1) {
                 return fail(1, "车位未出租");
             }
             sp.addProperty("type", 0);
@@ -356,7 +344,7 @@ final class ParkingEndpoints {
                 car.addProperty("id", nextId(cars));
                 car.addProperty("userid", s(u, "userid"));
                 car.addProperty("communityId", c.param("communityId"));
-                car.addProperty("spaceId", num(s(a, "spaceId"), 0));
+                car.addProperty("spaceId", parseInt(s(a, "spaceId"), 0));
                 car.addProperty("carNo", s(a, "carNo"));
                 car.addProperty("ownerName", s(a, "ownerName"));
                 car.addProperty("isInLib", 0);
@@ -408,7 +396,7 @@ final class ParkingEndpoints {
             sh.addProperty("spaceid", c.param("parkingspaceid"));
             copy(c, sh, "communityname", "appointments", "appointmentPhone", "location", "startdate", "enddate", "weeks");
             sh.addProperty("spacename", c.param("parkingspacename"));
-            sh.addProperty("sharetype", num(c.param("sharedatetype"), 0));
+            sh.addProperty("sharetype", parseInt(c.param("sharedatetype"), 0));
             sh.addProperty("prices", Double.parseDouble(c.param("price") == null ? "0" : c.param("price")));
             sh.add("sharetimes", c.apiParams.has("sharetime") ? c.apiParams.get("sharetime") : new JsonArray());
             sh.add("publishinfo", new JsonArray());
@@ -481,9 +469,9 @@ final class ParkingEndpoints {
             d.addProperty("areaname", s(r, "parkingareaname"));
             d.addProperty("communityname", s(r, "communityname"));
             d.addProperty("price", s(r, "price"));
-            d.addProperty("company", num(s(r, "company"), 0));
-            d.addProperty("parktype", num(s(r, "position"), 0));
-            d.addProperty("parkmodel", num(s(r, "parkareamode"), 0));
+            d.addProperty("company", parseInt(s(r, "company"), 0));
+            d.addProperty("parktype", parseInt(s(r, "position"), 0));
+            d.addProperty("parkmodel", parseInt(s(r, "parkareamode"), 0));
             d.addProperty("rentman", s(r, "rentman"));
             d.addProperty("releasetime", s(r, "releasetime"));
             d.addProperty("desc", s(r, "desc"));
@@ -508,7 +496,7 @@ final class ParkingEndpoints {
         b.on(PARK, "/times/parkinglot/getcorrgate", auth((c, u) -> {
             boolean in = false;
             for (JsonElement e : c.state.list("spaceCars")) {
-                in |= is(e.getAsJsonObject(), "carNo", c.param("card")) && num(s(e.getAsJsonObject(), "isInLib"), 0) == 1;
+                in |= is(e.getAsJsonObject(), "carNo", c.param("card")) && parseInt(s(e.getAsJsonObject(), "isInLib"), 0) == 1;
             }
             JsonArray out = new JsonArray();
             for (JsonElement e : c.state.list("parkingGates")) {
@@ -605,7 +593,7 @@ final class ParkingEndpoints {
     /** fills a bike from the add/change form */
     private static Object saveBike(Backend.Call c, JsonObject u, JsonObject bk, int lock) {
         copy(c, bk, "communityid", "color", "brand");
-        bk.addProperty("devicetype", num(c.param("devicetype"), 0));
+        bk.addProperty("devicetype", parseInt(c.param("devicetype"), 0));
         JsonObject community = find(c.state.list("communities"), "id", s(bk, "communityid"));
         if (community == null) {
             return fail(1, "请选择小区");
@@ -678,11 +666,11 @@ final class ParkingEndpoints {
             JsonObject t = bk.has("timeset") ? bk.getAsJsonObject("timeset") : new JsonObject();
             JsonObject m = new JsonObject();
             m.addProperty("id", s(bk, "id"));
-            m.addProperty("isopen", num(s(t, "isopen"), 0));
+            m.addProperty("isopen", parseInt(s(t, "isopen"), 0));
             for (String k : new String[]{"open", "close"}) {
                 JsonObject i = new JsonObject();
                 i.addProperty("settime", s(t, k + "settime"));
-                i.addProperty("isopen", num(s(t, k + "type"), 0));
+                i.addProperty("isopen", parseInt(s(t, k + "type"), 0));
                 i.addProperty("setweek", s(t, k + "setweek"));
                 m.add(k + "info", i);
             }
@@ -725,7 +713,7 @@ final class ParkingEndpoints {
             if (bk == null) {
                 return fail(1, "车辆不存在");
             }
-            bk.addProperty("islock", num(c.param("islock"), 0));
+            bk.addProperty("islock", parseInt(c.param("islock"), 0));
             JsonObject m = new JsonObject();
             m.addProperty("communityname", s(bk, "communityname"));
             m.addProperty("parklotname", s(bk, "parklotname"));

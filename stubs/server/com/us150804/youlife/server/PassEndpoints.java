@@ -10,11 +10,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static com.us150804.youlife.server.Backend.fail;
+import static com.us150804.youlife.server.NoticeEndpoints.parseInt;
 import static com.us150804.youlife.server.ParkingEndpoints.auth;
 import static com.us150804.youlife.server.ParkingEndpoints.find;
 import static com.us150804.youlife.server.ParkingEndpoints.is;
 import static com.us150804.youlife.server.ParkingEndpoints.nextId;
-import static com.us150804.youlife.server.ParkingEndpoints.num;
 import static com.us150804.youlife.server.ParkingEndpoints.ok;
 import static com.us150804.youlife.server.ParkingEndpoints.s;
 
@@ -57,8 +57,8 @@ final class PassEndpoints {
                     o.addProperty("communitylocation", s(sp, "communityLocation"));
                     o.addProperty("latitude", s(sp, "locLatitude"));
                     o.addProperty("longitude", s(sp, "locLongtitude"));
-                    o.addProperty("isnew", num(s(sp, "isnew"), 1)); // 0: a space of the old system
-                    o.addProperty("isexpire", num(s(sp, "state"), 0) == 1 ? 1 : 0);
+                    o.addProperty("isnew", parseInt(s(sp, "isnew"), 1)); // 0: a space of the old system
+                    o.addProperty("isexpire", parseInt(s(sp, "state"), 0) == 1 ? 1 : 0);
                     o.addProperty("expiretime", s(sp, "parkingServiceEndDate"));
                     JsonArray users = new JsonArray();
                     int type = 0; // 0 共享, 1 查看共享, 2 已授权, 3 查看出租
@@ -66,7 +66,7 @@ final class PassEndpoints {
                         type = 3;
                     } else if (find(c.state.list("spaceShares"), "spaceid", s(sp, "id")) != null) {
                         type = 1;
-                    } else if (num(s(sp, "type"), 0) == 1) {
+                    } else if (parseInt(s(sp, "type"), 0) == 1) {
                         type = 2;
                         JsonObject user = new JsonObject();
                         user.addProperty("powerid", s(sp, "id"));
@@ -116,7 +116,7 @@ final class PassEndpoints {
             t.addProperty("residencename", s(home, "name"));
             t.addProperty("visitdate", c.param("visitdate"));
             t.addProperty("visitcard", c.param("card") == null ? "" : c.param("card"));
-            t.addProperty("power", num(c.param("power"), 0));
+            t.addProperty("power", parseInt(c.param("power"), 0));
             t.addProperty("visitname", c.param("visitname") == null ? "" : c.param("visitname"));
             t.addProperty("visitphone", c.param("visitphone") == null ? "" : c.param("visitphone"));
             t.addProperty("leavemsg", c.param("leavemsg") == null ? "" : c.param("leavemsg"));
@@ -130,7 +130,7 @@ final class PassEndpoints {
             return m;
         }));
         Backend.Endpoint list = auth((c, u) -> {
-            int type = num(c.param("type"), 0);
+            int type = parseInt(c.param("type"), 0);
             JsonArray out = new JsonArray();
             JsonArray all = c.state.list("visitorPasses");
             for (int i = all.size() - 1; i >= 0; i--) {
@@ -173,8 +173,8 @@ final class PassEndpoints {
             l.addProperty("id", nextId(log));
             l.addProperty("userid", s(u, "userid"));
             l.addProperty("bluename", c.param("bluename"));
-            l.addProperty("type", num(c.param("type"), 0));
-            l.addProperty("systime", ParkingEndpoints.now());
+            l.addProperty("type", parseInt(c.param("type"), 0));
+            l.addProperty("systime", LoginEndpoints.now());
             log.add(l);
             return ok(null, null);
         });
