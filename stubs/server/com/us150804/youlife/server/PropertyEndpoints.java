@@ -806,7 +806,7 @@ final class PropertyEndpoints {
         return out;
     }
 
-    private static JsonObject find(JsonArray all, String key, String value) {
+    static JsonObject find(JsonArray all, String key, String value) {
         for (JsonElement e : all) {
             if (same(e.getAsJsonObject(), key, value)) {
                 return e.getAsJsonObject();

@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import static com.us150804.youlife.server.ParkingEndpoints.s;
+import static com.us150804.youlife.server.PropertyEndpoints.find;
+
 final class WaterEndpoints {
     private WaterEndpoints() {
     }
@@ -32,10 +35,10 @@ final class WaterEndpoints {
             TreeMap<String, JsonArray> groups = new TreeMap<>();
             for (JsonElement e : arr(c, "communities")) {
                 JsonObject o = e.getAsJsonObject();
-                if (cityId == null || cityId.isEmpty() || cityId.equals(str(o, "cityId"))) {
+                if (cityId == null || cityId.isEmpty() || cityId.equals(s(o, "cityId"))) {
                     JsonObject view = o.deepCopy();
                     view.remove("cityId");
-                    groups.computeIfAbsent(str(o, "communitySpell").substring(0, 1).toUpperCase(), k -> new JsonArray()).add(view);
+                    groups.computeIfAbsent(s(o, "communitySpell").substring(0, 1).toUpperCase(), k -> new JsonArray()).add(view);
                 }
             }
             return Backend.ok(sections(groups));
@@ -45,11 +48,11 @@ final class WaterEndpoints {
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(c, "vendors")) {
                 JsonObject v = e.getAsJsonObject();
-                if (str(v, "communityId").equals(c.param("communityId"))) {
+                if (s(v, "communityId").equals(c.param("communityId"))) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("homeVendorId", str(v, "accountId"));
-                    o.addProperty("homeVendorName", str(v, "accountName"));
-                    o.add("nameList", deviceNames(c, str(v, "accountId"), str(v, "communityId")));
+                    o.addProperty("homeVendorId", s(v, "accountId"));
+                    o.addProperty("homeVendorName", s(v, "accountName"));
+                    o.add("nameList", deviceNames(c, s(v, "accountId"), s(v, "communityId")));
                     out.add(o);
                 }
             }
@@ -61,13 +64,13 @@ final class WaterEndpoints {
             if (device == null) {
                 return Backend.fail(10040, "设备不存在");
             }
-            JsonObject v = find(arr(c, "vendors"), "accountId", str(device, "accountId"));
+            JsonObject v = find(arr(c, "vendors"), "accountId", s(device, "accountId"));
             JsonObject o = new JsonObject();
-            o.addProperty("accountId", str(v, "accountId"));
-            o.addProperty("homeVendorName", str(v, "accountName"));
-            o.addProperty("communityId", str(device, "communityId"));
-            o.addProperty("communityName", communityName(c, str(device, "communityId")));
-            o.add("deviceNames", deviceNames(c, str(v, "accountId"), str(device, "communityId")));
+            o.addProperty("accountId", s(v, "accountId"));
+            o.addProperty("homeVendorName", s(v, "accountName"));
+            o.addProperty("communityId", s(device, "communityId"));
+            o.addProperty("communityName", communityName(c, s(device, "communityId")));
+            o.add("deviceNames", deviceNames(c, s(v, "accountId"), s(device, "communityId")));
             return Backend.ok(o);
         });
         // 扫码取水: the machine of a code (data null: no such machine)
@@ -86,7 +89,7 @@ final class WaterEndpoints {
         b.api("watercardmanager.queryCardManager", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(c, "rechargeOptions")) {
-                if (str(e.getAsJsonObject(), "accountId").equals(c.param("accountId"))) {
+                if (s(e.getAsJsonObject(), "accountId").equals(c.param("accountId"))) {
                     JsonObject o = e.getAsJsonObject().deepCopy();
                     o.remove("accountId");
                     out.add(o);
@@ -132,7 +135,7 @@ final class WaterEndpoints {
             JsonObject card = cardFor(c, device, user);
             JsonObject o = new JsonObject();
             o.add("waterCard", card == null ? null : cardView(c, card, user));
-            o.add("rechargeState", find(arr(c, "vendors"), "accountId", str(device, "accountId")).get("rechargeState"));
+            o.add("rechargeState", find(arr(c, "vendors"), "accountId", s(device, "accountId")).get("rechargeState"));
             return Backend.ok(o);
         });
         // 办卡 / 充值 order (paid online)
@@ -142,7 +145,7 @@ final class WaterEndpoints {
                 return MineEndpoints.expired();
             }
             JsonObject option = find(arr(c, "rechargeOptions"), "uuid", c.param("cardSaleId"));
-            if (option == null || !str(option, "accountId").equals(c.param("accountId"))) {
+            if (option == null || !s(option, "accountId").equals(c.param("accountId"))) {
                 return Backend.fail(10041, "充值金额不存在");
             }
             BigDecimal pay = option.get("payLimit").getAsBigDecimal();
@@ -154,14 +157,14 @@ final class WaterEndpoints {
             if (nbr != null && (card == null || !mine(card, user))) {
                 return Backend.fail(10043, "只有主卡可以充值");
             }
-            JsonObject vendor = find(arr(c, "vendors"), "accountId", str(option, "accountId"));
-            if (nbr == null && !str(vendor, "communityId").equals(c.param("communityId"))) {
+            JsonObject vendor = find(arr(c, "vendors"), "accountId", s(option, "accountId"));
+            if (nbr == null && !s(vendor, "communityId").equals(c.param("communityId"))) {
                 return Backend.fail(10044, "该社区不能办理此水卡");
             }
             if (nbr == null) {
                 for (JsonElement e : arr(c, "cards")) {
                     JsonObject o = e.getAsJsonObject();
-                    if (mine(o, user) && str(o, "accountId").equals(str(vendor, "accountId"))) {
+                    if (mine(o, user) && s(o, "accountId").equals(s(vendor, "accountId"))) {
                         return Backend.fail(10045, "您已办理该水卡");
                     }
                 }
@@ -170,9 +173,9 @@ final class WaterEndpoints {
             order.addProperty("merOrderId", merOrderId("S", nextId(c)));
             order.add("userid", user.get("userid"));
             order.addProperty("storeCardNbr", nbr);
-            order.addProperty("accountId", str(vendor, "accountId"));
-            order.addProperty("communityId", str(vendor, "communityId"));
-            order.addProperty("cardSaleId", str(option, "uuid"));
+            order.addProperty("accountId", s(vendor, "accountId"));
+            order.addProperty("communityId", s(vendor, "communityId"));
+            order.addProperty("cardSaleId", s(option, "uuid"));
             order.add("rechargeMoney", option.get("payLimit"));
             order.add("presentedMoney", option.get("presentedLimit"));
             order.addProperty("payName", "支付宝");
@@ -180,7 +183,7 @@ final class WaterEndpoints {
             order.addProperty("done", false);
             order.addProperty("createTime", LoginEndpoints.now());
             arr(c, "storeOrders").add(order);
-            return Backend.ok(payInfo(str(order, "merOrderId"), pay));
+            return Backend.ok(payInfo(s(order, "merOrderId"), pay));
         });
         // 充值记录: finished orders of the user
         b.api("storeordermanager.queryStoreOrderInfo", c -> {
@@ -195,14 +198,14 @@ final class WaterEndpoints {
                     done.add(o);
                 }
             }
-            done.sort((x, y) -> str(y, "createTime").compareTo(str(x, "createTime")));
+            done.sort((x, y) -> s(y, "createTime").compareTo(s(x, "createTime")));
             JsonArray out = new JsonArray();
             for (JsonObject o : done) {
                 JsonObject r = new JsonObject();
-                r.addProperty("payName", str(o, "payName"));
-                r.addProperty("rechargeMoney", str(o, "rechargeMoney"));
-                r.addProperty("presentedMoney", str(o, "presentedMoney"));
-                r.addProperty("createTime", str(o, "createTime"));
+                r.addProperty("payName", s(o, "payName"));
+                r.addProperty("rechargeMoney", s(o, "rechargeMoney"));
+                r.addProperty("presentedMoney", s(o, "presentedMoney"));
+                r.addProperty("createTime", s(o, "createTime"));
                 out.add(r);
             }
             return Backend.ok(out);
@@ -227,18 +230,18 @@ final class WaterEndpoints {
             }
             if (!store.get("done").getAsBoolean()) {
                 BigDecimal money = store.get("rechargeMoney").getAsBigDecimal().add(store.get("presentedMoney").getAsBigDecimal());
-                JsonObject card = store.get("storeCardNbr").isJsonNull() ? null : find(arr(c, "cards"), "storeCardNbr", str(store, "storeCardNbr"));
+                JsonObject card = store.get("storeCardNbr").isJsonNull() ? null : find(arr(c, "cards"), "storeCardNbr", s(store, "storeCardNbr"));
                 if (card == null) {
                     String id = nextId(c);
                     card = new JsonObject();
                     card.addProperty("uuid", "wc-" + id);
                     card.addProperty("storeCardNbr", "88" + String.format("%06d", Long.parseLong(id)));
                     card.add("userid", user.get("userid"));
-                    card.addProperty("accountId", str(store, "accountId"));
-                    card.addProperty("communityId", str(store, "communityId"));
+                    card.addProperty("accountId", s(store, "accountId"));
+                    card.addProperty("communityId", s(store, "communityId"));
                     card.addProperty("residueMoney", 0);
                     arr(c, "cards").add(card);
-                    store.addProperty("storeCardNbr", str(card, "storeCardNbr"));
+                    store.addProperty("storeCardNbr", s(card, "storeCardNbr"));
                 }
                 card.addProperty("residueMoney", card.get("residueMoney").getAsBigDecimal().add(money));
                 store.addProperty("done", true);
@@ -257,7 +260,7 @@ final class WaterEndpoints {
             }
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(c, "shares")) {
-                if (str(e.getAsJsonObject(), "cardUuid").equals(str(card, "uuid"))) {
+                if (s(e.getAsJsonObject(), "cardUuid").equals(s(card, "uuid"))) {
                     JsonObject o = e.getAsJsonObject().deepCopy();
                     o.remove("cardUuid");
                     out.add(o);
@@ -275,18 +278,18 @@ final class WaterEndpoints {
                 return Backend.fail(10060, "只有主卡可以共享");
             }
             String phone = c.param("subCardPhone");
-            if (phone == null || phone.equals(str(user, "phone"))) {
+            if (phone == null || phone.equals(s(user, "phone"))) {
                 return Backend.fail(10061, "不能共享给自己");
             }
             for (JsonElement e : arr(c, "shares")) {
                 JsonObject s = e.getAsJsonObject();
-                if (str(s, "cardUuid").equals(str(card, "uuid")) && str(s, "subCardPhone").equals(phone)) {
+                if (s(s, "cardUuid").equals(s(card, "uuid")) && s(s, "subCardPhone").equals(phone)) {
                     return Backend.fail(10062, "该用户已共享");
                 }
             }
             JsonObject share = new JsonObject();
             share.addProperty("uuid", "sh-" + nextId(c));
-            share.addProperty("cardUuid", str(card, "uuid"));
+            share.addProperty("cardUuid", s(card, "uuid"));
             share.addProperty("subCardOwner", c.param("subCardOwner"));
             share.addProperty("subCardPhone", phone);
             share.addProperty("times", LoginEndpoints.now());
@@ -299,7 +302,7 @@ final class WaterEndpoints {
                 return MineEndpoints.expired();
             }
             JsonObject share = find(arr(c, "shares"), "uuid", c.param("uuid"));
-            JsonObject card = share == null ? null : find(arr(c, "cards"), "uuid", str(share, "cardUuid"));
+            JsonObject card = share == null ? null : find(arr(c, "cards"), "uuid", s(share, "cardUuid"));
             if (card == null || !mine(card, user)) {
                 return Backend.fail(10063, "共享不存在");
             }
@@ -330,7 +333,7 @@ final class WaterEndpoints {
                 return refused;
             }
             JsonObject order = newOrder(c, user, 1);
-            return Backend.ok(payInfo(str(order, "merOrderId"), order.get("amount").getAsBigDecimal()));
+            return Backend.ok(payInfo(s(order, "merOrderId"), order.get("amount").getAsBigDecimal()));
         });
         // 水卡支付取水: the balance pays at once
         b.api("watercarduserinfo.subResidueMoney", c -> {
@@ -468,7 +471,7 @@ final class WaterEndpoints {
         order.addProperty("uuid", "wo-" + id);
         order.addProperty("merOrderId", merOrderId("W", id));
         order.add("userid", user.get("userid"));
-        order.addProperty("deviceUuid", str(device, "uuid"));
+        order.addProperty("deviceUuid", s(device, "uuid"));
         order.addProperty("amount", yuan);
         order.addProperty("waterNum", yuan.multiply(device.get("waterPrice").getAsBigDecimal()));
         order.addProperty("payType", payType);
@@ -482,7 +485,7 @@ final class WaterEndpoints {
     private static JsonObject untaken(Backend.Call c, JsonObject device, JsonObject user) {
         for (JsonElement e : arr(c, "orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (mine(o, user) && o.get("paid").getAsBoolean() && str(o, "deviceUuid").equals(str(device, "uuid"))
+            if (mine(o, user) && o.get("paid").getAsBoolean() && s(o, "deviceUuid").equals(s(device, "uuid"))
                     && (!o.has("takeWaterTime") || o.get("takeWaterTime").isJsonNull())) {
                 return o;
             }
@@ -491,8 +494,8 @@ final class WaterEndpoints {
     }
 
     private static JsonObject orderView(Backend.Call c, JsonObject order) {
-        JsonObject device = find(arr(c, "devices"), "uuid", str(order, "deviceUuid"));
-        JsonObject user = LoginEndpoints.byId(c.state, str(order, "userid"));
+        JsonObject device = find(arr(c, "devices"), "uuid", s(order, "deviceUuid"));
+        JsonObject user = LoginEndpoints.byId(c.state, s(order, "userid"));
         JsonObject o = new JsonObject();
         o.add("id", order.get("id"));
         o.add("uuid", order.get("uuid"));
@@ -500,7 +503,7 @@ final class WaterEndpoints {
         o.add("deviceName", device.get("deviceName"));
         o.add("deviceNum", device.get("deviceNum"));
         o.add("deviceAddress", device.get("deviceAddress"));
-        o.addProperty("communityName", communityName(c, str(device, "communityId")));
+        o.addProperty("communityName", communityName(c, s(device, "communityId")));
         o.add("waterPrice", device.get("waterPrice"));
         o.add("amount", order.get("amount"));
         o.add("waterNum", order.get("waterNum"));
@@ -529,12 +532,12 @@ final class WaterEndpoints {
         o.add("uuid", card.get("uuid"));
         o.add("storeCardNbr", card.get("storeCardNbr"));
         o.add("accountId", card.get("accountId"));
-        o.add("accountName", find(arr(c, "vendors"), "accountId", str(card, "accountId")).get("accountName"));
+        o.add("accountName", find(arr(c, "vendors"), "accountId", s(card, "accountId")).get("accountName"));
         o.add("communityId", card.get("communityId"));
-        o.addProperty("communityName", communityName(c, str(card, "communityId")));
+        o.addProperty("communityName", communityName(c, s(card, "communityId")));
         o.add("residueMoney", card.get("residueMoney"));
         o.addProperty("cardStatus", mine(card, user) ? 1 : 2);
-        o.add("applyDeviceNames", deviceNames(c, str(card, "accountId"), str(card, "communityId")));
+        o.add("applyDeviceNames", deviceNames(c, s(card, "accountId"), s(card, "communityId")));
         return o;
     }
 
@@ -542,8 +545,8 @@ final class WaterEndpoints {
     private static JsonObject cardFor(Backend.Call c, JsonObject device, JsonObject user) {
         for (JsonElement e : arr(c, "cards")) {
             JsonObject card = e.getAsJsonObject();
-            if (usable(c, card, user) && str(card, "accountId").equals(str(device, "accountId"))
-                    && str(card, "communityId").equals(str(device, "communityId"))) {
+            if (usable(c, card, user) && s(card, "accountId").equals(s(device, "accountId"))
+                    && s(card, "communityId").equals(s(device, "communityId"))) {
                 return card;
             }
         }
@@ -556,7 +559,7 @@ final class WaterEndpoints {
         }
         for (JsonElement e : arr(c, "shares")) {
             JsonObject s = e.getAsJsonObject();
-            if (str(s, "cardUuid").equals(str(card, "uuid")) && str(s, "subCardPhone").equals(str(user, "phone"))) {
+            if (s(s, "cardUuid").equals(s(card, "uuid")) && s(s, "subCardPhone").equals(s(user, "phone"))) {
                 return true;
             }
         }
@@ -564,15 +567,15 @@ final class WaterEndpoints {
     }
 
     private static boolean mine(JsonObject o, JsonObject user) {
-        return str(o, "userid").equals(str(user, "userid"));
+        return s(o, "userid").equals(s(user, "userid"));
     }
 
     private static JsonArray deviceNames(Backend.Call c, String accountId, String communityId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(c, "devices")) {
             JsonObject d = e.getAsJsonObject();
-            if (str(d, "accountId").equals(accountId) && str(d, "communityId").equals(communityId)) {
-                out.add(str(d, "deviceName") + "（" + str(d, "deviceNum") + "）");
+            if (s(d, "accountId").equals(accountId) && s(d, "communityId").equals(communityId)) {
+                out.add(s(d, "deviceName") + "（" + s(d, "deviceNum") + "）");
             }
         }
         return out;
@@ -580,7 +583,7 @@ final class WaterEndpoints {
 
     private static String communityName(Backend.Call c, String communityId) {
         JsonObject o = find(arr(c, "communities"), "communityId", communityId);
-        return o == null ? "" : str(o, "communityName");
+        return o == null ? "" : s(o, "communityName");
     }
 
     private static JsonArray sections(TreeMap<String, JsonArray> groups) {
@@ -614,19 +617,5 @@ final class WaterEndpoints {
             w.add(name, new JsonArray());
         }
         return w.getAsJsonArray(name);
-    }
-
-    private static JsonObject find(JsonArray a, String key, String value) {
-        for (JsonElement e : a) {
-            JsonObject o = e.getAsJsonObject();
-            if (value != null && o.has(key) && !o.get(key).isJsonNull() && value.equals(o.get(key).getAsString())) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }
