@@ -81,9 +81,7 @@ final class CommunityEndpoints {
             }
             JsonObject map = new JsonObject();
             map.addProperty("isownercert", HouseEndpoints.certifiedOwner(c.state, user, id) ? 1 : 0);
-            Map<String, Object> m = Backend.ok(null);
-            m.remove("data");
-            m.put("map", map);
+            Map<String, Object> m = ParkingEndpoints.ok("map", map);
             m.put("resilist", HouseEndpoints.pending(c.state, user, id));
             m.put("parklist", new JsonArray());
             return m;

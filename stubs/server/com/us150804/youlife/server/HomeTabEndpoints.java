@@ -40,9 +40,7 @@ final class HomeTabEndpoints {
                 return MineEndpoints.expired();
             }
             JsonObject channels = channels(c);
-            Map<String, Object> m = Backend.ok(null);
-            m.remove("data");
-            m.put("allchannels", channels.get("all").getAsString());
+            Map<String, Object> m = ParkingEndpoints.ok("allchannels", channels.get("all").getAsString());
             m.put("channels", user != null && user.has("newschannels") ? user.get("newschannels").getAsString()
                     : channels.get("default").getAsString());
             m.put("lockchannels", channels.get("lock").getAsString());

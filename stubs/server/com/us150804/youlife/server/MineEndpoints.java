@@ -55,9 +55,7 @@ final class MineEndpoints {
                     certlist.add(o);
                 }
             }
-            Map<String, Object> m = ok(null);
-            m.remove("data");
-            m.put("current", cur);
+            Map<String, Object> m = ParkingEndpoints.ok("current", cur);
             m.put("certlist", certlist);
             return m;
         });
@@ -98,12 +96,7 @@ final class MineEndpoints {
             }
             return ok(null);
         }, "api.sample.example", "api.service.example");
-        on(b, "/system/getsystime", c -> {
-            Map<String, Object> m = ok(null);
-            m.remove("data");
-            m.put("systime", LoginEndpoints.now());
-            return m;
-        }, "api.sample.example", "api.app.example");
+        on(b, "/system/getsystime", c -> ParkingEndpoints.ok("systime", LoginEndpoints.now()), "api.sample.example", "api.app.example");
         // 上传图片: the picture is kept under a new id
         on(b, "/resources/uploadpic", c -> {
             if (c.state.userByToken(c.token()) == null) {
@@ -120,9 +113,7 @@ final class MineEndpoints {
             JsonObject pic = new JsonObject();
             pic.addProperty("fileurl", "https://images.example/upload/" + id + "/" + name);
             pics.add(id, pic);
-            Map<String, Object> m = ok(null);
-            m.remove("data");
-            m.put("id", id);
+            Map<String, Object> m = ParkingEndpoints.ok("id", id);
             m.put("fileurl", pic.get("fileurl").getAsString());
             return m;
         }, "timesres.sample.example", "timesres.service.example", "res.service.example", "res.photowall.example", "res.example");
@@ -296,12 +287,7 @@ final class MineEndpoints {
             return ok(null);
         });
         // 等级规则
-        b.on("api.app.example", "/integral/getintegralrule", c -> {
-            Map<String, Object> m = ok(null);
-            m.remove("data");
-            m.put("map", c.state.table("integralrule"));
-            return m;
-        });
+        b.on("api.app.example", "/integral/getintegralrule", c -> ParkingEndpoints.ok("map", c.state.table("integralrule")));
         // 赠予券: state 0 = still valid (unused, not expired), -1 = used or expired; isexchange picks exchanged or given ones
         b.on("api.example-service.example", "/merchantgoodslog/getgoodsloglist", c -> {
             JsonObject user = LoginEndpoints.byId(c.state, c.param("userid"));
@@ -458,9 +444,7 @@ final class MineEndpoints {
         // 版本检查: the version the server offers against the app's
         b.on("api.vendor.example", "/user/isversionupd", c -> {
             JsonObject v = c.state.table("appversion");
-            Map<String, Object> m = ok(null);
-            m.remove("data");
-            m.put("version", v.get("version").getAsString());
+            Map<String, Object> m = ParkingEndpoints.ok("version", v.get("version").getAsString());
             m.put("apkurl", v.get("apkurl").getAsString());
             m.put("appcontent", v.get("appcontent").getAsString());
             m.put("updstate", newer(v.get("version").getAsString(), String.valueOf(c.param("version"))) ? v.get("updstate").getAsInt() : 3);
@@ -614,10 +598,7 @@ final class MineEndpoints {
 
     /** a list answer: "list" (the list classes and the old screens) */
     static Map<String, Object> list(JsonArray items) {
-        Map<String, Object> m = ok(null);
-        m.remove("data");
-        m.put("list", items);
-        return m;
+        return ParkingEndpoints.ok("list", items);
     }
 
     /** the entries of a user in one kind of data, newest first */

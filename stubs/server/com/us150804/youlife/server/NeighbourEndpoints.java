@@ -320,12 +320,7 @@ final class NeighbourEndpoints {
         // 发帖标签
         b.on("*", "/index/gettaglist", auth((c, u) -> MineEndpoints.list(c.state.list("neighbourtags"))));
         // 余额 (rewards paid from it)
-        b.on("*", "/user/getintegralbalance", auth((c, u) -> {
-            Map<String, Object> m = Backend.ok(null);
-            m.remove("data");
-            m.put("balance", wallet(c.state, u).get("balance").getAsDouble());
-            return m;
-        }));
+        b.on("*", "/user/getintegralbalance", auth((c, u) -> ParkingEndpoints.ok("balance", wallet(c.state, u).get("balance").getAsDouble())));
         b.on("*", "/post/addpost", auth((c, u) -> publish(c, u, NoticeEndpoints.parseInt(c.param("posttype"), 0), "redallmoney")));
         b.on("*", "/answerpost/addanswerpost", auth((c, u) -> publish(c, u, 3, "rewardmoney")));
         b.on("*", "/housepost/addhousepost", auth((c, u) -> publish(c, u, 4, "redallmoney")));
@@ -346,9 +341,7 @@ final class NeighbourEndpoints {
             JsonObject pic = new JsonObject();
             pic.addProperty("fileurl", "https://images.example/upload/" + id + "/" + (c.param("file") == null ? "image.jpg" : c.param("file")));
             pics.add(id, pic);
-            Map<String, Object> m = Backend.ok(null);
-            m.remove("data");
-            m.put("id", id);
+            Map<String, Object> m = ParkingEndpoints.ok("id", id);
             m.put("fileurl", pic.get("fileurl").getAsString());
             return m;
         }));
@@ -1023,10 +1016,7 @@ final class NeighbourEndpoints {
     }
 
     static Map<String, Object> withMap(JsonObject map) {
-        Map<String, Object> m = Backend.ok(null);
-        m.remove("data");
-        m.put("map", map);
-        return m;
+        return ParkingEndpoints.ok("map", map);
     }
 
     static JsonObject post(State s, String id) {

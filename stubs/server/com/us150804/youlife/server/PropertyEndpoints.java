@@ -679,10 +679,7 @@ final class PropertyEndpoints {
             JsonObject t = timer(link).deepCopy();
             t.addProperty("userid", u.get("userid").getAsString());
             t.add("parkingcarid", link.get("parkingcarid"));
-            Map<String, Object> m = Backend.ok(null);
-            m.remove("data");
-            m.put("map", t);
-            return m;
+            return ParkingEndpoints.ok("map", t);
         }));
         b.on(CARPARK, "/locktimer/savelocktimesetinfo", auth((c, u) -> {
             JsonObject link = ownLink(c, u);

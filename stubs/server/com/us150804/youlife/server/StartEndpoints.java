@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class StartEndpoints {
@@ -68,9 +67,7 @@ final class StartEndpoints {
                     max = Math.max(max, id);
                 }
             }
-            Map<String, Object> m = new LinkedHashMap<>(Backend.ok(null));
-            m.remove("data");
-            m.put("maxid", max);
+            Map<String, Object> m = ParkingEndpoints.ok("maxid", max);
             m.put("list", out);
             return m;
         });
