@@ -1087,20 +1087,12 @@ final class NeighbourEndpoints {
     }
 
     private static String city(Backend.Call c, String communityid) {
-        for (JsonElement e : c.state.list("communities")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(communityid)) {
-                return e.getAsJsonObject().get("cityid").getAsString();
-            }
-        }
-        return "";
+        JsonObject comm = CommunityEndpoints.community(c.state, communityid);
+        return comm == null ? "" : comm.get("cityid").getAsString();
     }
 
     static String communityName(State s, String communityid) {
-        for (JsonElement e : s.list("communities")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(communityid)) {
-                return e.getAsJsonObject().get("name").getAsString();
-            }
-        }
-        return "";
+        JsonObject comm = CommunityEndpoints.community(s, communityid);
+        return comm == null ? "" : comm.get("name").getAsString();
     }
 }
