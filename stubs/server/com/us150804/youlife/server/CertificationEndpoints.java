@@ -8,8 +8,8 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
+import static com.us150804.youlife.server.Backend.fail;
 import static com.us150804.youlife.server.ParkingEndpoints.auth;
-import static com.us150804.youlife.server.ParkingEndpoints.fail;
 import static com.us150804.youlife.server.ParkingEndpoints.find;
 import static com.us150804.youlife.server.ParkingEndpoints.ok;
 import static com.us150804.youlife.server.ParkingEndpoints.s;
@@ -65,7 +65,7 @@ final class CertificationEndpoints {
             }
             ParkingEndpoints.copy(c, info, INFO);
             ParkingEndpoints.copy(c, info, "img1", "img2", "img3");
-            info.addProperty("sex", ParkingEndpoints.num(s(info, "sex"), 0));
+            info.addProperty("sex", NoticeEndpoints.parseInt(s(info, "sex"), 0));
             info.addProperty("state", 1);
             info.addProperty("remarks", "");
             c.state.table("realNames").add(s(u, "userid"), info);
