@@ -161,9 +161,12 @@ public final class MeRun {
 
     /** The stand-in's rows of one kind whose field has the value. */
     public static JsonObject row(String list, String field, String value) {
-        for (JsonElement e : Backend.start().state.list(list)) {
-            if (e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString())) {
-                return e.getAsJsonObject();
+        Object state = Backend.start().state;
+        synchronized (state) { // the stand-in changes its state under this lock while the test waits
+            for (JsonElement e : Backend.start().state.list(list)) {
+                if (e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                    return e.getAsJsonObject();
+                }
             }
         }
         return null;
