@@ -46,15 +46,27 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Idles the main looper until the condition holds (background calls post their results there), at most ms. */
+    /**
+     * Idles the main looper until the condition holds (background calls post their results there), at most ms. A
+     * condition that throws (a row not drawn yet, the stand-in's state changing under it) does not hold yet; if it
+     * still throws at the end, that is thrown.
+     */
     public static boolean waitFor(BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
+            RuntimeException thrown = null;
+            try {
+                if (condition.getAsBoolean()) {
+                    return true;
+                }
+            } catch (RuntimeException e) {
+                thrown = e;
             }
             if (System.currentTimeMillis() > end) {
+                if (thrown != null) {
+                    throw thrown;
+                }
                 return false;
             }
             try {
