@@ -127,6 +127,8 @@ public class LoginRegisterTest {
     public void aNewPhoneRegistersWithTheSmsCodeAndChoosesACommunity() throws Exception {
         CodeLoginActivity register = (CodeLoginActivity) enterPhone(openLogin(), "13900000009");
         assertTrue(AppRun.waitFor(() -> backend.state.table("verificodes").has("13900000009"), 8000));
+        // the app takes the sent code in (its toast) before a code is typed, or that toast would cover the error's
+        assertTrue(AppRun.waitFor(() -> "验证码已经发送至您的手机".equals(toast()), 8000));
         InputCodeLayout input = register.findViewById(R.id.iclLoginNewCode);
         ((EditText) input.getChildAt(0)).setText("000000".equals(sentCode("13900000009")) ? "111111" : "000000");
         assertTrue(AppRun.waitFor(() -> "验证码错误".equals(toast()), 8000));
