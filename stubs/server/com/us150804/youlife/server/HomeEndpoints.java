@@ -40,7 +40,7 @@ final class HomeEndpoints {
             }
             return Backend.ok(out);
         });
-        b.on(HOME, "/user/checkuserpower", c -> {
+        Backend.Endpoint checkUserPower = c -> {
             JsonObject user = c.state.userByToken(c.token());
             if (user == null) {
                 return Backend.fail(StartEndpoints.TOKEN_INVALID, "登录失效，请重新登录");
@@ -54,7 +54,10 @@ final class HomeEndpoints {
             owner.addProperty("ownerpowertype", certified ? 1 : 0);
             owner.add("ownerpower", info.get("ownerpower"));
             return Backend.ok(owner);
-        });
+        };
+        b.on(HOME, "/user/checkuserpower", checkUserPower);
+        // the same, asked by the new neighbour tab before a house post
+        b.on("api.community.example", "/user/checkuserpower", checkUserPower);
         // 开门钥匙 of the user
         b.on(HOME, "/bluetooth/getuserbluetooth294", c -> {
             JsonObject user = c.state.userByToken(c.token());

@@ -32,7 +32,9 @@ import com.us150804.youlife.index.mvp.presenter.MainPresenter;
 import com.us150804.youlife.index.mvp.view.fragment.IndexFragment;
 import com.us150804.youlife.index.mvp.view.fragment.MineMainFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
+import com.us150804.youlife.index.mvp.view.fragment.NeighborFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NewsFragment;
+import com.us150804.youlife.laboratory.mvp.manager.LaboratoryManager;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -87,6 +89,7 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
 
     private IndexFragment indexFragment;
     private NeighberFragment neighberFragment;
+    private NeighborFragment neighborFragment;
     private NewsFragment newsFragment;
     private MineMainFragment mineMainFragment;
     private Fragment currentFragment;
@@ -154,7 +157,11 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
             selectTab(0);
         } else if (id == R.id.ll_neighber) {
             if (currentTab == 1) {
-                neighberFragment.clickFirst();
+                if (currentFragment == neighborFragment) {
+                    neighborFragment.clickFirst();
+                } else {
+                    neighberFragment.clickFirst();
+                }
             }
             selectTab(1);
         } else if (id == R.id.ll_message) {
@@ -162,7 +169,11 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
         } else if (id == R.id.ll_me) {
             selectTab(3);
         } else if (id == R.id.back_top) {
-            neighberFragment.backTop();
+            if (currentFragment == neighborFragment) {
+                neighborFragment.backTop();
+            } else {
+                neighberFragment.backTop();
+            }
         }
     }
 
@@ -187,11 +198,20 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
                 target = indexFragment;
                 break;
             case 1:
-                if (neighberFragment == null) {
-                    neighberFragment = NeighberFragment.newInstance();
-                    transaction.add(R.id.main_content, neighberFragment);
+                //实验室“新版邻里”开关
+                if (LaboratoryManager.INSTANCE.isNewNeighbor()) {
+                    if (neighborFragment == null) {
+                        neighborFragment = NeighborFragment.newInstance();
+                        transaction.add(R.id.main_content, neighborFragment);
+                    }
+                    target = neighborFragment;
+                } else {
+                    if (neighberFragment == null) {
+                        neighberFragment = NeighberFragment.newInstance();
+                        transaction.add(R.id.main_content, neighberFragment);
+                    }
+                    target = neighberFragment;
                 }
-                target = neighberFragment;
                 break;
             case 2:
                 if (newsFragment == null) {
