@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
+import com.us150804.youlife.index.mvp.view.fragment.NeighberTabFragment;
 import com.us150804.youlife.newNeighbor.Neigh_CommonDetail;
 import com.us150804.youlife.server.Backend;
 
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** One's own post from its detail's "more" menu: shared to WeChat friends (reported with its page), then deleted. */
+/** One's own post from its detail's "more" menu: shared to WeChat friends (reported with its page), then deleted (and gone from the feed). */
 @RunWith(RobolectricTestRunner.class)
 public class OwnPostTest {
 
@@ -62,5 +64,7 @@ public class OwnPostTest {
         assertTrue(pass(() -> postWith(backend, "楼下新开了一家面包店，味道不错") == null, 5000));
         assertTrue(pass(detail::isFinishing, 3000));
         assertNull(postWith(backend, "楼下新开了一家面包店，味道不错"));
+        NeighberTabFragment city = NeighberFragment.mFragments[0];
+        assertTrue(pass(() -> !"p7".equals(city.allPost.get(0).get("id")), 5000));
     }
 }

@@ -21,6 +21,7 @@ import com.us150804.youlife.app.utils.USBaseUtils;
 import com.us150804.youlife.app.utils.USSPUtil;
 import com.us150804.youlife.base.settingmanager.SettingManager;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
+import com.us150804.youlife.entity.EventTag;
 import com.us150804.youlife.index.di.component.DaggerMainComponent;
 import com.us150804.youlife.index.di.module.MainModule;
 import com.us150804.youlife.index.mvp.contract.MainContract;
@@ -263,6 +264,32 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
         boolean backTop = show == 1 && currentTab == 1;
         back_top.setVisibility(backTop ? View.VISIBLE : View.GONE);
         ll_neigh.setVisibility(backTop ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * 帖子详情点赞后更新邻里圈的点赞数
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "refreshPraise")
+    public void refreshPraise(EventTag eventTag) {
+        if (neighberFragment != null) {
+            neighberFragment.modifZan(eventTag.getStr_tag(), eventTag.getInt_tag(), eventTag.getInt_tag1());
+        }
+        if (neighborFragment != null) {
+            neighborFragment.modifZan(eventTag.getStr_tag(), eventTag.getInt_tag(), eventTag.getInt_tag1());
+        }
+    }
+
+    /**
+     * 帖子详情删除帖子后从邻里圈移除
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "detaildelrefresh")
+    public void detailDelRefresh(EventTag eventTag) {
+        if (neighberFragment != null) {
+            neighberFragment.deletePostItem(eventTag.getStr_tag());
+        }
+        if (neighborFragment != null) {
+            neighborFragment.deletePostItem(eventTag.getStr_tag());
+        }
     }
 
     @Override
