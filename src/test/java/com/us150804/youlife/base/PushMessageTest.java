@@ -7,9 +7,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
 import com.us150804.youlife.AppRun;
+import com.us150804.youlife.app.utils.USSPUtil;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.jumpRight.UserPowerEntity;
 import com.us150804.youlife.newsnotice.mvp.view.activity.NewsNoticeInfoActivity;
+import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.views.RedPackDialog;
 
 import org.json.JSONObject;
@@ -26,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A push message becomes a notification whose tap opens the message's target. */
+/** A push message becomes a notification whose tap opens the message's target; a power change refreshes the home page's powers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
@@ -74,6 +79,26 @@ public class PushMessageTest {
                 }
             }
             return false;
+        }, 6000));
+    }
+
+    @Test
+    public void aPowerChangeRefreshesTheHomePagesPowers() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        // 访客通行: the user has no power yet
+        assertTrue(AppRun.waitFor(() -> JumpRightManager.INSTANCE.verifyUserPower(main, "0100030000") != null
+                && !USSPUtil.getBoolean("isRequestUserPower", false), 6000));
+        assertEquals(0, JumpRightManager.INSTANCE.verifyUserPower(main, "0100030000").getFeatureUserAuthority());
+        for (JsonElement e : Backend.start().state.table("home").getAsJsonArray("powers")) {
+            if (e.getAsJsonObject().get("featureCode").getAsString().equals("0100030000")) {
+                e.getAsJsonObject().addProperty("featureUserAuthority", 1);
+            }
+        }
+        push(new JSONObject().put("type", "10108").put("title", "认证通过").put("content", "您的房屋认证已通过").put("sendtime", System.currentTimeMillis()));
+        assertTrue(AppRun.waitFor(() -> {
+            UserPowerEntity visitor = JumpRightManager.INSTANCE.verifyUserPower(main, "0100030000");
+            return visitor != null && visitor.getFeatureUserAuthority() == 1;
         }, 6000));
     }
 }

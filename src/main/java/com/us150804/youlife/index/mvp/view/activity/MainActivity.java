@@ -292,6 +292,14 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
         }
     }
 
+    /**
+     * 推送：用户权限变更，刷新首页权限
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "com.us150804.youlife.yzrz.userpower")
+    public void userPower(String o) {
+        indexFragment.checkUserPower();
+    }
+
     @Override
     public void onBaseReceive(Intent intent) {
         if (ACTION_SHOW_POINT.equals(intent.getAction()) && !LoginInfoManager.INSTANCE.isFreeLogin()) {
