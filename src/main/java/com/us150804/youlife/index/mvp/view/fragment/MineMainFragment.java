@@ -391,6 +391,12 @@ public class MineMainFragment extends USBaseFragment<MineMainFragmentPresenter> 
         }
     }
 
+    //积分任务“去签到”：同签到按钮
+    @Subscriber(mode = ThreadMode.MAIN, tag = "popup")
+    public void popupSign(String tag) {
+        onClick(llMineMainSign);
+    }
+
     //刷新界面
     @Subscriber(mode = ThreadMode.MAIN, tag = "Me_Balance_tixian")
     public void updateBalance(EventTag eventTag) {
