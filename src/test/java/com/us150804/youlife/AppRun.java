@@ -106,10 +106,10 @@ public final class AppRun {
         return message == null ? null : message.getText().toString();
     }
 
-    /** Lays a list out 480 px wide and at most maxHeight tall, so it makes the rows that fit. */
+    /** Lays a list out 480 px wide and at most maxHeight tall where it sits (below the title bar), so it makes the rows that fit. */
     public static void layOut(View list, int maxHeight) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + 480, list.getTop() + list.getMeasuredHeight());
     }
 
     /** Starts the activity an intent names, as the system would, through create/start/resume. */

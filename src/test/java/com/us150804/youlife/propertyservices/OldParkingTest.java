@@ -89,7 +89,7 @@ public class OldParkingTest {
         assertTrue(AppRun.waitFor(() -> cars.getAdapter() != null && ((BaseQuickAdapter) cars.getAdapter()).getData().size() == 1, 8000));
         // the list sits in a scroll view whose layout manager measures nothing here: give it a size to lay its rows out
         cars.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        cars.layout(0, 0, 480, 400);
+        cars.layout(cars.getLeft(), cars.getTop(), cars.getLeft() + 480, cars.getTop() + 400);
 
         // timed lock: the saved times show; switching it on saves them as on
         cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Parking_CarName_LL_Lock).performClick();

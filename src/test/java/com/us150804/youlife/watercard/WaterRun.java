@@ -42,10 +42,10 @@ public final class WaterRun {
         return c;
     }
 
-    /** Lays the window out at phone size, so lists make their rows. */
+    /** Lays the window (or a list, where it sits) out at phone size, so lists make their rows. */
     public static View layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + 480, root.getTop() + 1600);
         return root;
     }
 
