@@ -2,6 +2,9 @@ package com.us150804.youlife.tumbrel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,6 +51,25 @@ public class BikeGuardTest {
         Intent next = AppRun.nextStarted(from, 3000);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return AppRun.start(next);
+    }
+
+    /** The hub's three rows show their words and a finger on each word opens that row's screen. */
+    @Test
+    public void theHubsRowsShowTheirWordsAndATapOpensEach() throws Exception {
+        Activity guard = openGuard();
+        View screen = guard.getWindow().getDecorView();
+        Object[][] rows = {{"添加二轮车", AddTumbrel.class}, {"我的二轮车", BicycleManagerActivity.class}, {"二轮车警报记录", TumbrelAlarmRecord.class}};
+        for (Object[] row : rows) {
+            TextView word = withText(screen, (String) row[0]);
+            assertTrue(word.getHeight() > 0);
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
+            }
+            assertEquals(((Class<?>) row[1]).getName(), AppRun.nextStarted(guard, 3000).getComponent().getClassName());
+        }
     }
 
     @Test
