@@ -1,4 +1,4 @@
-/* Part of the backend stand-in: calls made from anywhere in the app (share reports). */
+/* Part of the backend stand-in: calls made from anywhere in the app (share reports, crash reports). */
 package com.us150804.youlife.server;
 
 import com.google.gson.JsonElement;
@@ -35,6 +35,17 @@ final class AppWideEndpoints {
             Map<String, Object> m = Backend.ok(null);
             m.put("integral", first ? FIRST_SHARE_POINTS : 0);
             return m;
+        });
+        // 崩溃日志 (crashinfo.WXCrashHttpToServer): kept as sent, a guest's too (its token is empty)
+        b.on("api.app.example", "/errorlog/adderrorlog", c -> {
+            JsonObject log = new JsonObject();
+            log.addProperty("token", c.token() == null ? "" : c.token());
+            log.addProperty("sourcetype", c.param("sourcetype"));
+            log.addProperty("title", c.param("title"));
+            log.addProperty("content", c.param("content"));
+            log.addProperty("systime", LoginEndpoints.now());
+            c.state.list("errorlogs").add(log);
+            return Backend.ok(null);
         });
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
@@ -20,9 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs that run across the app: the update prompt, token expiry, the daily sign-in. */
+/** Jobs that run across the app: the update prompt, token expiry, the daily sign-in, the crash report. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWideTest {
 
@@ -76,5 +78,22 @@ public class AppWideTest {
         main.findViewById(R.id.llMineMainSign).performClick();
         AppRun.waitFor(() -> false, 500);
         assertTrue(Backend.start().state.list("integrallogs").size() == logs);
+    }
+
+    @Test
+    public void aCrashIsReportedWithTheUsersToken() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        // what the runtime does with an exception the main thread does not catch
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("测试崩溃"));
+        } catch (IllegalStateException passedOn) {
+            // after its report the app hands the crash on to the handler that was there before its own, which may throw it again
+        }
+        assertTrue(AppRun.waitFor(() -> Backend.start().state.list("errorlogs").size() == 1, 8000));
+        JsonObject log = Backend.start().state.list("errorlogs").get(0).getAsJsonObject();
+        assertEquals("tk-10001", log.get("token").getAsString());
+        assertTrue(log.get("title").getAsString().startsWith("Crash Log: "));
+        assertTrue(log.get("content").getAsString().contains("测试崩溃"));
     }
 }
