@@ -4,6 +4,8 @@
  * apiCode and a JSON "params" string). The JSON-gateway api.advert.reciveredenvelope (shake and notice red packets on
  * "redEnvelopes") is the shake part's; the list and the link also answer as JSON gateway calls.
  * "usertickets": kind "red" (state 0 unclaimed, 1 claimed) or "coupon" (state 1 usable, 2 used, 3 expired).
+ * The old detail screens of a packet or coupon (mine_old ReadPacketDetail/TicketDetail, presenters.ShakeRedPresent) read
+ * one ticket on advert.service.example.
  */
 package com.us150804.youlife.server;
 
@@ -64,6 +66,7 @@ final class CardEndpoints {
                 return Backend.fail(10021, "红包已领取");
             }
             t.addProperty("state", 1);
+            t.addProperty("gettime", LoginEndpoints.now());
             JsonArray out = new JsonArray();
             int type = t.get("type").getAsInt();
             if (type == 1) {
@@ -105,6 +108,52 @@ final class CardEndpoints {
             }
             return Backend.ok(t.has("redlink") ? t.get("redlink").getAsString() : "");
         });
+        // 红包/卡券详情: the user's ticket ("id") as the detail screens read it, and who of its order got a share
+        b.on("advert.service.example", "/getredenvelopeinfo", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            JsonObject t = ticket(c.state, c.param("id"));
+            if (t == null || !isMine(t, user)) {
+                return Backend.fail(10020, "红包不存在");
+            }
+            Map<String, Object> m = Backend.ok(null);
+            m.put("ticketinfo", detail(t));
+            JsonArray got = new JsonArray();
+            for (JsonElement e : c.state.list("usertickets")) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject who = NeighbourEndpoints.gamUser(c.state, o.get("userid").getAsString());
+                if (o.has("gettime") && o.get("orderid").equals(t.get("orderid")) && who != null) {
+                    JsonObject g = new JsonObject();
+                    g.add("nickname", who.get("nickname"));
+                    g.add("fileurl", who.get("userpicurl"));
+                    g.add("amount", o.get("amount"));
+                    g.add("createtime", o.get("gettime"));
+                    got.add(g);
+                }
+            }
+            m.put("redenvelopeinfolist", got);
+            return m;
+        });
+        // 分享红包: the share of one of the user's tickets is recorded
+        b.on("advert.service.example", "/shareredEnvelope", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            JsonObject t = ticket(c.state, c.param("ticketid"));
+            if (t == null || !isMine(t, user) || !t.get("orderid").getAsString().equals(c.param("advid"))) {
+                return Backend.fail(10020, "红包不存在");
+            }
+            JsonObject share = new JsonObject();
+            share.add("userid", user.get("userid"));
+            share.add("advid", t.get("orderid"));
+            share.add("ticketid", t.get("userticketid"));
+            share.addProperty("systime", LoginEndpoints.now());
+            c.state.list("redshares").add(share);
+            return Backend.ok(null);
+        });
         b.api("api.advert.getredenvelopelist", apis.get("api.advert.getredenvelopelist"));
         b.api("api.advert.clickred", apis.get("api.advert.clickred"));
         // the old screens' form posts: apiCode and the JSON "params" string
@@ -144,6 +193,32 @@ final class CardEndpoints {
             }
         }
         return null;
+    }
+
+    /**
+     * "ticketinfo" of the detail screens: flag 1 usable, 2 used, 4 expired (a packet: its state; past its date: 4), the
+     * packet's names (redadvname, redlogo, reddetailpic) and the coupon's (productname, ticketname, merchantlogo, pic,
+     * usecondition, usedate, qrurl: its code)
+     */
+    private static JsonObject detail(JsonObject t) {
+        JsonObject o = view(t);
+        int state = t.get("state").getAsInt();
+        boolean expired = state == 3 || t.get("validate").getAsString().compareTo(LoginEndpoints.now().substring(0, 10)) < 0;
+        o.addProperty("flag", expired ? 4 : state);
+        o.add("ticketid", t.get("userticketid"));
+        o.add("id", t.get("userticketid"));
+        o.add("advid", t.get("orderid"));
+        o.add("redadvname", t.get("redname"));
+        o.add("redlogo", t.get("logourl"));
+        o.add("reddetailpic", t.get("backgroundpic"));
+        o.add("productname", t.get("redname"));
+        o.add("ticketname", t.get("couponsname"));
+        o.add("merchantlogo", t.get("logourl"));
+        o.add("pic", t.get("backgroundpic"));
+        o.add("usecondition", t.has("explanation") && !t.get("explanation").getAsString().isEmpty() ? t.get("explanation") : t.get("disexplanation"));
+        o.add("usedate", t.get("validate"));
+        o.add("qrurl", t.get("code"));
+        return o;
     }
 
     private static JsonObject view(JsonObject t) {

@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The old Me screens still opened from notices and pushes (NewsNoticeDetailActivity starts them by class): gift
- * vouchers, the old wallet's withdrawal, complaint records, community certification (pushes 10105/10106).
+ * vouchers, the old wallet's withdrawal, complaint records, community certification (pushes 10105/10106); the detail of
+ * a coupon or red packet, opened by the old message list (chat.PersonlertInfoActivity) with the ticket's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldMeScreensTest {
@@ -62,6 +63,26 @@ public class OldMeScreensTest {
         assertTrue(AppRun.waitFor(() -> Backend.start().state.table("wallets").getAsJsonObject("10001").get("balance").getAsBigDecimal().signum() == 0
                 && MeRun.row("balancelogs", "title", "提现") != null, 5000));
         assertEquals(0, MeRun.row("balancelogs", "title", "提现").get("money").getAsBigDecimal().compareTo(new BigDecimal("-12.5")));
+    }
+
+    @Test
+    public void aCouponsAndARedPacketsDetailShowTheUsersTicket() throws Exception {
+        MainActivity main = MeRun.meTab();
+        // the message list starts these with "ticketid" (its setViewHide 4, which no call of the app sends now)
+        Activity coupon = AppRun.start(new Intent(main, TicketDetailActivity.class).putExtra("ticketid", "9003"));
+        assertTrue(AppRun.waitFor(() -> "洗衣8折券".equals(AppRun.text(coupon, R.id.howMuch)), 5000));
+        assertEquals("立即使用", AppRun.text(coupon, R.id.tv_isuse));
+        assertEquals("使用时间：2027-03-01", AppRun.text(coupon, R.id.tv_use_time));
+
+        JsonObject claimed = MeRun.row("usertickets", "userticketid", "9001");
+        claimed.addProperty("state", 1);
+        claimed.addProperty("gettime", "2026-12-14 09:00:00");
+        Activity packet = AppRun.start(new Intent(main, ReadPacketDetailActivity.class).putExtra("ticketid", "9001"));
+        assertTrue(AppRun.waitFor(() -> "幸福家园物业".equals(AppRun.text(packet, R.id.txt_title)), 5000));
+        assertEquals("¥1.88", AppRun.text(packet, R.id.txt_money));
+        android.widget.ListView got = packet.findViewById(R.id.hongbao_list);
+        assertEquals(1, got.getAdapter().getCount());
+        assertTrue(AppRun.withText(got.getAdapter().getView(0, null, got), "张三") != null);
     }
 
     @Test
