@@ -2,7 +2,8 @@
  * Part of the backend stand-in: houses and the powers people hold on them (mine/ My houses, add house, owner's and tenant's
  * house detail, sharing). "houses" holds each community's buildings/units/rooms; "residencepowers" one person's (phone's)
  * power on a house: powertype 3 owner, 1 family, 2 tenant (the codes the app sends: AddHouseModel, SharePeopleAdd); realState 1 pending, 2 approved, 3 rejected;
- * ownerCheckState 1 while the house's owner has to confirm.
+ * ownerCheckState 1 while the house's owner has to confirm. The house screens read a family share as type 4 (MyHouseListAdapter,
+ * HouseInfoTenantActivity) and, among the owner's sharers, landlordRelation 1 family, 0 tenant (HouseInfoOwnerActivity).
  */
 package com.us150804.youlife.server;
 
@@ -193,7 +194,7 @@ final class HouseEndpoints {
                         row.add("rentbegindate", o.get("rentbegindate"));
                         row.add("rentenddate", o.get("rentenddate"));
                         row.add("powerid", o.get("id"));
-                        row.add("landlordRelation", o.get("powertype"));
+                        row.addProperty("landlordRelation", o.get("powertype").getAsInt() == 1 ? 1 : 0);
                         row.add("remarkname", o.get("name"));
                         row.add("houseroom", o.get("houseroom"));
                         row.addProperty("IsCertification", o.get("realState").getAsInt() == 2 ? 1 : 0);
@@ -390,7 +391,7 @@ final class HouseEndpoints {
         o.addProperty("address", (comm == null ? "" : comm.get("address").getAsString()) + resiname);
         o.add("phone", p.get("phone"));
         o.addProperty("resiname", resiname);
-        o.addProperty("type", type);
+        o.addProperty("type", type == 1 ? 4 : type);
         o.addProperty("isowner", type == 3 ? 1 : 0);
         o.add("rentenddate", p.get("rentenddate"));
         o.addProperty("systemtime", LoginEndpoints.now().substring(0, 10).replace('-', '.')); // the day, as the house screens read dates

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My houses: the list, removing a rejected one, the owner's and the tenant's house detail. */
+/** My houses: the list, removing a rejected one, the owner's, the tenant's and a family member's house detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen, so that every row of the lists is laid out
 public class MyHouseTest {
@@ -118,18 +118,37 @@ public class MyHouseTest {
     }
 
     @Test
-    public void tenantSeesAndLeavesASharedHouse() throws Exception {
+    public void tenantSeesAndLeavesAnExpiredLease() throws Exception {
         com.us150804.youlife.index.mvp.view.activity.MainActivity main = MeRun.meTab();
         givePower("602", "1004", "13800000002", "李四", 3, 2);
         givePower("603", "1004", "13800000001", "张三", 2, 2);
+        MeRun.row("residencepowers", "id", "603").addProperty("rentbegindate", "2025.06.01");
+        MeRun.row("residencepowers", "id", "603").addProperty("rentenddate", "2025.12.01");
         Activity houses = MeRun.open(main, R.id.tvHouse);
         MeRun.assertShows(MeRun.screen(houses), "2号楼1单元101");
         Activity detail = MeRun.open(houses, MeRun.withText(MeRun.screen(houses), "2号楼1单元101"));
         assertTrue(detail instanceof HouseInfoTenantActivity);
         MeRun.assertShows(MeRun.screen(detail), "租户");
+        MeRun.assertShows(MeRun.screen(detail), "已过期");
+        // the remove button shows once the lease is over
+        assertTrue(detail.findViewById(R.id.tvRight).isShown());
         detail.findViewById(R.id.tvRight).performClick();
         MeRun.clickText(MeRun.dialog(), "确定");
         assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "id", "603") == null, 5000));
         assertTrue(MeRun.row("residencepowers", "id", "602") != null);
+    }
+
+    @Test
+    public void aFamilyMemberSeesTheSharedHouseAsLongTerm() throws Exception {
+        com.us150804.youlife.index.mvp.view.activity.MainActivity main = MeRun.meTab();
+        givePower("602", "1004", "13800000002", "李四", 3, 2);
+        givePower("603", "1004", "13800000001", "张三", 1, 2);
+        Activity houses = MeRun.open(main, R.id.tvHouse);
+        MeRun.assertShows(MeRun.screen(houses), "2号楼1单元101");
+        MeRun.assertShows(MeRun.screen(houses), "长期");
+        Activity detail = MeRun.open(houses, MeRun.withText(MeRun.screen(houses), "2号楼1单元101"));
+        assertTrue(detail instanceof HouseInfoTenantActivity);
+        MeRun.assertShows(MeRun.screen(detail), "家人");
+        assertTrue(!MeRun.texts(MeRun.screen(detail)).contains("租户"));
     }
 }

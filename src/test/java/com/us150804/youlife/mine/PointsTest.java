@@ -23,8 +23,11 @@ public class PointsTest {
         assertTrue(AppRun.waitFor(() -> "120".equals(((TextView) points.findViewById(R.id.tvIntegral)).getText().toString()), 5000));
         MeRun.assertShows(MeRun.screen(points), "注册奖励");
 
+        // the task board reads its seven tasks by position: each row shows its state, the last one too
         Activity tasks = MeRun.open(points, R.id.llEarnIntegral);
-        assertTrue(AppRun.waitFor(() -> "去签到".equals(((TextView) tasks.findViewById(R.id.tv_day_state)).getText().toString()), 5000));
+        assertTrue(AppRun.waitFor(() -> "去查看".equals(AppRun.text(tasks, R.id.tv_newbie_guide)), 5000));
+        assertEquals("去签到", AppRun.text(tasks, R.id.tv_day_state));
+        assertEquals("去完善", AppRun.text(tasks, R.id.tv_bicycle_theft));
 
         points.findViewById(R.id.llPayIntegral).performClick();
         Intent mall = AppRun.nextStarted(points, 3000);
