@@ -51,7 +51,8 @@ final class CertificationEndpoints {
             u.addProperty("arphoto", c.param("proof"));
             return ok(null, null);
         }));
-        // 提交实名认证: ID card pictures (two) and the face picture must be uploads; goes to review (state 1)
+        // 提交实名认证: ID card pictures (two) and the face picture must be uploads; the user is then verified (state 1; the
+        // status screen reads 0 none, 1 passed, 2 in review, 3 rejected)
         b.on(API, "/user/realname300", auth((c, u) -> {
             String cards = c.param("idCardImages");
             String face = c.param("faceImage");

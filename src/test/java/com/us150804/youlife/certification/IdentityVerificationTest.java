@@ -13,10 +13,12 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.certification.mvp.manage.CertifictManager;
 import com.us150804.youlife.certification.mvp.view.activity.ARCertifictStateActivity;
+import com.us150804.youlife.certification.mvp.view.activity.CertifictCardActivity;
 import com.us150804.youlife.certification.mvp.view.activity.CertifictStateActivity;
 import com.us150804.youlife.certification.mvp.view.activity.DetectedActivity;
 import com.us150804.youlife.certification.mvp.view.activity.FaceDetectionActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.mine.MeRun;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Test;
@@ -60,14 +62,17 @@ public class IdentityVerificationTest {
 
     @Test
     public void anIdCardAndAFacePhotoVerifyTheUserAndTheStatusShowsIt() throws Exception {
-        MainActivity main = AppRun.startApp();
-        AppRun.logIn(main);
+        MainActivity main = MeRun.meTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ARouter.getInstance().build("/certification/certifictcardactivity").navigation(main);
-        Activity card = AppRun.start(AppRun.nextStarted(main, 3000));
+        // Me tab -> profile -> 实名认证: the status page, which goes on to the ID card step while the server holds no ID
+        Activity profile = MeRun.open(main, R.id.rvMineSet);
+        Activity none = MeRun.open(profile, R.id.rlMePersonalInfoVerified);
+        assertTrue(none instanceof CertifictStateActivity);
+        Activity card = AppRun.start(AppRun.nextStarted(none, 5000));
+        assertTrue(card instanceof CertifictCardActivity);
 
         scan(card, R.id.llPositive, side(2, "", "张三", "男", "汉", "1990-01-01", "河北省石家庄市长安区", "130102199001011234"), photo("front"));
-        scan(card, R.id.llInPosition, side(3, "", "石家庄市公安局长安分局", "", "2016.01.01", "2036.01.01"), photo("back"));
+        scan(card, R.id.llInPosition, side(3, "", "石家庄市公安局长安分局", "", "2016-01-01", "2036-01-01"), photo("back"));
         assertEquals("张三", ((TextView) card.findViewById(R.id.etName)).getText().toString());
         assertEquals("130102199001011234", ((TextView) card.findViewById(R.id.etIdNum)).getText().toString());
 
@@ -90,6 +95,8 @@ public class IdentityVerificationTest {
         Activity status = AppRun.start(state[0]);
         TextView name = status.findViewById(R.id.tvName);
         assertTrue(AppRun.waitFor(() -> name.getText().toString().contains("张三"), 5000));
+        assertEquals("已完成人脸实名认证", AppRun.text(status, R.id.tvState));
+        assertEquals("有效期：2016-01-01至2036-01-01", AppRun.text(status, R.id.tvValidity));
     }
 
     @Test
