@@ -141,6 +141,13 @@ public class LoginRegisterTest {
         assertFalse(LoginInfoManager.INSTANCE.isFreeLogin());
         assertEquals("13900000009", LoginInfoManager.INSTANCE.getUser_phone());
         assertEquals("13900000009", backend.state.userByToken(LoginInfoManager.INSTANCE.getToken()).get("phone").getAsString());
+
+        // 跳过: the new user is put in the app's default community and goes on to the main screen
+        Activity communities = AppRun.start(next);
+        communities.findViewById(R.id.tvRight).performClick();
+        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(communities, 8000)));
+        assertEquals("10000003886", backend.state.userByToken(LoginInfoManager.INSTANCE.getToken()).get("communityid").getAsString());
+        assertEquals("体验社区", LoginInfoManager.INSTANCE.getUser_communityname());
     }
 
     @Test
