@@ -273,7 +273,7 @@ final class NeighbourEndpoints {
             boolean follow = !"1".equals(c.param("type"));
             toggle(c.state, "userfollows", "touserid", to, u, follow);
             JsonObject map = new JsonObject();
-            map.addProperty("isto", follows(c.state, to, u.get("userid").getAsString()) ? 1 : 0);
+            map.addProperty("isto", isto(c.state, u.get("userid").getAsString(), to));
             Map<String, Object> m = withMap(map);
             m.put("errmsg", follow ? "关注成功" : "已取消关注");
             return m;
@@ -564,8 +564,8 @@ final class NeighbourEndpoints {
         }));
         b.on("*", "/user/deleteaccessuser", auth((c, u) -> removeVisits(c, u, c.param("accessid"))));
         b.on("*", "/user/deleteallaccessuser", auth((c, u) -> removeVisits(c, u, null)));
-        // 粉丝 (who follow the user; istoyou = the viewer follows them) and 关注 (whom the user follows; istomy = they
-        // follow the user back), optionally by name
+        // 粉丝 (who follow the user; istoyou = whether the viewer follows them, see isto) and 关注 (whom the user follows;
+        // istomy = they follow the user back), optionally by name
         b.on("*", "/userfllow/gettofllowuser", auth((c, u) -> people(c, u, true)));
         b.on("*", "/userfllow/getfllowuser", auth((c, u) -> people(c, u, false)));
     }
@@ -940,7 +940,7 @@ final class NeighbourEndpoints {
             o.add("signature", who.get("signature"));
             o.add("userpic", who.get("userpicurl"));
             if (fans) {
-                o.addProperty("istoyou", follows(c.state, me, who.get("userid").getAsString()) ? 1 : 0);
+                o.addProperty("istoyou", isto(c.state, me, who.get("userid").getAsString()));
             } else {
                 o.addProperty("istomy", follows(c.state, who.get("userid").getAsString(), id) ? 1 : 0);
             }
@@ -1060,6 +1060,11 @@ final class NeighbourEndpoints {
 
     static boolean follows(State s, String userid, String touserid) {
         return has(s, "userfollows", "touserid", touserid, userid);
+    }
+
+    /** the viewer's follow of another user as the fan lists read it (MyFansAdapter): -1 none, 0 followed, 1 mutual */
+    static int isto(State s, String me, String other) {
+        return !follows(s, me, other) ? -1 : follows(s, other, me) ? 1 : 0;
     }
 
     /** adds (on) or removes (off) the user's entry of this kind for the value */

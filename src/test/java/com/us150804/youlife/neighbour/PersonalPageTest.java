@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.chat.ChattingActivity;
@@ -78,5 +79,39 @@ public class PersonalPageTest {
         Activity record = AppRun.start(visitors);
         ListView rows = record.findViewById(R.id.loadVisitor);
         assertTrue(pass(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1, 5000));
+    }
+
+    /** the follow button of the fan list's first row, as the list draws it */
+    private static TextView fanButton(ListView list) {
+        int first = list.getHeaderViewsCount();
+        return list.getAdapter().getView(first, null, list).findViewById(R.id.txtfans);
+    }
+
+    @Test
+    public void followsAFanBackAndUnfollowsAgain() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        // 李四 follows the user
+        JsonObject f = new JsonObject();
+        f.addProperty("touserid", "10001");
+        f.addProperty("userid", "10002");
+        backend.state.list("userfollows").add(f);
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null && main.findViewById(R.id.id_stickynavlayout_indicator) != null, 8000));
+        android.view.ViewGroup indicator = main.findViewById(R.id.id_stickynavlayout_indicator);
+        indicator.getChildAt(3).findViewById(R.id.title).performClick();
+        Activity mine = AppRun.start(AppRun.nextStarted(main, 3000));
+        assertTrue(pass(() -> "张三".equals(text(mine, R.id.personName)), 8000));
+        mine.findViewById(R.id.fans_lin).performClick();
+        ListView fans = AppRun.start(AppRun.nextStarted(mine, 3000)).findViewById(R.id.quanzi_list);
+        assertTrue(pass(() -> fans.getAdapter() != null && fans.getAdapter().getCount() - fans.getHeaderViewsCount() - fans.getFooterViewsCount() == 1
+                && "+关注".equals(fanButton(fans).getText().toString()), 5000));
+
+        fanButton(fans).performClick();
+        assertTrue(pass(() -> "互相关注".equals(fanButton(fans).getText().toString()), 5000));
+        assertTrue(stored(backend, "userfollows", "touserid", "10002"));
+        fanButton(fans).performClick();
+        assertTrue(pass(() -> "+关注".equals(fanButton(fans).getText().toString()), 5000));
+        assertTrue(!stored(backend, "userfollows", "touserid", "10002"));
     }
 }
