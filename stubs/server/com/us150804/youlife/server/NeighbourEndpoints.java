@@ -869,7 +869,8 @@ final class NeighbourEndpoints {
             JsonObject l = new JsonObject();
             l.addProperty("id", id + 1);
             l.addProperty("touserid", to);
-            l.addProperty("type", c.param("type") == null ? "1" : c.param("type"));
+            // the sender's chat type (ChattingActivity: 1 one-to-one, 2 group) kept as the sync reads it (0 one-to-one, 1 group)
+            l.addProperty("type", "2".equals(c.param("type")) ? "1" : "0");
             l.addProperty("msgtype", msgtype);
             l.addProperty("senduserid", u.get("userid").getAsString());
             l.addProperty("sendusername", me == null ? "" : me.get("nickname").getAsString());

@@ -50,7 +50,8 @@ final class StartEndpoints {
         // 签到设置 and 消息设置 of the user
         b.on(HOME, "/signset/getusersignset", c -> userPart(c, "signset"));
         b.on(HOME, "/appmsgset/getappmsgset", c -> userPart(c, "msgset"));
-        // 私信同步: the user's letters after the last synchronised id (sent as softtype), with the new max id
+        // 私信同步: the user's letters after the last synchronised id (sent as softtype), with the new max id; each with the
+        // sender's picture and its time as systime (PushMsgPrivateLetter, ChatListPresenters)
         b.on(HOME, "/gamsync/getusergamsync", c -> {
             JsonObject user = c.state.userByToken(c.token());
             if (user == null) {
@@ -63,7 +64,11 @@ final class StartEndpoints {
                 JsonObject l = e.getAsJsonObject();
                 long id = l.get("id").getAsLong();
                 if (id > after && user.get("userid").getAsString().equals(l.get("touserid").getAsString())) {
-                    out.add(l);
+                    JsonObject o = l.deepCopy();
+                    JsonObject from = NeighbourEndpoints.gamUser(c.state, l.get("senduserid").getAsString());
+                    o.addProperty("senduserpic", from == null ? "" : from.get("userpicurl").getAsString());
+                    o.add("systime", l.get("sendtime"));
+                    out.add(o);
                     max = Math.max(max, id);
                 }
             }

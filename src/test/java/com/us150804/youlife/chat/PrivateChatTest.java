@@ -1,7 +1,11 @@
 package com.us150804.youlife.chat;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.base.PushMessage;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.neighbour.NeighbourFeedTest;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
@@ -22,6 +27,7 @@ import com.us150804.youlife.index.mvp.view.fragment.NewsFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NewsPrivateLettersFragment;
 import com.us150804.youlife.server.Backend;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -119,5 +125,44 @@ public class PrivateChatTest {
         Intent again = AppRun.nextStarted(main, 3000);
         assertNotNull(again);
         assertEquals(ChattingActivity.class.getName(), again.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNeighboursLetterShowsUnderLetters() throws Exception {
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        boolean[] saved = new boolean[1];
+        IntentFilter refresh = new IntentFilter(ChattingActivity.chatRefList);
+        refresh.addAction(ChattingActivity.chatting);
+        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                saved[0] = true;
+            }
+        }, refresh);
+        // the push a letter brings (30101, from 李四): the app syncs the user's letters (the seeded one from him)
+        new PushMessage().onReceive(main.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE",
+                new JSONObject().put("type", "30101").put("title", "李四").put("content", "你好，车位还出租吗？").put("sendtime", System.currentTimeMillis())
+                        .put("map", new JSONObject().put("userid", "10002").put("usernickname", "李四").put("msgtype", 0).put("content", "你好，车位还出租吗？")).toString()));
+        // the app has stored the synced letters when it asks its lists (or an open chat, another test's here) to refresh
+        assertTrue(pass(() -> saved[0], 8000));
+        main.findViewById(R.id.ll_message).performClick();
+        assertTrue(pass(() -> withText(main.getWindow().getDecorView(), "私信") != null, 5000));
+        ((View) withText(main.getWindow().getDecorView(), "私信").getParent()).performClick();
+        assertTrue(pass(() -> lettersTab(main) != null && lettersTab(main).getView() != null
+                && ((RecyclerView) lettersTab(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1, 8000));
+        RecyclerView threads = lettersTab(main).getView().findViewById(R.id.recyclerView);
+        assertTrue(pass(() -> threads.findViewHolderForAdapterPosition(0) != null, 3000));
+        View row = threads.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("李四", ((TextView) row.findViewById(R.id.tvPrivateLetterUserName)).getText().toString());
+        // the thread holds his letter (the chat store outlives a test here, so the row's last words may be another test's)
+        row.findViewById(R.id.llAll).performClick();
+        Activity chat = AppRun.start(AppRun.nextStarted(main, 3000));
+        ListView list = chat.findViewById(R.id.msg_listView);
+        ListAdapter letters = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        boolean shown = false;
+        for (int i = 0; i < letters.getCount(); i++) {
+            shown |= withText(letters.getView(i, null, list), "你好，车位还出租吗？") != null;
+        }
+        assertTrue(shown);
     }
 }
