@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in: community and city choice (index/ CommunitySelect, CitySelect, old CityPresenters and
- * IdenPresenters): community search, switching the user's community, pending certifications, the city list, and the
- * AMap geocoder (restapi.amap.com/v3/geocode/geo) answered from the seeded "cities".
+ * IdenPresenters): community search, switching the user's community, pending certifications, the city list, a
+ * community's post counts (newNeighbor CommunitySorts), and the AMap geocoder (restapi.amap.com/v3/geocode/geo) answered
+ * from the seeded "cities".
  */
 package com.us150804.youlife.server;
 
@@ -66,6 +67,23 @@ final class CommunityEndpoints {
             d.put("powerConfig", c.state.data.getAsJsonObject("guest").get("powerConfig"));
             return Backend.ok(d);
         });
+        // 社区帖子统计: the community's posts (a deleted one, state -1, not counted) and their distinct authors
+        b.on("api.community.example", "/index/getcommpoststat", NeighbourEndpoints.auth((c, u) -> {
+            int posts = 0;
+            java.util.Set<String> authors = new java.util.HashSet<>();
+            for (JsonElement e : c.state.list("posts")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("communityid").getAsString().equals(c.param("communityid"))
+                        && !(p.has("state") && p.get("state").getAsInt() == -1)) {
+                    posts++;
+                    authors.add(p.get("userid").getAsString());
+                }
+            }
+            JsonObject map = new JsonObject();
+            map.addProperty("postcount", posts);
+            map.addProperty("postjoincount", authors.size());
+            return NeighbourEndpoints.withMap(map);
+        }));
         // 待认证的住宅和车位 of the user in a community
         b.on("api.service.example", "/community/getwaitcertinfo", c -> {
             JsonObject user = c.state.userByToken(c.token());

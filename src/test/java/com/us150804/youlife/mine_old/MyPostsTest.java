@@ -13,6 +13,7 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.base.PushMessage;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.mine.MeRun;
+import com.us150804.youlife.newNeighbor.CommunitySortsActivity;
 import com.us150804.youlife.server.Backend;
 
 import org.json.JSONObject;
@@ -58,8 +59,8 @@ public class MyPostsTest {
         throw new AssertionError("no page with list " + list);
     }
 
-    @Test
-    public void takesAHousePostOffSaleAndDeletesAQuestion() throws Exception {
+    /** the user's own house post (p6) on sale, and my posts opened from the push of its news */
+    private static Activity myPosts() throws Exception {
         MainActivity main = MeRun.meTab();
         JsonObject house = MeRun.row("posts", "id", "p5").deepCopy();
         house.addProperty("id", "p6");
@@ -76,7 +77,12 @@ public class MyPostsTest {
         assertTrue(AppRun.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 6000));
         Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(Me_Publish_New.class.getName(), tap.getComponent().getClassName());
-        Activity posts = AppRun.start(tap);
+        return AppRun.start(tap);
+    }
+
+    @Test
+    public void takesAHousePostOffSaleAndDeletesAQuestion() throws Exception {
+        Activity posts = myPosts();
         View selling = page(posts, R.id.List_Selling);
         MeRun.assertShows(selling, "幸福家园两室出租，拎包入住");
         MeRun.clickText(selling, "下架");
@@ -93,5 +99,19 @@ public class MyPostsTest {
         MeRun.clickText(MeRun.dialog(), "确定");
         assertTrue(AppRun.waitFor(() -> MeRun.row("posts", "id", "p4") == null, 5000));
         assertTrue(AppRun.waitFor(() -> MeRun.withText(others, "附近哪家幼儿园好？") == null, 5000));
+    }
+
+    @Test
+    public void aPostsCommunityOpensItsPageWithItsCounts() throws Exception {
+        Activity posts = myPosts();
+        View selling = page(posts, R.id.List_Selling);
+        MeRun.assertShows(selling, "幸福家园两室出租，拎包入住");
+        // the row's community block (its layout holds the community's name beside it, not in it)
+        MeRun.rowOf(selling, "幸福家园两室出租，拎包入住", R.id.dingWCom_rel).performClick();
+        Activity community = AppRun.start(AppRun.nextStarted(posts, 3000));
+        assertTrue(community instanceof CommunitySortsActivity);
+        // 幸福家园's posts: p1, p3 (李四), p4 and p6 (张三)
+        assertTrue(AppRun.waitFor(() -> "4".equals(AppRun.text(community, R.id.postcount)), 5000));
+        assertEquals("2", AppRun.text(community, R.id.postjoincount));
     }
 }
