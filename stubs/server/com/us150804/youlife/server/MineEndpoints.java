@@ -414,12 +414,7 @@ final class MineEndpoints {
                 return expired();
             }
             java.time.LocalDate day = java.time.LocalDate.now();
-            java.util.Set<String> signed = new java.util.HashSet<>();
-            for (JsonObject l : ofUser(c.state, "integrallogs", user)) {
-                if (l.has("type") && "1".equals(l.get("type").getAsString())) {
-                    signed.add(l.get("systime").getAsString().substring(0, 10));
-                }
-            }
+            java.util.Set<String> signed = signedDays(c.state, user);
             if (signed.contains(day.toString())) {
                 return fail(10022, "今日已签到");
             }
@@ -639,6 +634,17 @@ final class MineEndpoints {
 
     static double balance(State s, JsonObject user) {
         return wallet(s, user).get("balance").getAsDouble();
+    }
+
+    /** the days (yyyy-MM-dd) the user signed in on: his 每日签到 points logs */
+    static java.util.Set<String> signedDays(State s, JsonObject user) {
+        java.util.Set<String> signed = new java.util.HashSet<>();
+        for (JsonObject l : ofUser(s, "integrallogs", user)) {
+            if (l.has("type") && "1".equals(l.get("type").getAsString())) {
+                signed.add(l.get("systime").getAsString().substring(0, 10));
+            }
+        }
+        return signed;
     }
 
     static int integral(State s, JsonObject user) {

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs that run across the app: the update prompt, token expiry, the daily sign-in, the crash report. */
@@ -72,8 +73,12 @@ public class AppWideTest {
         AppRun.logIn(main);
         main.findViewById(R.id.ll_me).performClick();
         AppRun.waitFor(() -> main.findViewById(R.id.llMineMainSign) != null, 3000);
+        assertTrue(main.findViewById(R.id.llMineMainSign).isEnabled());
+        assertEquals("签到", AppRun.text(main, R.id.tvMineMainSign));
         main.findViewById(R.id.llMineMainSign).performClick();
         assertTrue(AppRun.waitFor(() -> aDialogShows("签到成功"), 5000));
+        assertTrue(AppRun.waitFor(() -> "已签到".equals(AppRun.text(main, R.id.tvMineMainSign)), 5000));
+        assertFalse(main.findViewById(R.id.llMineMainSign).isEnabled());
         int logs = Backend.start().state.list("integrallogs").size();
         main.findViewById(R.id.llMineMainSign).performClick();
         AppRun.waitFor(() -> false, 500);
