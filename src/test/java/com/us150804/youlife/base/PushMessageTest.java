@@ -1,13 +1,17 @@
 package com.us150804.youlife.base;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.us150804.youlife.AppRun;
+import com.us150804.youlife.R;
+import com.us150804.youlife.bulletin.mvp.view.activity.BulletinDetailActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.newsnotice.mvp.view.activity.NewsNoticeInfoActivity;
 import com.us150804.youlife.views.RedPackDialog;
@@ -37,9 +41,10 @@ public class PushMessageTest {
     }
 
     /** the notification a push message leads to, and what tapping it opens */
-    private static Intent tapTarget(String type) throws Exception {
+    private static Intent tapTarget(String type, JSONObject extra) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        push(new JSONObject().put("type", type).put("title", "物业通知").put("content", "明日停水").put("sendtime", System.currentTimeMillis()));
+        push(new JSONObject().put("type", type).put("title", "物业通知").put("content", "明日停水").put("sendtime", System.currentTimeMillis())
+                .putOpt("extra", extra));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification>[] shown = new List[1];
         assertTrue(AppRun.waitFor(() -> !(shown[0] = shadowOf(nm).getAllNotifications()).isEmpty(), 6000));
@@ -51,9 +56,20 @@ public class PushMessageTest {
     public void aSystemNoticeOpensTheNoticeList() throws Exception {
         MainActivity main = AppRun.startApp();
         AppRun.logIn(main);
-        Intent target = tapTarget("10001");
+        Intent target = tapTarget("10001", null);
         assertEquals(NewsNoticeInfoActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(2, target.getIntExtra("sysMsgType", 0));
+    }
+
+    @Test
+    public void aCommunityNoticeOpensItsPageToShare() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        Intent target = tapTarget("200401", new JSONObject().put("id", "N2026121401").put("communityid", "1"));
+        assertEquals(BulletinDetailActivity.class.getName(), target.getComponent().getClassName());
+        Activity page = AppRun.start(target);
+        assertEquals("分享", AppRun.text(page, R.id.tvRight));
+        assertTrue(((WebView) page.findViewById(R.id.webView)).getUrl().contains("noticeCode=N2026121401"));
     }
 
     @Test
