@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The home dashboard as the main screen opens it, and a pull that reloads it. */
@@ -91,6 +93,21 @@ public class HomeDashboardTest {
             Intent next = AppRun.nextStarted(main, 3000);
             assertEquals("com.us150804.youlife.loginRegister.mvp.view.activity.LoginActivity", next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theNoticeFrameFollowsItsSwitchInTheUsersProfile() throws Exception {
+        MainActivity main = AppRun.startApp();
+        // the server has switched the home notices (906000000000) off in the profile the log-in hands over
+        for (JsonElement e : Backend.start().state.table("guest").getAsJsonArray("powerConfig")) {
+            if ("906000000000".equals(e.getAsJsonObject().get("sourceId").getAsString())) {
+                e.getAsJsonObject().addProperty("enable", "0");
+            }
+        }
+        AppRun.logIn(main);
+        main.findViewById(R.id.flNotice).performClick();
+        assertNull(AppRun.nextStarted(main, 500));
+        assertEquals("该功能暂不可用", AppRun.toast());
     }
 
     private static String text(Object from, int id) {

@@ -10,6 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -710,6 +711,12 @@ public class IndexFragment extends USBaseFragment<IndexPresenter> implements Ind
 
     @Override
     public void onClick(View view) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        //跳转权限校验
+        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (!TextUtils.isEmpty(tag) && JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.flNotice:
                 // The free-login check runs first, then the real-name check, and each stops the
