@@ -1,6 +1,7 @@
 package com.us150804.youlife.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,7 +10,9 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.mine.mvp.view.activity.HouseInfoOwnerActivity;
 import com.us150804.youlife.mine.mvp.view.activity.HouseInfoTenantActivity;
+import com.us150804.youlife.mine.mvp.view.activity.MyHouseActivity;
 import com.us150804.youlife.mine.mvp.view.activity.SharePeopleModifyDateActivity;
+import com.us150804.youlife.parkingerror.PlateCorrectionTest;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Test;
@@ -40,6 +43,13 @@ public class MyHouseTest {
         p.addProperty("houseroom", 0);
         p.addProperty("systime", "2026-12-01 10:00:00");
         Backend.start().state.list("residencepowers").add(p);
+    }
+
+    @Test
+    public void theHomeKeyOpensMyHouses() throws Exception {
+        Intent next = PlateCorrectionTest.tapQuickKey(Backend.start(), "myhouse", "我的房屋", "0100140000");
+        assertEquals(MyHouseActivity.class.getName(), next.getComponent().getClassName());
+        MeRun.assertShows(MeRun.screen(AppRun.start(next)), "1号楼1单元101");
     }
 
     @Test

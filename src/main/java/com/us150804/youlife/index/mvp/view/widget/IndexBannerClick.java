@@ -612,7 +612,7 @@ public class IndexBannerClick implements View.OnClickListener {
     private void toMyhouse(UserPowerEntity userPowerEntity) {
         if (JumpRightManager.INSTANCE.communityHasPower(userPowerEntity)) {
             if (JumpRightManager.INSTANCE.userHasPower(userPowerEntity)) {
-                ARouter.getInstance().build("/mycommunity/myBuildingPropert").navigation();
+                ARouter.getInstance().build("/mine/myhouse").navigation();
             } else {
                 JumpRightManager.INSTANCE.showWhichTips(currentActivity, userPowerEntity.getFeatureRequirement());
             }
