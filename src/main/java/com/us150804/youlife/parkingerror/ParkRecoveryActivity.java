@@ -59,6 +59,7 @@ public class ParkRecoveryActivity extends USBaseActivity {
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = ParkRecoveryActivity.RecoverAskSubmitSuccess)
     public void sumitSuccess(EventTag event) {//申请提交成功
+        recoverListFragment.refreshList();
         vp_viewpager.setCurrentItem(1);
         tbl_tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv_text).setSelected(false);
     }

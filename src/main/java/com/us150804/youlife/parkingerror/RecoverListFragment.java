@@ -180,8 +180,14 @@ public class RecoverListFragment extends BasePageFragment implements RefreshList
         }
     }
 
+    /**
+     * A page not shown yet loads itself when it is first shown. The first page's answer moves page on to 2.
+     */
     public void refreshList() {
-        recoverPresent.getUserApplyList(1);
+        if (isDataInitiated) {
+            page = 1;
+            recoverPresent.getUserApplyList(page);
+        }
     }
 
     /**

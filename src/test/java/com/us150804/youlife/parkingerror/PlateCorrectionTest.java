@@ -3,9 +3,11 @@ package com.us150804.youlife.parkingerror;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import static com.us150804.youlife.AppRun.withText;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.row;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Plate correction ("车牌纠错"): a request from the Home quick key, then its history. */
@@ -112,7 +115,26 @@ public class PlateCorrectionTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("", plate.getText().toString());
 
-        ((ViewPager) screen.findViewById(R.id.vp_viewpager)).setCurrentItem(1);
+        assertTrue(AppRun.waitFor(() -> ((ViewPager) screen.findViewById(R.id.vp_viewpager)).getCurrentItem() == 1, 3000));
         assertTrue(AppRun.waitFor(() -> withText(screen.getWindow().getDecorView(), "东门出口") != null, 8000));
+        assertFalse("the history shows each request once", AppRun.waitFor(() -> historyRows(screen) != 2, 1000));
+
+        // a second request in the same visit shows in the history too, once
+        ((TabLayout) screen.findViewById(R.id.tbl_tablayout)).getTabAt(0).select();
+        screen.findViewById(R.id.ll_choosenum).performClick();
+        shownList(2).performItemClick(null, 0, 0);
+        assertTrue(AppRun.waitFor(() -> "鄂A12345".equals(plate.getText().toString()), 8000));
+        screen.findViewById(R.id.ll_chosedoor).performClick();
+        shownList(3).performItemClick(null, 2, 2);
+        screen.findViewById(R.id.applyRecover).performClick();
+        assertTrue(AppRun.waitFor(() -> backend.state.list("plateCorrections").size() == 3, 8000));
+        assertTrue(AppRun.waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null, 8000));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppRun.waitFor(() -> withText(screen.getWindow().getDecorView(), "地库入口") != null, 8000));
+        assertFalse(AppRun.waitFor(() -> historyRows(screen) != 3, 1000));
+    }
+
+    private static int historyRows(Activity screen) {
+        return ((HeaderViewListAdapter) ((ListView) screen.findViewById(R.id.mListView)).getAdapter()).getWrappedAdapter().getCount();
     }
 }
