@@ -1,5 +1,6 @@
 // Stand-in for TakePhoto 4.x (org.devio.takephoto.app.TakePhotoImpl): there is no camera or gallery here, so each pick
-// hands back the pictures a test handed over with setNextResult (test hook, one pick), else reports it cancelled.
+// hands back the pictures a test handed over with setNextResult (test hook, one pick), else reports it cancelled. There
+// is no crop screen either: a crop takes the whole picture, so it copies the picture to the output and hands that back.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
@@ -11,6 +12,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import org.devio.takephoto.compress.CompressConfig;
@@ -71,7 +75,12 @@ public class TakePhotoImpl implements TakePhoto {
         if (imageUri.getPath() == null || !new File(imageUri.getPath()).exists()) {
             throw new TException("image to crop does not exist: " + imageUri);
         }
-        handBack(1);
+        try {
+            Files.copy(new File(imageUri.getPath()).toPath(), new File(outPutUri.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new TException("cannot write the cropped image: " + outPutUri);
+        }
+        handBack(new String[]{outPutUri.getPath()}, 1);
     }
 
     @Override
@@ -99,8 +108,12 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     private void handBack(int limit) {
-        final String[] paths = nextPaths;
+        String[] paths = nextPaths;
         nextPaths = null;
+        handBack(paths, limit);
+    }
+
+    private void handBack(String[] paths, int limit) {
         final ArrayList<TImage> images = new ArrayList<>();
         for (int i = 0; paths != null && i < paths.length && i < limit; i++) {
             images.add(new TImage(paths[i], compressConfig != null ? paths[i] : null));
