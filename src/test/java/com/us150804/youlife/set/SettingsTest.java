@@ -19,6 +19,7 @@ import com.us150804.youlife.loginRegister.mvp.view.activity.CodeLoginActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.LoginActivity;
 import com.us150804.youlife.loginRegister.mvp.view.activity.PasswdResetActivity;
 import com.us150804.youlife.loginRegister.mvp.view.util.Md5Passwd;
+import com.us150804.youlife.mine.MeRun;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.set.mvp.view.activity.SetActivity;
 import com.us150804.youlife.set.mvp.view.activity.SetNoticeActivity;
@@ -86,24 +87,27 @@ public class SettingsTest {
         return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
     }
 
+    /** Each entry is tapped by the word it shows, so a row without its word fails here. */
     @Test
     public void settingsOpenPasswordChangeAndNoticesClearTheCacheAndOfferCancellationByPhone() throws Exception {
-        SetActivity set = (SetActivity) open(R.id.tvSet);
-        set.findViewById(R.id.tvSetPassword).performClick();
+        MeRun.clickText(main.getWindow().getDecorView(), "设置");
+        SetActivity set = (SetActivity) AppRun.start(AppRun.nextStarted(main, 3000));
+        View rows = set.getWindow().getDecorView();
+        MeRun.clickText(rows, "修改密码");
         Intent password = AppRun.nextStarted(set, 3000);
         assertEquals(CodeLoginActivity.class.getName(), started(password));
         assertEquals(1, password.getIntExtra("codeLoginjmpType", 0));
         assertEquals("13800000001", password.getStringExtra("phone"));
 
-        set.findViewById(R.id.tvSetMessage).performClick();
+        MeRun.clickText(rows, "消息通知");
         assertEquals(SetNoticeActivity.class.getName(), started(AppRun.nextStarted(set, 3000)));
 
         CacheDiskUtils.getInstance().put("page", "cached");
-        set.findViewById(R.id.tvSetClearCach).performClick();
+        MeRun.clickText(rows, "清除缓存");
         assertTrue(AppRun.waitFor(() -> "清理完成".equals(toast()), 3000));
         assertNull(CacheDiskUtils.getInstance().getString("page"));
 
-        set.findViewById(R.id.tvSetCancellation).performClick();
+        MeRun.clickText(rows, "注销账号");
         clickInDialog("联系客服");
         Intent dial = AppRun.nextStarted(set, 3000);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -113,7 +117,7 @@ public class SettingsTest {
     @Test
     public void logOutReturnsToTheGuestAndTheLogInScreen() throws Exception {
         SetActivity set = (SetActivity) open(R.id.tvSet);
-        set.findViewById(R.id.tvSetLogout).performClick();
+        MeRun.clickText(set.getWindow().getDecorView(), "退出登录");
         clickInDialog("确定");
         assertEquals(LoginActivity.class.getName(), started(AppRun.nextStarted(set, 3000)));
         assertTrue(LoginInfoManager.INSTANCE.isFreeLogin());
