@@ -21,9 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home title opens the community choice: search a community by name and switch to it; choose another city. */
+/** The home title opens the community choice: search a community by name (a name with no match empties the list) and switch to it; choose another city. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityCityTest {
     @Test
@@ -31,8 +32,11 @@ public class CommunityCityTest {
         MainActivity main = HomeTabRun.loggedIn();
         CommunitySelectActivity select = openCommunities(main);
         RecyclerView list = select.findViewById(R.id.recyclerView);
+        ((EditText) select.findViewById(R.id.etCommunitySelectSearch)).setText("没有的小区");
+        assertTrue(AppRun.waitFor(() -> !list.isShown(), 3000));
         ((EditText) select.findViewById(R.id.etCommunitySelectSearch)).setText("阳光");
-        AppRun.waitFor(() -> row(list, "阳光花园") != null && row(list, "幸福家园") == null, 3000);
+        AppRun.waitFor(() -> list.isShown() && row(list, "阳光花园") != null && row(list, "幸福家园") == null, 3000);
+        assertTrue(list.isShown());
         assertNull(row(list, "幸福家园"));
         row(list, "阳光花园").performClick();
         Intent next = AppRun.nextStarted(select, 8000);
