@@ -40,6 +40,8 @@ public class ChatEmojiTest {
         chat.findViewById(R.id.Chatting_Img_Face).performClick();
         ViewGroup pager = chat.findViewById(R.id.face_pager);
         assertEquals(View.VISIBLE, pager.getVisibility());
+        // the panel opens hidden, so the pager makes its pages at the layout after the tap
+        assertTrue(pass(() -> pager.getChildCount() > 0, 3000));
         GridView faces = null;
         for (int i = 0; i < pager.getChildCount() && faces == null; i++) {
             faces = pager.getChildAt(i) instanceof GridView ? (GridView) pager.getChildAt(i) : null;
