@@ -111,6 +111,17 @@ public class PrivateChatTest {
         assertTrue(pass(() -> input.getText().length() == 0, 3000));
 
         // Messages tab, 私信: the thread with 李四 and the last words
+        View row = onlyThread(main);
+        assertEquals("李四", ((TextView) row.findViewById(R.id.tvPrivateLetterUserName)).getText().toString());
+        assertEquals("车位还租吗？", ((TextView) row.findViewById(R.id.tvPrivateLetterContent)).getText().toString());
+        row.findViewById(R.id.llAll).performClick();
+        Intent again = AppRun.nextStarted(main, 3000);
+        assertNotNull(again);
+        assertEquals(ChattingActivity.class.getName(), again.getComponent().getClassName());
+    }
+
+    /** Messages tab, 私信: the one thread's row */
+    private static View onlyThread(MainActivity main) {
         main.findViewById(R.id.ll_message).performClick();
         assertTrue(pass(() -> withText(main.getWindow().getDecorView(), "私信") != null, 5000));
         ((View) withText(main.getWindow().getDecorView(), "私信").getParent()).performClick();
@@ -118,13 +129,7 @@ public class PrivateChatTest {
                 && ((RecyclerView) lettersTab(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1, 8000));
         RecyclerView threads = lettersTab(main).getView().findViewById(R.id.recyclerView);
         assertTrue(pass(() -> threads.findViewHolderForAdapterPosition(0) != null, 3000));
-        View row = threads.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("李四", ((TextView) row.findViewById(R.id.tvPrivateLetterUserName)).getText().toString());
-        assertEquals("车位还租吗？", ((TextView) row.findViewById(R.id.tvPrivateLetterContent)).getText().toString());
-        row.findViewById(R.id.llAll).performClick();
-        Intent again = AppRun.nextStarted(main, 3000);
-        assertNotNull(again);
-        assertEquals(ChattingActivity.class.getName(), again.getComponent().getClassName());
+        return threads.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
@@ -145,14 +150,7 @@ public class PrivateChatTest {
                         .put("map", new JSONObject().put("userid", "10002").put("usernickname", "李四").put("msgtype", 0).put("content", "你好，车位还出租吗？")).toString()));
         // the app has stored the synced letters when it asks its lists (or an open chat, another test's here) to refresh
         assertTrue(pass(() -> saved[0], 8000));
-        main.findViewById(R.id.ll_message).performClick();
-        assertTrue(pass(() -> withText(main.getWindow().getDecorView(), "私信") != null, 5000));
-        ((View) withText(main.getWindow().getDecorView(), "私信").getParent()).performClick();
-        assertTrue(pass(() -> lettersTab(main) != null && lettersTab(main).getView() != null
-                && ((RecyclerView) lettersTab(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1, 8000));
-        RecyclerView threads = lettersTab(main).getView().findViewById(R.id.recyclerView);
-        assertTrue(pass(() -> threads.findViewHolderForAdapterPosition(0) != null, 3000));
-        View row = threads.findViewHolderForAdapterPosition(0).itemView;
+        View row = onlyThread(main);
         assertEquals("李四", ((TextView) row.findViewById(R.id.tvPrivateLetterUserName)).getText().toString());
         // the thread holds his letter (the chat store outlives a test here, so the row's last words may be another test's)
         row.findViewById(R.id.llAll).performClick();
