@@ -73,8 +73,8 @@ public class AppWideTest {
         AppRun.logIn(main);
         main.findViewById(R.id.ll_me).performClick();
         AppRun.waitFor(() -> main.findViewById(R.id.llMineMainSign) != null, 3000);
+        assertTrue(AppRun.waitFor(() -> "签到".equals(AppRun.text(main, R.id.tvMineMainSign)), 5000));
         assertTrue(main.findViewById(R.id.llMineMainSign).isEnabled());
-        assertEquals("签到", AppRun.text(main, R.id.tvMineMainSign));
         main.findViewById(R.id.llMineMainSign).performClick();
         assertTrue(AppRun.waitFor(() -> aDialogShows("签到成功"), 5000));
         assertTrue(AppRun.waitFor(() -> "已签到".equals(AppRun.text(main, R.id.tvMineMainSign)), 5000));
