@@ -112,7 +112,6 @@ public class FgmtNavTitle extends Fragment {
         tv_right = new TextView(c);
         tv_right.setGravity(Gravity.CENTER);
         tv_right.setPadding(SystemUtil.dp2px(c, 12), 0, SystemUtil.dp2px(c, 12), 0);
-        tv_right.setVisibility(View.GONE);
         right.addView(tv_right, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         RelativeLayout.LayoutParams lpRight = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lpRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -124,7 +124,9 @@ public class PropertyPayTest {
     @Test
     public void paymentRecordsOpenTheReceipt() throws Exception {
         Activity list = billList();
-        AppRun.withText(list.getWindow().getDecorView(), "缴费记录").performClick();
+        TextView recordsWord = AppRun.withText(list.getWindow().getDecorView(), "缴费记录");
+        assertTrue("the title bar shows 缴费记录", recordsWord.isShown());
+        recordsWord.performClick();
         Intent records = AppRun.nextStarted(list, 3000);
         assertEquals(PaymentRecordsActivity.class.getName(), records.getComponent().getClassName());
         Activity recordList = AppRun.start(records);
