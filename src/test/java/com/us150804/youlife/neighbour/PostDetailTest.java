@@ -26,7 +26,7 @@ import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A common post opened from the feed: the author and comments show; comment, like (the feed's count follows), follow the author, collect. */
+/** A common post opened from the feed: the author and comments show; comment, like (the feed's counts follow), follow the author, collect. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
@@ -72,11 +72,12 @@ public class PostDetailTest {
         assertTrue(pass(() -> shown.getCount() - comments.getHeaderViewsCount() - comments.getFooterViewsCount() == 2, 5000));
         assertTrue(stored(backend, "postcomments", "content", "一起去！"));
         assertEquals("", input.getText().toString());
+        NeighberTabFragment city = NeighberFragment.mFragments[0];
+        assertTrue("the feed's comment count follows", pass(() -> "2".equals(String.valueOf(city.allPost.get(0).get("commentcount"))), 5000));
 
         // like, follow the author, collect
         detail.findViewById(R.id.ll_dianzan).performClick();
         assertTrue(pass(() -> stored(backend, "postpraises", "postid", "p1"), 5000));
-        NeighberTabFragment city = NeighberFragment.mFragments[0];
         assertTrue(pass(() -> "2".equals(String.valueOf(city.allPost.get(0).get("praisecount"))), 5000));
         TextView follow = detail.findViewById(R.id.guanzhu_txt);
         assertEquals("+ 关注", follow.getText().toString());

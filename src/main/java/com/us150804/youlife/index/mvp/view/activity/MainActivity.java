@@ -280,6 +280,19 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
     }
 
     /**
+     * 帖子详情评论后更新邻里圈的评论数
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "refreshComment")
+    public void refreshComment(EventTag eventTag) {
+        if (neighberFragment != null) {
+            neighberFragment.modifyComm(eventTag.getStr_tag(), eventTag.getInt_tag());
+        }
+        if (neighborFragment != null) {
+            neighborFragment.modifyComm(eventTag.getStr_tag(), eventTag.getInt_tag());
+        }
+    }
+
+    /**
      * 帖子详情删除帖子后从邻里圈移除
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "detaildelrefresh")
