@@ -292,6 +292,14 @@ public class VisitorPassTest {
         Activity detail = AppRun.start(next);
         assertTrue(AppRun.waitFor(() -> "3栋2单元1502".equals(text(detail, R.id.visitAddress)), 8000));
         assertEquals("小区门 单元门", text(detail, R.id.power));
+        // the share sheet shows its share panel only, and its 取消 closes it
+        detail.findViewById(R.id.txt_share).performClick();
+        Dialog sheet = latestDialog();
+        assertTrue(sheet.findViewById(R.id.Share_LinearLayout_weixin).isShown());
+        assertFalse(sheet.findViewById(R.id.sharePostWeChat).isShown());
+        assertFalse(sheet.findViewById(R.id.sharePostCancle).isShown());
+        sheet.findViewById(R.id.share_cancel).performClick();
+        assertFalse(sheet.isShowing());
         detail.findViewById(R.id.txt_share).performClick();
         latestDialog().getWindow().getDecorView().findViewById(R.id.Share_LinearLayout_weixin).performClick();
         assertTrue(AppRun.waitFor(() -> "分享成功".equals(toast()), 3000));
