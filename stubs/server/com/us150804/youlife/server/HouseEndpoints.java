@@ -280,7 +280,7 @@ final class HouseEndpoints {
                 g.add("communityName", h.get("communityname"));
                 g.add("houseId", p.get("houseid"));
                 g.add("houseAddress", h.get("resiname"));
-                g.add("houseRoom", p.get("houseroom"));
+                g.add("houseRoom", h.get("resiname"));
                 g.add("rentBeginDate", p.get("rentbegindate"));
                 g.add("rentEndDate", p.get("rentenddate"));
                 g.add("expireTime", p.get("rentenddate"));

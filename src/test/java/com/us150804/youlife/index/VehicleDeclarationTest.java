@@ -69,6 +69,7 @@ public class VehicleDeclarationTest {
         // declare 冀A88888 on this house
         group.findViewById(R.id.tvAddCarReport).performClick();
         CarReportingActivity form = (CarReportingActivity) AppRun.start(AppRun.nextStarted(list, 3000));
+        assertEquals("【幸福家园1号楼1单元101】车辆通行申请", AppRun.text(form, R.id.tvCommunity));
         ViewGroup plate = form.findViewById(R.id.carNumberInput);
         String number = "冀A88888";
         for (int i = 0; i < number.length(); i++) {
@@ -122,6 +123,7 @@ public class VehicleDeclarationTest {
         AppRun.waitFor(() -> groups.getAdapter().getItemCount() == 1, 8000);
         groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAddCarReport).performClick();
         CarReportingActivity form = (CarReportingActivity) AppRun.start(AppRun.nextStarted(list, 3000));
+        assertEquals("【幸福家园1号楼1单元101】车辆通行申请", AppRun.text(form, R.id.tvCommunity));
         ViewGroup plate = form.findViewById(R.id.carNumberInput);
         String number = "冀A12345";
         for (int i = 0; i < number.length(); i++) {
