@@ -888,7 +888,12 @@ final class NeighbourEndpoints {
                 return Backend.fail(10002, "用户不存在");
             }
             JsonObject map = who.deepCopy();
+            // the user's own picture first (the letters and chat screens take piclist[0] as the head picture), then
+            // their post pictures
             JsonArray pics = new JsonArray();
+            JsonObject own = new JsonObject();
+            own.add("fileurl", who.get("userpicurl"));
+            pics.add(own);
             for (JsonElement e : c.state.list("posts")) {
                 if (e.getAsJsonObject().get("userid").getAsString().equals(who.get("userid").getAsString())) {
                     for (JsonElement pic : e.getAsJsonObject().getAsJsonArray("piclist")) {
