@@ -4,6 +4,7 @@
 package org.simple.eventbus;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
@@ -12,8 +13,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public final class EventBus {
     public static final String DEFAULT_TAG = "default_tag";
@@ -21,11 +20,7 @@ public final class EventBus {
     private static volatile EventBus sDefaultBus;
 
     private final List<Subscription> mSubscriptions = new ArrayList<>();
-    private final ExecutorService mAsyncExecutor = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "EventBus-async");
-        t.setDaemon(true);
-        return t;
-    });
+    private Handler mAsyncHandler;
     private Handler mMainHandler;
 
     public static EventBus getDefault() {
@@ -110,12 +105,23 @@ public final class EventBus {
                 s.invoke(event);
                 break;
             case ASYNC:
-                mAsyncExecutor.execute(() -> s.invoke(event));
+                asyncHandler().post(() -> s.invoke(event));
                 break;
             default:
                 mainHandler().post(() -> s.invoke(event));
                 break;
         }
+    }
+
+    /** ASYNC subscribers run on a thread of the bus with its own message loop, as the library's do */
+    private synchronized Handler asyncHandler() {
+        if (mAsyncHandler == null || !mAsyncHandler.getLooper().getThread().isAlive()) {
+            HandlerThread thread = new HandlerThread("EventBus-async");
+            thread.setDaemon(true);
+            thread.start();
+            mAsyncHandler = new Handler(thread.getLooper());
+        }
+        return mAsyncHandler;
     }
 
     private synchronized Handler mainHandler() {
