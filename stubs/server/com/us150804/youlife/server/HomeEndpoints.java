@@ -26,7 +26,8 @@ final class HomeEndpoints {
         b.on(HOME, "/newszaker/getnewstop9", c -> Backend.ok(home(c).get("news")));
         b.api("onestopcommerce.listApp", c -> Backend.ok(home(c).get("services")));
         b.api("onestopcommodity.listApp", c -> Backend.ok(home(c).get("shop")));
-        // 功能权限: a guest has the community's functions but no user authority
+        // 功能权限: the community's functions, each the user's when they meet its featureRequirement; a guest has the
+        // functions but no user authority
         b.on(HOME, "/user/getuserpower294", c -> {
             JsonObject user = c.state.userByToken(c.token());
             JsonArray out = new JsonArray();
@@ -35,6 +36,8 @@ final class HomeEndpoints {
                 if (user == null) {
                     p.addProperty("featureUserAuthority", 0);
                     p.addProperty("featureRequirement", 2);
+                } else {
+                    p.addProperty("featureUserAuthority", meets(c, user, p.get("featureRequirement").getAsInt()) ? 1 : 0);
                 }
                 out.add(p);
             }
@@ -87,6 +90,34 @@ final class HomeEndpoints {
             m.put("data", data);
             return m;
         });
+    }
+
+    /**
+     * featureRequirement as JumpRightManager.showWhichTips reads it: 0 none, 1 not offered, 2 logged in, 3 a certified
+     * house, 4 a parking space, 5 house or space, 6 house and space, 7 real name
+     */
+    private static boolean meets(Backend.Call c, JsonObject user, int requirement) {
+        String community = user.get("communityid").getAsString();
+        boolean house = MineEndpoints.certifiedIn(c.state, user, community);
+        boolean space = ParkingEndpoints.mySpaces(c, user, community).size() > 0;
+        switch (requirement) {
+            case 0:
+            case 2:
+                return true;
+            case 3:
+                return house;
+            case 4:
+                return space;
+            case 5:
+                return house || space;
+            case 6:
+                return house && space;
+            case 7:
+                return "1".equals(ParkingEndpoints.s(LoginEndpoints.account(c.state, user), "realname"))
+                        || "1".equals(ParkingEndpoints.s(user, "realname"));
+            default:
+                return false;
+        }
     }
 
     private static JsonObject home(Backend.Call c) {

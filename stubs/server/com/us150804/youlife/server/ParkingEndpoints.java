@@ -135,7 +135,7 @@ final class ParkingEndpoints {
 
     // ---- 车位管理 (xUtils gateway on property.example; params travel as a JSON string) ----
 
-    private static JsonArray mySpaces(Backend.Call c, JsonObject user, String community) {
+    static JsonArray mySpaces(Backend.Call c, JsonObject user, String community) {
         JsonArray out = new JsonArray();
         for (JsonElement e : c.state.list("parkingSpaces")) {
             JsonObject sp = e.getAsJsonObject();

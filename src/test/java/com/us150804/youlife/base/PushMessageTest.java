@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.app.utils.USSPUtil;
 import com.us150804.youlife.R;
@@ -101,16 +101,14 @@ public class PushMessageTest {
     @Test
     public void aPowerChangeRefreshesTheHomePagesPowers() throws Exception {
         MainActivity main = AppRun.startApp();
+        // 访客通行: the user has no power yet, their house certification is in review
+        JsonObject house = Backend.start().state.list("residencepowers").get(0).getAsJsonObject();
+        house.addProperty("realState", 1);
         AppRun.logIn(main);
-        // 访客通行: the user has no power yet
         assertTrue(AppRun.waitFor(() -> JumpRightManager.INSTANCE.verifyUserPower(main, "0100030000") != null
                 && !USSPUtil.getBoolean("isRequestUserPower", false), 6000));
         assertEquals(0, JumpRightManager.INSTANCE.verifyUserPower(main, "0100030000").getFeatureUserAuthority());
-        for (JsonElement e : Backend.start().state.table("home").getAsJsonArray("powers")) {
-            if (e.getAsJsonObject().get("featureCode").getAsString().equals("0100030000")) {
-                e.getAsJsonObject().addProperty("featureUserAuthority", 1);
-            }
-        }
+        house.addProperty("realState", 2);
         push(new JSONObject().put("type", "10108").put("title", "认证通过").put("content", "您的房屋认证已通过").put("sendtime", System.currentTimeMillis()));
         assertTrue(AppRun.waitFor(() -> {
             UserPowerEntity visitor = JumpRightManager.INSTANCE.verifyUserPower(main, "0100030000");

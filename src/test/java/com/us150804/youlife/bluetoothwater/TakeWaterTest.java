@@ -103,7 +103,6 @@ public class TakeWaterTest {
         power.addProperty("featureCode", "0100110000");
         power.addProperty("featureName", "智能饮水");
         power.addProperty("featureStatus", 1);
-        power.addProperty("featureUserAuthority", 1);
         power.addProperty("featureRequirement", 0);
         Backend.start().state.table("home").getAsJsonArray("powers").add(power);
         arrange.run();

@@ -1,6 +1,5 @@
 package com.us150804.youlife.index;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -13,17 +12,14 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** The home quick grid and "更多功能": each key opens its screen when the user holds the feature's power. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickFunctionTest {
     @Test
-    public void grantedKeysOpenTheirScreensOthersExplainWhy() throws Exception {
+    public void grantedKeysOpenTheirScreens() throws Exception {
         MainActivity main = HomeTabRun.loggedIn();
         RecyclerView grid = main.findViewById(R.id.rvQuickTab);
         assertEquals("社区公告", title(grid, 3));
@@ -31,13 +27,11 @@ public class QuickFunctionTest {
         Intent bulletin = AppRun.nextStarted(main, 3000);
         assertEquals("com.us150804.youlife.bulletin.mvp.view.activity.BulletinMainActivity", bulletin.getComponent().getClassName());
 
-        // 访客通行: the community has it, the user has no certified house
+        // 访客通行: the community has it, the user's house is certified
         assertEquals("访客通行", title(grid, 0));
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertNull(AppRun.nextStarted(main, 500));
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(tip.isShowing());
-        tip.dismiss();
+        Intent pass = AppRun.nextStarted(main, 3000);
+        assertEquals("com.us150804.youlife.sharepass.mvp.view.activity.SharePassActivity", pass.getComponent().getClassName());
 
         assertEquals("更多功能", title(grid, 7));
         grid.findViewHolderForAdapterPosition(7).itemView.performClick();

@@ -48,8 +48,8 @@ public class CarSpaceManageTest {
     }
 
     /**
-     * Starts the app, gives the user the parking-space power on the server, logs in and returns the main screen the
-     * log-in reopens (its home loads the user's powers).
+     * Starts the app, has the server's community offer the feature with no requirement (so the user holds it), logs in
+     * and returns the main screen the log-in reopens (its home loads the user's powers).
      */
     public static MainActivity loggedInMain(Backend backend, String featureCode, Runnable arrange) throws Exception {
         MainActivity guest = AppRun.startApp();
@@ -64,7 +64,7 @@ public class CarSpaceManageTest {
             backend.state.table("home").getAsJsonArray("powers").add(power);
         }
         power.addProperty("featureStatus", 1);
-        power.addProperty("featureUserAuthority", 1);
+        power.addProperty("featureRequirement", 0);
         AppRun.logIn(guest);
         guest.goMainActivity();
         MainActivity main = (MainActivity) AppRun.start(AppRun.nextStarted(guest, 3000));

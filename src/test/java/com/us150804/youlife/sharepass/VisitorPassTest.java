@@ -104,25 +104,15 @@ public class VisitorPassTest {
         AppManager.getAppManager().killAll();
     }
 
-    /** The community grants (or withholds) the user the visitor-pass function. */
-    public static void grant(Backend backend, int userAuthority) {
-        for (JsonElement e : backend.state.table("home").getAsJsonArray("powers")) {
-            if ("0100030000".equals(e.getAsJsonObject().get("featureCode").getAsString())) {
-                e.getAsJsonObject().addProperty("featureUserAuthority", userAuthority);
-            }
-        }
-    }
-
     /**
-     * Starts the app (the stand-in back to its seed), lets the test arrange the server's data (the community grants the
-     * user the visitor-pass function or not), logs in, opens the main screen again as the log-in screen does and waits
-     * for the user's powers.
+     * Starts the app (the stand-in back to its seed), lets the test arrange the server's data, logs in, opens the main
+     * screen again as the log-in screen does and waits for the user's powers: the visitor-pass function is the user's
+     * (authority 1) while their house is certified, as the seeded owner's is.
      */
     public static MainActivity home(int authority, Runnable arrange) throws Exception {
         MainActivity first = AppRun.startApp();
         Backend backend = Backend.start();
         backend.log.clear();
-        grant(backend, authority);
         arrange.run();
         AppRun.logIn(first);
         MainActivity main = (MainActivity) AppRun.start(new Intent(first, MainActivity.class));
@@ -375,7 +365,8 @@ public class VisitorPassTest {
 
     @Test
     public void withoutTheUsersAuthorityNeitherKeyOpensItsScreen() throws Exception {
-        MainActivity main = home(0, () -> { });
+        // the owner's house certification is back in review
+        MainActivity main = home(0, () -> backend.state.list("residencepowers").get(0).getAsJsonObject().addProperty("realState", 1));
         for (String key : new String[]{"traffic", "shake"}) {
             tapQuickKey(main, key);
             assertNull(AppRun.nextStarted(main, 500));
