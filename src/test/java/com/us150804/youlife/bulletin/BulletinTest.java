@@ -2,6 +2,8 @@ package com.us150804.youlife.bulletin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -31,6 +33,10 @@ public class BulletinTest {
         Intent intent = PropertyRun.tapQuickKey("newnotice", "0100010000");
         assertEquals(BulletinMainActivity.class.getName(), intent.getComponent().getClassName());
         Activity list = AppRun.start(intent);
+        // the screen's title shows in its action bar
+        ActionBar bar = ((AppCompatActivity) list).getSupportActionBar();
+        assertTrue(bar != null && bar.isShowing());
+        assertEquals("社区公告", bar.getTitle().toString());
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         // only the user's community's two, newest first
         assertTrue(AppRun.waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2

@@ -11,6 +11,7 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     @Test
+    @Config(qualifiers = "h640dp") // a taller screen, so that both log rows are laid out below the action bar
     public void showsPointsLogTasksAndMall() throws Exception {
         Activity points = MeRun.open(MeRun.meTab(), R.id.llBalance);
         assertTrue(AppRun.waitFor(() -> "120".equals(((TextView) points.findViewById(R.id.tvIntegral)).getText().toString()), 5000));
