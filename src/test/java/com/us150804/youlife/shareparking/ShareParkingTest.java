@@ -26,6 +26,7 @@ import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openManag
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openSpaceDetail;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.shareMenu;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
+import static com.us150804.youlife.tumbrel.BikeGuardTest.tapWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,11 +54,11 @@ public class ShareParkingTest {
         ((TextView) form.findViewById(R.id.tvEndDate)).setText("2099-01-31");
         ((TextView) form.findViewById(R.id.tvStartTime)).setText("08:00");
         ((TextView) form.findViewById(R.id.tvEndTime)).setText("18:00");
-        form.findViewById(R.id.tvRent).performClick();
+        tapWord(form, "立即发布");
         assertTrue(AppRun.waitFor(() -> "请选择共享金额".equals(toast()), 2000));
         form.findViewById(R.id.tvPrice).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvTwo).performClick();
-        form.findViewById(R.id.tvRent).performClick();
+        tapWord(form, "立即发布");
         next = AppRun.nextStarted(form, 8000);
         assertEquals(ShareOrderActivity.class.getName(), next.getComponent().getClassName());
         JsonObject share = backend.state.list("spaceShares").get(0).getAsJsonObject();
