@@ -30,6 +30,14 @@ final class HomeEndpoints {
         // functions but no user authority
         b.on(HOME, "/user/getuserpower294", c -> {
             JsonObject user = c.state.userByToken(c.token());
+            boolean house = false, space = false, realName = false;
+            if (user != null) {
+                String community = user.get("communityid").getAsString();
+                house = MineEndpoints.certifiedIn(c.state, user, community);
+                space = ParkingEndpoints.mySpaces(c, user, community).size() > 0;
+                realName = "1".equals(ParkingEndpoints.s(LoginEndpoints.account(c.state, user), "realname"))
+                        || "1".equals(ParkingEndpoints.s(user, "realname"));
+            }
             JsonArray out = new JsonArray();
             for (JsonElement e : home(c).getAsJsonArray("powers")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
@@ -37,7 +45,8 @@ final class HomeEndpoints {
                     p.addProperty("featureUserAuthority", 0);
                     p.addProperty("featureRequirement", 2);
                 } else {
-                    p.addProperty("featureUserAuthority", meets(c, user, p.get("featureRequirement").getAsInt()) ? 1 : 0);
+                    int requirement = p.get("featureRequirement").getAsInt();
+                    p.addProperty("featureUserAuthority", meets(requirement, house, space, realName) ? 1 : 0);
                 }
                 out.add(p);
             }
@@ -96,10 +105,7 @@ final class HomeEndpoints {
      * featureRequirement as JumpRightManager.showWhichTips reads it: 0 none, 1 not offered, 2 logged in, 3 a certified
      * house, 4 a parking space, 5 house or space, 6 house and space, 7 real name
      */
-    private static boolean meets(Backend.Call c, JsonObject user, int requirement) {
-        String community = user.get("communityid").getAsString();
-        boolean house = MineEndpoints.certifiedIn(c.state, user, community);
-        boolean space = ParkingEndpoints.mySpaces(c, user, community).size() > 0;
+    private static boolean meets(int requirement, boolean house, boolean space, boolean realName) {
         switch (requirement) {
             case 0:
             case 2:
@@ -113,8 +119,7 @@ final class HomeEndpoints {
             case 6:
                 return house && space;
             case 7:
-                return "1".equals(ParkingEndpoints.s(LoginEndpoints.account(c.state, user), "realname"))
-                        || "1".equals(ParkingEndpoints.s(user, "realname"));
+                return realName;
             default:
                 return false;
         }
