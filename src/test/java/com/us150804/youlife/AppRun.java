@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +39,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -94,6 +98,43 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /**
+     * A finger drags the screen up (and holds still before letting go, so it does not fling) until the word is
+     * on the default screen, then taps the word.
+     */
+    public static void tapWord(Activity activity, String text) {
+        View screen = activity.getWindow().getDecorView();
+        TextView word = withText(screen, text);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        for (int i = 0; i < 10 && at[1] + word.getHeight() > screen.getHeight(); i++) {
+            long t = SystemClock.uptimeMillis();
+            int x = screen.getWidth() / 2, from = screen.getHeight() * 3 / 4, to = screen.getHeight() / 4;
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int y = from; y >= to; y -= 20) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t += 500, MotionEvent.ACTION_MOVE, x, to, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, to, 0));
+            AppRun.waitFor(() -> false, 300);
+            word.getLocationInWindow(at);
+        }
+        assertTrue(word.getHeight() > 0 && at[1] >= 0 && at[1] + word.getHeight() <= screen.getHeight());
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
+        }
+        AppRun.waitFor(() -> false, 100);
+    }
+
+    /** A view field of a screen's title-bar fragment (FgmtNavTitle and its kin): "btn_right", "btn_right2", "btn_left". */
+    public static View titleButton(Activity a, int titleId, String name) throws Exception {
+        Object title = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(titleId);
+        Field f = title.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (View) f.get(title);
     }
 
     /** The text of the latest toast (ToastUtils shows its text in a view of its own). */

@@ -2,8 +2,6 @@ package com.us150804.youlife.mine_old;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -13,14 +11,12 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.mine.MeRun;
 import com.us150804.youlife.server.Backend;
-import com.us150804.youlife.views.FgmtNavTitle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
@@ -89,9 +85,7 @@ public class OldMeScreensTest {
         assertEquals(1, got.getAdapter().getCount());
         assertTrue(AppRun.withText(got.getAdapter().getView(0, null, got), "张三") != null);
         // shared to WeChat: the share is reported (shareTotal, an ASYNC subscriber, sends it)
-        Field share = FgmtNavTitle.class.getDeclaredField("btn_right");
-        share.setAccessible(true);
-        ((View) share.get(((FragmentActivity) packet).getSupportFragmentManager().findFragmentById(R.id.top))).performClick();
+        AppRun.titleButton(packet, R.id.top, "btn_right").performClick();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.Share_LinearLayout_weixin).performClick();
         assertTrue(AppRun.waitFor(() -> MeRun.row("redshares", "ticketid", "9001") != null, 5000));
     }

@@ -2,9 +2,6 @@ package com.us150804.youlife.neighbour;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static org.junit.Assert.assertEquals;
@@ -31,14 +27,6 @@ import static org.junit.Assert.assertTrue;
 /** A house-for-rent post opened from the city feed shows its rent; a neighbour reports it from the title's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HousePostTest {
-
-    /** the title bar's right button (the "more" menu) of a screen's FgmtNavTitle */
-    static View titleRightButton(Activity a) throws Exception {
-        Fragment title = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.title);
-        Field f = title.getClass().getDeclaredField("btn_right");
-        f.setAccessible(true);
-        return (View) f.get(title);
-    }
 
     @Test
     public void readsAHousePostAndReportsIt() throws Exception {
@@ -58,7 +46,7 @@ public class HousePostTest {
         TextView rent = house.findViewById(R.id.txt_money);
         assertTrue(pass(() -> rent.getText().toString().startsWith("2500"), 8000));
 
-        titleRightButton(house).performClick();
+        AppRun.titleButton(house, R.id.title, "btn_right").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_jb).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_srxx).performClick();
         assertTrue(pass(() -> {

@@ -50,7 +50,7 @@ public class OwnPostTest {
         assertTrue(pass(() -> "楼下新开了一家面包店，味道不错".equals(content.getText().toString()), 8000));
 
         // share: the menu's 转发, then WeChat friends; the share is reported with the post's page
-        HousePostTest.titleRightButton(detail).performClick();
+        AppRun.titleButton(detail, R.id.title, "btn_right").performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals("删  除", ((TextView) menu.findViewById(R.id.btn_jb)).getText().toString());
         menu.findViewById(R.id.btn_zf).performClick();
@@ -58,7 +58,7 @@ public class OwnPostTest {
         assertTrue(pass(() -> shared(backend, "http://api.example/APP/pptReleaseDetailsShare.html?postid=p7"), 5000));
 
         // delete: the menu's 删除, confirmed
-        HousePostTest.titleRightButton(detail).performClick();
+        AppRun.titleButton(detail, R.id.title, "btn_right").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_jb).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_my_frame_yes).performClick();
         assertTrue(pass(() -> postWith(backend, "楼下新开了一家面包店，味道不错") == null, 5000));

@@ -26,7 +26,7 @@ import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openManag
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.openSpaceDetail;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.shareMenu;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
-import static com.us150804.youlife.tumbrel.BikeGuardTest.tapWord;
+import static com.us150804.youlife.AppRun.tapWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

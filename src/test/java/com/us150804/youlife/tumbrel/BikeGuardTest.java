@@ -2,9 +2,6 @@ package com.us150804.youlife.tumbrel;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -53,42 +50,13 @@ public class BikeGuardTest {
         return AppRun.start(next);
     }
 
-    /**
-     * A finger drags the screen up (and holds still before letting go, so it does not fling) until the word is
-     * on the default screen, then taps the word.
-     */
-    public static void tapWord(Activity activity, String text) {
-        View screen = activity.getWindow().getDecorView();
-        TextView word = withText(screen, text);
-        int[] at = new int[2];
-        word.getLocationInWindow(at);
-        for (int i = 0; i < 10 && at[1] + word.getHeight() > screen.getHeight(); i++) {
-            long t = SystemClock.uptimeMillis();
-            int x = screen.getWidth() / 2, from = screen.getHeight() * 3 / 4, to = screen.getHeight() / 4;
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int y = from; y >= to; y -= 20) {
-                screen.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, MotionEvent.ACTION_MOVE, x, y, 0));
-            }
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t += 500, MotionEvent.ACTION_MOVE, x, to, 0));
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, to, 0));
-            AppRun.waitFor(() -> false, 300);
-            word.getLocationInWindow(at);
-        }
-        assertTrue(word.getHeight() > 0 && at[1] >= 0 && at[1] + word.getHeight() <= screen.getHeight());
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
-        }
-        AppRun.waitFor(() -> false, 100);
-    }
-
     /** The hub's three rows show their words and a finger on each word opens that row's screen. */
     @Test
     public void theHubsRowsShowTheirWordsAndATapOpensEach() throws Exception {
         Activity guard = openGuard();
         Object[][] rows = {{"添加二轮车", AddTumbrel.class}, {"我的二轮车", BicycleManagerActivity.class}, {"二轮车警报记录", TumbrelAlarmRecord.class}};
         for (Object[] row : rows) {
-            tapWord(guard, (String) row[0]);
+            AppRun.tapWord(guard, (String) row[0]);
             assertEquals(((Class<?>) row[1]).getName(), AppRun.nextStarted(guard, 3000).getComponent().getClassName());
         }
     }
@@ -112,7 +80,7 @@ public class BikeGuardTest {
         ListView codes = add.findViewById(R.id.tiaoma_list);
         AppRun.layOut(codes, 3000);
         ((EditText) codes.getChildAt(0).findViewById(R.id.content_edit)).setText("860000000000009");
-        tapWord(add, "提交");
+        AppRun.tapWord(add, "提交");
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_lock).performClick();
         JsonArray bikes = backend.state.list("bikes");
         assertTrue(AppRun.waitFor(() -> bikes.size() == 2, 8000));

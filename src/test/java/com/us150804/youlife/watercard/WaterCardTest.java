@@ -64,7 +64,7 @@ public class WaterCardTest {
     @Test
     public void applyForACardInAnotherCommunityAndPay() throws Exception {
         Activity manager = openManager().get();
-        WaterRun.titleButton((WaterCardManagerActivity) manager, "btn_right").performClick();
+        AppRun.titleButton(manager, R.id.title, "btn_right").performClick();
         Intent next = AppRun.nextStarted(manager, 3000);
         assertEquals(SelectWaterCardActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<? extends Activity> select = WaterRun.open(next);
@@ -138,7 +138,7 @@ public class WaterCardTest {
         // 20 + 100 paid + 15 given
         assertEquals(135.0, waterItem("cards", "storeCardNbr", "88000001").get("residueMoney").getAsDouble(), 0.001);
 
-        WaterRun.titleButton((WaterCardManagerActivity) manager.get(), "btn_right2").performClick();
+        AppRun.titleButton(manager.get(), R.id.title, "btn_right2").performClick();
         next = AppRun.nextStarted(manager.get(), 3000);
         assertEquals(RechargeRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = AppRun.start(next);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,16 +13,13 @@ import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
-import com.us150804.youlife.R;
 import com.us150804.youlife.server.Backend;
-import com.us150804.youlife.views.FgmtNavTitle;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static com.us150804.youlife.AppRun.withText;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,14 +118,6 @@ public final class WaterRun {
         }
         b.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A button of the title bar (FgmtNavTitle): "btn_right", "btn_right2", "btn_left". */
-    public static View titleButton(FragmentActivity a, String name) throws Exception {
-        FgmtNavTitle title = (FgmtNavTitle) a.getSupportFragmentManager().findFragmentById(R.id.title);
-        Field f = FgmtNavTitle.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return (View) f.get(title);
     }
 
     /** The stand-in's water data of one kind (cards, orders, storeOrders, shares ...). */
