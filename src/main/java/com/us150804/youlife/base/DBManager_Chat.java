@@ -313,7 +313,7 @@ public class DBManager_Chat {
         db.update(DBHelper_Chat.TABLE_NAME3, values, "account = ? and chatid = ?", new String[]{account, chatid});
     }
 
-    /** The conversations of an account: userid, username, userurl, isblack, chatType */
+    /** The conversations of an account: userid, username, userurl, isblack, chatType, msgSysType ("3", a chat) */
     public List<Map<String, String>> checkMember(String account) {
         List<Map<String, String>> list = new ArrayList<>();
         Cursor c = db.rawQuery("select * from " + DBHelper_Chat.TABLE_NAME3 + " where account = ?", new String[]{account});
@@ -324,6 +324,7 @@ public class DBManager_Chat {
             map.put("userurl", c.getString(c.getColumnIndex("chattx")));
             map.put("isblack", String.valueOf(c.getInt(c.getColumnIndex("isblack"))));
             map.put("chatType", String.valueOf(c.getInt(c.getColumnIndex("chattype"))));
+            map.put("msgSysType", "3");
             list.add(map);
         }
         c.close();

@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.base.DBManager_Chat;
 import com.us150804.youlife.base.PushMessage;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.neighbour.NeighbourFeedTest;
@@ -118,6 +119,12 @@ public class PrivateChatTest {
         Intent again = AppRun.nextStarted(main, 3000);
         assertNotNull(again);
         assertEquals(ChattingActivity.class.getName(), again.getComponent().getClassName());
+
+        // the row's 删除: the row goes, and the chat's letters with it
+        assertTrue(DBManager_Chat.getInstance().findPage("10001", "10002", 0, 20, 1).size() > 0);
+        row.findViewById(R.id.tvPrivateLetterItemDel).performClick();
+        assertEquals(0, ((RecyclerView) lettersTab(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(DBManager_Chat.getInstance().findPage("10001", "10002", 0, 20, 1).isEmpty());
     }
 
     /** Messages tab, 私信: the one thread's row */
