@@ -98,13 +98,6 @@ public class TakeWaterTest {
     /** Home quick key 智能饮水 -> the scanner, then the code in front of the camera. */
     private static ActivityController<? extends Activity> scan(String code, Runnable arrange) throws Exception {
         MainActivity main = AppRun.startApp();
-        // the user's community has the water function (智能饮水)
-        JsonObject power = new JsonObject();
-        power.addProperty("featureCode", "0100110000");
-        power.addProperty("featureName", "智能饮水");
-        power.addProperty("featureStatus", 1);
-        power.addProperty("featureRequirement", 0);
-        Backend.start().state.table("home").getAsJsonArray("powers").add(power);
         arrange.run();
         AppRun.logIn(main);
         // back on the home tab, the app checks the (now logged-in) user's functions again

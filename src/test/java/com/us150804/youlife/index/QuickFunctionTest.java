@@ -33,6 +33,11 @@ public class QuickFunctionTest {
         Intent pass = AppRun.nextStarted(main, 3000);
         assertEquals("com.us150804.youlife.sharepass.mvp.view.activity.SharePassActivity", pass.getComponent().getClassName());
 
+        // 智能饮水: the community has it, the water scanner opens
+        assertEquals("智能饮水", title(grid, 6));
+        grid.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertEquals("com.us150804.youlife.bluetoothwater.mvp.view.activity.ScanActivity", AppRun.nextStarted(main, 3000).getComponent().getClassName());
+
         assertEquals("更多功能", title(grid, 7));
         grid.findViewHolderForAdapterPosition(7).itemView.performClick();
         AllServiceActivity all = (AllServiceActivity) AppRun.start(AppRun.nextStarted(main, 3000));
