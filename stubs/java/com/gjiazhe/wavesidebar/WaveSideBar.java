@@ -24,7 +24,7 @@ public class WaveSideBar extends View {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private OnSelectIndexItemListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float itemHeight;
+    private final float letterHeight;
     private final float barWidth;
     private int currentIndex = -1;
 
@@ -42,7 +42,7 @@ public class WaveSideBar extends View {
         paint.setTextSize(textSize);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(0xFF969696);
-        itemHeight = textSize * 1.5f;
+        letterHeight = textSize * 1.5f;
         barWidth = textSize * 2;
     }
 
@@ -56,8 +56,13 @@ public class WaveSideBar extends View {
         this.listener = listener;
     }
 
+    /** 18 dp a letter, or the bar's height shared out where the letters would not fit */
+    private float itemHeight() {
+        return Math.min(letterHeight, (float) getHeight() / indexItems.length);
+    }
+
     private float barTop() {
-        return (getHeight() - itemHeight * indexItems.length) / 2;
+        return (getHeight() - itemHeight() * indexItems.length) / 2;
     }
 
     @Override
@@ -67,13 +72,13 @@ public class WaveSideBar extends View {
         float baseline = -(paint.ascent() + paint.descent()) / 2;
         for (int i = 0; i < indexItems.length; i++) {
             paint.setFakeBoldText(i == currentIndex);
-            canvas.drawText(indexItems[i], x, top + itemHeight * (i + 0.5f) + baseline, paint);
+            canvas.drawText(indexItems[i], x, top + itemHeight() * (i + 0.5f) + baseline, paint);
         }
         paint.setFakeBoldText(false);
         if (currentIndex >= 0) {
             float size = paint.getTextSize();
             paint.setTextSize(size * 3);
-            float y = top + itemHeight * (currentIndex + 0.5f) - (paint.ascent() + paint.descent()) / 2;
+            float y = top + itemHeight() * (currentIndex + 0.5f) - (paint.ascent() + paint.descent()) / 2;
             canvas.drawText(indexItems[currentIndex], x - barWidth * 2.5f, y, paint);
             paint.setTextSize(size);
         }
@@ -89,7 +94,7 @@ public class WaveSideBar extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through
             case MotionEvent.ACTION_MOVE:
-                int index = (int) Math.floor((event.getY() - barTop()) / itemHeight);
+                int index = (int) Math.floor((event.getY() - barTop()) / itemHeight());
                 index = Math.max(0, Math.min(index, indexItems.length - 1));
                 if (index != currentIndex) {
                     currentIndex = index;
