@@ -71,6 +71,8 @@ public class MyHouseTest {
         Activity detail = MeRun.open(houses, MeRun.withText(MeRun.screen(houses), "1号楼1单元101"));
         assertTrue(detail instanceof HouseInfoOwnerActivity);
         MeRun.assertShows(MeRun.screen(detail), "李四");
+        MeRun.assertShows(detail.findViewById(R.id.toolbar), "房产信息"); // the bar holds the title and 添加共享
+        MeRun.assertShows(detail.findViewById(R.id.toolbar), "添加共享");
 
         Activity add = MeRun.open(detail, R.id.tvRight);
         add.findViewById(R.id.llIdentity).performClick();
@@ -139,6 +141,7 @@ public class MyHouseTest {
         Activity detail = MeRun.open(houses, MeRun.withText(MeRun.screen(houses), "2号楼1单元101"));
         assertTrue(detail instanceof HouseInfoTenantActivity);
         MeRun.assertShows(MeRun.screen(detail), "租户");
+        MeRun.assertShows(detail.findViewById(R.id.toolbar), "房产信息");
         MeRun.assertShows(MeRun.screen(detail), "已过期");
         // the remove button shows once the lease is over
         assertTrue(detail.findViewById(R.id.tvRight).isShown());

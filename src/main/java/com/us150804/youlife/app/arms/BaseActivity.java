@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
@@ -11,6 +12,7 @@ import com.jess.arms.integration.lifecycle.ActivityEvent;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
+import com.us150804.youlife.R;
 
 import org.simple.eventbus.EventBus;
 
@@ -54,6 +56,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             setContentView(layoutResID);
             //绑定到butterknife
             mUnbinder = ButterKnife.bind(this);
+            //布局中的 R.id.toolbar 即页面的标题栏 (setTitle 显示在其中)
+            if (findViewById(R.id.toolbar) instanceof Toolbar) setSupportActionBar(findViewById(R.id.toolbar));
         }
         //路由参数（@Autowired）
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
