@@ -68,17 +68,18 @@ public class WaveSideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float top = barTop();
+        float item = itemHeight();
         float x = getWidth() - barWidth / 2;
         float baseline = -(paint.ascent() + paint.descent()) / 2;
         for (int i = 0; i < indexItems.length; i++) {
             paint.setFakeBoldText(i == currentIndex);
-            canvas.drawText(indexItems[i], x, top + itemHeight() * (i + 0.5f) + baseline, paint);
+            canvas.drawText(indexItems[i], x, top + item * (i + 0.5f) + baseline, paint);
         }
         paint.setFakeBoldText(false);
         if (currentIndex >= 0) {
             float size = paint.getTextSize();
             paint.setTextSize(size * 3);
-            float y = top + itemHeight() * (currentIndex + 0.5f) - (paint.ascent() + paint.descent()) / 2;
+            float y = top + item * (currentIndex + 0.5f) - (paint.ascent() + paint.descent()) / 2;
             canvas.drawText(indexItems[currentIndex], x - barWidth * 2.5f, y, paint);
             paint.setTextSize(size);
         }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
@@ -57,7 +58,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             //绑定到butterknife
             mUnbinder = ButterKnife.bind(this);
             //布局中的 R.id.toolbar 即页面的标题栏 (setTitle 显示在其中)
-            if (findViewById(R.id.toolbar) instanceof Toolbar) setSupportActionBar(findViewById(R.id.toolbar));
+            View toolbar = findViewById(R.id.toolbar);
+            if (toolbar instanceof Toolbar) setSupportActionBar((Toolbar) toolbar);
         }
         //路由参数（@Autowired）
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
