@@ -58,6 +58,7 @@ public class MyHouseTest {
         givePower("601", "1002", "13800000001", "张三", 3, 3);
         Activity houses = MeRun.open(main, R.id.tvHouse);
         MeRun.assertShows(MeRun.screen(houses), "1号楼1单元102");
+        assertTrue(MeRun.rowOf(MeRun.screen(houses), "1号楼1单元102", R.id.tvDelete).isShown()); // 删除 shows on the rejected row
         MeRun.rowOf(MeRun.screen(houses), "1号楼1单元102", R.id.tvDelete).performClick();
         MeRun.clickText(MeRun.dialog(), "确定");
         assertTrue(AppRun.waitFor(() -> MeRun.row("residencepowers", "id", "601") == null, 5000));

@@ -31,6 +31,7 @@ public class MyHouseListAdapter extends BaseQuickAdapter<MyHouse, BaseViewHolder
     protected void convert(BaseViewHolder helper, MyHouse item) {
         helper.setText(R.id.tvName, item.getCommunityname());
         helper.setText(R.id.tvBuilding, item.getResiname());
+        helper.setGone(R.id.tvDelete, false);
         // Held directly because selected state and text colour are set on the view itself, not
         // through the helper.
         TextView tvTime = helper.getView(R.id.tvTime);
@@ -162,7 +163,6 @@ public class MyHouseListAdapter extends BaseQuickAdapter<MyHouse, BaseViewHolder
                 }
             }
         }
-        helper.setGone(R.id.tvDelete, false);
         helper.addOnClickListener(R.id.tvDelete);
     }
 
