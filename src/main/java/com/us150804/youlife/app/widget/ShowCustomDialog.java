@@ -139,7 +139,8 @@ public enum ShowCustomDialog {
         RecyclerView view = customDialog.findViewById(R.id.recyclerView);
         view.setLayoutManager(new LinearLayoutManager(context));
         view.setAdapter(adapter);
-
+        // 确定 closes the list
+        customDialog.setOnDialogItemClickListener((dialog, okView) -> hiddenDialog());
     }
 
     public void showListDialog(Context context, BaseQuickAdapter adapter,
