@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +64,8 @@ public class SuggestionTest {
         form.findViewById(R.id.tvSuggestionSubmit).performClick();
         Intent listIntent = AppRun.nextStarted(form, 8000);
         assertEquals(SuggestionListActivity.class.getName(), listIntent.getComponent().getClassName());
+        assertTrue("success toast", AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
+                && AppRun.withText(ShadowToast.getLatestToast().getView(), "提交成功") != null, 3000));
         JsonArray orders = backend.state.list("workOrders");
         JsonObject filed = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("3栋楼道灯坏了一周", filed.get("complaintDetails").getAsString());

@@ -5,6 +5,7 @@ import android.view.Gravity;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -152,7 +153,7 @@ public class SuggestionMainPresenter extends BasePresenter<SuggestionMainContrac
                         if (response.getCode() != 0) {
                             ToastUtils.showShort(response.getMsg());
                         } else {
-                            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show(R.layout.layout_suggestionmain_toast);
+                            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show(ViewUtils.layoutId2View(R.layout.layout_suggestionmain_toast));
                             mRootView.clearPageData();
                             mRootView.jmp2SuggestionList();
                         }
