@@ -286,9 +286,16 @@ final class MineEndpoints {
             wallet(c.state, user).addProperty("integral", integral(c.state, user) + points);
             return ok(null);
         });
-        // 等级规则
-        b.on("api.app.example", "/integral/getintegralrule", c -> ParkingEndpoints.ok("map", c.state.table("integralrule")));
-        // 赠予券: state 0 = still valid (unused, not expired), -1 = used or expired; isexchange picks exchanged or given ones
+        // 等级规则: its days at the top level, where the old 用户等级 screen (MePresenters) reads them
+        b.on("api.app.example", "/integral/getintegralrule", c -> {
+            Map<String, Object> m = ParkingEndpoints.ok(null, null);
+            for (Map.Entry<String, JsonElement> e : c.state.table("integralrule").entrySet()) {
+                m.put(e.getKey(), e.getValue());
+            }
+            return m;
+        });
+        // 赠予券: state 0 = still valid (unused, not expired), -1 = used or expired; isexchange picks exchanged or given ones;
+        // istodate 1 = 即将过期, a voucher not yet expired that ends within 7 days
         b.on("api.example-service.example", "/merchantgoodslog/getgoodsloglist", c -> {
             JsonObject user = LoginEndpoints.byId(c.state, c.param("userid"));
             if (user == null) {
@@ -296,6 +303,7 @@ final class MineEndpoints {
             }
             boolean valid = "0".equals(c.param("state"));
             String today = LoginEndpoints.now().substring(0, 10);
+            String soon = java.time.LocalDate.now().plusDays(7).toString();
             boolean overtime = false;
             JsonArray out = new JsonArray();
             for (JsonObject g : ofUser(c.state, "goodslogs", user)) {
@@ -304,7 +312,7 @@ final class MineEndpoints {
                 if (String.valueOf(c.param("isexchange")).equals(g.get("isexch").getAsString()) && valid == !(expired || used)) {
                     JsonObject o = g.deepCopy();
                     o.remove("userid");
-                    o.addProperty("istodate", expired ? 1 : 0);
+                    o.addProperty("istodate", !expired && g.get("endtime").getAsString().substring(0, 10).compareTo(soon) <= 0 ? 1 : 0);
                     o.addProperty("isused", used);
                     out.add(o);
                     overtime |= expired;

@@ -24,12 +24,15 @@ final class PassEndpoints {
     private PassEndpoints() {
     }
 
-    /** a pass as the lists show it: invalid once its day has passed; type 0 = sent by me, 1 = sent to me */
-    private static JsonObject view(JsonObject t, JsonObject u) {
+    /**
+     * a pass as the lists show it: invalid once its day has passed; type is its kind, as the detail and the sent list read
+     * it: 0 = a visitor without a car, 1 = a visitor with a car (plate and residence), 2 = a car alone (no residence)
+     */
+    private static JsonObject view(JsonObject t) {
         JsonObject o = t.deepCopy();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         o.addProperty("isinvalid", s(t, "visitdate").compareTo(today) < 0 ? 1 : 0);
-        o.addProperty("type", is(t, "userid", s(u, "userid")) ? 0 : 1);
+        o.addProperty("type", s(t, "visitcard").isEmpty() ? 0 : s(t, "residencename").isEmpty() ? 2 : 1);
         o.remove("userid");
         return o;
     }
@@ -137,7 +140,7 @@ final class PassEndpoints {
                 JsonObject t = all.get(i).getAsJsonObject();
                 boolean sent = is(t, "userid", s(u, "userid"));
                 if (type == 0 ? sent : !sent && is(t, "visitphone", s(u, "phone"))) {
-                    out.add(view(t, u));
+                    out.add(view(t));
                 }
             }
             return ok("list", ParkingEndpoints.page(c, out, 10));
@@ -146,7 +149,7 @@ final class PassEndpoints {
         b.on("api.sharepass.example", "/traffic/getusertraffic", list);
         b.on(PASS, "/traffic/getusertrafficinfo", auth((c, u) -> {
             JsonObject t = find(c.state.list("visitorPasses"), "id", c.param("trafficid"));
-            return t == null || !mine(t, u) ? fail(1, "通行证不存在") : ok("map", view(t, u));
+            return t == null || !mine(t, u) ? fail(1, "通行证不存在") : ok("map", view(t));
         }));
         b.on(PASS, "/traffic/removetraffic", auth((c, u) -> {
             JsonObject t = find(c.state.list("visitorPasses"), "id", c.param("id"));
@@ -225,6 +228,9 @@ final class PassEndpoints {
                 JsonObject r = t.deepCopy();
                 r.remove("userid");
                 r.addProperty("state", t.has("userid") ? 3 : 1);
+                if (!t.has("userid")) {
+                    t.addProperty("systime", LoginEndpoints.now()); // when it was got: the card wallet's red-packet row shows it
+                }
                 t.addProperty("userid", s(u, "userid"));
                 out.add(r);
             }

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: the property part (propertypay/, bulletin/, suggestion/ and the old propertyservices/
  * screens): bills, pay orders and receipts; community announcements; complaints and suggestions (work orders);
- * repair orders with their types, addresses, log and rating; the old complaint and notice screens.
+ * repair orders with their types, addresses, log and rating; the old complaint and notice screens; community activities.
  */
 package com.us150804.youlife.server;
 
@@ -510,6 +510,35 @@ final class PropertyEndpoints {
             }
             return MineEndpoints.list(out);
         }));
+        // 社区活动 (CommunityActivity): the activities of the user's community; 我的活动 (MyWorkActivity): those the user
+        // joined ("activityjoins"), newest first, with the time he joined (systime). 99999 when a page is empty.
+        b.on("api.service.example", "/activity/getactivitinglist", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : ofCommunity(c.state.list("activities"), u.get("communityid").getAsString())) {
+                out.add(activity(c.state, a));
+            }
+            return ParkingEndpoints.oldList(ParkingEndpoints.page(c, out, OLD_PAGE_SIZE));
+        }));
+        b.on("api.service.example", "/activity/getuseractivity", auth((c, u) -> {
+            List<JsonObject> joins = mine(c.state.list("activityjoins"), u);
+            joins.sort((x, y) -> y.get("systime").getAsString().compareTo(x.get("systime").getAsString()));
+            JsonArray out = new JsonArray();
+            for (JsonObject j : joins) {
+                JsonObject o = activity(c.state, find(c.state.list("activities"), "id", j.get("activityid").getAsString()));
+                o.add("systime", j.get("systime"));
+                out.add(o);
+            }
+            return ParkingEndpoints.oldList(ParkingEndpoints.page(c, out, OLD_PAGE_SIZE));
+        }));
+    }
+
+    /** an activity as the lists read it: with its community's name, and endtype 1 (ended) once its enddate has passed */
+    private static JsonObject activity(State s, JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject comm = CommunityEndpoints.community(s, a.get("communityid").getAsString());
+        o.addProperty("communityname", comm == null ? "" : comm.get("name").getAsString());
+        o.addProperty("endtype", a.get("enddate").getAsString().compareTo(LoginEndpoints.now().substring(0, 10)) < 0 ? 1 : 0);
+        return o;
     }
 
     // ---------------------------------------------------------------- 我的车位 (old screens): spaces, plates, lock

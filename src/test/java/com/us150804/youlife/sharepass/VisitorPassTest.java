@@ -281,6 +281,7 @@ public class VisitorPassTest {
 
         Activity detail = AppRun.start(next);
         assertTrue(AppRun.waitFor(() -> "3栋2单元1502".equals(text(detail, R.id.visitAddress)), 8000));
+        assertTrue(detail.findViewById(R.id.ll_visitorCar).isShown() && text(detail, R.id.carNumber).endsWith("B1234"));
         assertEquals("小区门 单元门", text(detail, R.id.power));
         // the share sheet shows its share panel only, and its 取消 closes it
         detail.findViewById(R.id.txt_share).performClick();
