@@ -314,6 +314,9 @@ final class MineEndpoints {
                     o.remove("userid");
                     o.addProperty("istodate", !expired && g.get("endtime").getAsString().substring(0, 10).compareTo(soon) <= 0 ? 1 : 0);
                     o.addProperty("isused", used);
+                    if (expired && !used) {
+                        o.addProperty("cancellstate", -1); // the used list's 已过期 mark
+                    }
                     out.add(o);
                     overtime |= expired;
                 }

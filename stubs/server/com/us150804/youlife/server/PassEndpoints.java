@@ -102,7 +102,9 @@ final class PassEndpoints {
         }));
         b.on(PASS, "/traffic/addtraffic", auth((c, u) -> {
             JsonObject home = find(c.state.list("passResidences"), "id", c.param("residenceid"));
-            if (home == null || !is(home, "userid", s(u, "userid"))) {
+            // the form sends no residence for a car alone (a plate and no address)
+            boolean car = c.param("card") != null && !c.param("card").isEmpty();
+            if (home == null ? !car || !"".equals(c.param("residenceid")) : !is(home, "userid", s(u, "userid"))) {
                 return fail(1, "请选择住所");
             }
             if (c.param("visitdate") == null || c.param("visitdate").isEmpty()) {
@@ -115,8 +117,8 @@ final class PassEndpoints {
             t.addProperty("userid", s(u, "userid"));
             t.addProperty("ownername", s(u, "nickname"));
             t.addProperty("ownerphone", s(u, "phone"));
-            t.addProperty("communityname", s(home, "communityname"));
-            t.addProperty("residencename", s(home, "name"));
+            t.addProperty("communityname", home == null ? "" : s(home, "communityname"));
+            t.addProperty("residencename", home == null ? "" : s(home, "name"));
             t.addProperty("visitdate", c.param("visitdate"));
             t.addProperty("visitcard", c.param("card") == null ? "" : c.param("card"));
             t.addProperty("power", parseInt(c.param("power"), 0));
@@ -124,8 +126,10 @@ final class PassEndpoints {
             t.addProperty("visitphone", c.param("visitphone") == null ? "" : c.param("visitphone"));
             t.addProperty("leavemsg", c.param("leavemsg") == null ? "" : c.param("leavemsg"));
             t.addProperty("gotourl", "http://share.app.example/traffic/pass.html?id=" + id);
-            t.add("positionx", home.get("positionx"));
-            t.add("positiony", home.get("positiony"));
+            if (home != null) {
+                t.add("positionx", home.get("positionx"));
+                t.add("positiony", home.get("positiony"));
+            }
             all.add(t);
             java.util.Map<String, Object> m = ok(null, null);
             m.put("id", id);
