@@ -38,16 +38,25 @@ final class CardEndpoints {
                     out.add(view(t));
                 }
             }
-            // packets the user grabbed by shaking ("redEnvelopes", the shake part's) count as claimed
-            for (JsonElement e : "red".equals(kind) ? c.state.list("redEnvelopes") : new JsonArray()) {
+            // tickets the user grabbed by shaking ("redEnvelopes", the shake part's): a cash order's (type 0) count as claimed
+            // packets, a coupon order's (type 1, which the shake screens open as coupons) as usable coupons
+            for (JsonElement e : c.state.list("redEnvelopes")) {
                 JsonObject order = e.getAsJsonObject();
                 for (JsonElement t : order.getAsJsonArray("tickets")) {
-                    if (t.getAsJsonObject().has("userid") && isMine(t.getAsJsonObject(), user)) {
+                    if (t.getAsJsonObject().has("userid") && isMine(t.getAsJsonObject(), user)
+                            && kind.equals(order.get("type").getAsInt() == 1 ? "coupon" : "red")) {
                         JsonObject o = view(t.getAsJsonObject());
                         o.add("orderid", order.get("orderid"));
                         o.addProperty("state", 1);
                         out.add(o);
                     }
+                }
+            }
+            // a usable coupon past its date is listed as expired (3), as the detail's flag says
+            for (JsonElement e : "coupon".equals(kind) ? out : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("state").getAsInt() == 1 && o.get("validate").getAsString().compareTo(LoginEndpoints.now().substring(0, 10)) < 0) {
+                    o.addProperty("state", 3);
                 }
             }
             return Backend.ok(out);

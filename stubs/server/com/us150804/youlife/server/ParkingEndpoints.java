@@ -168,6 +168,16 @@ final class ParkingEndpoints {
         return out;
     }
 
+    /** a space as the user sees it: one let to the user (not the user's own) is 3, 租用 (CarSpaceTypeEnum.RENT), not 1, 出租 */
+    private static JsonObject seenBy(JsonObject sp, JsonObject user) {
+        if (is(sp, "userid", s(user, "userid"))) {
+            return sp;
+        }
+        JsonObject o = sp.deepCopy();
+        o.addProperty("type", 3);
+        return o;
+    }
+
     private static JsonObject limit(Backend.Call c) {
         JsonObject d = new JsonObject();
         d.addProperty("limitapp", c.state.table("parkingConfig").has("limitapp") ? c.state.table("parkingConfig").get("limitapp").getAsInt() : 0);
@@ -177,7 +187,11 @@ final class ParkingEndpoints {
     private static void spaces(Backend b) {
         b.api("appfixedparkingspace.parkingSpaceList", auth((c, u) -> {
             JsonObject d = limit(c);
-            d.add("parkingSpaceList", mySpaces(c, u, c.param("communityId")));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : mySpaces(c, u, c.param("communityId"))) {
+                list.add(seenBy(e.getAsJsonObject(), u));
+            }
+            d.add("parkingSpaceList", list);
             return Backend.ok(d);
         }));
         b.api("appfixedparkingspace.noInCarList", auth((c, u) -> {
@@ -202,7 +216,7 @@ final class ParkingEndpoints {
             }
             JsonObject d = new JsonObject();
             for (String k : new String[]{"id", "type", "ownerName", "inLibCarNo", "inTime", "inSpace"}) {
-                d.add(k, sp.get(k));
+                d.add(k, seenBy(sp, u).get(k));
             }
             JsonArray cars = new JsonArray();
             for (JsonElement e : c.state.list("spaceCars")) {

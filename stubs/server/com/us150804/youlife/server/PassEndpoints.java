@@ -63,6 +63,12 @@ final class PassEndpoints {
                     o.addProperty("isnew", parseInt(s(sp, "isnew"), 1)); // 0: a space of the old system
                     o.addProperty("isexpire", parseInt(s(sp, "state"), 0) == 1 ? 1 : 0);
                     o.addProperty("expiretime", s(sp, "parkingServiceEndDate"));
+                    // above 0: a car is in the space, which 共享授权 then refuses to let (Car_Unauthorization_Adapter)
+                    o.addProperty("state", parseInt(s(sp, "parkingSpaceState"), 0));
+                    // 长期共享 hands the space's city on to the rent-out form (RentCarportActivity)
+                    JsonObject community = find(c.state.list("communities"), "id", s(sp, "communityId"));
+                    o.addProperty("cityid", community == null ? "" : s(community, "cityid"));
+                    o.addProperty("cityname", community == null ? "" : s(community, "cityname"));
                     JsonArray users = new JsonArray();
                     int type = 0; // 0 共享, 1 查看共享, 2 已授权, 3 查看出租
                     if (find(c.state.list("carportRents"), "parkingareaid", s(sp, "id")) != null) {
@@ -95,6 +101,9 @@ final class PassEndpoints {
                 if (is(e.getAsJsonObject(), "userid", s(u, "userid"))) {
                     JsonObject o = e.getAsJsonObject().deepCopy();
                     o.remove("userid");
+                    // past its expiretime the form refuses the house (SharePassActivity: 该房产已过期)
+                    String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                    o.addProperty("istodateshow", !s(o, "expiretime").isEmpty() && s(o, "expiretime").compareTo(today) < 0 ? 1 : 0);
                     out.add(o);
                 }
             }

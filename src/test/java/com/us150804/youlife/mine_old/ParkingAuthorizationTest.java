@@ -47,6 +47,7 @@ public class ParkingAuthorizationTest {
     public void authorisesAPersonForAnOldSpaceAndRevokesIt() throws Exception {
         MainActivity main = MeRun.meTab();
         MeRun.row("parkingSpaces", "id", "101").addProperty("isnew", 0);
+        MeRun.row("parkingSpaces", "id", "101").addProperty("parkingSpaceState", 0); // no car in it: one with a car is not let
         Activity spaces = spaces(main);
         MeRun.assertShows(MeRun.screen(spaces), "幸福家园   B1-023");
         MeRun.rowOf(MeRun.screen(spaces), "幸福家园   B1-023", R.id.Room_Authorization_WeiShouQuan_Linear).performClick();
