@@ -130,7 +130,9 @@ final class PassEndpoints {
             t.addProperty("residencename", home == null ? "" : s(home, "name"));
             t.addProperty("visitdate", c.param("visitdate"));
             t.addProperty("visitcard", c.param("card") == null ? "" : c.param("card"));
-            t.addProperty("power", parseInt(c.param("power"), 0));
+            // doors open only to a visitor of a residence; a car alone gets none (-1: the detail shows no 门禁权限 row), though
+            // the form still sends its default power
+            t.addProperty("power", home == null ? -1 : parseInt(c.param("power"), 0));
             t.addProperty("visitname", c.param("visitname") == null ? "" : c.param("visitname"));
             t.addProperty("visitphone", c.param("visitphone") == null ? "" : c.param("visitphone"));
             t.addProperty("leavemsg", c.param("leavemsg") == null ? "" : c.param("leavemsg"));
