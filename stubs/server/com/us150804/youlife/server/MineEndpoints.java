@@ -549,7 +549,7 @@ final class MineEndpoints {
 
     /**
      * 我的车位 (old, mine_old.Me_Car_GivePowerActivity / NewAuthorizationAdapter) on a space of the old system (isnew 0):
-     * authorise one person for a period, and revoke it; the space keeps its user the way the Me tab's list
+     * authorise one person for a period, renew and revoke it; the space keeps its user the way the Me tab's list
      * (PassEndpoints) reads it, the power's id being the space's.
      */
     private static void registerOldParking(Backend b) {
@@ -587,6 +587,21 @@ final class MineEndpoints {
                 sp.addProperty(k, "");
             }
             sp.remove("rent");
+            return ok(null);
+        }));
+        // 续租 (mine_old.Car_ReletActivity): the authorised person's period, from the new dates
+        b.on("api.app.example", "/parkingarea/renewparkingareapower294", ParkingEndpoints.auth((c, u) -> {
+            JsonObject sp = ParkingEndpoints.find(c.state.list("parkingSpaces"), "id", c.param("id"));
+            if (sp == null || !ParkingEndpoints.is(sp, "userid", u.get("userid").getAsString())
+                    || NoticeEndpoints.parseInt(ParkingEndpoints.s(sp, "type"), 0) != 1) {
+                return fail(10032, "授权不存在");
+            }
+            if (c.param("begindate") == null || c.param("enddate") == null
+                    || c.param("enddate").compareTo(c.param("begindate")) < 0) {
+                return fail(10005, "授权时间有误");
+            }
+            sp.addProperty("useStartDate", c.param("begindate"));
+            sp.addProperty("useEndDate", c.param("enddate"));
             return ok(null);
         }));
     }

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My parking spaces (the Me tab's 车位, old screens): authorise a person for a space of the old system, then revoke it. */
+/** My parking spaces (the Me tab's 车位, old screens): authorise a person for a space of the old system, renew it, then revoke it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen, so that both lists are laid out
 public class ParkingAuthorizationTest {
@@ -73,6 +73,12 @@ public class ParkingAuthorizationTest {
 
         Activity again = spaces(spaces);
         MeRun.assertShows(MeRun.screen(again), "赵六");
+        String end = space.get("useEndDate").getAsString();
+        MeRun.rowOf(MeRun.screen(again), "赵六", R.id.Room_Authorization_Txt_XuZu).performClick();
+        Activity relet = AppRun.start(AppRun.nextStarted(again, 3000));
+        assertTrue(relet instanceof Car_ReletActivity);
+        MeRun.clickText(MeRun.screen(relet), "完成"); // 续租: from the day after the end, for a month
+        assertTrue(AppRun.waitFor(() -> MeRun.row("parkingSpaces", "id", "101").get("useEndDate").getAsString().compareTo(end) > 0, 5000));
         MeRun.rowOf(MeRun.screen(again), "赵六", R.id.Room_Authorization_Txt_Remove).performClick();
         MeRun.clickText(MeRun.dialog(), "确定");
         assertTrue(AppRun.waitFor(() -> "".equals(MeRun.row("parkingSpaces", "id", "101").get("useEndDate").getAsString()), 5000));
