@@ -379,7 +379,8 @@ final class NeighbourEndpoints {
         boolean offered = false;
         for (JsonElement e : s.list("posts")) {
             JsonObject p = e.getAsJsonObject();
-            offered |= p.has("houseareaid") && p.get("houseareaid").getAsString().equals(id) && !(p.has("state") && p.get("state").getAsInt() == -1);
+            // on offer: a post of it neither unpaid (-1) nor taken down (1)
+            offered |= p.has("houseareaid") && p.get("houseareaid").getAsString().equals(id) && !(p.has("state") && p.get("state").getAsInt() != 0);
         }
         o.addProperty("issold", offered ? 1 : 0);
         return o;
@@ -438,6 +439,7 @@ final class NeighbourEndpoints {
         p.addProperty("tagsname", c.param("tagsname") == null ? "" : c.param("tagsname"));
         p.addProperty("releasetime", LoginEndpoints.now());
         p.addProperty("pvcount", 0);
+        p.addProperty("state", 0);
         p.addProperty("redid", money > 0 && posttype != 3 ? "r-" + p.get("id").getAsString() : "");
         if (money > 0 && posttype != 3) {
             JsonObject r = new JsonObject();
@@ -451,7 +453,7 @@ final class NeighbourEndpoints {
             c.state.list("redpackets").add(r);
         }
         if (posttype == 3) {
-            p.addProperty("rewardtype", money > 0 ? 1 : 0);
+            p.addProperty("rewardtype", money > 0 ? 0 : -1);  // 0 a cash reward (￥), 1 points, -1 none
             p.addProperty("rewardmoney", money);
         }
         for (String f : new String[]{"housetype", "bedroom", "livingroom", "toilef", "floornum", "allfloornum", "decorattype"}) {
@@ -728,7 +730,12 @@ final class NeighbourEndpoints {
             map.add("myuserpicurl", viewer.get("userpicurl"));
             map.addProperty("mysystime", LoginEndpoints.now());
             map.addProperty("age", String.valueOf(map.get("age").getAsInt()));
-            map.addProperty("answercount", count(c.state, "postcomments", "postid", p.get("id").getAsString()));
+            int answers = 0;  // first-level comments only, as the answer list shows them
+            for (JsonElement e : c.state.list("postcomments")) {
+                answers += e.getAsJsonObject().get("postid").getAsString().equals(p.get("id").getAsString())
+                        && e.getAsJsonObject().get("commentid").getAsString().isEmpty() ? 1 : 0;
+            }
+            map.addProperty("answercount", answers);
             JsonObject agreed = p.has("agreeid") ? comment(c.state, p.get("agreeid").getAsString()) : null;
             map.addProperty("isagree", agreed != null ? 1 : 0);
             if (agreed != null) {
@@ -972,8 +979,12 @@ final class NeighbourEndpoints {
         if (!v.has("itemlist")) {
             v.add("itemlist", new JsonArray());
         }
+        // redtype as the list and the details read it: 0 = the post carries a red packet, -1 none
         JsonObject packet = p.has("redid") ? packet(s, p.get("redid").getAsString()) : null;
-        v.addProperty("redtype", packet == null ? -1 : packet.get("redtheway").getAsInt());
+        v.addProperty("redtype", packet == null ? -1 : 0);
+        if (p.get("posttype").getAsInt() == 3 && !p.has("price")) {
+            v.add("price", v.get("rewardmoney"));  // the neighbour tab's list shows a question's 悬赏 from price
+        }
         v.addProperty("gotourl", "");
         v.addProperty("sharegotourl", "http://api.example/APP/pptReleaseDetailsShare.html?postid=" + id);
         JsonObject author = gamUser(s, p.get("userid").getAsString());

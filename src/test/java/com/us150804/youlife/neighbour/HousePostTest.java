@@ -41,7 +41,7 @@ public class HousePostTest {
         list.performItemClick(list.getAdapter().getView(4, null, list), 4, 0);
         Intent open = AppRun.nextStarted(main, 3000);
         assertEquals(Neigh_RoomDetail.class.getName(), open.getComponent().getClassName());
-        assertEquals(10, open.getIntExtra("type", -1));
+        assertEquals(11, open.getIntExtra("type", -1));
         Activity house = AppRun.start(open);
         TextView rent = house.findViewById(R.id.txt_money);
         assertTrue(pass(() -> rent.getText().toString().startsWith("2500"), 8000));
