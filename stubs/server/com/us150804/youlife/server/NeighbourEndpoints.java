@@ -334,6 +334,21 @@ final class NeighbourEndpoints {
             return ownPlaces(c.state, u, parking).size() > 0 ? Backend.ok(null)
                     : Backend.fail(10002, parking ? "您还没有车位信息" : "您还没有房产信息");
         }));
+        // 修改房产/车位帖: one's own post as the edit forms read it, with the name of its house or space
+        b.on("*", "/post/getpostupdateinfo", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            if (p == null || !p.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                return Backend.fail(10002, "帖子不存在");
+            }
+            JsonObject v = view(c.state, p, u.get("userid").getAsString());
+            v.addProperty("houseareaname", "");
+            for (JsonElement e : ownPlaces(c.state, u, v.get("housetype").getAsInt() >= 30)) {
+                if (e.getAsJsonObject().get("houseareaid").getAsString().equals(ParkingEndpoints.s(p, "houseareaid"))) {
+                    v.add("houseareaname", e.getAsJsonObject().get("houseareaname"));
+                }
+            }
+            return withMap(v);
+        }));
         // 房产/车位图片: kept under a new id, as the other picture uploads
         b.on("res.housing.example", "/resources/uploadpic", auth((c, u) -> {
             JsonObject pics = c.state.table("pictures");
@@ -412,6 +427,13 @@ final class NeighbourEndpoints {
         }
         JsonObject p = new JsonObject();
         p.addProperty("id", "p" + (c.state.list("posts").size() + 1) + "-" + System.nanoTime() % 100000);
+        // 修改 (isedit 1, from a post taken down): the user's own post is replaced under its id
+        JsonObject old = "1".equals(c.param("isedit")) ? post(c.state, c.param("postid")) : null;
+        if (old != null && old.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+            p.addProperty("id", old.get("id").getAsString());
+        } else {
+            old = null;
+        }
         p.addProperty("userid", u.get("userid").getAsString());
         p.addProperty("posttype", posttype);
         p.addProperty("title", c.param("title") == null ? "" : c.param("title"));
@@ -435,7 +457,9 @@ final class NeighbourEndpoints {
             }
         }
         p.add("piclist", pics);
-        p.addProperty("communityid", u.get("communityid").getAsString());
+        // a house or space post belongs to the community of that house or space
+        p.addProperty("communityid", c.param("houseareacommunityid") != null && !c.param("houseareacommunityid").isEmpty()
+                ? c.param("houseareacommunityid") : u.get("communityid").getAsString());
         p.addProperty("tagsname", c.param("tagsname") == null ? "" : c.param("tagsname"));
         p.addProperty("releasetime", LoginEndpoints.now());
         p.addProperty("pvcount", 0);
@@ -498,6 +522,7 @@ final class NeighbourEndpoints {
                 map.addProperty("thirdpay", "out_trade_no=" + p.get("id").getAsString() + "&total_amount=" + money);
             }
         }
+        c.state.list("posts").remove(old);
         c.state.list("posts").add(p);
         return withMap(map);
     }
