@@ -334,6 +334,21 @@ final class NeighbourEndpoints {
             return ownPlaces(c.state, u, parking).size() > 0 ? Backend.ok(null)
                     : Backend.fail(10002, parking ? "您还没有车位信息" : "您还没有房产信息");
         }));
+        // 修改房产/车位帖: one's own post as the edit forms read it, with the name of its house or space
+        b.on("*", "/post/getpostupdateinfo", auth((c, u) -> {
+            JsonObject p = post(c.state, c.param("postid"));
+            if (p == null || !p.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                return Backend.fail(10002, "帖子不存在");
+            }
+            JsonObject v = view(c.state, p, u.get("userid").getAsString());
+            v.addProperty("houseareaname", "");
+            for (JsonElement e : ownPlaces(c.state, u, v.get("housetype").getAsInt() >= 30)) {
+                if (e.getAsJsonObject().get("houseareaid").getAsString().equals(ParkingEndpoints.s(p, "houseareaid"))) {
+                    v.add("houseareaname", e.getAsJsonObject().get("houseareaname"));
+                }
+            }
+            return withMap(v);
+        }));
         // 房产/车位图片: kept under a new id, as the other picture uploads
         b.on("res.housing.example", "/resources/uploadpic", auth((c, u) -> {
             JsonObject pics = c.state.table("pictures");
@@ -379,7 +394,8 @@ final class NeighbourEndpoints {
         boolean offered = false;
         for (JsonElement e : s.list("posts")) {
             JsonObject p = e.getAsJsonObject();
-            offered |= p.has("houseareaid") && p.get("houseareaid").getAsString().equals(id) && !(p.has("state") && p.get("state").getAsInt() == -1);
+            // on offer: a post of it neither unpaid (-1) nor taken down (1)
+            offered |= p.has("houseareaid") && p.get("houseareaid").getAsString().equals(id) && !(p.has("state") && p.get("state").getAsInt() != 0);
         }
         o.addProperty("issold", offered ? 1 : 0);
         return o;
@@ -411,6 +427,13 @@ final class NeighbourEndpoints {
         }
         JsonObject p = new JsonObject();
         p.addProperty("id", "p" + (c.state.list("posts").size() + 1) + "-" + System.nanoTime() % 100000);
+        // 修改 (isedit 1, from a post taken down): the user's own post is replaced under its id
+        JsonObject old = "1".equals(c.param("isedit")) ? post(c.state, c.param("postid")) : null;
+        if (old != null && old.get("userid").getAsString().equals(u.get("userid").getAsString())) {
+            p.addProperty("id", old.get("id").getAsString());
+        } else {
+            old = null;
+        }
         p.addProperty("userid", u.get("userid").getAsString());
         p.addProperty("posttype", posttype);
         p.addProperty("title", c.param("title") == null ? "" : c.param("title"));
@@ -434,10 +457,13 @@ final class NeighbourEndpoints {
             }
         }
         p.add("piclist", pics);
-        p.addProperty("communityid", u.get("communityid").getAsString());
+        // a house or space post belongs to the community of that house or space
+        p.addProperty("communityid", c.param("houseareacommunityid") != null && !c.param("houseareacommunityid").isEmpty()
+                ? c.param("houseareacommunityid") : u.get("communityid").getAsString());
         p.addProperty("tagsname", c.param("tagsname") == null ? "" : c.param("tagsname"));
         p.addProperty("releasetime", LoginEndpoints.now());
         p.addProperty("pvcount", 0);
+        p.addProperty("state", 0);
         p.addProperty("redid", money > 0 && posttype != 3 ? "r-" + p.get("id").getAsString() : "");
         if (money > 0 && posttype != 3) {
             JsonObject r = new JsonObject();
@@ -451,7 +477,7 @@ final class NeighbourEndpoints {
             c.state.list("redpackets").add(r);
         }
         if (posttype == 3) {
-            p.addProperty("rewardtype", money > 0 ? 1 : 0);
+            p.addProperty("rewardtype", money > 0 ? 0 : -1);  // 0 a cash reward (￥), 1 points, -1 none
             p.addProperty("rewardmoney", money);
         }
         for (String f : new String[]{"housetype", "bedroom", "livingroom", "toilef", "floornum", "allfloornum", "decorattype"}) {
@@ -496,6 +522,7 @@ final class NeighbourEndpoints {
                 map.addProperty("thirdpay", "out_trade_no=" + p.get("id").getAsString() + "&total_amount=" + money);
             }
         }
+        c.state.list("posts").remove(old);
         c.state.list("posts").add(p);
         return withMap(map);
     }
@@ -728,7 +755,12 @@ final class NeighbourEndpoints {
             map.add("myuserpicurl", viewer.get("userpicurl"));
             map.addProperty("mysystime", LoginEndpoints.now());
             map.addProperty("age", String.valueOf(map.get("age").getAsInt()));
-            map.addProperty("answercount", count(c.state, "postcomments", "postid", p.get("id").getAsString()));
+            int answers = 0;  // first-level comments only, as the answer list shows them
+            for (JsonElement e : c.state.list("postcomments")) {
+                answers += e.getAsJsonObject().get("postid").getAsString().equals(p.get("id").getAsString())
+                        && e.getAsJsonObject().get("commentid").getAsString().isEmpty() ? 1 : 0;
+            }
+            map.addProperty("answercount", answers);
             JsonObject agreed = p.has("agreeid") ? comment(c.state, p.get("agreeid").getAsString()) : null;
             map.addProperty("isagree", agreed != null ? 1 : 0);
             if (agreed != null) {
@@ -972,8 +1004,12 @@ final class NeighbourEndpoints {
         if (!v.has("itemlist")) {
             v.add("itemlist", new JsonArray());
         }
+        // redtype as the list and the details read it: 0 = the post carries a red packet, -1 none
         JsonObject packet = p.has("redid") ? packet(s, p.get("redid").getAsString()) : null;
-        v.addProperty("redtype", packet == null ? -1 : packet.get("redtheway").getAsInt());
+        v.addProperty("redtype", packet == null ? -1 : 0);
+        if (p.get("posttype").getAsInt() == 3 && !p.has("price")) {
+            v.add("price", v.get("rewardmoney"));  // the neighbour tab's list shows a question's 悬赏 from price
+        }
         v.addProperty("gotourl", "");
         v.addProperty("sharegotourl", "http://api.example/APP/pptReleaseDetailsShare.html?postid=" + id);
         JsonObject author = gamUser(s, p.get("userid").getAsString());
