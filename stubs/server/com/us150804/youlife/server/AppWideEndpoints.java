@@ -32,6 +32,17 @@ final class AppWideEndpoints {
             share.addProperty("gotourl", page);
             share.addProperty("totype", String.valueOf(c.param("totype")));
             c.state.list("shares").add(share);
+            // the points the toast announces go to the user's points and their log (分享, task type 18)
+            if (first) {
+                JsonObject log = new JsonObject();
+                log.add("userid", user.get("userid"));
+                log.addProperty("type", "18");
+                log.addProperty("integral", FIRST_SHARE_POINTS);
+                log.addProperty("remarks", "首次分享");
+                log.addProperty("systime", LoginEndpoints.now());
+                c.state.list("integrallogs").add(log);
+                MineEndpoints.wallet(c.state, user).addProperty("integral", MineEndpoints.integral(c.state, user) + FIRST_SHARE_POINTS);
+            }
             Map<String, Object> m = Backend.ok(null);
             m.put("integral", first ? FIRST_SHARE_POINTS : 0);
             return m;

@@ -70,7 +70,7 @@ final class CertificationEndpoints {
             info.addProperty("state", 1);
             info.addProperty("remarks", "");
             c.state.table("realNames").add(s(u, "userid"), info);
-            u.addProperty("realname", 1);
+            LoginEndpoints.account(c.state, u).addProperty("realname", 1); // the profile's realname (LoginEndpoints.userinfo)
             return ok(null, null);
         }));
         b.on(API, "/user/getUserIdInfo300", auth((c, u) -> {

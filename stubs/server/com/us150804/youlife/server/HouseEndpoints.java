@@ -181,9 +181,15 @@ final class HouseEndpoints {
             d.addProperty("houseroom", p.get("houseroom").getAsInt());
             d.addProperty("rentbegindate", p.get("rentbegindate").getAsString());
             d.addProperty("expiretime", p.get("rentenddate").getAsString());
-            d.addProperty("shake", p.get("realState").getAsInt() == 2 ? 1 : 0);
-            d.addProperty("authentication", d.get("certtype").getAsInt());
-            d.addProperty("IsCertification", d.get("certtype").getAsInt());
+            // shake 0 on, 1 the share has run out, 2 no access to the house; authentication (AR face) the same, with 1 = no
+            // AR face entered yet (HouseInfoOwnerActivity, HouseInfoTenantActivity)
+            boolean inForce = p.get("realState").getAsInt() == 2;
+            String end = p.get("rentenddate").getAsString();
+            boolean shareOver = p.get("powertype").getAsInt() != 3 && !end.isEmpty()
+                    && end.compareTo(LoginEndpoints.now().substring(0, 10).replace('-', '.')) < 0;
+            d.addProperty("shake", !inForce ? 2 : shareOver ? 1 : 0);
+            d.addProperty("authentication", !inForce ? 3 : shareOver ? 2 : user.has("arphoto") ? 0 : 1);
+            d.addProperty("IsCertification", realname(c.state, p.get("phone").getAsString()));
             JsonArray others = new JsonArray();
             if (p.get("powertype").getAsInt() == 3) {
                 for (JsonElement e : c.state.list("residencepowers")) {
@@ -197,7 +203,7 @@ final class HouseEndpoints {
                         row.addProperty("landlordRelation", o.get("powertype").getAsInt() == 1 ? 1 : 0);
                         row.add("remarkname", o.get("name"));
                         row.add("houseroom", o.get("houseroom"));
-                        row.addProperty("IsCertification", o.get("realState").getAsInt() == 2 ? 1 : 0);
+                        row.addProperty("IsCertification", realname(c.state, o.get("phone").getAsString()) == 1 ? 1 : 0);
                         row.add("realState", o.get("realState"));
                         row.add("reject", o.get("reject"));
                         row.add("ownerCheckState", o.get("ownerCheckState"));
@@ -432,6 +438,13 @@ final class HouseEndpoints {
             }
         }
         return null;
+    }
+
+    /** the real-name state of the user with that phone: 0 none, 1 passed, 2 in review, 3 failed (PersonalInfoActivity) */
+    private static int realname(State s, String phone) {
+        JsonObject u = LoginEndpoints.byPhone(s, phone);
+        JsonObject a = u == null ? null : LoginEndpoints.account(s, u);
+        return a != null && a.has("realname") ? a.get("realname").getAsInt() : 0;
     }
 
     static boolean isMine(JsonObject p, JsonObject user) {

@@ -276,12 +276,14 @@ final class LoginEndpoints {
         info.addProperty("phone", user.get("phone").getAsString());
         info.addProperty("nickname", user.has("nickname") ? user.get("nickname").getAsString() : "");
         String[] fields = {"name", "sex", "age", "birthday", "constellation", "signature", "userpic", "picid", "level",
-                "realname", "ar", "isowner", "isvaverified", "isshowname", "isshowbuilding", "isupgrade", "opid"};
+                "realname", "isowner", "isvaverified", "isshowname", "isshowbuilding", "isupgrade", "opid"};
         for (String f : fields) {
             if (a.has(f)) {
                 info.add(f, a.get(f));
             }
         }
+        // ar: 0 the AR face is entered (addarhoto294), 1 not yet (PersonalInfoActivity.setARStr)
+        info.addProperty("ar", user.has("arphoto") ? 0 : 1);
         // signin: 0 signed in today, 1 not yet (MineMainFragment.updateSignState)
         info.addProperty("signin", MineEndpoints.signedDays(s, user).contains(java.time.LocalDate.now().toString()) ? 0 : 1);
         info.addProperty("integral", MineEndpoints.integral(s, user));

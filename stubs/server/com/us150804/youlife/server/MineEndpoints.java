@@ -39,7 +39,8 @@ final class MineEndpoints {
             cur.addProperty("name", comm == null ? "" : comm.get("name").getAsString());
             cur.addProperty("address", comm == null ? "" : comm.get("address").getAsString());
             cur.addProperty("iscert", HouseEndpoints.certifiedOwner(c.state, user, current) ? 1 : 0);
-            cur.addProperty("certstate", HouseEndpoints.pending(c.state, user, current).size() > 0 ? 1 : 0);
+            // certstate 0 = an owner application still in review (ApproveClickListener)
+            cur.addProperty("certstate", HouseEndpoints.pending(c.state, user, current).size() > 0 ? 0 : 1);
             JsonArray certlist = new JsonArray();
             java.util.Set<String> seen = new java.util.HashSet<>();
             for (JsonElement e : c.state.list("residencepowers")) {
@@ -587,6 +588,22 @@ final class MineEndpoints {
                 sp.addProperty(k, "");
             }
             sp.remove("rent");
+            return ok(null);
+        }));
+        // 续租 (Car_ReletActivity, from the same list): a new period for the authorised person, "id" being the space's
+        b.on("api.app.example", "/parkingarea/renewparkingareapower294", ParkingEndpoints.auth((c, u) -> {
+            JsonObject sp = ParkingEndpoints.find(c.state.list("parkingSpaces"), "id", c.param("id"));
+            if (sp == null || !ParkingEndpoints.is(sp, "userid", u.get("userid").getAsString())
+                    || NoticeEndpoints.parseInt(ParkingEndpoints.s(sp, "type"), 0) != 1) {
+                return fail(10032, "授权不存在");
+            }
+            if (c.param("begindate") == null || c.param("enddate") == null
+                    || c.param("enddate").compareTo(c.param("begindate")) < 0) {
+                return fail(10005, "授权时间有误");
+            }
+            sp.addProperty("useStartDate", c.param("begindate"));
+            sp.addProperty("useEndDate", c.param("enddate"));
+            sp.addProperty("rent", c.param("rent"));
             return ok(null);
         }));
     }

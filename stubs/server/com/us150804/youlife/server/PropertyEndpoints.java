@@ -114,6 +114,13 @@ final class PropertyEndpoints {
                 bill.addProperty("billingType", 2);
                 bill.addProperty("paidFee", bill.get("paidFee").getAsDouble() + fee);
                 bill.addProperty("balanceFee", 0);
+                // the payment joins the bill's 缴费明细 (chargeItemList, its sum chargeItemTotal), as the detail screens read it
+                JsonObject item = new JsonObject();
+                item.addProperty("receiptFee", fee);
+                item.addProperty("receiptType", "支付");
+                item.addProperty("creattime", LoginEndpoints.now());
+                bill.getAsJsonArray("chargeItemList").add(item);
+                bill.addProperty("chargeItemTotal", bill.get("chargeItemTotal").getAsDouble() + fee);
                 JsonArray receipts = c.state.list("propertyReceipts");
                 JsonObject r = new JsonObject();
                 r.addProperty("receiptId", ParkingEndpoints.nextId(receipts) + 9000);
