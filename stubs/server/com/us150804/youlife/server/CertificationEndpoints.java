@@ -85,6 +85,12 @@ final class CertificationEndpoints {
                     d.add(k, info.get(k));
                 }
             }
+            // the pictures too: the status page shows img3, the face (CertifictStateActivity.refreshState)
+            for (String k : new String[]{"img1", "img2", "img3"}) {
+                if (info.has(k)) {
+                    d.add(k, info.get(k));
+                }
+            }
             d.add("state", info.get("state"));
             d.add("remarks", info.get("remarks"));
             return ok("data", d);

@@ -402,7 +402,8 @@ final class HouseEndpoints {
         o.add("rentenddate", p.get("rentenddate"));
         o.addProperty("systemtime", LoginEndpoints.now().substring(0, 10).replace('-', '.')); // the day, as the house screens read dates
         o.addProperty("state", p.get("realState").getAsInt() == 2 ? 1 : 0);
-        o.addProperty("isNew", 1);
+        JsonObject extra = CommunityEndpoints.extra(s, h.get("communityid").getAsString());
+        o.addProperty("isNew", extra.has("isNew") ? extra.get("isNew").getAsInt() : 0); // the community's system (SharePeopleAddActivity)
         o.addProperty("sharenumber", type == 3 ? shares : 0);
         o.addProperty("istenelt", type == 2 ? 1 : 0);
         o.add("realState", p.get("realState"));

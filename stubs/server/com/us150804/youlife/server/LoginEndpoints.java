@@ -317,6 +317,7 @@ final class LoginEndpoints {
         power.addProperty("isownercert", owner ? 1 : 0);
         power.addProperty("isresipower", owner ? 1 : 0);
         power.addProperty("ownerpowertype", owner ? 1 : 0);
+        power.addProperty("isnew", extra.has("isNew") ? extra.get("isNew").getAsInt() : 0); // 新小区 (LoginInfoManager.isNewCommunity)
         info.add("powerInfo", power);
         JsonObject ownerpower = new JsonObject();
         for (String f : new String[]{"shake", "reserve", "resipower", "complaint"}) {
