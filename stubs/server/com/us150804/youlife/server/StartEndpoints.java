@@ -27,23 +27,38 @@ final class StartEndpoints {
         });
         // 免登录信息: the guest profile
         b.on(HOME, "/user/newlogins", c -> Backend.ok(c.state.data.getAsJsonObject("guest")));
-        // 个人消息通知条数: today's and all notices of the user
+        // 个人消息通知条数: per kind of the user's messages ("usernotices"), the unread (usercount, the Me tab's red point,
+        // MainActivity.getUserNoticeCountSuccess) and all of them, with the newest one's words and time
         b.on(HOME, "/usernotice/getusernoticecount", c -> {
             JsonObject user = c.state.userByToken(c.token());
             if (user == null) {
                 return Backend.fail(TOKEN_INVALID, "登录失效，请重新登录");
             }
             String userid = user.get("userid").getAsString();
-            JsonArray out = new JsonArray();
-            for (JsonElement e : c.state.list("notices")) {
+            Map<String, JsonObject> byType = new java.util.LinkedHashMap<>();
+            for (JsonElement e : c.state.list("usernotices")) {
                 JsonObject n = e.getAsJsonObject();
                 if (userid.equals(n.get("userid").getAsString())) {
-                    JsonObject item = n.deepCopy();
-                    item.remove("userid");
-                    item.addProperty("usercount", 1);
-                    item.addProperty("userallcount", 1);
-                    out.add(item);
+                    JsonObject item = byType.get(n.get("type").getAsString());
+                    if (item == null) {
+                        item = new JsonObject();
+                        item.add("type", n.get("type"));
+                        item.addProperty("usercount", 0);
+                        item.addProperty("userallcount", 0);
+                        item.addProperty("userlasttime", "");
+                        byType.put(n.get("type").getAsString(), item);
+                    }
+                    item.addProperty("usercount", item.get("usercount").getAsInt() + (n.get("isclick").getAsInt() == 0 ? 1 : 0));
+                    item.addProperty("userallcount", item.get("userallcount").getAsInt() + 1);
+                    if (n.get("systime").getAsString().compareTo(item.get("userlasttime").getAsString()) > 0) {
+                        item.add("usernotice", n.get("content"));
+                        item.add("userlasttime", n.get("systime"));
+                    }
                 }
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject item : byType.values()) {
+                out.add(item);
             }
             return Backend.ok(out);
         });
