@@ -70,7 +70,7 @@ final class CertificationEndpoints {
             info.addProperty("state", 1);
             info.addProperty("remarks", "");
             c.state.table("realNames").add(s(u, "userid"), info);
-            u.addProperty("realname", 1);
+            LoginEndpoints.account(c.state, u).addProperty("realname", 1); // the profile's realname (LoginEndpoints.userinfo)
             return ok(null, null);
         }));
         b.on(API, "/user/getUserIdInfo300", auth((c, u) -> {
@@ -81,6 +81,12 @@ final class CertificationEndpoints {
                 return ok("data", d);
             }
             for (String k : INFO) {
+                if (info.has(k)) {
+                    d.add(k, info.get(k));
+                }
+            }
+            // the pictures too: the status page shows img3, the face (CertifictStateActivity.refreshState)
+            for (String k : new String[]{"img1", "img2", "img3"}) {
                 if (info.has(k)) {
                     d.add(k, info.get(k));
                 }

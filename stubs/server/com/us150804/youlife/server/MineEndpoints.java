@@ -39,7 +39,8 @@ final class MineEndpoints {
             cur.addProperty("name", comm == null ? "" : comm.get("name").getAsString());
             cur.addProperty("address", comm == null ? "" : comm.get("address").getAsString());
             cur.addProperty("iscert", HouseEndpoints.certifiedOwner(c.state, user, current) ? 1 : 0);
-            cur.addProperty("certstate", HouseEndpoints.pending(c.state, user, current).size() > 0 ? 1 : 0);
+            // certstate 0 = an owner application still in review (ApproveClickListener)
+            cur.addProperty("certstate", HouseEndpoints.pending(c.state, user, current).size() > 0 ? 0 : 1);
             JsonArray certlist = new JsonArray();
             java.util.Set<String> seen = new java.util.HashSet<>();
             for (JsonElement e : c.state.list("residencepowers")) {
