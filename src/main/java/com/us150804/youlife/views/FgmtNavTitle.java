@@ -80,6 +80,7 @@ public class FgmtNavTitle extends Fragment {
         btn_left.setPadding(SystemUtil.dp2px(c, 12), 0, SystemUtil.dp2px(c, 12), 0);
         left.addView(btn_left, new LinearLayout.LayoutParams(SystemUtil.dp2px(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
         btn_left2 = new ImageView(c);
+        btn_left2.setImageResource(R.drawable.message_close);
         btn_left2.setVisibility(View.GONE);
         left.addView(btn_left2, new LinearLayout.LayoutParams(SystemUtil.dp2px(c, 44), ViewGroup.LayoutParams.MATCH_PARENT));
         RelativeLayout.LayoutParams lpLeft = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
