@@ -51,10 +51,10 @@ class SellOutItemClickListener implements AdapterView.OnItemClickListener {
                 default:
                     break;
             }
-            // The detail page gets the post id, this screen's posttype and the marker 2 under
+            // The detail page gets the post id, its housetype and the marker 2 under
             // "publish".
             intent.putExtra("tieziId", map.get("id").toString());
-            intent.putExtra("type", sellOut.posttype);
+            intent.putExtra("type", housetype);
             intent.putExtra("publish", 2);
 
             sellOut.startActAnim(intent);
