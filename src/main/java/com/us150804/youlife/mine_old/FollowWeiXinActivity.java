@@ -72,7 +72,7 @@ public class FollowWeiXinActivity extends USBaseActivity implements TViewUpdate 
             e.printStackTrace();
         }
         try {
-            thirdid = getIntent().getStringExtra("thirdid");
+            thirdid = getIntent().getStringExtra("paynumber");
             if (thirdid == null) {
                 thirdid = "";
             }

@@ -1101,7 +1101,7 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
             if (postid != null && !postid.equals("")) {
                 Intent intent = new Intent();
                 intent.setClass(ActWebView2_2.this, NeighZanDetail.class);
-                intent.putExtra("postid",postid);
+                intent.putExtra("tieziId",postid);
                 intent.putExtra("personNum",personNum);
                 startActAnim(intent);
             }else {
