@@ -34,14 +34,7 @@ final class AppWideEndpoints {
             c.state.list("shares").add(share);
             // the points the toast announces go to the user's points and their log (分享, task type 18)
             if (first) {
-                JsonObject log = new JsonObject();
-                log.add("userid", user.get("userid"));
-                log.addProperty("type", "18");
-                log.addProperty("integral", FIRST_SHARE_POINTS);
-                log.addProperty("remarks", "首次分享");
-                log.addProperty("systime", LoginEndpoints.now());
-                c.state.list("integrallogs").add(log);
-                MineEndpoints.wallet(c.state, user).addProperty("integral", MineEndpoints.integral(c.state, user) + FIRST_SHARE_POINTS);
+                MineEndpoints.earn(c.state, user, "18", FIRST_SHARE_POINTS, "首次分享");
             }
             Map<String, Object> m = Backend.ok(null);
             m.put("integral", first ? FIRST_SHARE_POINTS : 0);

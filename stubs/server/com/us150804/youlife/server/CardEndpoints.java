@@ -53,9 +53,10 @@ final class CardEndpoints {
                 }
             }
             // a usable coupon past its date is listed as expired (3), as the detail's flag says
+            String today = LoginEndpoints.now().substring(0, 10);
             for (JsonElement e : "coupon".equals(kind) ? out : new JsonArray()) {
                 JsonObject o = e.getAsJsonObject();
-                if (o.get("state").getAsInt() == 1 && o.get("validate").getAsString().compareTo(LoginEndpoints.now().substring(0, 10)) < 0) {
+                if (o.get("state").getAsInt() == 1 && o.get("validate").getAsString().compareTo(today) < 0) {
                     o.addProperty("state", 3);
                 }
             }

@@ -277,14 +277,7 @@ final class MineEndpoints {
                 return fail(10023, "今日任务已完成");
             }
             int points = task.has("points") ? task.get("points").getAsInt() : 0;
-            JsonObject log = new JsonObject();
-            log.add("userid", user.get("userid"));
-            log.addProperty("type", c.param("type"));
-            log.addProperty("integral", points);
-            log.addProperty("remarks", task.get("name").getAsString());
-            log.addProperty("systime", LoginEndpoints.now());
-            c.state.list("integrallogs").add(log);
-            wallet(c.state, user).addProperty("integral", integral(c.state, user) + points);
+            earn(c.state, user, c.param("type"), points, task.get("name").getAsString());
             return ok(null);
         });
         // 等级规则: its days at the top level, where the old 用户等级 screen (MePresenters) reads them
@@ -435,14 +428,7 @@ final class MineEndpoints {
                 days++;
             }
             int points = c.state.table("integraltasks").getAsJsonObject("1").get("points").getAsInt();
-            JsonObject log = new JsonObject();
-            log.add("userid", user.get("userid"));
-            log.addProperty("type", "1");
-            log.addProperty("integral", points);
-            log.addProperty("remarks", "每日签到");
-            log.addProperty("systime", LoginEndpoints.now());
-            c.state.list("integrallogs").add(log);
-            wallet(c.state, user).addProperty("integral", integral(c.state, user) + points);
+            earn(c.state, user, "1", points, "每日签到");
             JsonObject d = new JsonObject();
             d.addProperty("integral", points);
             d.addProperty("continuitydays", days);
@@ -676,6 +662,18 @@ final class MineEndpoints {
 
     static int integral(State s, JsonObject user) {
         return wallet(s, user).get("integral").getAsInt();
+    }
+
+    /** points earned by a task (its type): a points log of the user, and his points raised by them */
+    static void earn(State s, JsonObject user, String type, int points, String remarks) {
+        JsonObject log = new JsonObject();
+        log.add("userid", user.get("userid"));
+        log.addProperty("type", type);
+        log.addProperty("integral", points);
+        log.addProperty("remarks", remarks);
+        log.addProperty("systime", LoginEndpoints.now());
+        s.list("integrallogs").add(log);
+        wallet(s, user).addProperty("integral", integral(s, user) + points);
     }
 
     static JsonObject bindingOf(State s, JsonObject user, String type) {

@@ -215,8 +215,9 @@ final class ParkingEndpoints {
                 return fail(1, "车位不存在");
             }
             JsonObject d = new JsonObject();
+            JsonObject seen = seenBy(sp, u);
             for (String k : new String[]{"id", "type", "ownerName", "inLibCarNo", "inTime", "inSpace"}) {
-                d.add(k, seenBy(sp, u).get(k));
+                d.add(k, seen.get(k));
             }
             JsonArray cars = new JsonArray();
             for (JsonElement e : c.state.list("spaceCars")) {

@@ -97,12 +97,12 @@ final class PassEndpoints {
         // 我的住所
         b.on(PASS, "/residence/getuserresidence", auth((c, u) -> {
             JsonArray out = new JsonArray();
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             for (JsonElement e : c.state.list("passResidences")) {
                 if (is(e.getAsJsonObject(), "userid", s(u, "userid"))) {
                     JsonObject o = e.getAsJsonObject().deepCopy();
                     o.remove("userid");
                     // past its expiretime the form refuses the house (SharePassActivity: 该房产已过期)
-                    String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                     o.addProperty("istodateshow", !s(o, "expiretime").isEmpty() && s(o, "expiretime").compareTo(today) < 0 ? 1 : 0);
                     out.add(o);
                 }
