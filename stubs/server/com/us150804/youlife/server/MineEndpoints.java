@@ -289,7 +289,7 @@ final class MineEndpoints {
             return m;
         });
         // 赠予券: state 0 = still valid (unused, not expired), -1 = used or expired; isexchange picks exchanged or given ones;
-        // istodate 1 = 即将过期, a voucher not yet expired that ends within 7 days
+        // istodate 1 = 即将过期, a voucher not yet expired that ends within 7 days; 99999 when none
         b.on("api.example-service.example", "/merchantgoodslog/getgoodsloglist", c -> {
             JsonObject user = LoginEndpoints.byId(c.state, c.param("userid"));
             if (user == null) {
@@ -315,11 +315,27 @@ final class MineEndpoints {
                     overtime |= expired;
                 }
             }
-            Map<String, Object> m = list(out);
+            Map<String, Object> m = out.size() == 0 ? fail(99999, "暂无数据") : list(out);
             JsonObject map = new JsonObject();
             map.addProperty("ishaveovertime", overtime);
             m.put("map", map);
             return m;
+        });
+        // 赠送 (我的订单 → 赠予): the caller's voucher goes to the chosen user, among his 赠予券 (isexch 1) with the giver's name
+        b.on("api.example-service.example", "/merchantgoodslog/presentcertificate", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            for (JsonObject g : ofUser(c.state, "goodslogs", user)) {
+                if (g.get("id").getAsString().equals(c.param("id"))) {
+                    g.addProperty("userid", c.param("userid"));
+                    g.addProperty("isexch", 1);
+                    g.addProperty("preusername", user.get("nickname").getAsString());
+                    return ok(null);
+                }
+            }
+            return fail(10002, "券不存在");
         });
 
         // 第三方绑定: one row per platform, isbinding 1 when bound

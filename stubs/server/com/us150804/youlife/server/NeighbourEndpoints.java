@@ -595,6 +595,17 @@ final class NeighbourEndpoints {
         // istomy = they follow the user back), optionally by name
         b.on("*", "/userfllow/gettofllowuser", auth((c, u) -> people(c, u, true)));
         b.on("*", "/userfllow/getfllowuser", auth((c, u) -> people(c, u, false)));
+        // 我的关注 of the old screens (赠予 on gamapi.example-service.example, Me_User on api.service.example): the users the
+        // caller follows, 20 a page; 99999 when none
+        b.on("*", "/userfollow/getfollow", auth((c, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.state.list("userfollows")) {
+                if (e.getAsJsonObject().get("userid").getAsString().equals(u.get("userid").getAsString())) {
+                    out.add(gamUser(c.state, e.getAsJsonObject().get("touserid").getAsString()));
+                }
+            }
+            return ParkingEndpoints.oldList(ParkingEndpoints.page(c, out, 20));
+        }));
     }
 
     /** 红包 of a post: its state for the viewer, grabbing a share, who got how much; 点赞列表 */
