@@ -164,6 +164,23 @@ final class HouseEndpoints {
             d.put("notOwner", notOwner);
             return Backend.ok(d);
         });
+        // 我的社区: how many of the user's powers wait for approval (待认证)
+        b.on("api.service.example", "/resicert/getwaitcertcount", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return MineEndpoints.expired();
+            }
+            int count = 0;
+            for (JsonElement e : c.state.list("residencepowers")) {
+                JsonObject p = e.getAsJsonObject();
+                if (isMine(p, user) && p.get("realState").getAsInt() == 1) {
+                    count++;
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("waitcertcount", count);
+            return ParkingEndpoints.ok("map", d);
+        });
         // 房屋详情 of one of the user's powers; an owner also sees everyone else's power on the house
         b.on("api.portal.example", "/resicert/getresiinfo300", c -> {
             JsonObject user = c.state.userByToken(c.token());

@@ -434,6 +434,68 @@ final class MineEndpoints {
             d.addProperty("continuitydays", days);
             return ok(d);
         });
+        // 抽奖 (ScratchCardActivity): the prizes' pictures, the user's draws left, the rule, and everyone's wins, newest first
+        b.on("api.app.example", "/drawrecord/getsysrecordlist", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            JsonObject lottery = c.state.table("lottery");
+            JsonObject map = new JsonObject();
+            map.addProperty("remainluckdrawtimes", drawsLeft(c.state, user));
+            map.add("drawrule", lottery.get("drawrule"));
+            map.add("piclist", lottery.get("prizes"));
+            JsonArray out = new JsonArray();
+            JsonArray wins = c.state.list("drawrecords");
+            for (int i = wins.size() - 1; i >= 0; i--) {
+                JsonObject w = wins.get(i).getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("systime", w.get("systime"));
+                row.add("username", LoginEndpoints.byId(c.state, w.get("userid").getAsString()).get("nickname"));
+                row.add("rewardcontent", w.get("prizename"));
+                out.add(row);
+            }
+            Map<String, Object> m = list(out);
+            m.put("map", map);
+            return m;
+        });
+        // a draw: the seeded prizes in turn, one draw fewer, the win kept as the user's
+        b.on("api.app.example", "/activitysign/draw", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            int left = drawsLeft(c.state, user);
+            if (left <= 0) {
+                return fail(10027, "您的抽奖机会已用完");
+            }
+            JsonArray prizes = c.state.table("lottery").getAsJsonArray("prizes");
+            JsonObject prize = prizes.get(ofUser(c.state, "drawrecords", user).size() % prizes.size()).getAsJsonObject();
+            c.state.table("drawsleft").addProperty(user.get("userid").getAsString(), left - 1);
+            JsonObject win = new JsonObject();
+            win.addProperty("id", String.valueOf(c.state.list("drawrecords").size() + 1));
+            win.add("userid", user.get("userid"));
+            win.add("prizename", prize.get("rewarddesc"));
+            win.addProperty("systime", LoginEndpoints.now());
+            c.state.list("drawrecords").add(win);
+            Map<String, Object> m = ok(null);
+            m.put("map", prize);
+            return m;
+        });
+        // 签到抽奖规则
+        b.on("api.app.example", "/signset/getsignrule", c -> {
+            JsonObject d = new JsonObject();
+            d.add("signrule", c.state.table("lottery").get("signrule"));
+            return ParkingEndpoints.ok("map", d);
+        });
+        // 中奖记录: the user's wins, 99999 when none
+        b.on("api.example-service.example", "/drawrecord/getuserrecordlist", c -> {
+            JsonObject user = c.state.userByToken(c.token());
+            if (user == null) {
+                return expired();
+            }
+            return ParkingEndpoints.oldList(page(ofUser(c.state, "drawrecords", user), c.param("page")));
+        });
         // 版本检查: the version the server offers against the app's
         b.on("api.vendor.example", "/user/isversionupd", c -> {
             JsonObject v = c.state.table("appversion");
@@ -658,6 +720,13 @@ final class MineEndpoints {
             }
         }
         return signed;
+    }
+
+    /** the user's draws left: the seeded count until he draws */
+    static int drawsLeft(State s, JsonObject user) {
+        JsonObject left = s.table("drawsleft");
+        String id = user.get("userid").getAsString();
+        return left.has(id) ? left.get(id).getAsInt() : s.table("lottery").get("draws").getAsInt();
     }
 
     static int integral(State s, JsonObject user) {
