@@ -117,6 +117,11 @@ public class FgmtNavTitle extends Fragment {
         RelativeLayout.LayoutParams lpRight = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lpRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         title_rl_bg.addView(right, lpRight);
+        // The centred title keeps clear of both sides: as much room on each side as the wider of the two takes.
+        title_rl_bg.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            int m = Math.max(left.getWidth(), right.getWidth());
+            if (lpCenter.leftMargin != m) center.post(() -> { lpCenter.setMargins(m, 0, m, 0); center.requestLayout(); });
+        });
 
         btn_left.setOnClickListener(ocl);
         btn_left2.setOnClickListener(ocl);
