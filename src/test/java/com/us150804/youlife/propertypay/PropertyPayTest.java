@@ -64,6 +64,7 @@ public class PropertyPayTest {
         Backend backend = Backend.start();
         Activity list = billList();
         assertNotNull(AppRun.withText(list.getWindow().getDecorView(), "2026年第四季度物业费"));
+        assertNotNull("the house ends with the room's last four characters", AppRun.withText(list.getWindow().getDecorView(), "幸福家园|*1502"));
         Intent detail = tapRow(list, 0);
         assertEquals(PropertyPayDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(30001L, detail.getLongExtra("billingId", 0));
