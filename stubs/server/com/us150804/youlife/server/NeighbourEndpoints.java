@@ -59,7 +59,7 @@ final class NeighbourEndpoints {
         }));
         // 邻圈广告: none unless the state holds some
         b.on("*", "/index/getadvlist", c -> MineEndpoints.list(c.state.list("neighbourads")));
-        // 帖子列表: area -3 = the user's city, -1 = the user's community, -99 = my own posts; contype 1 = with pictures;
+        // 帖子列表: area -3 = the user's city, -1 = the user's community, -99 = the sent user's posts (else my own); contype 1 = with pictures;
         // by user, type (one or a comma list), tag/keyword, my collects or my follows; taken-down posts (state 1) only
         // with poststate -1 (those alone) or -999 (any state); newest first, page by page
         b.on("*", "/post/getpostlist", auth((c, u) -> {
@@ -78,7 +78,7 @@ final class NeighbourEndpoints {
                         || (poststate == -1) != (state == 1) && poststate != -999
                         || "-1".equals(area) && !pc.equals(community(c, u))
                         || "-3".equals(area) && !city(c, pc).equals(city(c, community(c, u)))
-                        || "-99".equals(area) && !me.equals(p.get("userid").getAsString())
+                        || "-99".equals(area) && !(userid == null || userid.isEmpty() ? me : userid).equals(p.get("userid").getAsString())
                         || userid != null && !userid.isEmpty() && !userid.equals(p.get("userid").getAsString())
                         || !",,".equals(posttypes) && !",-1,".equals(posttypes)
                                 && !posttypes.contains("," + p.get("posttype").getAsInt() + ",")

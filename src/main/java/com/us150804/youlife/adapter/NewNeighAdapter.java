@@ -311,40 +311,14 @@ public class NewNeighAdapter extends BaseAdapter {
  					mHolder_comeon.shiJian_comm.setVisibility(View.GONE);
  					mHolder_comeon.shijian.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
  					mHolder_comeon.tv_community.setText(itemData.get("communityname")==null?"":itemData.get("communityname").toString());
- 					// Navigates only when a DianZan listener is set and releasetime parses to
- 					// exactly 0. releasetime must be numeric here, because Double.parseDouble
- 					// throws on anything else.
- 					mHolder_comeon.dingWCom_rel.setOnClickListener(new View.OnClickListener() {
- 						
- 						@Override
- 						public void onClick(View v) {
- 							if(dianZan!=null){
- 								if(Double.parseDouble(itemData.get("releasetime").toString())==0){
- 									GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_COMMUNITY_SQ, null);
- 								}
- 							}
- 						}
- 					});
+ 					mHolder_comeon.dingWCom_rel.setOnClickListener(new NewNeighAdapter$21(this, itemData));
  				}else{
  					mHolder_comeon.dingWCom_rel.setVisibility(View.GONE);
  					mHolder_comeon.shiJian_comm.setVisibility(View.VISIBLE);
  					mHolder_comeon.shiJian_comm.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
  				}
  				
- 				// Opens the poster's page only when a listener is set and userid is not -1. userid
- 				// must be an integer string. The message carries userid as text.
- 				mHolder_comeon.imghead_ll.setOnClickListener(new View.OnClickListener() {
- 					
- 					@Override
- 					public void onClick(View v) {
- 						if(dianZan!=null){
- 							if(Integer.parseInt(itemData.get("userid").toString())!=-1){
- 								GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_TX_SQ, itemData.get("userid").toString());
- 							}
- 							
- 						}
- 					}
- 				});
+ 				mHolder_comeon.imghead_ll.setOnClickListener(new NewNeighAdapter$22(this, itemData));
  			
 				break;
          }
@@ -668,17 +642,7 @@ public class NewNeighAdapter extends BaseAdapter {
 						e.printStackTrace();
 					}
 					 	
-						mHolder_normal.dingWCom_rel.setOnClickListener(new View.OnClickListener() {
-							
-							@Override
-							public void onClick(View v) {
-								if(dianZan!=null){
-									if(Double.parseDouble(itemData.get("releasetime").toString())==0){
-										GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_COMMUNITY_SQ, null);
-									}
-								}
-							}
-						});
+						mHolder_normal.dingWCom_rel.setOnClickListener(new NewNeighAdapter$1(this, itemData));
 					 
 				 }else{
 					 	try {
@@ -691,18 +655,7 @@ public class NewNeighAdapter extends BaseAdapter {
 						}
 				 }
 				 
-				 mHolder_normal.imgHead_ll.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						if(dianZan!=null){
-							if(Integer.parseInt(itemData.get("userid").toString())!=-1){
-								GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_TX_SQ, itemData.get("userid").toString());
-							}
-							
-						}
-					}
-				});
+				 mHolder_normal.imgHead_ll.setOnClickListener(new NewNeighAdapter$2(this, itemData));
 				 
 				 String plStr = itemData.get("commentcount")==null?"0":itemData.get("commentcount").toString();
 				 mHolder_normal.plNum.setText(plStr);
@@ -989,35 +942,14 @@ public class NewNeighAdapter extends BaseAdapter {
 						 mHolder_poll.shiJian.setVisibility(View.GONE);
 						 mHolder_poll.tv_community.setText(itemData.get("communityname") == null ? "" : itemData.get("communityname").toString());
 						 mHolder_poll.shiJian_comm.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
-						 mHolder_poll.dingWCom_rel.setOnClickListener(new View.OnClickListener() {
-							
-							@Override
-							public void onClick(View v) {
-								if(dianZan!=null){
-									if(Double.parseDouble(itemData.get("releasetime").toString())==0){
-										GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_COMMUNITY_SQ, null);
-									}
-								}
-							}
-						});	
+						 mHolder_poll.dingWCom_rel.setOnClickListener(new NewNeighAdapter$6(this, itemData));
 					 }else{
 						 mHolder_poll.dingWCom_rel.setVisibility(View.GONE);
 						 mHolder_poll.shiJian.setVisibility(View.VISIBLE);
 						 mHolder_poll.shiJian.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
 					 }
 					
-					mHolder_poll.imgHead_ll.setOnClickListener(new View.OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-							if(dianZan!=null){
-								if(Integer.parseInt(itemData.get("userid").toString())!=-1){
-									GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_TX_SQ, itemData.get("userid").toString());
-								}
-								
-							}
-						}
-					});
+					mHolder_poll.imgHead_ll.setOnClickListener(new NewNeighAdapter$10(this, itemData));
 					
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1189,17 +1121,7 @@ public class NewNeighAdapter extends BaseAdapter {
 							 } catch (Exception e) {
 								 e.printStackTrace();
 							 }
-							 mHolder_pollfinish.dingWCom_rel.setOnClickListener(new View.OnClickListener() {
-									
-									@Override
-									public void onClick(View v) {
-										if(dianZan!=null){
-											if(Double.parseDouble(itemData.get("releasetime").toString())==0){
-												GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_COMMUNITY_SQ, null);
-											}
-										}
-									}
-							});
+							 mHolder_pollfinish.dingWCom_rel.setOnClickListener(new NewNeighAdapter$6(this, itemData));
 						 }else{
 							 try {
 								 mHolder_pollfinish.dingWCom_rel.setVisibility(View.GONE);
@@ -1210,18 +1132,7 @@ public class NewNeighAdapter extends BaseAdapter {
 							 }
 						 }
 						
-						mHolder_pollfinish.imgHead_ll.setOnClickListener(new View.OnClickListener() {
-							
-							@Override
-							public void onClick(View v) {
-								if(dianZan!=null){
-									if(Integer.parseInt(itemData.get("userid").toString())!=-1){
-										GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_TX_SQ, itemData.get("userid").toString());
-									}
-									
-								}
-							}
-						});
+						mHolder_pollfinish.imgHead_ll.setOnClickListener(new NewNeighPersonalPageClickListener(this, itemData));
 					
 					try {
 						String plStr = itemData.get("commentcount")==null?"0":itemData.get("commentcount").toString();
@@ -1416,17 +1327,7 @@ public class NewNeighAdapter extends BaseAdapter {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-					 mHolder_question.dingWCom_rel.setOnClickListener(new View.OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-							if(dianZan!=null){
-								if(Double.parseDouble(itemData.get("releasetime").toString())==0){
-									GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_COMMUNITY_SQ, null);
-								}
-							}
-						}
-					});			 
+					 mHolder_question.dingWCom_rel.setOnClickListener(new NewNeighAdapter$4(this, itemData));
 				 	 
 				 }else{
 					 	try {
@@ -1437,18 +1338,7 @@ public class NewNeighAdapter extends BaseAdapter {
 							e.printStackTrace();
 						}
 				 }
-				 mHolder_question.imgHead_ll.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						if(dianZan!=null){
-							if(Integer.parseInt(itemData.get("userid").toString())!=-1){
-								GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_TX_SQ, itemData.get("userid").toString());
-							}
-							
-						}
-					}
-				});			 
+				 mHolder_question.imgHead_ll.setOnClickListener(new NewNeighAdapter$5(this, itemData));
 				 String plStr = itemData.get("commentcount")==null?"0":itemData.get("commentcount").toString();
 				 mHolder_question.plNum.setText(plStr);
 				} catch (Exception e) {
@@ -1561,40 +1451,7 @@ public class NewNeighAdapter extends BaseAdapter {
 					// shared parking. It must be an Integer, or the outer catch skips the whole
 					// row body. Other values set none of the type-specific fields below.
 					final int itemtype = (Integer) itemData.get("housetype");
-					// The tap target is picked by housetype: 30 and 31 have their own messages,
-					// and every other value goes to the house message. It needs a DianZan listener
-					// and a userid other than -1.
-					mHolder_home.ll_background.setOnClickListener(new View.OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-							if(itemtype == 30){
-								if(dianZan!=null){
-									if(Integer.parseInt(itemData.get("userid").toString())!=-1){
-										// GO_LOCATION_ADD_PARK and GO_LOCATION_ADD_HOUSE are
-										// passed through Integer.parseInt, so they must hold digit
-										// strings.
-										GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, Integer.parseInt(ImConstant.GO_LOCATION_ADD_PARK), null);
-									}
-									
-								}
-							}else if(itemtype == 31){
-								if(dianZan!=null){
-									if(Integer.parseInt(itemData.get("userid").toString())!=-1){
-										GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_TAKING_ORDER, null);
-									}
-									
-								}
-							}else{
-								if(dianZan!=null){
-									if(Integer.parseInt(itemData.get("userid").toString())!=-1){
-										GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, Integer.parseInt(ImConstant.GO_LOCATION_ADD_HOUSE), null);
-									}
-									
-								}
-							}
-						}
-					});
+					mHolder_home.ll_background.setOnClickListener(new NewNeighAdapter$12(this, itemtype));
 					if(itemtype == 10){
 						mHolder_home.ll_background.setVisibility(View.VISIBLE);
 						mHolder_home.ll_background.setBackgroundResource(R.drawable.shape_circlr_point);
@@ -1931,35 +1788,14 @@ public class NewNeighAdapter extends BaseAdapter {
 	 					// the row at the outer catch.
 	 					mHolder_home.shiJian_comm.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
 	 					
-	 					mHolder_home.dingWCom_rel.setOnClickListener(new View.OnClickListener() {
-							
-							@Override
-							public void onClick(View v) {
-								if(dianZan!=null){
-									if(Double.parseDouble(itemData.get("releasetime").toString())==0){
-										GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_COMMUNITY_SQ, null);
-									}
-								}
-							}
-						});	
+	 					mHolder_home.dingWCom_rel.setOnClickListener(new NewNeighAdapter$13(this, itemData));
 					 
 				 }else{
 					  mHolder_home.dingWCom_rel.setVisibility(View.GONE);
 		 			  mHolder_home.shiJian.setVisibility(View.VISIBLE);
 		 			  mHolder_home.shiJian.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
 				 }
-				 mHolder_home.imgHead_ll.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						if(dianZan!=null){
-							if(Integer.parseInt(itemData.get("userid").toString())!=-1){
-								GlobalHandler.sendArbitrParamHandleMsg(MyApplication.iMInteractLister, ImConstant.GO_LOCATION_TX_SQ, itemData.get("userid").toString());
-							}
-							
-						}
-					}
-				});
+				 mHolder_home.imgHead_ll.setOnClickListener(new NewNeighAdapter$14(this, itemData));
 				 
 				 mHolder_home.plNum.setText(itemData.get("commentcount")==null?"0":itemData.get("commentcount").toString());
 				 mHolder_home.zanNum.setText(itemData.get("praisecount")==null?"0":itemData.get("praisecount").toString());

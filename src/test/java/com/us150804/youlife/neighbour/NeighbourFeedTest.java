@@ -12,6 +12,8 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberTabFragment;
+import com.us150804.youlife.newNeighbor.CommunitySortsActivity;
+import com.us150804.youlife.newNeighbor.PersonalPageActivity;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Test;
@@ -94,5 +96,11 @@ public class NeighbourFeedTest {
                     && e.getAsJsonObject().get("userid").getAsString().equals("10001");
         }
         assertTrue(stored);
+
+        // the row's author opens the personal page, its community the community's page
+        row.findViewById(R.id.imghead_ll).performClick();
+        assertEquals(PersonalPageActivity.class.getName(), AppRun.nextStarted(main, 3000).getComponent().getClassName());
+        row.findViewById(R.id.dingWCom_rel).performClick();
+        assertEquals(CommunitySortsActivity.class.getName(), AppRun.nextStarted(main, 3000).getComponent().getClassName());
     }
 }

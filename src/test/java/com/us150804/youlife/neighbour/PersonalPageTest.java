@@ -46,6 +46,8 @@ public class PersonalPageTest {
         assertEquals("0", text(page, R.id.fans_Num));
         // the look was recorded as a visit
         assertEquals("1", text(page, R.id.Visitor_Num));
+        // 李四's own posts are listed
+        assertTrue(pass(() -> ((PersonalPageActivity) page).post_List.size() == 2, 8000));
 
         page.findViewById(R.id.follow_btn).performClick();
         assertTrue(pass(() -> stored(backend, "userfollows", "touserid", "10002"), 5000));
