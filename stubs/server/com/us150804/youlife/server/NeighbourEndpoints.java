@@ -78,7 +78,7 @@ final class NeighbourEndpoints {
                         || (poststate == -1) != (state == 1) && poststate != -999
                         || "-1".equals(area) && !pc.equals(community(c, u))
                         || "-3".equals(area) && !city(c, pc).equals(city(c, community(c, u)))
-                        || "-99".equals(area) && !(userid == null || userid.isEmpty() ? me : userid).equals(p.get("userid").getAsString())
+                        || "-99".equals(area) && (userid == null || userid.isEmpty()) && !me.equals(p.get("userid").getAsString())
                         || userid != null && !userid.isEmpty() && !userid.equals(p.get("userid").getAsString())
                         || !",,".equals(posttypes) && !",-1,".equals(posttypes)
                                 && !posttypes.contains("," + p.get("posttype").getAsInt() + ",")
