@@ -59,7 +59,7 @@ final class NeighbourEndpoints {
         }));
         // 邻圈广告: none unless the state holds some
         b.on("*", "/index/getadvlist", c -> MineEndpoints.list(c.state.list("neighbourads")));
-        // 帖子列表: area -3 = the user's city, -1 = the user's community, -99 = the sent user's posts (else my own); contype 1 = with pictures;
+        // 帖子列表: area -3 = the user's city, -1 = the sent community (else the user's), -99 = the sent user's posts (else my own); contype 1 = with pictures;
         // by user, type (one or a comma list), tag/keyword, my collects or my follows; taken-down posts (state 1) only
         // with poststate -1 (those alone) or -999 (any state); newest first, page by page
         b.on("*", "/post/getpostlist", auth((c, u) -> {
@@ -1141,7 +1141,8 @@ final class NeighbourEndpoints {
     }
 
     private static String community(Backend.Call c, JsonObject user) {
-        return user.get("communityid").getAsString();
+        String sent = c.param("communityid");
+        return sent == null || sent.isEmpty() ? user.get("communityid").getAsString() : sent;
     }
 
     private static String city(Backend.Call c, String communityid) {

@@ -1,5 +1,6 @@
 package com.us150804.youlife.neighbour;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,10 +98,15 @@ public class NeighbourFeedTest {
         }
         assertTrue(stored);
 
-        // the row's author opens the personal page, its community the community's page
+        // the row's author opens the personal page; the next row's community (阳光花园) its page, with its posts only
         row.findViewById(R.id.imghead_ll).performClick();
         assertEquals(PersonalPageActivity.class.getName(), AppRun.nextStarted(main, 3000).getComponent().getClassName());
-        row.findViewById(R.id.dingWCom_rel).performClick();
-        assertEquals(CommunitySortsActivity.class.getName(), AppRun.nextStarted(main, 3000).getComponent().getClassName());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.dingWCom_rel).performClick();
+        Intent next = AppRun.nextStarted(main, 3000);
+        assertEquals(CommunitySortsActivity.class.getName(), next.getComponent().getClassName());
+        CommunitySortsActivity page = (CommunitySortsActivity) AppRun.start(next);
+        assertTrue(pass(() -> page.post_List.size() == 2, 8000));
+        assertEquals("阳光花园二手自行车出售", page.post_List.get(0).get("content"));
+        assertEquals("南北通透，拎包入住，月租2500", page.post_List.get(1).get("content"));
     }
 }
