@@ -467,7 +467,8 @@ final class MineEndpoints {
                 JsonObject w = wins.get(i).getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.add("systime", w.get("systime"));
-                row.add("username", LoginEndpoints.byId(c.state, w.get("userid").getAsString()).get("nickname"));
+                JsonObject who = NeighbourEndpoints.gamUser(c.state, w.get("userid").getAsString());
+                row.add("username", (who != null ? who : LoginEndpoints.byId(c.state, w.get("userid").getAsString())).get("nickname"));
                 row.add("rewardcontent", w.get("prizename"));
                 out.add(row);
             }
