@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -93,6 +94,7 @@ public class FgmtNavTitle extends Fragment {
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tv_title.setTextColor(Color.BLACK);
         tv_title.setSingleLine(true);
+        tv_title.setEllipsize(TextUtils.TruncateAt.END);
         tv_title.setMaxWidth(SystemUtil.dp2px(c, 220));
         center.addView(tv_title);
         img_center = new ImageView(c);

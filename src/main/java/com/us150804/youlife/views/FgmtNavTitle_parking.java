@@ -65,6 +65,7 @@ public class FgmtNavTitle_parking extends Fragment {
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tv_title.setTextColor(Color.BLACK);
         tv_title.setSingleLine(true);
+        tv_title.setEllipsize(TextUtils.TruncateAt.END);
         tv_title.setGravity(Gravity.CENTER);
         tv_title.setMaxWidth(SystemUtil.dp2px(c, 220));
         RelativeLayout.LayoutParams lpCenter = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
