@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.server.Backend;
 
@@ -28,13 +29,14 @@ public class ScratchCardTest {
     @Test
     public void listsWinnersAndDraws() throws Exception {
         AppRun.logIn(AppRun.startApp());
+        JsonArray wins = Backend.start().state.list("drawrecords");
         for (String who : new String[]{"10002", "10003"}) {
             JsonObject win = new JsonObject();
             win.addProperty("id", who);
             win.addProperty("userid", who);
             win.addProperty("prizename", "20积分");
             win.addProperty("systime", "2024-01-01 10:00:00");
-            Backend.start().state.list("drawrecords").add(win);
+            wins.add(win);
         }
         Activity card = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ScratchCardActivity.class)
                 .putExtra("readytime", 1).putExtra("frequency", 1));

@@ -467,8 +467,9 @@ final class MineEndpoints {
                 JsonObject w = wins.get(i).getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.add("systime", w.get("systime"));
-                JsonObject who = NeighbourEndpoints.gamUser(c.state, w.get("userid").getAsString());
-                row.add("username", (who != null ? who : LoginEndpoints.byId(c.state, w.get("userid").getAsString())).get("nickname"));
+                String id = w.get("userid").getAsString();
+                JsonObject who = NeighbourEndpoints.gamUser(c.state, id);
+                row.add("username", (who != null ? who : LoginEndpoints.byId(c.state, id)).get("nickname"));
                 row.add("rewardcontent", w.get("prizename"));
                 out.add(row);
             }
