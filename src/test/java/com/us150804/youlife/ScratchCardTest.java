@@ -48,16 +48,16 @@ public class ScratchCardTest {
         mall.getLocationInWindow(at);
         assertTrue(mall.getHeight() > 0 && at[1] + mall.getHeight() <= screen.getHeight());
 
-        // a stroke across the top of the card scratches it there and draws: one draw fewer, the prize shown and not covered again
+        // a stroke across the middle of the card scratches it there and draws: one draw fewer, the prize shown and not covered again
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            rubber.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, action, action == MotionEvent.ACTION_DOWN ? 10 : rubber.getWidth() - 10, 10, 0));
+            rubber.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, action, action == MotionEvent.ACTION_DOWN ? 10 : rubber.getWidth() - 10, rubber.getHeight() / 2, 0));
         }
         assertTrue(AppRun.waitFor(() -> "今日还可抽奖2次".equals(AppRun.text(card, R.id.numScr)), 5000));
         assertEquals("10积分", AppRun.text(card, R.id.scratchResult));
         AppRun.waitFor(() -> false, 300);
         Bitmap shown = Bitmap.createBitmap(rubber.getWidth(), rubber.getHeight(), Bitmap.Config.ARGB_8888);
         rubber.draw(new Canvas(shown));
-        assertEquals(0, shown.getPixel(rubber.getWidth() / 2, 10) >>> 24);
+        assertEquals(0, shown.getPixel(rubber.getWidth() / 2, rubber.getHeight() / 2) >>> 24);
     }
 }
