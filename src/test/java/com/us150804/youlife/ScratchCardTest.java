@@ -30,6 +30,8 @@ public class ScratchCardTest {
     public void listsWinnersAndDraws() throws Exception {
         AppRun.logIn(AppRun.startApp());
         JsonArray wins = Backend.start().state.list("drawrecords");
+        JsonObject wallet = Backend.start().state.table("wallets").getAsJsonObject("10001");
+        int points = wallet.get("integral").getAsInt();
         for (String who : new String[]{"10002", "10003"}) {
             JsonObject win = new JsonObject();
             win.addProperty("id", who);
@@ -55,6 +57,7 @@ public class ScratchCardTest {
         }
         assertTrue(AppRun.waitFor(() -> "今日还可抽奖2次".equals(AppRun.text(card, R.id.numScr)), 5000));
         assertEquals("10积分", AppRun.text(card, R.id.scratchResult));
+        assertEquals(points + 10, wallet.get("integral").getAsInt());
         AppRun.waitFor(() -> false, 300);
         Bitmap shown = Bitmap.createBitmap(rubber.getWidth(), rubber.getHeight(), Bitmap.Config.ARGB_8888);
         rubber.draw(new Canvas(shown));

@@ -477,7 +477,8 @@ final class MineEndpoints {
             m.put("map", map);
             return m;
         });
-        // a draw: the seeded prizes in turn, one draw fewer, the win kept as the user's
+        // a draw: the seeded prizes in turn, one draw fewer, the win kept as the user's and given: points (type 1) to his
+        // points, a voucher (type 2) as a usable coupon of his
         b.on("api.app.example", "/activitysign/draw", c -> {
             JsonObject user = c.state.userByToken(c.token());
             if (user == null) {
@@ -496,6 +497,16 @@ final class MineEndpoints {
             win.add("prizename", prize.get("rewarddesc"));
             win.addProperty("systime", LoginEndpoints.now());
             c.state.list("drawrecords").add(win);
+            if (prize.get("type").getAsInt() == 1) {
+                earn(c.state, user, "draw", prize.get("points").getAsInt(), "抽奖奖励");
+            } else if (prize.get("type").getAsInt() == 2) {
+                JsonObject coupon = prize.getAsJsonObject("coupon").deepCopy();
+                coupon.addProperty("userticketid", "draw" + win.get("id").getAsString());
+                coupon.add("userid", user.get("userid"));
+                coupon.addProperty("kind", "coupon");
+                coupon.addProperty("state", 1);
+                c.state.list("usertickets").add(coupon);
+            }
             Map<String, Object> m = ok(null);
             m.put("map", prize);
             return m;
