@@ -142,6 +142,13 @@ public class PrivateChatTest {
     @Test
     public void aNeighboursLetterShowsUnderLetters() throws Exception {
         MainActivity main = NeighbourFeedTest.startLoggedIn();
+        // and a voice letter from him, 5 seconds long
+        JsonObject voice = letter(Backend.start(), "你好，车位还出租吗？").deepCopy();
+        voice.addProperty("id", 2);
+        voice.addProperty("msgtype", 2);
+        voice.addProperty("content", "5");
+        voice.addProperty("fileurl", "https://images.example/voice/2.aac");
+        Backend.start().state.list("letters").add(voice);
         boolean[] saved = new boolean[1];
         IntentFilter refresh = new IntentFilter(ChattingActivity.chatRefList);
         refresh.addAction(ChattingActivity.chatting);
@@ -169,5 +176,9 @@ public class PrivateChatTest {
             shown |= withText(letters.getView(i, null, list), "你好，车位还出租吗？") != null;
         }
         assertTrue(shown);
+        // his voice letter's bubble draws: it has a width and shows the length
+        AppRun.layOut(list, 2000);
+        TextView length = withText(list, "5\"");
+        assertTrue(length.getWidth() > 0 && ((View) length.getParent()).getWidth() > 0);
     }
 }
