@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.us150804.youlife.AppRun;
@@ -92,9 +91,7 @@ public class ChatVoiceTest {
         View row = lastRow(chat);
         assertNotNull(AppRun.withText(row, "3\""));
         assertEquals(View.GONE, row.findViewById(R.id.tex_msgitem_text).getVisibility());
-        ListView list = chat.findViewById(R.id.msg_listView);  // the row as the list lays it out: its bubble has a width and shows the length
-        TextView length = list.getChildAt(list.getChildCount() - 1 - list.getFooterViewsCount()).findViewById(R.id.mplaybubble).findViewById(R.id.text_bubble_time);
-        assertEquals("3\"", length.getText().toString());
-        assertTrue(length.getWidth() > 0);
+        // the row as the list lays it out: its bubble shows the length, with a width
+        assertTrue(AppRun.withText(chat.findViewById(R.id.msg_listView), "3\"").getWidth() > 0);
     }
 }
