@@ -204,14 +204,14 @@ public class LockFragment extends Fragment implements TViewUpdate {
           if (currentItem == parkingAndBikeBean.getList().size() - 1) {
             if (type == 0) {
               lockCarActivity.vp_lock.setCurrentItem(0);
-              lockCarActivity.vp_lock.setCurrentItem(0);
+              lockCarActivity.myBind.setViewpagerCurrentItem(0);
             } else {
               lockScreenActivity.vp_lock.setCurrentItem(0);
             }
           } else {
             if (type == 0) {
               lockCarActivity.vp_lock.setCurrentItem(currentItem + 1);
-              lockCarActivity.vp_lock.setCurrentItem(currentItem + 1);
+              lockCarActivity.myBind.setViewpagerCurrentItem(currentItem + 1);
             } else {
               lockScreenActivity.vp_lock.setCurrentItem(currentItem + 1);
             }
