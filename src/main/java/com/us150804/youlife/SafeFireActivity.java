@@ -1,5 +1,6 @@
 package com.us150804.youlife;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -101,7 +102,7 @@ public class SafeFireActivity extends USBaseActivity {
                 // The community name is added after a '?', so the stored fire URL is expected to
                 // have no query of its own. This call also uses the overload with the extra 0
                 // argument.
-                WebManager.INSTANCE.toWebViewOld1(this,LoginInfoManager.INSTANCE.getLoginEntity().getFiredescurl()+"?communityname="+LoginInfoManager.INSTANCE.getUser_communityname(),"",0);
+                WebManager.INSTANCE.toWebViewOld1(this,LoginInfoManager.INSTANCE.getLoginEntity().getFiredescurl()+"?communityname="+Uri.encode(LoginInfoManager.INSTANCE.getUser_communityname()),"",0);
                 break;
 
         }
