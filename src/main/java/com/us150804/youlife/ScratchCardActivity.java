@@ -370,7 +370,7 @@ public class ScratchCardActivity extends USBaseActivity implements TViewUpdate {
             }
             mCurrent++;
         }
-        return name.toString()+","+des.toString()+","+dataTime.toString();
+        return name.toString()+"\u0001"+des.toString()+"\u0001"+dataTime.toString();
     }
     public TextView scraRule;
     public AutoVerticalScrollTextView autoVText1,autoVText3,autoVText2;
@@ -403,9 +403,9 @@ public class ScratchCardActivity extends USBaseActivity implements TViewUpdate {
                             if (testAty.myRunnable == null) {
                                 testAty.myRunnable = new MyRunnable(testAty);
                             }
-                            testAty.autoVText1.setText(text.split(",")[0]);
-                            testAty.autoVText2.setText(text.split(",")[1]);
-                            testAty.autoVText3.setText(text.split(",")[2]);
+                            testAty.autoVText1.setText(text.split("\u0001")[0]);
+                            testAty.autoVText2.setText(text.split("\u0001")[1]);
+                            testAty.autoVText3.setText(text.split("\u0001")[2]);
                             testAty.mHandler.postDelayed(testAty.myRunnable, 30000);//30s滚屏时间
                         }
                         break;

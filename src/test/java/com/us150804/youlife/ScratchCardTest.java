@@ -63,4 +63,19 @@ public class ScratchCardTest {
         rubber.draw(new Canvas(shown));
         assertEquals(0, shown.getPixel(rubber.getWidth() / 2, rubber.getHeight() / 2) >>> 24);
     }
+
+    @Test
+    public void aPrizeNameWithACommaStaysInItsColumn() throws Exception {
+        AppRun.logIn(AppRun.startApp());
+        JsonObject win = new JsonObject();
+        win.addProperty("id", "10002");
+        win.addProperty("userid", "10002");
+        win.addProperty("prizename", "5积分,1张券");
+        win.addProperty("systime", "2024-01-01 10:00:00");
+        Backend.start().state.list("drawrecords").add(win);
+        ScratchCardActivity card = (ScratchCardActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ScratchCardActivity.class)
+                .putExtra("readytime", 1).putExtra("frequency", 1));
+        assertTrue(AppRun.waitFor(() -> ((TextView) card.autoVText1.getCurrentView()).getText().toString().startsWith("李四"), 5000));
+        assertTrue(((TextView) card.autoVText2.getCurrentView()).getText().toString().startsWith("5积分,1张券"));
+    }
 }
