@@ -172,7 +172,7 @@ public class ZakerChangeTitleActivity extends USBaseActivity implements TViewUpd
                                 }
                                 untitles.add(String.valueOf(delectTitileMap.get("title")));
                                 myTitleAdapt.notifyItemRemoved(position);
-                                addTitleAdapt.notifyItemInserted(untitleList.size());
+                                addTitleAdapt.notifyItemInserted(untitleList.size()-1);
                             }
                         }
                     }
@@ -203,7 +203,7 @@ public class ZakerChangeTitleActivity extends USBaseActivity implements TViewUpd
                                     titles.add(disenb);
                                 }
                                 addTitleAdapt.notifyItemRemoved(position);
-                                myTitleAdapt.notifyItemInserted(titleList.size());
+                                myTitleAdapt.notifyItemInserted(titleList.size()-1);
                             }
                         }
                     }
