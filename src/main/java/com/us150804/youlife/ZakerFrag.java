@@ -122,6 +122,7 @@ public class ZakerFrag extends BasePageFragment implements BaseQuickAdapter.Requ
             @Override
             public void onRefresh() {
                 isRef = true;
+                page = 1;
                 mSwipeHeader.onRefresh();
                 zakerPresent.getchannelinfo(LoginInfoManager.INSTANCE.getToken(), title, 1);
             }
