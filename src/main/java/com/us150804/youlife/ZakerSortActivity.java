@@ -224,6 +224,9 @@ public class ZakerSortActivity extends USBaseActivity implements TViewUpdate {
                             synthlist = new ArrayList<>();
                             synthlist.addAll(discantlist);
                         }
+                    } else if (!ListUtils.isEmpty(discantlist)) {
+                        synthlist = new ArrayList<>();
+                        synthlist.addAll(discantlist);
                     }
                     USSPUtil.putString(LoginInfoManager.INSTANCE.getUser_id() + "zakersortuse", GsonTools.toJson(synthlist));
 
