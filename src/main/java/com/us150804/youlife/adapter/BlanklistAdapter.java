@@ -116,6 +116,8 @@ public class BlanklistAdapter extends BaseAdapter {
             // The last row hides its divider line.
             if (data.size() - 1 == position) {
                 holder.view_line.setVisibility(View.GONE);
+            } else {
+                holder.view_line.setVisibility(View.VISIBLE);
             }
         } else {
             // The row view never carries this key, so switching from rows to the placeholder
