@@ -380,11 +380,10 @@ public class ChatMsgAdp extends BaseAdapter {
                 @Override
                 public void onLongClick() {
                     // The dialog and showLong are adapter fields, so only one voice dialog exists
-                    // at a time. The first long press builds it. Later long presses only re-show
-                    // it if it was closed without pressing a button, for example with back. Until
-                    // a button resets showLong, the re-shown dialog still acts on the row that
-                    // built it.
-                    if (!showLong) {
+                    // at a time. The first long press builds it. A later long press builds a new
+                    // one for its own row once the previous dialog is no longer showing, for
+                    // example after it was closed with back.
+                    if (!showLong || !dialog.isShowing()) {
                         showLong = true;
                         LinearLayout linearLayout = (LinearLayout)
                                 LayoutInflater.from(mContext).inflate(R.layout.chat_msg_oper, null);
@@ -428,8 +427,6 @@ public class ChatMsgAdp extends BaseAdapter {
                                 showLong = false;
                             }
                         });
-                    } else if (!dialog.isShowing() && showLong) {
-                        dialog.show();
                     }
                 }
 
