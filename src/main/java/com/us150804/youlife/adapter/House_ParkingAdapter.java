@@ -518,7 +518,7 @@ public class House_ParkingAdapter extends BaseAdapter {
                     holderhome.shiJian.setVisibility(View.GONE);
                     holderhome.dingWCom_rel.setVisibility(View.VISIBLE);
                     holderhome.tv_community.setText(map.get("communityname") == null ? "" : map.get("communityname").toString());
-                    holderhome.shiJian_comm.setText(map.get("releasetime").toString() == null ? "" : map.get("releasetime").toString());
+                    holderhome.shiJian_comm.setText(map.get("releasetime") == null ? "" : map.get("releasetime").toString());
 
                     // New listeners are made on each bind and hold this row's map, so taps act on
                     // the post currently shown.
@@ -530,7 +530,7 @@ public class House_ParkingAdapter extends BaseAdapter {
                     holderhome.zanNum.setText(zannum);//点赞数
 
                     // Only "0" shows the grey like icon; every other value shows the red one.
-                    String zanstatus=map.get("ispraise").toString()==null?"-1":map.get("ispraise").toString();
+                    String zanstatus=map.get("ispraise")==null?"-1":map.get("ispraise").toString();
                     if(zanstatus.equals("0")){
                         Drawable dra =mContext.getResources().getDrawable(R.drawable.nei_dianzan);
                         // setCompoundDrawables draws with the bounds already on the drawable, so
