@@ -25,11 +25,12 @@ public class Me_UserAdapter extends BaseQuickAdapter<Map<String, Object>, BaseVi
         ImageView userPic =  helper.getView(R.id.User_Item_Pic);
         String filePath = item.get("userpicurl").toString();
         ImageLoader.getInstance().displayImage(filePath, userPic, ImageUtil.INSTANCE.getTxOptions());
-        // A missing nickname is caught, and the name view keeps its previous text.
+        // A missing nickname is caught, and the name view is cleared.
         try {
             helper.setText(R.id.User_Item_Name, item.get("nickname").toString());
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.User_Item_Name, "");
         }
 
         // "sex" must parse as an integer. A value of 1 shows the age in the man badge, and any
