@@ -103,9 +103,9 @@ public class MyCollectAdapter extends BaseAdapter {
 
             Map<String, Object> map = data.get(position);
             String postType = "";
-            // posttype must be present and hold a decimal integer. An absent key makes toString
-            // throw, and a non-numeric value makes parseInt throw NumberFormatException.
-            postType = map.get("posttype").toString() == null ? "-1" : map.get("posttype").toString();
+            // posttype must hold a decimal integer. An absent key gives -1, and a non-numeric
+            // value makes parseInt throw NumberFormatException.
+            postType = map.get("posttype") == null ? "-1" : map.get("posttype").toString();
             if (Integer.parseInt(postType) == 0 || Integer.parseInt(postType) == 9) {
                 //普通主题贴
                 return 0;
@@ -114,7 +114,7 @@ public class MyCollectAdapter extends BaseAdapter {
                 return 5;
             } else if (Integer.parseInt(postType) == 2) {
                 //求投票
-                String vtpicState = map.get("votostate").toString() == null ? "-1" : map.get("votostate").toString();
+                String vtpicState = map.get("votostate") == null ? "-1" : map.get("votostate").toString();
                 // votostate is parsed the same way and must also be numeric; only 0 counts as an
                 // open vote.
                 if (Integer.parseInt(vtpicState) == 0) {
@@ -162,7 +162,7 @@ public class MyCollectAdapter extends BaseAdapter {
 
             if (isHaveData) {
                 // The switch has no case for -1. A post with an unmapped posttype matches no case,
-                // and convertView is returned as it was passed in.
+                // and convertView is returned as it was passed in, or an empty view for none.
                 type = getItemViewType(position);
                 switch (type) {
                     // posttype 0 or 9.
@@ -319,18 +319,18 @@ public class MyCollectAdapter extends BaseAdapter {
                         viewHolder_normal.tv_name.setText(normalMap.get("nickname").toString());
                         viewHolder_normal.plNum.setText(normalMap.get("commentcount").toString());
                         String num = "";
-                        num = normalMap.get("praisecount").toString() == null ? "0" : normalMap.get("praisecount").toString();
+                        num = normalMap.get("praisecount") == null ? "0" : normalMap.get("praisecount").toString();
                         viewHolder_normal.zanNum.setText(num);
                         viewHolder_normal.dingWCom_rel.setVisibility(View.VISIBLE);
                         viewHolder_normal.shiJian.setVisibility(View.GONE);
 
-                        // communityname is set before releasetime inside one try block. When
-                        // communityname is absent, its exception also skips the release time,
-                        // which keeps the text from this row's previous bind.
+                        // communityname is set before releasetime inside one try block. An
+                        // absent communityname shows an empty string, so the release time is
+                        // still set.
                         try {
                             viewHolder_normal.tv_community
-                                    .setText(normalMap.get("communityname").toString());
-                            viewHolder_normal.shiJian_comm.setText(normalMap.get("releasetime").toString() == null ? "" : normalMap
+                                    .setText(normalMap.get("communityname") == null ? "" : normalMap.get("communityname").toString());
+                            viewHolder_normal.shiJian_comm.setText(normalMap.get("releasetime") == null ? "" : normalMap
                                     .get("releasetime").toString());
 
                         } catch (Exception e) {
@@ -339,7 +339,7 @@ public class MyCollectAdapter extends BaseAdapter {
 
                         // ispraise "0" shows the plain praise icon. Any other value, "-1"
                         // included, shows the red one.
-                        String isPraise = normalMap.get("ispraise").toString() == null ? "-1" : normalMap.get("ispraise").toString();
+                        String isPraise = normalMap.get("ispraise") == null ? "-1" : normalMap.get("ispraise").toString();
                         if (isPraise.equals("0")) {
                             Drawable nav_up1 = context.getResources().getDrawable(R.drawable.nei_dianzan);
                             // setCompoundDrawables draws with the drawable's current bounds, which
@@ -520,12 +520,11 @@ public class MyCollectAdapter extends BaseAdapter {
                         viewHolder_question.dingWCom_rel.setVisibility(View.VISIBLE);
                         viewHolder_question.shiJian.setVisibility(View.GONE);
 
-                        // Same order as for normal posts: an absent communityname also skips
-                        // setting the release time.
+                        // Same order as for normal posts.
                         try {
                             viewHolder_question.tv_community
-                                    .setText(qustionMap.get("communityname").toString());
-                            viewHolder_question.shiJian_comm.setText(qustionMap.get("releasetime").toString() == null ? "" : qustionMap
+                                    .setText(qustionMap.get("communityname") == null ? "" : qustionMap.get("communityname").toString());
+                            viewHolder_question.shiJian_comm.setText(qustionMap.get("releasetime") == null ? "" : qustionMap
                                     .get("releasetime").toString());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -648,9 +647,9 @@ public class MyCollectAdapter extends BaseAdapter {
                         // An absent praisecount shows "0".
                         zanNum = finishMap.get("praisecount") == null ? "0" : finishMap.get("praisecount").toString();
                         viewHolder_vote_isfinish.zanNum.setText(zanNum);
-                        viewHolder_vote_isfinish.shiJian.setText(finishMap.get("releasetime").toString() == null ? "" : finishMap.get("releasetime").toString());
+                        viewHolder_vote_isfinish.shiJian.setText(finishMap.get("releasetime") == null ? "" : finishMap.get("releasetime").toString());
 
-                        String isPraise1 =  finishMap.get("ispraise").toString() == null ? "-1" : finishMap.get("ispraise").toString();
+                        String isPraise1 =  finishMap.get("ispraise") == null ? "-1" : finishMap.get("ispraise").toString();
                         //赞没有
                         if (isPraise1.equals("0")) {
                             Drawable nav_up1 = context.getResources().getDrawable(R.drawable.nei_dianzan);
@@ -728,14 +727,16 @@ public class MyCollectAdapter extends BaseAdapter {
                             /*-----------------文字---------------------------*/
                             List<Map<String, Object>> voteMap1 = (ArrayList<Map<String, Object>>) voteMap
                                     .get("itemlist");
-                            // 进度条节点数取第一项票数加一
+                            // 进度条节点数取前三项最高票数加一
                             int nodeNum = -1;
                             if (voteMap1.size() > 0) {
                                 // votocount must be an Integer object; the cast throws for a Long
-                                // or a String. Every bar gets the same node count, the first
-                                // option's votes plus one. For example, 4 votes on the first
-                                // option give setNodeNum(5), and bar 1 gets setCurrNodeNO(4).
-                                nodeNum = (Integer) voteMap1.get(0).get("votocount") + 1;
+                                // or a String. Every bar gets the same node count, the highest
+                                // votes among the shown options plus one. For example, 4 votes at
+                                // most give setNodeNum(5), and a bar with 4 gets setCurrNodeNO(4).
+                                for (int k = 0; k < voteMap1.size() && k < 3; k++) {
+                                    nodeNum = Math.max(nodeNum, (Integer) voteMap1.get(k).get("votocount") + 1);
+                                }
                             }
                             // An empty itemlist hides the option area. Only in that case does
                             // nodeNum stay -1, and it is then not used.
@@ -889,9 +890,9 @@ public class MyCollectAdapter extends BaseAdapter {
                         zanNum = voteMap.get("praisecount") == null ? "0" : voteMap.get("praisecount").toString();
                         viewHolder_vote.zanNum.setText(zanNum);
 
-                        viewHolder_vote.shiJian.setText(voteMap.get("releasetime").toString() == null ? "" : voteMap.get("releasetime").toString());
+                        viewHolder_vote.shiJian.setText(voteMap.get("releasetime") == null ? "" : voteMap.get("releasetime").toString());
 
-                        String isPraise2 =  voteMap.get("ispraise").toString() == null ? "-1" : voteMap.get("ispraise").toString();
+                        String isPraise2 =  voteMap.get("ispraise") == null ? "-1" : voteMap.get("ispraise").toString();
                         if (isPraise2.equals("0")) {
                             Drawable nav_up1 = context.getResources().getDrawable(R.drawable.nei_dianzan);
                             nav_up1.setBounds(0, 0, nav_up1.getMinimumWidth(), nav_up1.getMinimumHeight());
@@ -995,6 +996,7 @@ public class MyCollectAdapter extends BaseAdapter {
                         // Housing rows always show the red-packet container; redtype -1 hides only
                         // the icon inside it.
                         viewHolder_home.ll_redpacket.setVisibility(View.VISIBLE);
+                        viewHolder_home.redpacket.setVisibility(View.VISIBLE);
                         if (Integer.parseInt(homeMap.get("redtype").toString()) == -1) {
                             viewHolder_home.redpacket.setVisibility(View.GONE);
                         } else if (Integer.parseInt(homeMap.get("redtype").toString()) == 0) {
@@ -1183,7 +1185,7 @@ public class MyCollectAdapter extends BaseAdapter {
                         }
                         // This text is replaced below by the truncated one, so the row ends up
                         // showing at most 30 characters plus "...".
-                        String title3 = homeMap.get("content").toString();
+                        String title3 = homeMap.get("content") == null ? "" : homeMap.get("content").toString();
                         viewHolder_home.content.setText(title3);
                         title3 = homeMap.get("content") == null ? "" : homeMap.get("content")
                                 .toString();
@@ -1263,10 +1265,10 @@ public class MyCollectAdapter extends BaseAdapter {
                         // An absent communityname shows an empty string here. The other post types
                         // read it through a try block instead.
                         viewHolder_home.tv_community.setText(homeMap.get("communityname") == null ? "" : homeMap.get("communityname").toString());
-                        viewHolder_home.shiJian_comm.setText(homeMap.get("releasetime").toString() == null ? "" : homeMap
+                        viewHolder_home.shiJian_comm.setText(homeMap.get("releasetime") == null ? "" : homeMap
                                 .get("releasetime").toString());
 
-                        String isPraise3 = homeMap.get("ispraise").toString() == null ? "-1" : homeMap.get("ispraise").toString();
+                        String isPraise3 = homeMap.get("ispraise") == null ? "-1" : homeMap.get("ispraise").toString();
                         if (isPraise3.equals("0")) {
                             Drawable nav_up1 = context.getResources().getDrawable(R.drawable.nei_dianzan);
                             nav_up1.setBounds(0, 0, nav_up1.getMinimumWidth(), nav_up1.getMinimumHeight());
@@ -1415,6 +1417,11 @@ public class MyCollectAdapter extends BaseAdapter {
                         viewHolder_shangpin.plNum.setText(shangMap.get("commentcount").toString());
                         viewHolder_shangpin.zanNum.setText(shangMap.get("praisecount").toString());
                         break;
+                    default:
+                        if (convertView == null) {
+                            convertView = new View(context);
+                        }
+                        break;
                 }
             } else if(isSuccessData){
                 ViewHolder_nodata viewHolderNO_Data = null;
@@ -1454,7 +1461,8 @@ public class MyCollectAdapter extends BaseAdapter {
                     convertView.setTag(R.drawable.ic_error, loadfail);
                 }
             }
-            // This is the inflated or reused row, or the incoming view when no case matched.
+            // This is the inflated or reused row, or the incoming (or empty) view when no case
+            // matched.
             return convertView;
         }else
             return null;
