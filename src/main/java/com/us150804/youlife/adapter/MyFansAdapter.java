@@ -137,6 +137,8 @@ public class MyFansAdapter extends BaseAdapter {
             // The last row has no divider line below it.
             if (data.size() - 1 == position) {
                 vHolder.view_line.setVisibility(View.GONE);
+            } else {
+                vHolder.view_line.setVisibility(View.VISIBLE);
             }
         } else {
             TmpHolder tmpHolder;
