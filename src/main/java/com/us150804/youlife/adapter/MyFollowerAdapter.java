@@ -164,6 +164,8 @@ public class MyFollowerAdapter extends BaseAdapter {
             // The last row hides its divider line.
             if(data.size()-1==position){
                 holder.view_line.setVisibility(View.GONE);
+            } else {
+                holder.view_line.setVisibility(View.VISIBLE);
             }
         } else {//无数据或加载失败
             TmpHolder tmpHolder;
