@@ -91,7 +91,7 @@ public class NewAuthorizationAdapter extends BaseAdapter{
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return 3;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class NewAuthorizationAdapter extends BaseAdapter{
             rentHolder.Room_Authorization_Txt_Room.setText(item.get("communityname").toString()+"   "+item.get("name").toString());
             List rentList = (List)item.get("userlist");
             // Only the first entry of "userlist" is shown. When the list is missing or empty, the
-            // name, date and phone views keep whatever text they already held.
+            // name, date and phone views are cleared.
             if(rentList != null && rentList.size() > 0){
                 Map map = (Map)rentList.get(0);
                 String name = map.get("name").toString();
@@ -142,6 +142,11 @@ public class NewAuthorizationAdapter extends BaseAdapter{
                 rentHolder.Room_Authorization_Txt_Date.setText(split[0]);
                 rentHolder.Room_Authorization_Txt_Date_End.setText(splitEnd[0]);
                 rentHolder.Room_Authorization_Txt_Number.setText(map.get("phone").toString());
+            } else {
+                rentHolder.Room_Authorization_Txt_Name.setText("");
+                rentHolder.Room_Authorization_Txt_Date.setText("");
+                rentHolder.Room_Authorization_Txt_Date_End.setText("");
+                rentHolder.Room_Authorization_Txt_Number.setText("");
             }
             SpannableStringBuilder style=new SpannableStringBuilder();
             // The span covers whatever phone text the view holds now, so the whole number is drawn
