@@ -137,9 +137,9 @@ public class NewNeighAdapter extends BaseAdapter {
 					i=1;
 				}else if(postType==2){//投票
 					// votostate -1 means the vote has ended and picks the finished template 2. Any
-					// other number picks the running template 3. A missing votostate throws, and
-					// the catch below turns the row into -1.
-					int voteState = Integer.parseInt(itemData.get("votostate").toString()==null?"-1":itemData.get("votostate").toString());
+					// other number picks the running template 3. A missing votostate counts as
+					// -1.
+					int voteState = Integer.parseInt(itemData.get("votostate")==null?"-1":itemData.get("votostate").toString());
 					if(voteState==-1){//投票已结束
 						i=2;
 					}else{
@@ -473,9 +473,8 @@ public class NewNeighAdapter extends BaseAdapter {
 				
 					//小区
 					try {
-						// A missing communityname throws inside this try, and the field is
-						// cleared.
-						mHolder_shangpin.community.setText(itemData.get("communityname").toString()==null?"":itemData.get("communityname").toString());
+						// A missing communityname clears the field.
+						mHolder_shangpin.community.setText(itemData.get("communityname")==null?"":itemData.get("communityname").toString());
 					} catch (Exception e) {
 						mHolder_shangpin.community.setText("");
 						e.printStackTrace();
@@ -637,7 +636,7 @@ public class NewNeighAdapter extends BaseAdapter {
 					 mHolder_normal.shiJian.setVisibility(View.GONE);
 					 try {
 						 mHolder_normal.tv_community.setText(itemData.get("communityname")==null?"":itemData.get("communityname").toString());
-						 mHolder_normal.shiJian_comm.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+						 mHolder_normal.shiJian_comm.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -648,7 +647,7 @@ public class NewNeighAdapter extends BaseAdapter {
 					 	try {
 					 		mHolder_normal.dingWCom_rel.setVisibility(View.GONE);
 					 		mHolder_normal.shiJian.setVisibility(View.VISIBLE);
-					 		mHolder_normal.shiJian.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+					 		mHolder_normal.shiJian.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 					 		
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -659,10 +658,10 @@ public class NewNeighAdapter extends BaseAdapter {
 				 
 				 String plStr = itemData.get("commentcount")==null?"0":itemData.get("commentcount").toString();
 				 mHolder_normal.plNum.setText(plStr);
-				 String zanStr = itemData.get("praisecount").toString()==null?"0":itemData.get("praisecount").toString();
+				 String zanStr = itemData.get("praisecount")==null?"0":itemData.get("praisecount").toString();
 				 
 				 mHolder_normal.zanNum.setText(zanStr);
-				 final String ispraise = itemData.get("ispraise").toString()==null?"-1":itemData.get("ispraise").toString();
+				 final String ispraise = itemData.get("ispraise")==null?"-1":itemData.get("ispraise").toString();
 	    		 if (ispraise.equals("0")) {  //还可以点赞
 	 				Drawable drawable = mContext.getResources().getDrawable(R.drawable.nei_dianzan);
 	 				/// 这一步必须要做,否则不会显示.  
@@ -782,10 +781,10 @@ public class NewNeighAdapter extends BaseAdapter {
 								mHolder_poll.ll_redpacket.setVisibility(View.VISIBLE);
 								mHolder_poll.redpacket.setImageResource(R.drawable.fenpacket);
 							}else{
-								mHolder_poll.redpacket.setVisibility(View.GONE);
+								mHolder_poll.ll_redpacket.setVisibility(View.GONE);
 							}
 						} catch (Exception e2) {
-							mHolder_poll.redpacket.setVisibility(View.GONE);
+							mHolder_poll.ll_redpacket.setVisibility(View.GONE);
 							e2.printStackTrace();
 						}
 						//投票部分
@@ -795,13 +794,15 @@ public class NewNeighAdapter extends BaseAdapter {
 						// last bind set them.
 						int pictype = (Integer) itemData.get("pictype");
 						List<Map<String, Object>> pollMessages= (ArrayList<Map<String, Object>>)itemData.get("itemlist");
-						// The bar scale is the first option's count plus one, shared by every bar.
-						// If the first option has 7 votes, each bar gets 8 nodes, and an option
+						// The bar scale is the highest count among the shown options plus one,
+						// shared by every bar. If that option has 7 votes, each bar gets 8 nodes, and an option
 						// with 3 votes fills node 3 of 8. sumWdith stays -1 when there are no
 						// options; then no bar is shown.
 						int sumWdith = -1;
 						if (pollMessages != null && pollMessages.size() > 0) {
-							sumWdith = (Integer) pollMessages.get(0).get("votocount")+1;
+							for (int k = 0; k < pollMessages.size() && k < 3; k++) {
+								sumWdith = Math.max(sumWdith, (Integer) pollMessages.get(k).get("votocount")+1);
+							}
 						}
 						
                         //无图
@@ -941,12 +942,12 @@ public class NewNeighAdapter extends BaseAdapter {
 						 mHolder_poll.dingWCom_rel.setVisibility(View.VISIBLE);
 						 mHolder_poll.shiJian.setVisibility(View.GONE);
 						 mHolder_poll.tv_community.setText(itemData.get("communityname") == null ? "" : itemData.get("communityname").toString());
-						 mHolder_poll.shiJian_comm.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+						 mHolder_poll.shiJian_comm.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 						 mHolder_poll.dingWCom_rel.setOnClickListener(new NewNeighAdapter$6(this, itemData));
 					 }else{
 						 mHolder_poll.dingWCom_rel.setVisibility(View.GONE);
 						 mHolder_poll.shiJian.setVisibility(View.VISIBLE);
-						 mHolder_poll.shiJian.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+						 mHolder_poll.shiJian.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 					 }
 					
 					mHolder_poll.imgHead_ll.setOnClickListener(new NewNeighAdapter$10(this, itemData));
@@ -960,7 +961,7 @@ public class NewNeighAdapter extends BaseAdapter {
 					 mHolder_poll.plNum.setText(plStr);
 					 String zanStr = itemData.get("praisecount")==null?"0":itemData.get("praisecount").toString();
 					 mHolder_poll.zanNum.setText(zanStr);
-					 final String ispraise = itemData.get("ispraise").toString()==null?"-1":itemData.get("ispraise").toString();
+					 final String ispraise = itemData.get("ispraise")==null?"-1":itemData.get("ispraise").toString();
 		    		 if (ispraise.equals("0")) {  //还可以点赞
 		 				Drawable drawable = mContext.getResources().getDrawable(R.drawable.nei_dianzan);
 		 				/// 这一步必须要做,否则不会显示.  
@@ -1116,8 +1117,8 @@ public class NewNeighAdapter extends BaseAdapter {
 							 try {
 								 mHolder_pollfinish.dingWCom_rel.setVisibility(View.VISIBLE);
 								 mHolder_pollfinish.shiJian.setVisibility(View.GONE);
-								 mHolder_pollfinish.tv_community.setText(itemData.get("communityname").toString());
-								 mHolder_pollfinish.shiJian_comm.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+								 mHolder_pollfinish.tv_community.setText(itemData.get("communityname")==null?"":itemData.get("communityname").toString());
+								 mHolder_pollfinish.shiJian_comm.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 							 } catch (Exception e) {
 								 e.printStackTrace();
 							 }
@@ -1126,7 +1127,7 @@ public class NewNeighAdapter extends BaseAdapter {
 							 try {
 								 mHolder_pollfinish.dingWCom_rel.setVisibility(View.GONE);
 								 mHolder_pollfinish.shiJian.setVisibility(View.VISIBLE);
-								 mHolder_pollfinish.shiJian.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+								 mHolder_pollfinish.shiJian.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 							 } catch (Exception e) {
 								 e.printStackTrace();
 							 }
@@ -1139,7 +1140,7 @@ public class NewNeighAdapter extends BaseAdapter {
 						 mHolder_pollfinish.plNum.setText(plStr);
 						 String zanStr = itemData.get("praisecount")==null?"0":itemData.get("praisecount").toString();
 						 mHolder_pollfinish.zanNum.setText(zanStr);
-						 final String ispraise = itemData.get("ispraise").toString()==null?"-1":itemData.get("ispraise").toString();
+						 final String ispraise = itemData.get("ispraise")==null?"-1":itemData.get("ispraise").toString();
 			    		 if (ispraise.equals("0")) {  //还可以点赞
 			 				Drawable drawable = mContext.getResources().getDrawable(R.drawable.nei_dianzan);
 			 				/// 这一步必须要做,否则不会显示.  
@@ -1320,10 +1321,8 @@ public class NewNeighAdapter extends BaseAdapter {
 					 mHolder_question.dingWCom_rel.setVisibility(View.VISIBLE);
 					 mHolder_question.shiJian.setVisibility(View.GONE);
 					 try {
-						 // communityname has no null default here. A missing one throws inside
-						 // this try and leaves tv_community and shiJian_comm unchanged.
-						 mHolder_question.tv_community.setText(itemData.get("communityname").toString());
-						 mHolder_question.shiJian_comm.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+						 mHolder_question.tv_community.setText(itemData.get("communityname")==null?"":itemData.get("communityname").toString());
+						 mHolder_question.shiJian_comm.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -1333,7 +1332,7 @@ public class NewNeighAdapter extends BaseAdapter {
 					 	try {
 					 		mHolder_question.dingWCom_rel.setVisibility(View.GONE);
 					 		mHolder_question.shiJian.setVisibility(View.VISIBLE);
-					 		mHolder_question.shiJian.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+					 		mHolder_question.shiJian.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -1598,7 +1597,7 @@ public class NewNeighAdapter extends BaseAdapter {
 							mHolder_home.miaoshu.setText("");
 						}
 						//金额
-						String realPrice = itemData.get("price")==null?"0":itemData.get("price").toString()+"元/月";
+						String realPrice = itemData.get("price")==null?"0元/月":itemData.get("price").toString()+"元/月";
 						mHolder_home.total.setText(realPrice);
 						//每平米还是每月
 						mHolder_home.aver.setVisibility(View.GONE);
@@ -1784,22 +1783,22 @@ public class NewNeighAdapter extends BaseAdapter {
 	 					mHolder_home.shiJian.setVisibility(View.GONE);
 	 					
 	 					mHolder_home.tv_community.setText(itemData.get("communityname") == null ? "" : itemData.get("communityname").toString());
-	 					// releasetime has no try of its own here. A missing one stops the rest of
-	 					// the row at the outer catch.
-	 					mHolder_home.shiJian_comm.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+	 					// releasetime has no try of its own here. A missing one shows an empty
+	 					// text.
+	 					mHolder_home.shiJian_comm.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 	 					
 	 					mHolder_home.dingWCom_rel.setOnClickListener(new NewNeighAdapter$13(this, itemData));
 					 
 				 }else{
 					  mHolder_home.dingWCom_rel.setVisibility(View.GONE);
 		 			  mHolder_home.shiJian.setVisibility(View.VISIBLE);
-		 			  mHolder_home.shiJian.setText(itemData.get("releasetime").toString()==null?"":itemData.get("releasetime").toString());
+		 			  mHolder_home.shiJian.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 				 }
 				 mHolder_home.imgHead_ll.setOnClickListener(new NewNeighAdapter$14(this, itemData));
 				 
 				 mHolder_home.plNum.setText(itemData.get("commentcount")==null?"0":itemData.get("commentcount").toString());
 				 mHolder_home.zanNum.setText(itemData.get("praisecount")==null?"0":itemData.get("praisecount").toString());
-				 final String ispraise = itemData.get("ispraise").toString()==null?"0":itemData.get("ispraise").toString();
+				 final String ispraise = itemData.get("ispraise")==null?"0":itemData.get("ispraise").toString();
 	    		 if (ispraise.equals("0")) {  //还可以点赞
 	 				Drawable drawable = mContext.getResources().getDrawable(R.drawable.nei_dianzan);
 	 				/// 这一步必须要做,否则不会显示.  
@@ -2020,9 +2019,12 @@ public class NewNeighAdapter extends BaseAdapter {
       		 break;
       	}
       		 
-         // Type -1 and any unlisted type bind nothing. convertView is returned as received, which
-         // may be null.
+         // Type -1 and any unlisted type bind nothing. A null convertView is replaced by an empty
+         // view.
          default:
+             if (view == null) {
+                 view = new View(mContext);
+             }
              break;
          }
      }

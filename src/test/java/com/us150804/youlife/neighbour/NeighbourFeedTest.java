@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +110,24 @@ public class NeighbourFeedTest {
         assertTrue(pass(() -> page.post_List.size() == 2, 8000));
         assertEquals("阳光花园二手自行车出售", page.post_List.get(0).get("content"));
         assertEquals("南北通透，拎包入住，月租2500", page.post_List.get(1).get("content"));
+    }
+
+    @Test
+    public void aPostOfAnUnknownKindDoesNotBreakTheFeed() throws Exception {
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        // a newer post of a kind this app has no row for (posttype 7)
+        JsonObject post = Backend.start().state.list("posts").get(0).getAsJsonObject().deepCopy();
+        post.addProperty("id", "p7");
+        post.addProperty("posttype", 7);
+        post.addProperty("releasetime", "2026-12-15 09:00:00");
+        Backend.start().state.list("posts").add(post);
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        NeighberTabFragment city = NeighberFragment.mFragments[0];
+        assertTrue(pass(() -> city.allPost.size() == 6, 8000));
+        ListView list = city.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        assertNotNull(list.getAdapter().getView(0, null, list));
+        AppRun.layOut(list, 2000);
+        assertEquals("小区东门的桂花开了，周末一起去看看", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.advContent)).getText().toString());
     }
 }
