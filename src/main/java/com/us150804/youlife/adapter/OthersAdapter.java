@@ -144,7 +144,7 @@ public class OthersAdapter extends BaseAdapter {
      * (activity), and 2 gives 3 or 2 depending on votostate. Any other posttype returns -1, and so
      * does every position while isHaveData is false. AdapterView treats -1 as a type it ignores,
      * so such views are not recycled between rows. In getView, -1 falls to the default branch,
-     * which returns convertView unchanged.
+     * which returns convertView, or an empty view when convertView is null.
      */
     @Override
     public int getItemViewType(int position) {
@@ -153,17 +153,16 @@ public class OthersAdapter extends BaseAdapter {
             // 有数据才进行布局区判断
 
             Map<String, Object> map = data.get(position);
-            String posttype = map.get("posttype").toString() == null ? "-1"
+            String posttype = map.get("posttype") == null ? "-1"
                     : map.get("posttype").toString();
 
-            // posttype must be present and numeric. A missing key throws NullPointerException at
-            // toString, and text that is not a number makes Integer.parseInt throw
-            // NumberFormatException. Neither is caught here.
+            // posttype must be numeric. A missing key counts as -1, and text that is not a number
+            // makes Integer.parseInt throw NumberFormatException, which is not caught here.
             if (Integer.parseInt(posttype) == 0) {
                 iType = 0;
             } else if (Integer.parseInt(posttype) == 2) {
                 // 投票
-                String votostate = map.get("votostate").toString() == null ? "-1"
+                String votostate = map.get("votostate") == null ? "-1"
                         : map.get("votostate").toString();
                 // Only votostate 0 counts as in progress (type 3). Every other number, negatives
                 // included, is treated as finished (type 2).
@@ -529,11 +528,10 @@ public class OthersAdapter extends BaseAdapter {
                     viewHolder.tv_name.setTextColor(context.getResources().getColor(R.color.text_gray));
                     viewHolder.tv_name.setText(map.get("nickname").toString());
 
-                    // A missing communityname or releasetime is logged rather than thrown. The
-                    // text that failed keeps its previous value, and binding carries on below.
+                    // A missing communityname or releasetime shows an empty text.
                     try {
-                        viewHolder.tv_community.setText(map.get("communityname").toString());
-                        String shiJian = map.get("releasetime").toString() == null ? ""
+                        viewHolder.tv_community.setText(map.get("communityname") == null ? "" : map.get("communityname").toString());
+                        String shiJian = map.get("releasetime") == null ? ""
                                 : map.get("releasetime").toString();
                         viewHolder.shiJian_comm.setText(shiJian);
                     } catch (Exception e) {
@@ -547,12 +545,12 @@ public class OthersAdapter extends BaseAdapter {
                     // commentcount must be present, since toString on a missing value throws.
                     viewHolder.plNum.setText(map.get("commentcount")
                             .toString());
-                    String zancount = map.get("praisecount").toString() == null ? "0"
+                    String zancount = map.get("praisecount") == null ? "0"
                             : map.get("praisecount").toString();
                     viewHolder.zanNum.setText(zancount);
 
                     // 是否已点赞
-                    String isPraise = map.get("ispraise").toString() == null ? "-1"
+                    String isPraise = map.get("ispraise") == null ? "-1"
                             : map.get("ispraise").toString();
                     // "0" shows the plain praise icon and any other value shows the red one.
                     // setBounds is required because setCompoundDrawables uses the drawable's
@@ -799,9 +797,9 @@ public class OthersAdapter extends BaseAdapter {
                     viewHolder.dingWCom_rel.setVisibility(View.VISIBLE);
                     viewHolder.shiJian.setVisibility(View.GONE);
                     try {
-                        viewHolder.tv_community.setText(map.get(
-                                "communityname").toString());
-                        String shiJian = map.get("releasetime").toString() == null ? ""
+                        viewHolder.tv_community.setText(map.get("communityname") == null ? ""
+                                : map.get("communityname").toString());
+                        String shiJian = map.get("releasetime") == null ? ""
                                 : map.get("releasetime").toString();
                         viewHolder.shiJian_comm.setText(shiJian);
                     } catch (Exception e) {
@@ -969,11 +967,10 @@ public class OthersAdapter extends BaseAdapter {
                     String zancount = map.get("praisecount") == null ? "0"
                             : map.get("praisecount").toString();
                     viewHolder.zanNum.setText(zancount);
-                    viewHolder.shiJian.setText(map.get("releasetime")
-                            .toString() == null ? ""
+                    viewHolder.shiJian.setText(map.get("releasetime") == null ? ""
                             : map.get("releasetime").toString());
                     // 是否已点赞
-                    String isPraise = map.get("ispraise").toString() == null ? "-1"
+                    String isPraise = map.get("ispraise") == null ? "-1"
                             : map.get("ispraise").toString();
                     if (isPraise.equals("0")) {
                         Drawable drawable_dianzan = context.getResources().getDrawable(
@@ -1129,12 +1126,14 @@ public class OthersAdapter extends BaseAdapter {
                         // 用于计算进度条所需的分母数
                         int maxProcess =-1;
                         if(ls_vote.size()>0){
-                             // The progress denominator is the first option's votocount plus one,
-                             // and all three bars share it. For example, counts 7, 3 and 2 give a
-                             // node number of 8, and the bars show 7, 3 and 2 nodes out of 8. The
-                             // plus one keeps the denominator above the first option's count, and
-                             // above zero when that option has no votes.
-                             maxProcess = (Integer) ls_vote.get(0).get("votocount");
+                             // The progress denominator is the largest votocount among the shown
+                             // options plus one, and all three bars share it. For example, counts
+                             // 7, 3 and 2 give a node number of 8, and the bars show 7, 3 and 2
+                             // nodes out of 8. The plus one keeps the denominator above every
+                             // shown count, and above zero when no option has votes.
+                            for (int i = 0; i < ls_vote.size() && i < 3; i++) {
+                                maxProcess = Math.max(maxProcess, (Integer) ls_vote.get(i).get("votocount"));
+                            }
                             maxProcess += 1;
                         }
                         // 投票多少个选项进行大小判断
@@ -1295,11 +1294,10 @@ public class OthersAdapter extends BaseAdapter {
                     String zancount = map.get("praisecount") == null ? "0"
                             : map.get("praisecount").toString();
                     viewHolder.zanNum.setText(zancount);
-                    viewHolder.shiJian.setText(map.get("releasetime")
-                            .toString() == null ? ""
+                    viewHolder.shiJian.setText(map.get("releasetime") == null ? ""
                             : map.get("releasetime").toString());
                     // 是否已点赞
-                    String isPraise = map.get("ispraise").toString() == null ? "-1"
+                    String isPraise = map.get("ispraise") == null ? "-1"
                             : map.get("ispraise").toString();
                     if (isPraise.equals("0")) {
                         Drawable drawable_dianzan = context.getResources().getDrawable(
@@ -1428,7 +1426,7 @@ public class OthersAdapter extends BaseAdapter {
                     viewHolder.zanTxt.setText(zan);
 
                     // 是否已点赞
-                    String isPraise = map.get("ispraise").toString() == null ? "0"
+                    String isPraise = map.get("ispraise") == null ? "0"
                             : map.get("ispraise").toString();
                     final String finalIsPraise = isPraise;
                     if (isPraise.equals("0")) {
@@ -1500,6 +1498,9 @@ public class OthersAdapter extends BaseAdapter {
                 break;
 
                 default:
+                    if (rowView == null) {
+                        rowView = new View(context);
+                    }
                     break;
             }
 
@@ -1559,8 +1560,8 @@ public class OthersAdapter extends BaseAdapter {
             }
 
         }
-        // For type -1 and any unmatched type, this is the convertView passed in, unchanged and
-        // possibly null.
+        // For type -1 and any unmatched type, this is the convertView passed in, or an empty view
+        // when none was passed.
         return rowView;
     }
 
