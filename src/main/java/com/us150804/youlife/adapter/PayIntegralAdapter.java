@@ -60,10 +60,11 @@ public class PayIntegralAdapter extends BaseAdapter {
 
         // 只显示支出（负积分）的记录
         if (list.get(position).getIntegral() >= 0) {
-
+            holder.tv_remarks.setText("");
+            holder.tv_integral.setText("");
+            holder.tv_system.setText("");
         }else {
-            // Only negative entries are written. A non-negative entry leaves the view's current
-            // texts and color as they are.
+            // Only negative entries are written. A non-negative entry clears the view's texts.
             holder.tv_remarks.setText(list.get(position).getRemarks());
             // Appending "" turns the number into text and keeps its sign, so -20 shows as "-20".
             holder.tv_integral.setText(list.get(position).getIntegral() + "");
