@@ -78,7 +78,9 @@ public class PublishPicAdapter extends BaseAdapter {
                 Bimp.drr_publish.remove(position);
                 Bimp.drr_maintain_id.remove(position);
                 Bimp.drr_maintain_success.remove(position);
-                Bimp.max--;
+                synchronized (Bimp.class) {
+                    Bimp.max--;
+                }
                 notifyDataSetChanged();
 
             }
@@ -161,7 +163,9 @@ public class PublishPicAdapter extends BaseAdapter {
                 // Each step sends its own refresh so the grid grows one image at a time; the
                 // message after the loop refreshes even when Bimp.max already equals the count.
                 while (Bimp.max != Bimp.drr_publish.size()) {
-                    Bimp.max += 1;
+                    synchronized (Bimp.class) {
+                        Bimp.max += 1;
+                    }
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
