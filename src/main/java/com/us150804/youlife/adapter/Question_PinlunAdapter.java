@@ -277,10 +277,15 @@ public class Question_PinlunAdapter extends BaseAdapter {
         }
 
 
-        String zanId = map.get("id").toString();  //点赞对象的id
+        String zanId = id;  //点赞对象的id
         // This is parsed again from the map rather than reusing ispraise. The listener then gets
-        // the raw value, not the -1 fallback.
-        int zanIspraise = Integer.parseInt(map.get("ispraise").toString());  //点赞状态，是否点过赞
+        // the raw value when it parses, else the -1 fallback.
+        int zanIspraise;
+        try {
+            zanIspraise = Integer.parseInt(map.get("ispraise").toString());  //点赞状态，是否点过赞
+        } catch (NumberFormatException e) {
+            zanIspraise = ispraise;
+        }
         holder.ll_dianzan.setOnClickListener(new PraiseClickListener(zanId, position, zanIspraise));
 
         //采纳
