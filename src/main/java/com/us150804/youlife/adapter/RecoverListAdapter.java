@@ -93,7 +93,7 @@ public class RecoverListAdapter extends BaseAdapter {
 			holder.appState.setTextColor(mContext.getResources().getColor(R.color.text_gray));
 			Drawable drawable = mContext.getResources().getDrawable(R.drawable.parking_error_notpass);
 			drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-			holder.appState.setCompoundDrawables(null, null, null, null);
+			holder.appState.setCompoundDrawables(drawable, null, null, null);
 		}
 	}else{//无数据
 		if(isSuccessData){//加载数据成功
