@@ -118,6 +118,8 @@ public class SearchFriendResultAdapter extends BaseAdapter {
 		}
 		if(data.size() - 1 == position){
 			holder.view_line.setVisibility(View.GONE);
+		} else {
+			holder.view_line.setVisibility(View.VISIBLE);
 		}
 		// The time field is never shown in search results.
 		holder.TxtTime.setVisibility(View.GONE);
