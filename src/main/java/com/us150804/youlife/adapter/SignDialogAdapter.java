@@ -77,6 +77,8 @@ public class SignDialogAdapter extends BaseAdapter {
             viewHolder.tv_item.setText(monthdays);
             if (monthsignnum) {
                 viewHolder.tv_item.setBackgroundResource(R.drawable.sign_red_circle);
+            } else {
+                viewHolder.tv_item.setBackgroundResource(0);
             }
         } else {
             if (isOpen.equals("0")) {
