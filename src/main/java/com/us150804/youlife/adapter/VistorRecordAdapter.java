@@ -59,7 +59,7 @@ public class VistorRecordAdapter extends BaseAdapter {
 			ViewHolder holder = null;
 			// Record rows reuse convertView; their holder is cached in the view's plain tag
 			// through getHolder.
-			if (convertView == null) {
+			if (convertView == null || convertView.getTag(R.drawable.ic_glcl_icon_car_n) != null) {
 				convertView = mInfalte.inflate(R.layout.activity_vistorrecord_item, null);
 			}
 			holder = getHolder(convertView);
