@@ -807,6 +807,9 @@ public abstract class USBaseActivity<P extends IPresenter> extends BaseActivity<
     @Override
     protected void onDestroy() {
         UserStatusChangeReceiver.unregisterObserver(this);
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         super.onDestroy();
     }
 
