@@ -64,8 +64,9 @@ public abstract class USBaseFragment<P extends IPresenter> extends BaseFragment<
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //引用复用，为了防止在ViewPager中重复创建Fragment
-        if (null == rootView) {
+        if (rootView != view) {
             rootView = view;
+            mLoadingLayout = null;
         }
         super.onViewCreated(isReuseView ? rootView : view, savedInstanceState);
     }
