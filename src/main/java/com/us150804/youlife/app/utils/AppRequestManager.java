@@ -33,14 +33,15 @@ public enum AppRequestManager {
      * 提示窗口
      */
     private QMUIDialog qmuiDialog;
+    private volatile boolean isRequestUserPower;
 
     /**
      * 获取用户权限
      */
     public void getUserPower(Context context) {
-        // The stored flag is set when the request subscribes and cleared after it ends. A second
+        // The in-memory flag is set when the request subscribes and cleared after it ends. A second
         // call made while a request is running returns here without sending another request.
-        if (USSPUtil.getBoolean("isRequestUserPower", false)) {
+        if (isRequestUserPower) {
             return;
         }
         // Captured before the request, so the retry dialog appears on the activity that was on top
@@ -49,10 +50,16 @@ public enum AppRequestManager {
         getAppService(context)
                 .getUserPower("http://api.service.example/user/getuserpower294", LoginInfoManager.INSTANCE.getToken())
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> USSPUtil.putBoolean("isRequestUserPower", true))
+                .doOnSubscribe(disposable -> {
+                    isRequestUserPower = true;
+                    USSPUtil.putBoolean("isRequestUserPower", true);
+                })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> USSPUtil.putBoolean("isRequestUserPower", false))
+                .doAfterTerminate(() -> {
+                    isRequestUserPower = false;
+                    USSPUtil.putBoolean("isRequestUserPower", false);
+                })
                 .subscribe(new InterceptErrorHandleSubscriber<OldBaseResponse<List<UserPowerEntity>>>(getRxErrorHandler(context)) {
                     @Override
                     public void onNextIntercept(OldBaseResponse<List<UserPowerEntity>> response) {
