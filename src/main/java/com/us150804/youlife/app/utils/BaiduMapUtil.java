@@ -40,6 +40,11 @@ public enum BaiduMapUtil {
      */
     private LocationClient mLocClient;
 
+    /**
+     * 最近一次 initMapLoc 注册的定位监听
+     */
+    private BDLocationListener mLocListener;
+
     private BaiduMap mBaiduMap;
 
     /**
@@ -76,11 +81,15 @@ public enum BaiduMapUtil {
     }
 
     public void initMapLoc(Context context, BDLocationListener myListener) {
-        // The client is created only once and reused. Each call registers myListener on it again
-        // and removes none of the earlier listeners.
+        // The client is created only once and reused. Each call replaces the listener registered
+        // by the previous call with myListener.
         if (mLocClient == null) {
-            mLocClient = new LocationClient(context);
+            mLocClient = new LocationClient(context.getApplicationContext());
         }
+        if (mLocListener != null) {
+            mLocClient.unRegisterLocationListener(mLocListener);
+        }
+        mLocListener = myListener;
         mLocClient.registerLocationListener(myListener);// 注册监听函数
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedAddress(true);// 需要地址信息
