@@ -69,14 +69,14 @@ public enum CacheDir {
     }
 
     /**
-     * File.mkdir creates only one level and its result is ignored. The path is returned whether or
+     * File.mkdirs creates any missing parent levels and its result is ignored. The path is returned whether or
      * not the directory exists.
      */
     private String mkdir(String pathStr) {
         String dir = getAppCacheDir() + pathStr;
         File dirFile = new File(dir);
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         return dir;
     }
