@@ -147,7 +147,7 @@ public class ContactUtils {
 						break;
 					}
 					break;
-				case ContactsContract.CommonDataKinds.Email.CONTENT_TYPE:
+				case ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE:
 					String email = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.Data.DATA1));
 					result.put("email", email);
 					break;
