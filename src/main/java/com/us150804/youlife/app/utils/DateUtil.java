@@ -122,6 +122,7 @@ public enum DateUtil {
      */
     public boolean isThisWeek(long addTime) {
         Calendar calendarThisWeek = Calendar.getInstance();
+        calendarThisWeek.setFirstDayOfWeek(Calendar.MONDAY);
         calendarThisWeek.set(calendarThisWeek.get(Calendar.YEAR),
                 calendarThisWeek.get(Calendar.MONTH),
                 calendarThisWeek.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
