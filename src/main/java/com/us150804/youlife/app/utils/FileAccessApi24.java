@@ -111,16 +111,20 @@ public enum FileAccessApi24 {
 
                 } else if (isDownloadsDocument(uri)) {//判断是否为下载文件
                     String id = DocumentsContract.getDocumentId(uri);
-                    // Long.valueOf throws NumberFormatException when the document id is not a
-                    // plain number.
-                    Uri contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                    return getDataColumn(context, contentUri, null, null);
+                    // A document id that is not a plain number cannot be resolved and gives
+                    // null.
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                        return getDataColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                 } else if (isMediaDocument(uri)) {//判断是否为媒体文件
                     String mDocId = DocumentsContract.getDocumentId(uri);
                     // A media document id looks like "image:42", where split[1] ("42") is the _id
                     // matched by the selection below. A type other than image, video or audio
-                    // leaves contentUri null.
+                    // gives null.
                     String[] split = mDocId.split(":");
                     String type = split[0];
                     Uri contentUri = null;
@@ -130,6 +134,9 @@ public enum FileAccessApi24 {
                         contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     } else if ("audio".equals(type)) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    }
+                    if (contentUri == null) {
+                        return null;
                     }
                     //按_id查询媒体文件的路径
                     String selection = "_id=?";
