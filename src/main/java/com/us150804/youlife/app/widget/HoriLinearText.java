@@ -2,6 +2,7 @@ package com.us150804.youlife.app.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -139,7 +140,7 @@ public class HoriLinearText extends LinearLayout {
             textL += "*";
             SpannableStringBuilder textLeftRequest = new SpannableStringBuilder(textL);
             textLeftRequest.setSpan(new ForegroundColorSpan(leftColor), 0, textL.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textLeftRequest.setSpan(new ForegroundColorSpan(leftColor), textL.length() - 1, textL.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textLeftRequest.setSpan(new ForegroundColorSpan(Color.RED), textL.length() - 1, textL.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textLeft.setText(textLeftRequest);
         } else {
             textLeft.setText(textL);
@@ -183,9 +184,11 @@ public class HoriLinearText extends LinearLayout {
 
     //快捷设置左右textview
     public void setTextRight(String text) {
-        // These setters act on textRight only, and getTextRight reads it. When isEdit is true the
-        // visible view is editRight, read through getEditRight.
+        // setTextRight updates both right views; the other setters act on textRight only, and
+        // getTextRight reads it. When isEdit is true the visible view is editRight, read through
+        // getEditRight.
         textRight.setText(text);
+        editRight.setText(text);
     }
 
     public void setTextLeft(String text) {
