@@ -2,6 +2,7 @@ package com.us150804.youlife.app.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -132,9 +133,11 @@ public class ItemTextNext extends LinearLayout {
         textLeft.setTextColor(leftColor);
         textRight.setTextColor(rightColor);
         // The length filter also applies to setText, so setting it before setText(textR) below
-        // cuts the initial text to maxLengthR characters. With the default 0 the field holds no
-        // text at all.
-        editRight.setFilters(new InputFilter[]{new InputFilter.LengthFilter((maxLengthR))});
+        // cuts the initial text to maxLengthR characters. With the default 0 no length limit is
+        // applied.
+        if (maxLengthR > 0) {
+            editRight.setFilters(new InputFilter[]{new InputFilter.LengthFilter((maxLengthR))});
+        }
         editRight.setTextColor(rightColor);
         //8 添加文字
         if (isMust) {
@@ -143,7 +146,7 @@ public class ItemTextNext extends LinearLayout {
             textL += "*";
             SpannableStringBuilder textLeftRequest = new SpannableStringBuilder(textL);
             textLeftRequest.setSpan(new ForegroundColorSpan(leftColor), 0, textL.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textLeftRequest.setSpan(new ForegroundColorSpan(leftColor), textL.length() - 1, textL.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textLeftRequest.setSpan(new ForegroundColorSpan(Color.RED), textL.length() - 1, textL.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textLeft.setText(textLeftRequest);
         } else {
             textLeft.setText(textL);
