@@ -77,6 +77,9 @@ public class ScanCodeActivity extends USBaseActivity implements QRCodeView.Deleg
         // The camera is stopped before super.onStop so it is not held while the activity is
         // hidden.
         zXingView.stopCamera();
+        // Stopping the camera also turns the torch off, so the flag and icon follow it.
+        isFlashLightOn = false;
+        ivFlashLight.setImageResource(R.mipmap.icon_flashlight_off);
         super.onStop();
     }
 
