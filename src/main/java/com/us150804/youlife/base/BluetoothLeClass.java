@@ -122,6 +122,9 @@ public class BluetoothLeClass {
         if (device == null) {
             return false;
         }
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+        }
         mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
         mBluetoothDeviceAddress = address;
         return true;
