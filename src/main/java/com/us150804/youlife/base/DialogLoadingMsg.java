@@ -1,5 +1,6 @@
 package com.us150804.youlife.base;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -17,6 +18,9 @@ public class DialogLoadingMsg extends DialogLoading {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnCancelListener(cancelListener);
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return dialog;
+        }
         dialog.show();
         return dialog;
     }
