@@ -57,7 +57,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 mScroller.fling(mCurrentX, 0, (int) -velocityX, 0, 0, mMaxX, 0, 0);
-                postInvalidateOnAnimation();
+                requestLayout();
                 return true;
             }
 
