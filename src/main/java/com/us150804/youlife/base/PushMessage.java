@@ -242,9 +242,14 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
         }
         // Types starting with "z" keep type = 0 and are routed only by the string switch in
         // msgWithToken. Any other value must be numeric. A missing "type" leaves typeStr empty,
-        // and Integer.parseInt throws NumberFormatException, which nothing in this method catches.
+        // and a value that is not numeric ends processing with no notification.
         if (!typeStr.startsWith("z")) {
-            type = Integer.parseInt(typeStr);               //消息类型
+            try {
+                type = Integer.parseInt(typeStr);               //消息类型
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return;
+            }
         }
 
         // Broadcasts of 90101/90201/90202 carry a "toids" array, and all others a "lsttag" array.
@@ -817,9 +822,10 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
                 resultIntent.setClass(context, TumbrelDetail.class);
                 resultIntent.putExtra("sysMsgType", 2);
                 resultIntent.putExtra("entry", true);
-                // Unlike 50001, this case shows the alarm dialog without checking the police
-                // switch.
-                SettingManager.INSTANCE.alarmDialog(context, content);
+                // As in 50001, the alarm dialog appears only when the police switch is on.
+                if (SettingManager.INSTANCE.getSwitchPolice()) {
+                    SettingManager.INSTANCE.alarmDialog(context, content);
+                }
                 break;
 
             case 50202:
@@ -1195,7 +1201,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     }
 
     private void publishPost(JSONObject jsonObject) {
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         int houseType = -1;
         String tieziId = "";
         String picUrl = "";
@@ -1255,7 +1261,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     }
 
     private void postComment(JSONObject jsonObject, String title, String content) {
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String tieziId = "";
         String picUrl = "";
         String gotoUrl = "";
@@ -1314,7 +1320,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     }
 
     private void postReply(JSONObject jsonObject, String title, String content) {
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String tieziId = "";
         String picUrl = "";
         String gotoUrl = "";
@@ -1375,7 +1381,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     }
 
     private void postNotPassed(JSONObject jsonObject, String title, String content) {
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String tieziId = "";
         int postType = -1;
         int houseType = -1;
@@ -1441,7 +1447,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     }
 
     private void redOutLine(JSONObject jsonObject, String title, String content) {
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String url = "";
         String redId = "";
         double money = 0;
@@ -1501,7 +1507,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
 
     private void votePost(JSONObject jsonObject, String title, String content) {
         resultIntent.setClass(context, ActWebView2_2.class);
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String tieziId = "";
         String picUrl = "";
         String gotoUrl = "";
@@ -1535,7 +1541,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
 
     private void awardQA(JSONObject jsonObject, String title, String content) {
         LogUtils.i("问答帖收到奖励");
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String tieziId = "";
         String picUrl = "";
         String gotoUrl = "";
@@ -1585,7 +1591,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
 
     private void noAwardQA(JSONObject jsonObject, String title, String content) {
         LogUtils.i("问答帖收到奖励");
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String tieziId = "";
         int postType = -1;
         int houseType = -1;
@@ -1650,7 +1656,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     }
 
     private void awardBackQA(JSONObject jsonObject, String title, String content) {
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String tieziId = "";
         String picUrl = "";
         String gotoUrl = "";
@@ -1699,7 +1705,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     }
 
     private void estatePost(JSONObject jsonObject, String title, String content) {
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String tieziId = "";
         String picUrl = "";
         String gotoUrl = "";
@@ -1749,7 +1755,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
 
     private void chatMsg(JSONObject jsonObject) {
 
-        JSONObject noteJsonObj_ = null;
+        JSONObject noteJsonObj_ = new JSONObject();
         try {
             noteJsonObj_ = jsonObject.getJSONObject("map");
         } catch (Exception e1) {
@@ -1760,6 +1766,10 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
             userID = noteJsonObj_.getString("userid");     //消息来源于的用户ID
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        // Without a sender nothing is saved or opened; the push's own title and content are shown.
+        if (userID == null) {
+            return;
         }
 
         dBManager_Chat = DBManager_Chat.getInstance();
@@ -1958,7 +1968,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     }
 
     private void postDetailMsg(JSONObject jsonObject, String title, String content) {
-        JSONObject danObject_ = null;
+        JSONObject danObject_ = new JSONObject();
         String tieziId = "";
         int postType = -1;
         int houseType = -1;
@@ -2080,10 +2090,16 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
         } catch (Exception e) {
             e.printStackTrace();
         }
+        try {
+            Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return;
+        }
         if (type == 200501) {
             resultIntent.setClass(context, PropertyPayDetailActivity.class);
-            // extra.id must be a numeric string. A missing id leaves "", and Long.parseLong throws
-            // NumberFormatException, which is not caught here.
+            // extra.id must be a numeric string. A missing or non-numeric id ends this method
+            // before any target is set.
             resultIntent.putExtra("billingId", Long.parseLong(id));
         } else if (type == 200502) {
             resultIntent.setClass(context, PropertyPayDetailActivity.class);

@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,24 @@ public class PushMessageTest {
         Activity page = AppRun.start(target);
         assertEquals("分享", AppRun.text(page, R.id.tvRight));
         assertTrue(((WebView) page.findViewById(R.id.webView)).getUrl().contains("noticeCode=N2026121401"));
+    }
+
+    @Test
+    public void aBillPushWithoutItsIdStillNotifies() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        Intent target = tapTarget("200501", new JSONObject());
+        assertNull(target.getComponent());
+    }
+
+    @Test
+    public void aChatPushWithoutItsSenderStillNotifies() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        push(new JSONObject().put("type", "30101").put("title", "新消息").put("content", "您有一条新消息").put("sendtime", System.currentTimeMillis()));
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppRun.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 6000));
+        assertEquals("新消息", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle().toString());
     }
 
     @Test
