@@ -11,6 +11,7 @@ import com.us150804.youlife.utils.JsonUtil;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpException;
+import cz.msebera.android.httpclient.client.HttpResponseException;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -71,8 +72,8 @@ public abstract class AsyncHttpCodeCall extends AsyncHttpResponseHandler {
             error_tip = "网络不可用";
         } else if (e instanceof SocketTimeoutException) {
             error_tip = "请求网络超时";
-        } else if (e instanceof HttpException) {
-            HttpException httpException = (HttpException) e;
+        } else if (e instanceof HttpException || e instanceof HttpResponseException) {
+            HttpException httpException = e instanceof HttpException ? (HttpException) e : new HttpException(e.getMessage());
             error_tip = convertStatusCode(statusCode, httpException);
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof JsonIOException) {
             error_tip = "数据解析错误";
