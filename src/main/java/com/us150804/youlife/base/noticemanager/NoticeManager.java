@@ -74,7 +74,7 @@ public class NoticeManager {
                 .setPriority(Notification.PRIORITY_DEFAULT)
                 .setOngoing(false)
                 .setSmallIcon(R.drawable.ic_launcher)
-                .setTicker(title)
+                .setTicker(ticker)
                 .setContentTitle(title)
                 .setContentText(content);
         // Do-not-disturb removes only vibration and the custom sound. The notification itself
