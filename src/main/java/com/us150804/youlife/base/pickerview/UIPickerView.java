@@ -82,9 +82,9 @@ public class UIPickerView {
         // day-of-month field. For example, startYear 2000 and startMonth 15 give a range start of
         // 15 January 2000 at 00:59. Seconds keep the current time's value.
         startDate.set(startYear, 0, startMonth, 0, 59);
-        // The range ends on 1 December of endYear at 00:59, so later December days cannot be
+        // The range ends on 31 December of endYear at 23:59, so the whole end year can be
         // picked.
-        endDate.set(endYear, 11, 1, 0, 59);
+        endDate.set(endYear, 11, 31, 23, 59);
         // The month is 0-based here too. Calendar is lenient by default, so out-of-range values
         // roll over; month 12 becomes January of the next year.
         selectedDate.set(selectedYear, selectedMoth, selectedDay, selectedHour, selectedMin);
@@ -188,8 +188,8 @@ public class UIPickerView {
         // The three-argument set keeps the current hour, minute and second. minMonth is 0-based.
         startDate.set(minYear, minMonth, minDay);
         Calendar endDate = Calendar.getInstance();
-        // As in initTime, the range ends on 1 December of endYear.
-        endDate.set(endYear, 11, 1);
+        // As in initTime, the range ends on 31 December of endYear.
+        endDate.set(endYear, 11, 31, 23, 59);
         // selectedMoth is 0-based, and the time of day comes from the current moment.
         selectedDate.set(selectedYear, selectedMoth, selectedDay);
         // 时间选择器 ，自定义布局
