@@ -2,6 +2,7 @@ package com.us150804.youlife.base.settingmanager;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
@@ -44,8 +45,12 @@ public enum SettingManager {
                 manager.setType(RingtoneManager.TYPE_NOTIFICATION);//声音类型
                 Uri uriDef = RingtoneManager.getActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_NOTIFICATION);
                 // Loads the ringtone list, which getRingtoneUri reads by index.
-                manager.getCursor();//加载铃声列表
-                uri = manager.getRingtoneUri(position - 1);//获取设置的铃声
+                Cursor cursor = manager.getCursor();//加载铃声列表
+                try {
+                    uri = manager.getRingtoneUri(position - 1);//获取设置的铃声
+                } finally {
+                    cursor.close();
+                }
                 uri = FileAccessApi24.INSTANCE.fromUri(ctx, uri);
                 // If the chosen entry cannot be converted, fall back to the system default sound.
                 if (uri == null) {
@@ -66,13 +71,16 @@ public enum SettingManager {
     判断时间段
      */
     public boolean getDisturbTime(Context ctx) {
-        // Builds "yyyy-MM-dd 22:00:00" for today and "yyyy-MM-dd 07:00:00" for tomorrow, then
-        // checks the current time against them. The start is always today's date.
+        // Builds "yyyy-MM-dd 22:00:00" for the start day and "yyyy-MM-dd 07:00:00" for the next day,
+        // then checks the current time against them. Before the end bound, the start day is yesterday.
         Date now = new Date();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String startTime = df.format(now) + " " + strStart;
         Calendar c = new GregorianCalendar();
         c.setTime(now);
+        if (new SimpleDateFormat("HH:mm:ss", Locale.US).format(now).compareTo(strEnd) < 0) {
+            c.add(Calendar.DATE, -1);
+        }
+        String startTime = df.format(c.getTime()) + " " + strStart;
         c.add(Calendar.DATE, 1);
         Date tomorrow = c.getTime();
         String endTime = df.format(tomorrow) + " " + strEnd;
