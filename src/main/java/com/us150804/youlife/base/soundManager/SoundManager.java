@@ -165,7 +165,7 @@ public enum SoundManager {
                     // 第四个参数priority 为流的优先级，值越大优先级高，影响当同时播放数量超出了最大支持数时上层会停止哪个流
                     // 第五个参数loop 为音频重复播放次数，0为值播放一次，-1为无限循环，其他值为播放loop+1次
                     // 第六个参数 rate为播放的速率，范围0.5-2.0(0.5为一半速率，1.0为正常速率,2.0为两倍速率)
-                    streamId = mSoundPool.play(soundId, volume , volume, 1, loop, 1f);
+                    streamId = mSoundPool.play(sampleId, volume , volume, 1, loop, 1f);
                 }
             }
         });
