@@ -4,8 +4,11 @@ import android.app.Activity;
 
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.app.utils.USSPUtil;
+import com.us150804.youlife.base.usermanager.LoginEntity;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.mine.mvp.view.activity.MeEditInfoActivity;
+import com.us150804.youlife.mine_old.GsonTools;
 
 import org.devio.takephoto.app.TakePhotoImpl;
 import org.junit.Test;
@@ -42,5 +45,16 @@ public class ProfileTest {
         String picId = MeRun.account().getAsJsonArray("photowall").get(0).getAsString();
         String url = com.us150804.youlife.server.Backend.start().state.table("pictures").getAsJsonObject(picId).get("fileurl").getAsString();
         assertTrue(AppRun.waitFor(() -> url.equals(LoginInfoManager.INSTANCE.getUser_pic()), 5000));
+    }
+
+    @Test
+    public void aChangedSexIsKeptForTheNextStart() throws Exception {
+        Activity info = MeRun.open(MeRun.meTab(), R.id.rvMineSet);
+        Activity edit = MeRun.open(info, R.id.rlMePersonalInfoHeader);
+        edit.findViewById(R.id.tvMeEditInfoFemale).performClick();
+        assertTrue(AppRun.waitFor(() -> LoginInfoManager.INSTANCE.getUser_sex() == 2, 10000));
+        // what the next start of the app reads back
+        LoginEntity stored = GsonTools.toObject(USSPUtil.getString("user_community_url_info"), LoginEntity.class);
+        assertEquals(2, stored.getUser_sex());
     }
 }

@@ -199,6 +199,7 @@ public enum LoginInfoManager {
 
     public void setUser_commlat(double user_commlat) {
         loginEntity.setUser_commlat(user_commlat);
+        save();
     }
 
     public void setUser_phone(String user_phone) {
@@ -213,6 +214,7 @@ public enum LoginInfoManager {
 
     public void setUser_sex(int user_sex) {
         loginEntity.setUser_sex(user_sex);
+        save();
     }
 
     public void setUser_name(String user_name) {
@@ -368,7 +370,7 @@ public enum LoginInfoManager {
     }
 
     public String getUser_signature() {
-        return loginEntity.getUser_signature();
+        return getLoginEntity().getUser_signature();
     }
 
     public double getUser_integral() {
@@ -396,6 +398,7 @@ public enum LoginInfoManager {
     }
 
     public Owner getOwner() {
+        LoginEntity loginEntity = getLoginEntity();
         Owner owner = new Owner();
         owner.setIsresipower(loginEntity.getIsresipower());
         owner.setIsownercert(loginEntity.getIsownercert());
@@ -474,6 +477,7 @@ public enum LoginInfoManager {
 
     public void setAR(int iAR) {
         getLoginEntity().getUserInfoEntity().setAR(iAR);
+        save();
     }
     public int getSignin() {
         return getLoginEntity().getUserInfoEntity().getSignin();
@@ -481,6 +485,7 @@ public enum LoginInfoManager {
 
     public void setSignin(int iSignin) {
         getLoginEntity().getUserInfoEntity().setSignin(iSignin);
+        save();
     }
     public int getRealname() {
         return getLoginEntity().getUserInfoEntity().getRealname();
