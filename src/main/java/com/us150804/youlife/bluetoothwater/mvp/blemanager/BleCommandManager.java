@@ -76,8 +76,8 @@ public enum BleCommandManager {
     private BleCmdNotifyCallback bleCmdNotifyCallback;
     private String lastCommand;
     /**
-     * Shared by the pay and insert-coin timers and only ever incremented in this enum, so the
-     * limit counts timeouts of both kinds together.
+     * Shared by the pay and insert-coin timers, so the limit counts timeouts of both kinds
+     * together. A new order id starts the count again.
      */
     private int consumeReplyTimes = 0;
     private final int maxReplyTimes = 3;
@@ -232,6 +232,9 @@ public enum BleCommandManager {
     public void postPay(double yuan, String orderId) {
         // Kept so the timeout dialog can resend the same order.
         this.yuan = yuan;
+        if (!orderId.equals(this.orderId)) {
+            consumeReplyTimes = 0;
+        }
         this.orderId = orderId;
         if (write(consumeCmd(yuan, orderId), new BleWriteCallback() {
             @Override
@@ -375,7 +378,10 @@ public enum BleCommandManager {
                         // Disposes itself first, so a stop call later is harmless.
                         stopTimerForPay();
                         consumeReplyTimes++;
-                        // Assumes the top activity is a USBaseActivity.
+                        // Does nothing more when the top activity is not a USBaseActivity.
+                        if (!(ActivityUtils.getTopActivity() instanceof USBaseActivity)) {
+                            return;
+                        }
                         USBaseActivity activity = (USBaseActivity) ActivityUtils.getTopActivity();
                         // The first three timeouts, counting both timers, show the dialog; the
                         // fourth returns to the main activity.
@@ -424,6 +430,9 @@ public enum BleCommandManager {
                     public void accept(String s) {
                         stopTimerForInsertCoins();
                         consumeReplyTimes++;
+                        if (!(ActivityUtils.getTopActivity() instanceof USBaseActivity)) {
+                            return;
+                        }
                         USBaseActivity activity = (USBaseActivity) ActivityUtils.getTopActivity();
                         if (consumeReplyTimes > maxReplyTimes) {
                             activity.goMainActivity();
