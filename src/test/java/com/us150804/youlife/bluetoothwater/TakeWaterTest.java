@@ -194,6 +194,15 @@ public class TakeWaterTest {
     }
 
     @Test
+    public void aShortCodeWithTheMachinePrefixIsTurnedAway() throws Exception {
+        Activity scanner = scan("PASQ0001", () -> { }).get();
+        assertTrue(AppRun.waitFor(() -> "不支持的设备".equals(WaterRun.lastToast()), 3000));
+        // the scanner reads on: a machine's code opens its page
+        QRCodeView.putCode("PASQ00000001WD01");
+        assertNotNull(detailAfter(scanner));
+    }
+
+    @Test
     public void cardWithTooLittleMoneyAsksForARechargeAndMakesNoOrder() throws Exception {
         ActivityController<? extends Activity> detail = detailAfter(scan("PASQ00000002NB02",
                 () -> waterItem("cards", "uuid", "wc-1").addProperty("residueMoney", 1.0)).get());

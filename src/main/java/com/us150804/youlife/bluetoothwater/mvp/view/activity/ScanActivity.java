@@ -180,6 +180,9 @@ public class ScanActivity extends USBaseActivity<ScanPresenter> implements ScanC
     @Override
     protected void onStop() {
         zXingView.stopCamera();
+        // Stopping the camera also turns the torch off, so the flag and icon follow it.
+        isFlashLightOn = false;
+        ivFlashLight.setImageResource(R.mipmap.icon_flashlight_off);
         super.onStop();
     }
 
@@ -210,7 +213,7 @@ public class ScanActivity extends USBaseActivity<ScanPresenter> implements ScanC
         this.qrCodeNum = result;
         // Only codes starting with "PASQ" are accepted. Everything from index 12 on is the
         // Bluetooth name, e.g. a 16-character code gives its last 4 characters.
-        if (result.startsWith("PASQ")) {
+        if (result.startsWith("PASQ") && result.length() >= 12) {
             blueName = result.substring(12);
             Timber.i("bluetooth == %s", blueName);
             if (mPresenter != null) {
@@ -446,6 +449,7 @@ public class ScanActivity extends USBaseActivity<ScanPresenter> implements ScanC
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
+                                    startZXingScan();
                                 }
                             })
                             .addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
@@ -483,6 +487,20 @@ public class ScanActivity extends USBaseActivity<ScanPresenter> implements ScanC
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_BLUETOOTH && deviceInfo != null) {
             if (deviceInfo.getDeviceType() == DeviceTypeEnum.BLUETOOTH_DEVICE.getType()) {
                 checkPermissions();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION) {
+            for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    onPermissionGranted(permissions[i]);
+                } else {
+                    startZXingScan();
+                }
             }
         }
     }
