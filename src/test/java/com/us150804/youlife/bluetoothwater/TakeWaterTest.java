@@ -13,6 +13,7 @@ import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.utils.HexUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
@@ -47,6 +48,7 @@ import static com.us150804.youlife.watercard.WaterRun.inRow;
 import static com.us150804.youlife.watercard.WaterRun.shown;
 import static com.us150804.youlife.watercard.WaterRun.waterItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,6 +202,20 @@ public class TakeWaterTest {
         // the scanner reads on: a machine's code opens its page
         QRCodeView.putCode("PASQ00000001WD01");
         assertNotNull(detailAfter(scanner));
+    }
+
+    @Test
+    public void aMachineOfferingNoAmountsTakesNoPayment() throws Exception {
+        ActivityController<? extends Activity> detail = detailAfter(scan("PASQ00000002NB02",
+                () -> waterItem("devices", "uuid", "dev-2").add("takeWaterAmount", new JsonArray())).get());
+        // online, then by card: neither makes an order, and the page stays
+        detail.get().findViewById(R.id.cbZhifubao).performClick();
+        detail.get().findViewById(R.id.tvPay).performClick();
+        detail.get().findViewById(R.id.cbWaterCard).performClick();
+        detail.get().findViewById(R.id.tvPay).performClick();
+        AppRun.waitFor(() -> false, 500);
+        assertEquals(null, waterItem("orders", "deviceUuid", "dev-2"));
+        assertFalse(detail.get().isFinishing());
     }
 
     @Test

@@ -221,7 +221,7 @@ public class WaterDetailActivity extends USBaseActivity<WaterDetailPresenter> im
             case R.id.tvPay:
                 switch (payType) {
                     case 1:
-                        if (mPresenter != null && deviceInfo != null) {
+                        if (mPresenter != null && deviceInfo != null && waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect()) != null && !TextUtils.isEmpty(tvWater.getText())) {
                             // The amount is the selected grid item ×100 (e.g. "10" → 1000.0), and
                             // the water volume is read back from tvWater's text. Both must hold
                             // numeric text, or parseDouble throws.
@@ -229,6 +229,9 @@ public class WaterDetailActivity extends USBaseActivity<WaterDetailPresenter> im
                         }
                         break;
                     case 2:
+                        if (waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect()) == null || TextUtils.isEmpty(tvWater.getText())) {
+                            break;
+                        }
                         // The balance is compared with the unscaled amount: balance 5 with "10"
                         // selected gives the recharge prompt and no request.
                         if (waterCard != null && waterCard.getResidueMoney() < Double.parseDouble(waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect()))) {
@@ -308,10 +311,11 @@ public class WaterDetailActivity extends USBaseActivity<WaterDetailPresenter> im
     }
 
     /**
-     * Replaces the field the same way, so hiddenNoTakeWater dismisses only the latest dialog.
+     * Any dialog still shown is dismissed before the field is replaced, so only one is ever shown.
      */
     @Override
     public void showNoTakeWater(TakeWaterOrder takeWaterOrder) {
+        hiddenNoTakeWater();
         dialogNoTakeWater = new DialogNoTakeWater(this);
         dialogNoTakeWater.setData(takeWaterOrder);
         dialogNoTakeWater.show();
@@ -1015,5 +1019,13 @@ public class WaterDetailActivity extends USBaseActivity<WaterDetailPresenter> im
                 getNoTakeWaterOrder();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (deviceInfo != null && deviceInfo.getDeviceType() == DeviceTypeEnum.BLUETOOTH_DEVICE.getType()) {
+            BleCommandManager.INSTANCE.setBleCmdNotifyCallback(null);
+        }
+        super.onDestroy();
     }
 }
