@@ -89,7 +89,7 @@ public class BulletinMainPresenter extends BasePresenter<BulletinMainContract.Mo
                 .subscribe(new InterceptErrorHandleSubscriber<OldBaseResponse<BulletinMainEntity>>(mErrorHandler) {
                     @Override
                     public void onNextIntercept(OldBaseResponse<BulletinMainEntity> baseJson) {
-                        List<BulletinMainEntity.BeanList> data = baseJson.getData().getBeanList();
+                        List<BulletinMainEntity.BeanList> data = baseJson.getData() == null ? null : baseJson.getData().getBeanList();
                     // When the code is non-zero, only the message is shown. The adapter contents
                     // and its load-more state are left as they were.
                     if (baseJson.getCode() != 0){
@@ -125,6 +125,8 @@ public class BulletinMainPresenter extends BasePresenter<BulletinMainContract.Mo
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!pullToRefresh)
+                            page--;
                         // The error layout appears only when nothing is displayed. A failed
                         // load-more keeps the items already shown and marks loading as failed.
                         mAdapter.loadMoreFail();
