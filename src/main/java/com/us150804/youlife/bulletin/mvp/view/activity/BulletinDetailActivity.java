@@ -222,6 +222,10 @@ public class BulletinDetailActivity extends USBaseActivity<BulletinDetailPresent
     @Override
     public void onNetConnected(String networkType) {
         Timber.i("networkType%s", networkType);
+        if (sonicSession != null) {
+            sonicSession.destroy();
+            sonicSession = null;
+        }
         vasSonicConfig();
     }
 
