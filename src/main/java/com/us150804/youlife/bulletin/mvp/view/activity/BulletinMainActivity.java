@@ -150,7 +150,7 @@ public class BulletinMainActivity extends USBaseActivity<BulletinMainPresenter>
 
     @Override
     public void startLoadMore() {
-        if (mDialogLoading != null && !mDialogLoading.isShowing()) {
+        if (mDialogLoading == null || !mDialogLoading.isShowing()) {
             mDialogLoading = DialogLoading.show(this, "正在加载...", false, null);
         }
 
