@@ -62,7 +62,7 @@ public class BulletinMainHolder extends BaseViewHolder {
 
     private void setBulletinState(){
         // The state label's background must be a GradientDrawable, or this cast throws.
-        GradientDrawable background = (GradientDrawable) tvBulletinMainState.getBackground();
+        GradientDrawable background = (GradientDrawable) tvBulletinMainState.getBackground().mutate();
         // Values other than 0 and 1 change neither the text nor the color.
         switch (mData.getIsRead()){
             case 0 :        //未读
