@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ImageUtils;
+import com.google.gson.JsonObject;
 import com.kernal.passportreader.sdk.CardsCameraActivity;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
@@ -97,6 +98,31 @@ public class IdentityVerificationTest {
         assertTrue(AppRun.waitFor(() -> name.getText().toString().contains("张三"), 5000));
         assertEquals("已完成人脸实名认证", AppRun.text(status, R.id.tvState));
         assertEquals("有效期：2016-01-01至2036-01-01", AppRun.text(status, R.id.tvValidity));
+    }
+
+    @Test
+    public void aNewFacePhotoAloneReplacesTheFaceOnRecord() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        // verified earlier by ID card; the app holds no ID details now
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("name", "张三");
+        earlier.addProperty("idNo", "130102199001011234");
+        earlier.addProperty("img3", "https://res.app.example/upload/1/oldface.jpg");
+        earlier.addProperty("state", 1);
+        Backend.start().state.table("realNames").add("10001", earlier);
+        CertifictManager.INSTANCE.clearAllPic();
+        // the face camera's photo, kept where the face screen keeps it before it opens the confirmation screen
+        CertifictManager.INSTANCE.savePic("certifict_face_pic", photo("newface"));
+        ARouter.getInstance().build("/certification/detectedacitvity").navigation(main);
+        Activity detected = AppRun.start(AppRun.nextStarted(main, 3000));
+
+        detected.findViewById(R.id.tvSubmit).performClick();
+        Intent[] state = new Intent[1];
+        assertTrue(AppRun.waitFor(() -> (state[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && CertifictStateActivity.class.getName().equals(state[0].getComponent().getClassName()), 8000));
+        String face = Backend.start().state.table("realNames").getAsJsonObject("10001").get("img3").getAsString();
+        assertTrue(face, face.startsWith("https://res.app.example/upload/") && !face.endsWith("oldface.jpg"));
     }
 
     @Test

@@ -193,6 +193,7 @@ public enum CertifictManager {
                             if (picId.size() == listPic.size()) {
                                 i = 0;
                                 AuthenticationInfo authenticationInfo = getAuthenticationInfo();
+                                setAuthenticationInfo(authenticationInfo);
                                 String idCardImages = "";
                                 String faceImage = "";
                                 // A single picture is treated as the face photo only. Otherwise
