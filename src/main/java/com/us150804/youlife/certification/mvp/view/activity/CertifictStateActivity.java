@@ -134,7 +134,7 @@ public class CertifictStateActivity extends USBaseActivity<CertifictStatePresent
                 // its end day.
                 if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate) && !TextUtils.equals("长期",endDate)){
                     Date date = TimeUtils.string2Date(endDate, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
-                    isExpire = date.before(TimeUtils.getNowDate());
+                    isExpire = date != null && date.before(TimeUtils.getNowDate());
                 }
 
                 // Both the expired and rejected states show tvCertification so the user can start
