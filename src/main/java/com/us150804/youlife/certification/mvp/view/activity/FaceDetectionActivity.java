@@ -196,12 +196,16 @@ public class FaceDetectionActivity extends USBaseActivity<FaceDetectionPresenter
                     @Override
                     public void run() throws Exception {
                         tvTime.setVisibility(View.GONE);
-                        mCamera.getParameters().setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                        Camera.Parameters parameters = mCamera.getParameters();
+                        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                            mCamera.setParameters(parameters);
+                        }
                         mCamera.autoFocus(new Camera.AutoFocusCallback() {
                             @Override
                             public void onAutoFocus(boolean success, Camera camera) {
                                 // If focusing fails, no picture is taken and the loading dialog is
-                                // not shown.
+                                // not shown; face detection starts again so the countdown repeats.
                                 if (success)//对焦成功
                                 {
                                     if (safeToTakePicture) {
@@ -217,6 +221,8 @@ public class FaceDetectionActivity extends USBaseActivity<FaceDetectionPresenter
                                         // trigger a second takePicture.
                                         safeToTakePicture = false;
                                     }
+                                } else {
+                                    camera.startFaceDetection();
                                 }
                             }
                         });
@@ -268,7 +274,9 @@ public class FaceDetectionActivity extends USBaseActivity<FaceDetectionPresenter
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            mCamera.stopPreview();
+                                            if (mCamera != null) {
+                                                mCamera.stopPreview();
+                                            }
                                             hideLoading();
                                             ARouter.getInstance().build("/certification/detectedacitvity").navigation();
                                             killMyself();
