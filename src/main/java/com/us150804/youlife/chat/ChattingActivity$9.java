@@ -9,7 +9,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.us150804.youlife.app.utils.CodeSafetyUtils;
+
 import com.us150804.youlife.app.utils.FaceMap;
 
 class ChattingActivity$9 implements AdapterView.OnItemClickListener {
@@ -25,11 +25,11 @@ class ChattingActivity$9 implements AdapterView.OnItemClickListener {
 			int selectionStart = activity.Chatting_Edt_Chatting.getSelectionStart();
 			String body = activity.Chatting_Edt_Chatting.getText().toString();
 			if (selectionStart > 0) {
-				// substring runs to the end of the text, so a whole bracket token is removed only
-				// when the cursor is at the very end and the text ends with "]". The cut starts at
-				// the last "[" in the text. Elsewhere a single character is removed.
-				if ("]".equals(body.substring(selectionStart - 1)) && body.lastIndexOf("[") >= 0) {
-					int lastIndexOf = body.lastIndexOf("[");
+				// A whole bracket token is removed when the character before the cursor is "]".
+				// The cut starts at the last "[" before the cursor. Elsewhere a single character
+				// is removed.
+				if (body.charAt(selectionStart - 1) == ']' && body.lastIndexOf("[", selectionStart - 1) >= 0) {
+					int lastIndexOf = body.lastIndexOf("[", selectionStart - 1);
 					activity.Chatting_Edt_Chatting.getText().delete(lastIndexOf, selectionStart);
 				} else {
 					activity.Chatting_Edt_Chatting.getText().delete(selectionStart - 1, selectionStart);
@@ -41,7 +41,7 @@ class ChattingActivity$9 implements AdapterView.OnItemClickListener {
 			Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), (Integer) FaceMap.INSTANCE.getFaceMap().values().toArray()[activity.currentPage * 27 + position]);
 			if (bitmap != null) {
 				int rawHeigh = bitmap.getHeight();
-				int rawWidth = bitmap.getHeight();
+				int rawWidth = bitmap.getWidth();
 				// The image is scaled to 40 by 40 pixels before being placed in the span.
 				int newHeight = 40;
 				int newWidth = 40;
@@ -50,7 +50,7 @@ class ChattingActivity$9 implements AdapterView.OnItemClickListener {
 				float widthScale = ((float) newWidth) / rawWidth;
 				// 新建立矩阵
 				Matrix matrix = new Matrix();
-				matrix.postScale(heightScale, widthScale);
+				matrix.postScale(widthScale, heightScale);
 				// 对图片进行缩放
 				bitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeigh, matrix, true);
 
@@ -66,11 +66,8 @@ class ChattingActivity$9 implements AdapterView.OnItemClickListener {
 			} else {
 				// Without a bitmap, the plain key text is inserted instead and the cursor moves
 				// past it.
-				String str = activity.Chatting_Edt_Chatting.getText().toString();
 				int selectionStart = activity.Chatting_Edt_Chatting.getSelectionStart();
-				StringBuilder sb = new StringBuilder(CodeSafetyUtils.encodeHtml(str));
-				sb.insert(selectionStart, activity.keys.get(activity.currentPage * 27 + position));
-				activity.Chatting_Edt_Chatting.setText(CodeSafetyUtils.encodeHtml(sb.toString()));
+				activity.Chatting_Edt_Chatting.getText().insert(selectionStart, activity.keys.get(activity.currentPage * 27 + position));
 				activity.Chatting_Edt_Chatting.setSelection(selectionStart + activity.keys.get(activity.currentPage * 27 + position).length());
 			}
 
