@@ -112,8 +112,8 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
     public static final String chatting = "com.us150804.youlife.chat_chatting_find";
     public static final String chatRefList = "com.us150804.youlife.刷新消息列表";
     /**
-     * Static, so the value is shared by every instance of this screen. initData overwrites it on
-     * each launch and falls back to "" when the extra is absent.
+     * Static, so the value is shared by every instance of this screen. initData and onResume set it
+     * to this screen's peer and fall back to "" when the extra is absent.
      */
     public static String userID;
     private String userName, userPhoto;
@@ -318,7 +318,7 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
                 }
                 chatMstAdp.notifyDataSetChanged();
                 // Same positioning as handler message 0.
-                msg_listView.setSelection(130);
+                msg_listView.setSelection(msg_listView.getCount() - 1);
 
                 //最后一条是对方发来的消息，则作弹出动画
                 ChatMsgData chatMsgData = chatMstAdp.chatMsgList.getLast();
@@ -344,6 +344,9 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         isForeground = true;
+        userID = getIntent().getStringExtra("userid");
+        if (userID == null)
+            userID = "";
         super.onResume();
     }
 
@@ -503,7 +506,7 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    msg_listView.setSelection(130);
+                    msg_listView.setSelection(msg_listView.getCount() - 1);
                     break;
                 case 1:
                     if (isCanceled == 0) {
@@ -846,7 +849,7 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
                         File filefirs = new File(CacheDir.INSTANCE.getAppFilesPhoto(), "chat_temp.jpg");//临时用的
                         mCurrentPhotoPath = filefirs.getAbsolutePath();
                         Uri uritemps = Uri.fromFile(filefirs);
-                        intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, uritemps);
+                        intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, FileAccessApi24.INSTANCE.fromUri(ChattingActivity.this, intentCamera, uritemps, MediaStore.Images.ImageColumns.DATA));
                         startActivityForResultAnim(intentCamera, REQUEST_TAKE_PHOTO);
                     } catch (Exception e1) {
                         e1.printStackTrace();
@@ -876,8 +879,8 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
         if (requestCode == REQUEST_TAKE_PHOTO) {//相机
             if (resultCode == RESULT_OK) {
                 try {
-                    // Falls back to the fixed temp path when the stored path is empty.
-                    if (mCurrentPhotoPath.equals("")) {
+                    // Falls back to the fixed temp path when the stored path is missing or empty.
+                    if (mCurrentPhotoPath == null || mCurrentPhotoPath.equals("")) {
                         mCurrentPhotoPath = new File(CacheDir.INSTANCE.getAppFilesPhoto(), "chat_temp.jpg").getAbsolutePath();
                     }
                     ImageUtil.INSTANCE.galleryAddPic(this, mCurrentPhotoPath);
@@ -902,11 +905,14 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
                 }
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
+                try {
+                    cursor.moveToFirst();
 
-                int column_index = cursor.getColumnIndexOrThrow(proj[0]);
-                path = cursor.getString(column_index);
-                cursor.close();
+                    int column_index = cursor.getColumnIndexOrThrow(proj[0]);
+                    path = cursor.getString(column_index);
+                } finally {
+                    cursor.close();
+                }
                 //显示小菊花
                 dialogLoadingMsg = DialogLoadingMsg.show(ChattingActivity.this, "发送中", true, null);
                 chattingPresenters.upLoadPic(LoginInfoManager.INSTANCE.getToken(), path);
