@@ -492,6 +492,7 @@ public class MsgComtsActivity extends USBaseActivity implements TViewUpdate, Swi
 
                     showContentLayout();
                     failLoadMore();
+                    page = page - 1;
                 }
 
 
