@@ -68,7 +68,7 @@ class PersonAlertItemClickListener implements AdapterView.OnItemClickListener {
 
         int tag = R.id.tag_for_aspect;
         Object tag1 = argView.getTag(tag);
-        String pageName = String.valueOf(tag1);
+        String pageName = tag1 == null ? null : String.valueOf(tag1);
 
         // 未被跳转权限拦截时执行原点击逻辑
         if (TextUtils.isEmpty(pageName)) {
