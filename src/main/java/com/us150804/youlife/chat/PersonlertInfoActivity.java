@@ -958,6 +958,7 @@ public class PersonlertInfoActivity extends USBaseActivity implements TViewUpdat
                     showErrorLayout();
                 }else {
                     showContentLayout();
+                    page--;
                     failLoadMore();
                 }
                 dissdialog();
