@@ -58,6 +58,12 @@ public class Kanner_LifeDetail extends FrameLayout {
             }
 
             @Override
+            public int getItemPosition(Object object) {
+                int index = imageViews.indexOf(object);
+                return index >= 0 ? index : POSITION_NONE;
+            }
+
+            @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View view = imageViews.get(position);
                 container.addView(view);
@@ -129,5 +135,20 @@ public class Kanner_LifeDetail extends FrameLayout {
 
     public void stopPlay() {
         handler.removeCallbacks(next);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!imageViews.isEmpty()) {
+            handler.removeCallbacks(next);
+            handler.postDelayed(next, 4000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(next);
+        super.onDetachedFromWindow();
     }
 }
