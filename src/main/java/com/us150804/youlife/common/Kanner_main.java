@@ -180,6 +180,11 @@ public class Kanner_main extends FrameLayout{
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             if (position < 0)
                 return null;
@@ -198,8 +203,23 @@ public class Kanner_main extends FrameLayout{
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             if (position >= 0)
-                container.removeView(imageViews.get(position));
+                container.removeView((View) object);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!imageViews.isEmpty()) {
+            handler.removeCallbacksAndMessages(null);
+            startPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -246,7 +266,6 @@ public class Kanner_main extends FrameLayout{
                     handler.removeCallbacksAndMessages(null);
                     break;
                 case 2:// 界面切换中
-                    isDragg = false;
                     break;
                 case 0:// 空闲状态
                     if (isDragg) {
