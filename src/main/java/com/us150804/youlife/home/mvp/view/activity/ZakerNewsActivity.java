@@ -119,7 +119,7 @@ public class ZakerNewsActivity extends USBaseActivity<ZakerNewsPresenter> implem
     // 点击添加按钮打开频道管理页
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ivZakerNewsAdd) {
+        if (v.getId() == R.id.ivZakerNewsAdd && lockchannels != null) {
             // Passes the raw comma-separated user and full channel strings, plus the locked count.
             // For example, a locked list of "a,b,c" gives 3.
             ARouter.getInstance().build("/home/zakerUserChannel")
@@ -136,7 +136,7 @@ public class ZakerNewsActivity extends USBaseActivity<ZakerNewsPresenter> implem
         userChannels = response.getChannels();
         // Titles come straight from the comma-separated user channel string, in server order.
         pagerTitle = userChannels.split(",");
-        lockchannels = response.getLockchannels().split(",");
+        lockchannels = response.getLockchannels().isEmpty() ? new String[0] : response.getLockchannels().split(",");
         initTabLayoutViewPager();
     }
 
