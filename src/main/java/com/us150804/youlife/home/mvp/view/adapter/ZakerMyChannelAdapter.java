@@ -38,7 +38,7 @@ public class ZakerMyChannelAdapter extends BaseItemDraggableAdapter<String, Base
             }
             else {
                 //默认的频道不可编辑
-                itemDragEnabled = false;
+                itemDragEnabled = true;
                 helper.setVisible(R.id.ivZakerMyChannelDelete,false);
                 helper.setBackgroundRes(R.id.tvZakerMyChannelItem,R.drawable.btn_graysidegray);
                 helper.setTextColor(R.id.tvZakerMyChannelItem, ContextCompat.getColor(mContext,R.color.text_gray));
