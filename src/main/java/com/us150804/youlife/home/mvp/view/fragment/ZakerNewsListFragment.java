@@ -160,6 +160,7 @@ public class ZakerNewsListFragment extends USBaseFragment<ZakerNewsListPresenter
 
         }
         else {
+            pageNum--;
             failLoadMore();
         }
     }
@@ -184,7 +185,7 @@ public class ZakerNewsListFragment extends USBaseFragment<ZakerNewsListPresenter
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is raised before the request, and a failed page is not rolled back.
+        // The page number is raised before the request, and a failed page is rolled back so a retry requests it again.
         isLoadMore = true;
         pageNum++;
         mPresenter.getChannelInfoList(isLoadMore,pageNum,pagerTitle);
