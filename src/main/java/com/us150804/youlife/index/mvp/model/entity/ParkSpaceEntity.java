@@ -55,7 +55,7 @@ public class ParkSpaceEntity implements Serializable {
      * A static nested class, so instances hold no reference to a ParkSpaceEntity and can be built
      * on their own.
      */
-    public static class ParkingSpaceList {
+    public static class ParkingSpaceList implements Serializable {
         private int id;
         private String parkingSpaceName;
         /**
@@ -204,7 +204,7 @@ public class ParkSpaceEntity implements Serializable {
      * One car number entry. Its String getters return "" when absent, and id and isInLib stay 0
      * when absent.
      */
-    public static class ParkingSpacesCarNoList {
+    public static class ParkingSpacesCarNoList implements Serializable {
         private int id;
         private String carNo;
         private String ownerName;
