@@ -51,6 +51,8 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
     @Inject
     Application mApplication;
 
+    private static boolean sRequestingUserPower;
+
     @Inject
     public IndexPresenter(IndexContract.Model model, IndexContract.View rootView) {
         super(model, rootView);
@@ -314,20 +316,23 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
      * 获取用户权限
      */
     public void getUserPower() {
-        // The stored flag stops a second request while one is in flight. doOnSubscribe sets it
-        // when subscription starts. doFinally clears it on completion, error or disposal.
-        if (USSPUtil.getBoolean("isRequestUserPower", false)) {
+        // The in-process flag stops a second request while one is in flight, and the stored flag
+        // mirrors it. doOnSubscribe sets both when subscription starts. doFinally clears both on
+        // completion, error or disposal.
+        if (sRequestingUserPower && USSPUtil.getBoolean("isRequestUserPower", false)) {
             return;
         }
         mModel.getUserPower(LoginInfoManager.INSTANCE.getToken())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 10))
                 .doOnSubscribe(disposable -> {
+                    sRequestingUserPower = true;
                     USSPUtil.putBoolean("isRequestUserPower", true);
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
+                    sRequestingUserPower = false;
                     USSPUtil.putBoolean("isRequestUserPower", false);
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
