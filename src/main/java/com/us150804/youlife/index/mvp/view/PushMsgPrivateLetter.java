@@ -46,14 +46,15 @@ public enum PushMsgPrivateLetter {
                     Message msg = new Message();
                     if (object.getInt("errcode") == 0) {
                         // This header map ends up at index 0 of the list, and save() reads maxid
-                        // and userid from that position. If maxid cannot be read as a long, userid
-                        // is also skipped because both are in one try block.
+                        // and userid from that position. If maxid cannot be read as a long, the
+                        // response is not saved.
                         Map<String, Object> maxMap = new HashMap<>();
                         try {
                             maxMap.put("maxid", object.getLong("maxid") + "");
                             maxMap.put("userid", userID);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         org.json.JSONArray jsonArray = object.getJSONArray("list");
                         List<Map<String, Object>> pushs = new ArrayList<>();
@@ -171,6 +172,9 @@ public enum PushMsgPrivateLetter {
             // blocks the bulk save below.
             for (int i = 0; i < singleList.size(); i++) {
                 Map<String, Object> map = singleList.get(i);
+                if (map.get("senduserid") == null || map.get("senduserpic") == null || map.get("sendusername") == null) {
+                    continue;
+                }
                 String senduserid = map.get("senduserid").toString();
                 String senduserpic = map.get("senduserpic").toString();
                 String sendusername = map.get("sendusername").toString();
@@ -291,7 +295,7 @@ public enum PushMsgPrivateLetter {
         }
 
         private void personInfo(Map<String, Object> map) {
-            String username = map.get("username").toString();
+            String username = map.get("username") == null ? "" : map.get("username").toString();
             String userid = map.get("userid").toString();
             List<String> piclist = (List<String>) map.get("piclist");
             String tx = "";
