@@ -314,6 +314,7 @@ public class CommunitySelectActivity extends USBaseActivity<CommunitySelectPrese
                     return;
                 communityid = templet.getId();
                 communityname = templet.getName();
+                isNew = templet.getIsNew();
                 jmpBack();
                 break;
             case R.id.tvCommunitySelectSearch:
@@ -383,8 +384,9 @@ public class CommunitySelectActivity extends USBaseActivity<CommunitySelectPrese
         // from the same letter.
         int position = mAdapter.getData().indexOf(new CommunitySectionEntity(true, index));
         // A letter with no section gives -1 from indexOf, and that and 0 both scroll to the top.
-        // Otherwise the +1 skips the header row, so data index 5 scrolls to adapter position 6.
-        mLayoutManager.scrollToPositionWithOffset(position > 0 ? position + 1 : 0, 0);
+        // Otherwise the header layout count skips the header row when present, so data index 5
+        // scrolls to adapter position 6 with headers and 5 without.
+        mLayoutManager.scrollToPositionWithOffset(position > 0 ? position + mAdapter.getHeaderLayoutCount() : 0, 0);
     }
 
     private void textWatcherOnTextChanged(CharSequence s, int start, int before, int count) {
@@ -498,7 +500,7 @@ public class CommunitySelectActivity extends USBaseActivity<CommunitySelectPrese
                 break;
             case "MyHouse":
                 // A value of 1 means the community has no self-certification, so the user stays
-                // here after the tip. isNew holds the value from the last list tap.
+                // here after the tip. isNew holds the value of the community last picked.
                 if (isNew == 1) {
                     showTipDialog();
                     return;
