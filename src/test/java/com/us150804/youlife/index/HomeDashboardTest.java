@@ -2,6 +2,7 @@ package com.us150804.youlife.index;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,9 +11,11 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jess.arms.integration.AppManager;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
+import com.us150804.youlife.index.mvp.view.fragment.IndexFragment;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Test;
@@ -108,6 +111,22 @@ public class HomeDashboardTest {
         main.findViewById(R.id.flNotice).performClick();
         assertNull(AppRun.nextStarted(main, 500));
         assertEquals("该功能暂不可用", AppRun.toast());
+    }
+
+    @Test
+    public void aTurnedPhoneShowsOneHomePage() throws Exception {
+        MainActivity main = AppRun.startApp();
+        main.recreate();
+        AppRun.waitFor(() -> AppManager.getAppManager().getCurrentActivity() != main, 3000);
+        MainActivity turned = (MainActivity) AppManager.getAppManager().getCurrentActivity();
+        int homes = 0;
+        for (Fragment f : turned.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment) {
+                homes++;
+                assertTrue(f.isVisible());
+            }
+        }
+        assertEquals(1, homes);
     }
 
     private static String text(Object from, int id) {

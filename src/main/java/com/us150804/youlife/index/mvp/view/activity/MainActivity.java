@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
@@ -54,6 +55,11 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
      * 私信同步到的最后一条消息 id
      */
     private static final String SP_GAM_SYNC_MAXID = "gam_sync_maxid";
+    private static final String TAG_INDEX = "tab_index";
+    private static final String TAG_NEIGHBER = "tab_neighber";
+    private static final String TAG_NEIGHBOR = "tab_neighbor";
+    private static final String TAG_NEWS = "tab_news";
+    private static final String TAG_MINE = "tab_mine";
 
     @BindView(R.id.frame_main)
     ImageView mTab1;
@@ -121,6 +127,9 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
         ll_me.setOnClickListener(this);
         back_top.setOnClickListener(this);
         registerReceiver(new String[]{ACTION_SHOW_POINT});
+        if (savedInstanceState != null) {
+            restoreFragments();
+        }
         selectTab(0);
         if (LoginInfoManager.INSTANCE.isFreeLogin()) {
             mPresenter.getFreeLoginInfo();
@@ -139,6 +148,22 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
             updateChecked = true;
             USBaseUtils.obtainUSBaseComponent().getUpdateChecker().checkUpdate(1);
         }
+    }
+
+    private void restoreFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        indexFragment = (IndexFragment) fm.findFragmentByTag(TAG_INDEX);
+        neighberFragment = (NeighberFragment) fm.findFragmentByTag(TAG_NEIGHBER);
+        neighborFragment = (NeighborFragment) fm.findFragmentByTag(TAG_NEIGHBOR);
+        newsFragment = (NewsFragment) fm.findFragmentByTag(TAG_NEWS);
+        mineMainFragment = (MineMainFragment) fm.findFragmentByTag(TAG_MINE);
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment f : new Fragment[]{indexFragment, neighberFragment, neighborFragment, newsFragment, mineMainFragment}) {
+            if (f != null) {
+                transaction.hide(f);
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -194,7 +219,7 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
             case 0:
                 if (indexFragment == null) {
                     indexFragment = IndexFragment.newInstance();
-                    transaction.add(R.id.main_content, indexFragment);
+                    transaction.add(R.id.main_content, indexFragment, TAG_INDEX);
                 }
                 target = indexFragment;
                 break;
@@ -203,13 +228,13 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
                 if (LaboratoryManager.INSTANCE.isNewNeighbor()) {
                     if (neighborFragment == null) {
                         neighborFragment = NeighborFragment.newInstance();
-                        transaction.add(R.id.main_content, neighborFragment);
+                        transaction.add(R.id.main_content, neighborFragment, TAG_NEIGHBOR);
                     }
                     target = neighborFragment;
                 } else {
                     if (neighberFragment == null) {
                         neighberFragment = NeighberFragment.newInstance();
-                        transaction.add(R.id.main_content, neighberFragment);
+                        transaction.add(R.id.main_content, neighberFragment, TAG_NEIGHBER);
                     }
                     target = neighberFragment;
                 }
@@ -217,14 +242,14 @@ public class MainActivity extends USBaseActivity<MainPresenter> implements MainC
             case 2:
                 if (newsFragment == null) {
                     newsFragment = NewsFragment.newInstance();
-                    transaction.add(R.id.main_content, newsFragment);
+                    transaction.add(R.id.main_content, newsFragment, TAG_NEWS);
                 }
                 target = newsFragment;
                 break;
             default:
                 if (mineMainFragment == null) {
                     mineMainFragment = new MineMainFragment();
-                    transaction.add(R.id.main_content, mineMainFragment);
+                    transaction.add(R.id.main_content, mineMainFragment, TAG_MINE);
                 }
                 target = mineMainFragment;
                 break;
