@@ -115,6 +115,10 @@ public class RenbaoH5Activity extends USBaseActivity {
                         // Returning true means the WebView itself never follows a link. Every load
                         // happens only through the calls made in this method.
                         return true;
+                    } else if (url.startsWith("newtab:")) {
+                        // Links rewritten from target _blank load their original href in this view.
+                        webView.loadUrl(url.substring("newtab:".length()));
+                        return true;
                     } else if (url.startsWith("http") || url.startsWith("https")) {
                         // Web links load again in this same view.
                         webView.loadUrl(url);
