@@ -444,8 +444,8 @@ public class IndexFragment extends USBaseFragment<IndexPresenter> implements Ind
         // With 7 or more entries, the first 7 after sorting are kept and a "more" entry with key
         // "all" is added as the 8th. Example: 10 entries become 7 plus "all"; 5 entries stay at 5.
         if (quickTabList.size() >= 7) {
-            // subList is a view of the sorted list, so the add below writes through to that list.
-            quickTabList = quickTabList.subList(0, 7);
+            // The first 7 are copied into a new list, so the add below does not touch the sorted list.
+            quickTabList = new ArrayList<>(quickTabList.subList(0, 7));
             IndexQuickTabListEntity.ListBean allData = new IndexQuickTabListEntity.ListBean();
             allData.setTitle("更多功能");
             allData.setPicurl("");
