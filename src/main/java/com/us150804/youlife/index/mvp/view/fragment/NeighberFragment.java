@@ -706,7 +706,7 @@ public class NeighberFragment extends USBaseFragment<NeighberPresenter> implemen
                                         gotourl = map.get("gotourl").toString();
                                     }
                                     if (gotourl != null && !gotourl.equals("")) {
-                                        String url = gotourl + "?version=" + AppUtils.getAppVersionName();
+                                        String url = gotourl + (gotourl.contains("?") ? "&" : "?") + "version=" + AppUtils.getAppVersionName();
                                         String title = map.get("title") == null ? "" : map.get("title").toString();
                                         WebManager.INSTANCE.toWebViewOld1(getMainActivity(), url, title);
                                     }
@@ -939,16 +939,22 @@ public class NeighberFragment extends USBaseFragment<NeighberPresenter> implemen
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                labels.clear();
-                labels = dBHelper_Neigh.loadAllLabel();
+                List<Label> labels1 = dBHelper_Neigh.loadAllLabel();
+                List<HotPerson> hotPersonList1 = dBHelper_Neigh.loadAllHotPerson();
+                List<Banner> bannerList1 = dBHelper_Neigh.loadAllBanner();
 
-                hotPersonList.clear();
-                hotPersonList = dBHelper_Neigh.loadAllHotPerson();
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    labels.clear();
+                    labels = labels1;
 
-                bannerList.clear();
-                bannerList = dBHelper_Neigh.loadAllBanner();
+                    hotPersonList.clear();
+                    hotPersonList = hotPersonList1;
 
-                emitter.onNext("success");
+                    bannerList.clear();
+                    bannerList = bannerList1;
+
+                    emitter.onNext("success");
+                });
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true) // 指定主线程
