@@ -344,6 +344,10 @@ public class NeighberTabFragment extends BasePageFragment implements TViewUpdate
     @Override
     public void addPraise(String id, int zanType) {
         // The current network type is sent along with each praise.
+        if (mContext == null)
+            mContext = getMainActivity();
+        if (setPresenter == null)
+            setPresenter = new SetPresenter(this, mContext);
         String type = NetTypeUtils.GetNetworkType(mContext);
         setPresenter.addPraise(id, zanType, type);
     }
@@ -744,10 +748,14 @@ public class NeighberTabFragment extends BasePageFragment implements TViewUpdate
      */
     @SuppressLint("CheckResult")
     private void taskMore(List<HashMap<String, Object>> more) {
+        ArrayList<HashMap<String, Object>> cached = new ArrayList<>();
+        if (allPost != null)
+            cached.addAll(allPost);
+        cached.addAll(more);
         Observable.<List<HashMap<String, Object>>>create(emitter -> {
-            // This overwrites the tab's cache entry with this page's list alone, not with the
-            // whole of allPost.
-            ACache.get(mContext).put(pageNum + LoginInfoManager.INSTANCE.getUser_communityid(), (ArrayList<? extends Serializable>) more);
+            // This overwrites the tab's cache entry with the posts already shown followed by
+            // this page's list.
+            ACache.get(mContext).put(pageNum + LoginInfoManager.INSTANCE.getUser_communityid(), (ArrayList<? extends Serializable>) cached);
             emitter.onNext(more);
         })
         .subscribeOn(Schedulers.io())
