@@ -569,12 +569,13 @@ public class NeighborPostFragment extends USBaseFragment<NeighborPostPresenter> 
      */
     @Override
     public void neighborGetPostListFailure() {
-        // A failed refresh shows the error view and clears old posts. A failed load-more only
-        // flags the footer so the user can retry.
+        // A failed refresh shows the error view and clears old posts. A failed load-more steps
+        // the page back and flags the footer so the user can retry.
         if (pageNum == 1 && !isLoading) {
             showAdapterErrorLayout();
             neighborPostAdapter.setNewData(null);
         } else {
+            pageNum--;
             failLoadMore();
         }
     }
