@@ -31,6 +31,7 @@ public class AllServiceQuickTabHolder extends BaseViewHolder {
     private ImageLoader mImageLoader;
     private Animation mAnim;
     private Context context;
+    private Timer mTimer;
 
     public AllServiceQuickTabHolder(View itemView) {
         super(itemView);
@@ -46,6 +47,10 @@ public class AllServiceQuickTabHolder extends BaseViewHolder {
         ImageView imgPic = (ImageView) getView(R.id.imgPic);
         ImageView ivPoint = (ImageView) getView(R.id.ivPoint);
         LinearLayout linearLayout = (LinearLayout) getView(R.id.linearLayout);
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         tvName.setText(listBean.getTitle());
         // getKey() must not be null. The key "all" shows the fixed more icon, and "shake" is
         // handled by its red-envelope flag. Every other key loads picurl and sets the red dot.
@@ -57,6 +62,7 @@ public class AllServiceQuickTabHolder extends BaseViewHolder {
                 // The Timer runs on its own thread. It fires at once and then every 6800 ms, so
                 // the animation start is handed to the UI thread.
                 Timer timer = new Timer();
+                mTimer = timer;
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
