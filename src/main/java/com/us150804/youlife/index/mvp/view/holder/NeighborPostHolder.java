@@ -116,8 +116,10 @@ public class NeighborPostHolder extends BaseViewHolder {
         ivNeighborPostOnePic.setVisibility(View.GONE);
         recyclerViewVertical.setVisibility(View.GONE);
         llNeighborPostShare.setVisibility(View.GONE);
+        ivNeighborPostShare.setImageDrawable(null);
         tvNeighborPostLabel.setVisibility(View.GONE);
         tvNeighborPostLoc.setVisibility(View.GONE);
+        tvNeighborPostContent.setVisibility(View.VISIBLE);
     }
 
     /**
