@@ -234,6 +234,7 @@ public class IndexBannerClick implements View.OnClickListener {
             Intent intent = new Intent(ActivityUtils.getTopActivity().getBaseContext(), CCBMainActivity.class);
             activity.startActivity(intent);
         } else if (url.contains("h5.youzan.com")) {
+            if (!isInstanceofUSBaseActivity()) return;
             EventStatistics.INSTANCE.onEvent(getUSBaseActivity(), "home_service_shop");
             if (entity.getState() == 0) {
                 ToastUtils.showShort("暂未开通");
@@ -241,6 +242,7 @@ public class IndexBannerClick implements View.OnClickListener {
             }
             WebManager.INSTANCE.toWebViewYouzan();
         } else if (url.contains("www.hebpicc.com")) {
+            if (!isInstanceofUSBaseActivity()) return;
             EventStatistics.INSTANCE.onEvent(getUSBaseActivity(), "home_service_insurance");
             if (entity.getState() == 0) {
                 ToastUtils.showShort("暂未开通");
@@ -250,6 +252,7 @@ public class IndexBannerClick implements View.OnClickListener {
             url = url.replace("&TOKEN&", LoginInfoManager.INSTANCE.getToken());
             WebManager.INSTANCE.toWebViewRenbao(getUSBaseActivity(), url, entity.getTitle());
         } else if (url.contains("wannengxiaoge")) {
+            if (!isInstanceofUSBaseActivity()) return;
             EventStatistics.INSTANCE.onEvent(getUSBaseActivity(), "home_servcie_homeservice");
             if (entity.getState() == 0) {
                 ToastUtils.showShort("暂未开通");
@@ -261,6 +264,7 @@ public class IndexBannerClick implements View.OnClickListener {
             url = String.format("%s?merchantCode=YOUR_MERCHANT_CODE&tel=%s", url, EncodeUtils.Base64EnCode(LoginInfoManager.INSTANCE.getUser_phone()));
             WebManager.INSTANCE.toWebViewNoShare(false, true, url, entity.getTitle());
         } else if (url.contains("czb365")) {
+            if (!isInstanceofUSBaseActivity()) return;
             EventStatistics.INSTANCE.onEvent(getUSBaseActivity(), "home_servcie_carservice");
             if (entity.getState() == 0) {
                 ToastUtils.showShort("暂未开通");
