@@ -53,7 +53,7 @@ public class AspectT {
         Object[] args = joinPoint.getArgs();
         // For OnClickListener.onClick the clicked View is the only argument.
         View curView = (View) args[0];
-        String tag = String.valueOf(curView.getTag(R.id.tag_for_aspect));
+        String tag = curView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(curView.getTag(R.id.tag_for_aspect));
         if(TextUtils.isEmpty(tag)){
             joinPoint.proceed();
         }else{
@@ -77,7 +77,7 @@ public class AspectT {
         Integer position = (Integer) args[2];
         long id = (long) args[3];
 
-        String tag = String.valueOf(curView.getTag(R.id.tag_for_aspect));
+        String tag = curView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(curView.getTag(R.id.tag_for_aspect));
         if(TextUtils.isEmpty(tag)){
             joinPoint.proceed();
         }else{
@@ -99,7 +99,7 @@ public class AspectT {
         View curView = (View) args[1];
         Integer position = (Integer) args[2];
 
-        String tag = String.valueOf(curView.getTag(R.id.tag_for_aspect));
+        String tag = curView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(curView.getTag(R.id.tag_for_aspect));
         if(TextUtils.isEmpty(tag)){
             joinPoint.proceed();
         }else{
