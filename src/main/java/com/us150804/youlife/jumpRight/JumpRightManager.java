@@ -83,7 +83,7 @@ public enum  JumpRightManager {
                     ToastUtils.showShort("该功能暂不可用");
                     return true;
                 }
-                switch (n.getNextSourceId()){
+                switch (n.getNextSourceId() == null ? "" : n.getNextSourceId()){
                     case JumpC.INDEX_CAR_SPACE_PAGE_ID:
                         // When this check is true, the click is consumed with no further action
                         // here.
