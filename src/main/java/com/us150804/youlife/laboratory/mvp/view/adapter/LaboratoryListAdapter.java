@@ -32,6 +32,7 @@ public class LaboratoryListAdapter extends BaseQuickAdapter<LaboratoryFeature, B
             } else {
                 helper.setGone(R.id.btnSwitch, true);
                 helper.setGone(R.id.ivNext, false);
+                ((CompoundButton) helper.getView(R.id.btnSwitch)).setOnCheckedChangeListener(null);
                 // The neighbor switch reads its state from LaboratoryManager, but toggling it
                 // still writes the preference under the feature key.
                 if (TextUtils.equals(item.getFeatureKey(), LaboratoryManager.INSTANCE.FEATURE_NEIGHBOR)) {
