@@ -284,6 +284,8 @@ public class ShowLocationActivity extends USBaseActivity implements
         super.onDestroy();
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
         mSearch.destroy();
     }
 
