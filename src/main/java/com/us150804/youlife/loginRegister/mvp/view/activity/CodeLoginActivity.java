@@ -224,7 +224,10 @@ public class CodeLoginActivity extends USBaseActivity<CodeLoginPresenter> implem
 
     @Override
     public void checkCodeSuccess() {
-        switchJmpActivity();
+        // The result can arrive after unbind has set the views to null.
+        if (iclLoginNewCode != null) {
+            switchJmpActivity();
+        }
     }
 
     @Override
