@@ -125,7 +125,7 @@ public class LoginActivity extends USBaseActivity<LoginPresenter> implements Log
         }
 
         //判断用户 是否免注册
-        if (!usrPhone.equals("19999999999")) {
+        if (TextUtils.isEmpty(sp_phone) && !TextUtils.isEmpty(usrPhone) && !usrPhone.equals("19999999999")) {
             xetLoginNewPhone.setText(usrPhone);
             tvLoginNewNext.setBackground(getContext().getResources().getDrawable(R.drawable.login_new_next_clickable));
             tvLoginNewNext.setClickable(true);
