@@ -93,6 +93,7 @@ public class LoginPasswdActivity extends USBaseActivity<LoginPasswdPresenter> im
         xetLoginNewPwd.setOnXTextChangeListener(xTextChangeListener);
         // Only this filter is set, so it replaces any filters the field already had.
         xetLoginNewPwd.setFilters(new InputFilter[]{noHanziFilter});
+        passwdWatcher(xetLoginNewPwd.getText().toString());
     }
 
     /**
