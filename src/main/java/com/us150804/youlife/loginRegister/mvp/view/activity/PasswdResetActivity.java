@@ -214,7 +214,7 @@ public class PasswdResetActivity extends USBaseActivity<PasswdResetPresenter> im
 
             case 0:
                 //直接登陆
-                mPresenter.getLoginInfo(phone, xetLoginNewPwdReset.getTrimmedString(), 0);
+                mPresenter.getLoginInfo(phone, xetLoginNewPwdReset.getText().toString(), 0);
                 break;
 
             case 1:
