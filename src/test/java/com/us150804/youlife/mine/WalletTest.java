@@ -13,6 +13,7 @@ import com.us150804.youlife.server.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -47,5 +48,25 @@ public class WalletTest {
         assertEquals(0, balance().compareTo(BigDecimal.TEN));
         JsonObject log = MeRun.row("balancelogs", "title", "提现");
         assertEquals(0, log.get("money").getAsBigDecimal().compareTo(new BigDecimal("-2.50")));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void withdrawsAllOnAPhoneWritingDecimalCommas() throws Exception {
+        com.us150804.youlife.index.mvp.view.activity.MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        main.findViewById(R.id.ll_me).performClick();
+        // the Me tab shows the balance the phone's way
+        assertTrue(AppRun.waitFor(() -> "12,50".contentEquals(((TextView) MeRun.me(main).findViewById(R.id.tvMoney)).getText()), 8000));
+        Activity wallet = MeRun.open(main, R.id.llMoney);
+        MeRun.assertShows(MeRun.screen(wallet), "红包奖励");
+        wallet.findViewById(R.id.tvMeBalanceWithdraw).performClick();
+        Activity withdraw = MeRun.open(wallet, MeRun.withTextSoon("微信零钱"));
+        withdraw.findViewById(R.id.tvBalanceWithdrawAll).performClick();
+        assertEquals("12.50", ((EditText) withdraw.findViewById(R.id.etBalanceWithdraw)).getText().toString());
+        withdraw.findViewById(R.id.tvBalanceWithdraw).performClick();
+        MeRun.clickText(MeRun.dialog(), "确认");
+        assertTrue(AppRun.start(AppRun.nextStarted(withdraw, 5000)) instanceof BalanceWithdrawSuccessActivity);
+        assertEquals(0, balance().signum());
     }
 }

@@ -37,6 +37,8 @@ import com.us150804.youlife.mine.mvp.presenter.BalanceWithdrawPresenter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 
 /**
@@ -190,7 +192,7 @@ public class BalanceWithdrawActivity extends USBaseActivity<BalanceWithdrawPrese
 
         BigDecimal giveMoney = new BigDecimal(processInputMoney(balanceStr));
         // The pattern keeps at least one integer digit and always two fraction digits.
-        DecimalFormat decimalFormat = new DecimalFormat("#####0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String s = decimalFormat.format(giveMoney);
         etBalanceWithdraw.setText(s);
         // setText puts the cursor at the start, so it is moved back to the end.
