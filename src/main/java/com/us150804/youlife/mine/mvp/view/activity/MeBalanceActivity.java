@@ -47,8 +47,10 @@ import com.us150804.youlife.mine.mvp.presenter.MeBalancePresenter;
 import com.us150804.youlife.mine.mvp.view.adapter.MeBalanceAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -337,7 +339,7 @@ public class MeBalanceActivity extends USBaseActivity<MeBalancePresenter> implem
             if (pageNum == 1 && !isLoadMore) {
                 // Always at least one integer digit and exactly two decimals: 12.5 becomes "12.50"
                 // and 0 becomes "0.00".
-                DecimalFormat df1 = new DecimalFormat("#####0.00");
+                DecimalFormat df1 = new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 balanceNow = df1.format(USSPUtil.getDouble("user_balance"));
                 this.showEmptyLayout();
             } else {
@@ -357,6 +359,8 @@ public class MeBalanceActivity extends USBaseActivity<MeBalancePresenter> implem
             // Clears old rows so the error layout does not sit over stale data.
             balanceAdapter.setNewData(null);
         } else {
+            // The failed page is requested again when the user retries.
+            this.pageNum--;
             failLoadMore();
         }
     }
