@@ -110,9 +110,8 @@ public class PostFeedbackActivity extends USSelectImageActivity<PostFeedbackPres
             return;
         }
         File fileSrc = new File(Environment.getExternalStorageDirectory() + filepath);
-        // The copy is named after the current time; hh is the 12-hour hour field, so 15:04:05 ends
-        // the name in 030405.jpg.
-        String name = DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+        // The copy is named after the current time, with the 24-hour hour field.
+        String name = DateFormat.format("yyyyMMddkkmmss", new Date()) + ".jpg";
         String filePath = Environment.getExternalStorageDirectory().getPath() + "/" + name;
         File fileDec = new File(filePath);
 
@@ -123,6 +122,7 @@ public class PostFeedbackActivity extends USSelectImageActivity<PostFeedbackPres
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivPostFeedbackDelete://删除图片
+                picUrl = null;
                 setFeedbackPicture("");
                 break;
             case R.id.ivPostFeedback://选择图片
