@@ -354,9 +354,10 @@ public class SharePeopleAddActivity extends USBaseActivity<SharePeopleAddPresent
         if (contactUri == null) {
             return;
         }
+        Cursor cursor = null;
         try {
             ContentResolver resolver = this.getContentResolver();
-            Cursor cursor = resolver.query(contactUri, null, null, null, null);
+            cursor = resolver.query(contactUri, null, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
                 String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -382,6 +383,10 @@ public class SharePeopleAddActivity extends USBaseActivity<SharePeopleAddPresent
         } catch (Exception e) {
             // Any failure during the lookup shows the settings dialog.
             showDialogPermission();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
     }
 
