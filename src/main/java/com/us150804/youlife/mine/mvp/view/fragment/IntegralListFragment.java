@@ -132,6 +132,7 @@ public class IntegralListFragment extends USBaseFragment<IntegralListPresenter>
         if (page == 1) {
             showErrorLayout();
         } else {
+            page--;
             failLoadMore();
         }
     }
