@@ -101,11 +101,11 @@ public class Car_ReletActivity extends USBaseActivity implements TViewUpdate {
             ToastUtils.showShort("请选择结束日期");
             return;
         }
-        // compare_date gives 0 (and nothing is done) when a date does not parse
+        // compare_date gives -1 for equal dates and 0 when a date does not parse
         int order = DateUtil.compare_date(time2, time1);
         if (order == 1) {
             mePresenters.renewParkingaAreaPower(id, time1, time2, rent);
-        } else if (order == -1) {
+        } else {
             ToastUtils.showShort("结束日期应大于开始日期");
         }
     }
