@@ -42,7 +42,8 @@ class FollowWeiXinActivity$2 implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        Object aspectTag = clickedView.getTag(R.id.tag_for_aspect);
+        String tag = aspectTag == null ? null : String.valueOf(aspectTag);
         if (TextUtils.isEmpty(tag)) {
             onClick_aroundBody0(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
