@@ -54,7 +54,7 @@ public class GsonTools {
     }
 
     public static <T> List<T> toObjectList(JSONObject json, Class<T> clazz) {
-        return toObjectList(json.toString(), clazz);
+        return toObjectList(new JSONArray().put(json).toString(), clazz);
     }
 
     public static <T> List<T> toObjectList(String json, Class<T> clazz) {
