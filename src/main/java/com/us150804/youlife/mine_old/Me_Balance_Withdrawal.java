@@ -432,6 +432,7 @@ public class Me_Balance_Withdrawal extends USBaseActivity implements TViewUpdate
                 if(page==1){
                     showErrorLayout();
                 }else {
+                    page--;
                     showContentLayout();
                     failLoadMore();
                 }
@@ -587,6 +588,7 @@ public class Me_Balance_Withdrawal extends USBaseActivity implements TViewUpdate
 
     @Override
     protected void onDestroy() {
+        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(null);
         super.onDestroy();
     }
 
