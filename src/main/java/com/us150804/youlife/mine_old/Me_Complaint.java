@@ -150,19 +150,16 @@ public class Me_Complaint extends USBaseActivity implements TViewUpdate, SwipeRe
                 }
             }
 
-            // Only entries equal to the clicked id are gathered here. The loop below removes the
-            // last of them, so x stays -1 when the id was never stored.
+            // All stored entries are gathered here. The loop below removes the last one equal to
+            // the clicked id, so x stays -1 when the id was never stored.
             ArrayList<String> complaint_list = new ArrayList<String>();
             for (int j = 0; j < ids_list.size(); j++) {
-                if (ids_list.get(j).equals(
-                        map.get("id").toString())) {
-                    complaint_list.add((String) ids_list.get(j));
-                }
+                complaint_list.add((String) ids_list.get(j));
             }
 
             int x = -1;
             for (int i = 0; i < complaint_list.size(); i++) {
-                if (map.get("id").equals(complaint_list.get(i))) {
+                if (map.get("id").toString().equals(complaint_list.get(i))) {
                     x = i;
                 }
             }
@@ -286,6 +283,7 @@ public class Me_Complaint extends USBaseActivity implements TViewUpdate, SwipeRe
                 if (page == 1) {
                     showErrorLayout();
                 } else {
+                    page--;
                     showContentLayout();
                     failLoadMore();
                 }

@@ -8,10 +8,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.app.utils.USSPUtil;
+import com.us150804.youlife.base.PushMessage;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.mine.MeRun;
 import com.us150804.youlife.server.Backend;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -108,6 +112,37 @@ public class OldMeScreensTest {
         Backend.start().state.list("complaints").add(c);
         Activity complaints = AppRun.start(new Intent(main, Me_Complaint.class));
         MeRun.assertShows(MeRun.screen(complaints), "楼道灯坏了一周没人修");
+    }
+
+    @Test
+    public void openingOneOfTwoUnreadComplaintsKeepsTheOtherUnread() throws Exception {
+        MainActivity main = MeRun.meTab();
+        String key = "complaintPushid" + LoginInfoManager.INSTANCE.getUser_phone();
+        String[][] rows = {{"1", "楼道灯坏了一周没人修"}, {"2", "电梯按钮失灵"}};
+        for (String[] row : rows) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", row[0]);
+            c.addProperty("userid", "10001");
+            c.addProperty("complaintno", "TS10000" + row[0]);
+            c.addProperty("propertyid", "1");
+            c.addProperty("propertyname", "幸福物业");
+            c.addProperty("content", row[1]);
+            c.addProperty("state", 1);
+            c.addProperty("views", "已安排处理");
+            c.addProperty("viewsdate", "2026-12-11 09:00:00");
+            c.addProperty("systime", "2026-12-10 09:00:00");
+            c.add("piclist", new JsonArray());
+            Backend.start().state.list("complaints").add(c);
+            // the push of the complaint's answer (20201) marks it unread
+            new PushMessage().onReceive(main.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE",
+                    new JSONObject().put("type", "20201").put("title", "投诉处理").put("content", "您的投诉已处理")
+                            .put("map", new JSONObject().put("id", row[0])).toString()));
+            assertTrue(AppRun.waitFor(() -> USSPUtil.getString(key).endsWith(row[0] + ","), 5000));
+        }
+        assertEquals("1,2,", USSPUtil.getString(key));
+        Activity complaints = AppRun.start(new Intent(main, Me_Complaint.class));
+        MeRun.clickText(MeRun.screen(complaints), "楼道灯坏了一周没人修");
+        assertEquals("2,", USSPUtil.getString(key));
     }
 
     @Test
