@@ -192,7 +192,9 @@ public class Me_Dynamic extends USBaseActivity implements TViewUpdate, RefreshLi
                         }
                         intent.putExtra("tieziId", map.get("id").toString());
                         intent.putExtra("type", housetype);
-                        startActAnim(intent);
+                        if (intent.getComponent() != null) {
+                            startActAnim(intent);
+                        }
                     }else if(posttype == 9){
                         // A missing sharegotourl is treated as empty, and an empty link opens
                         // nothing.
@@ -296,7 +298,7 @@ public class Me_Dynamic extends USBaseActivity implements TViewUpdate, RefreshLi
                 myDynamicAdapter.isHaveData = true;
                 myDynamicAdapter.data = me_presentersLi.post_data;
                 myDynamicAdapter.notifyDataSetChanged();
-                page = page+1;
+                page = 2;
                 break;
             case 9:
                 myDynamicAdapter.isHaveData = false;
