@@ -131,7 +131,7 @@ public class Me_SubmitFeedback extends USSelectImageActivity implements TViewUpd
 
                 // The name is 14 date digits plus ".jpg", so two screenshots in the same second
                 // share one file name.
-                String temp =android.text.format.DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+                String temp =android.text.format.DateFormat.format("yyyyMMddkkmmss", new Date()) + ".jpg";
 
                 String path = android.os.Environment.getExternalStorageDirectory().getPath()+ "/" + temp ;
 
