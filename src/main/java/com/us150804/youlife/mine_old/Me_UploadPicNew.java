@@ -204,7 +204,7 @@ public class Me_UploadPicNew extends USSelectImageActivity implements TViewUpdat
                 adapter.notifyDataSetChanged();
                 // Removing index 0 changes the first photo, so the new first photo is published as
                 // the user picture.
-                if (position == 0){
+                if (position == 0 && !Bimp.drr_pic.isEmpty()){
                     String image = Bimp.drr_pic.get(0);
                     String thumb = image.startsWith("http") ? image : "file://" + image;
                     Intent broadcast = new Intent();
