@@ -176,6 +176,7 @@ public class Me_User extends USBaseActivity implements TViewUpdate, SwipeRefresh
                 } else {
                     showContentLayout();
                     failLoadMore();
+                    page--;
                 }
 
                 break;
