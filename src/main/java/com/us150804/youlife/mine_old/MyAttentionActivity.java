@@ -233,7 +233,8 @@ public class MyAttentionActivity extends USBaseActivity
         // Marks the next result as a replacement, which setViewDataChange uses to clear alllist
         // first.
         isRefreshing = true;
-        myAttentionPresenter.getMyAttentionData(1, strNetworkType);
+        page = 1;
+        myAttentionPresenter.getMyAttentionData(page, strNetworkType);
     }
 
     @Override
