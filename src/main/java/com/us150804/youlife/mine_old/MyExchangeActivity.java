@@ -187,6 +187,8 @@ public class MyExchangeActivity extends USBaseActivity implements TViewUpdate{
                     // Every refresh builds a new adapter, which replaces the old one.
                     MyExchangeListAdapter adapter = new MyExchangeListAdapter(MyExchangeActivity.this, list);
                     lv_list.setAdapter(adapter);
+                } else {
+                    lv_list.setAdapter(null);
                 }
                 break;
         }
