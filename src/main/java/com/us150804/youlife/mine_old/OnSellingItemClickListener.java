@@ -29,7 +29,8 @@ class OnSellingItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
         // the click only goes through when the item carries no jump-right tag or the check does not take it over
-        String jumpTag = String.valueOf(arg1.getTag(R.id.tag_for_aspect));
+        Object aspectTag = arg1.getTag(R.id.tag_for_aspect);
+        String jumpTag = aspectTag == null ? null : String.valueOf(aspectTag);
         if (TextUtils.isEmpty(jumpTag) || !JumpRightManager.INSTANCE.verifyJumpRight(arg1.getContext(), jumpTag)) {
             openDetail(arg2);
         }
@@ -58,7 +59,9 @@ class OnSellingItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("tieziId",map.get("id").toString());
             intent.putExtra("type",hType);
             intent.putExtra("publish",1);
-            activity.startActAnim(intent);
+            if (intent.getComponent() != null) {
+                activity.startActAnim(intent);
+            }
         }
     }
 }
