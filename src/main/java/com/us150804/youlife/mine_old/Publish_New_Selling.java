@@ -77,7 +77,7 @@ public class Publish_New_Selling extends USBaseActivity implements TViewUpdate, 
             }
         }
 
-        if(sellingPresent.postselling_data.size()>0) {
+        if(pos >= 0) {
             sellingPresent.postselling_data.remove(pos);
             sellingAdapter.data = sellingPresent.postselling_data;
             sellingAdapter.notifyDataSetChanged();
