@@ -217,7 +217,7 @@ public class ReadPacketDetailActivity extends USBaseActivity implements TViewUpd
                         // For any other flag the amount decides. A value above zero shows the sum
                         // after a currency sign; zero or below gets the claimed-out label and
                         // hides the balance link, e.g. amount "0.00" parses to 0.0.
-                        if (Double.parseDouble(map.get("amount").toString()) > 0) {
+                        if (map.get("amount") != null && Double.parseDouble(map.get("amount").toString()) > 0) {
                             txt_money.setText(Html.fromHtml("¥<font><big><big>" + map.get("amount") + "</big></big></font>"));
                         } else {
                             txt_money.setText(Html.fromHtml("<font><big><big>已领完</big></big></font>"));

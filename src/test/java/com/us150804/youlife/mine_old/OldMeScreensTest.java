@@ -115,6 +115,15 @@ public class OldMeScreensTest {
     }
 
     @Test
+    public void aRedPacketWithoutAnAmountShowsItClaimedOut() throws Exception {
+        MainActivity main = MeRun.meTab();
+        MeRun.row("usertickets", "userticketid", "9001").remove("amount");
+        Activity packet = AppRun.start(new Intent(main, ReadPacketDetailActivity.class).putExtra("ticketid", "9001"));
+        assertTrue(AppRun.waitFor(() -> "幸福家园物业".equals(AppRun.text(packet, R.id.txt_title)), 5000));
+        assertEquals("已领完", AppRun.text(packet, R.id.txt_money));
+    }
+
+    @Test
     public void openingOneOfTwoUnreadComplaintsKeepsTheOtherUnread() throws Exception {
         MainActivity main = MeRun.meTab();
         String key = "complaintPushid" + LoginInfoManager.INSTANCE.getUser_phone();
