@@ -141,6 +141,8 @@ public class TabFragment extends Fragment implements TViewUpdate, LoadMoreListVi
                 comeList.clear();
                 payList.clear();
                 List<IntegralDetailsBean.ListBean> list = ((IntegralDetailsBean) msg.obj).getList();
+                if (page == 1)
+                    allList.clear();
                 if (list != null) {
                     allList.addAll(list);
                     for (int i = 0; i < allList.size(); i++) {
@@ -171,10 +173,12 @@ public class TabFragment extends Fragment implements TViewUpdate, LoadMoreListVi
                     mInnerscrollview.setAdapter(comeIntegralAdapter);
                     break;
                 case 2:
-                    // The empty view is shown only on the spending tab. This code never hides it
-                    // again.
+                    // The empty view is shown only on the spending tab, and only while it has no
+                    // entries.
                     if (payList != null && payList.size() == 0)
                         nodata.setVisibility(View.VISIBLE);
+                    else
+                        nodata.setVisibility(View.GONE);
                     payIntegralAdapter = new PayIntegralAdapter(getContext(), payList);
                     mInnerscrollview.setAdapter(payIntegralAdapter);
                     break;
@@ -192,6 +196,8 @@ public class TabFragment extends Fragment implements TViewUpdate, LoadMoreListVi
     public void setToastShow(String msg) {
         // A failed request also ends the loading state, so the list can trigger loadMore again.
         mInnerscrollview.onLoadComplete();
+        if (!flag && page > 1)
+            page--;
         ToastUtils.showShort(msg);
     }
 
@@ -210,7 +216,9 @@ public class TabFragment extends Fragment implements TViewUpdate, LoadMoreListVi
     public void listRefresh(String flag) {
         LogUtils.i("收到eventbus消息下啦刷新更新list列表数据");
         presenter = new GetIntegralPresenter(this, getActivity());
-        // This always asks for page 1 and leaves the counter used by loadMore unchanged.
+        // This always asks for page 1, so the gathered entries and the loadMore counter start over.
+        this.flag = false;
+        page = 1;
         presenter.getIntegralDetails(1);
     }
 }
