@@ -445,6 +445,14 @@ public class TicketDetailActivity extends USBaseActivity implements TViewUpdate{
     }
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
