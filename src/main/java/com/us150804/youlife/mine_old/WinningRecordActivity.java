@@ -113,7 +113,10 @@ public class WinningRecordActivity extends USBaseActivity implements RefreshList
     @Override
     public void setViewHide(Message msg) {
         // Shows the "no wins yet" layout when the presenter reports nothing to show.
+        list.clear();
+        winningRecordAdapter.notifyDataSetChanged();
         lv_list.setEmptyView(empty_view);
+        lv_list.updateCompleted();
     }
 
     @Override
@@ -124,8 +127,8 @@ public class WinningRecordActivity extends USBaseActivity implements RefreshList
             list.clear();
             if(userRecordBean!=null && userRecordBean.getList()!=null){
                 list.addAll(userRecordBean.getList());
-                winningRecordAdapter.notifyDataSetChanged();
             }
+            winningRecordAdapter.notifyDataSetChanged();
             // Called whether or not records arrived, so the refresh indicator always stops.
             lv_list.updateCompleted();
         }
