@@ -93,10 +93,13 @@ public class RedEnvFrag extends Fragment implements TViewUpdate {
 
 
     public void initView() {
+        boolean firstBind = mRecy == null;
         mRecy = (RecyclerView) rootView.findViewById(R.id.mRecy);
 
         mRecy.setHasFixedSize(true);
-        mRecy.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 15, ContextCompat.getColor(getActivity(), R.color.bg_gray)));
+        if (firstBind) {
+            mRecy.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 15, ContextCompat.getColor(getActivity(), R.color.bg_gray)));
+        }
 
         mRecy.setLayoutManager(new LinearLayoutManager(getActivity()));
         redenvSortAdapter = new RedenvSortAdapter(getActivity());
@@ -117,6 +120,7 @@ public class RedEnvFrag extends Fragment implements TViewUpdate {
         // The cast fails if the host is another activity. This only copies the host list into
         // redList; the adapter gets its data through setData.
         MyRedenvActivity myRedenvActivity = (MyRedenvActivity) getActivity();
+        redList.clear();
         if (pageNum == 0) {
             if (!ListUtils.isEmpty(myRedenvActivity.couList0)) {
                 redList.addAll(myRedenvActivity.couList0);
