@@ -37,8 +37,8 @@ public class CouponSortAdapter extends BaseQuickAdapter<Map<String, Object>, Bas
         helper.setText(R.id.coupName, String.valueOf(item.get("couponsname")));
         helper.setText(R.id.disContent, String.valueOf(item.get("disexplanation")));
         helper.setText(R.id.disTime, "有效期："+ item.get("validate"));
-        // A missing or non-numeric "tickettype" throws in parseInt and lands in the catch, so no
-        // case runs and the amount view keeps whatever this holder last showed.
+        // A missing or non-numeric "tickettype" throws in parseInt and lands in the catch, which
+        // hides the amount the same way the default case does.
         try{
             switch (Integer.parseInt(String.valueOf(item.get("tickettype")))) {
                 case 1:
@@ -66,9 +66,11 @@ public class CouponSortAdapter extends BaseQuickAdapter<Map<String, Object>, Bas
             }
         }catch(Exception e){
             e.printStackTrace();
+            helper.setText(R.id.amount, SystemUtil.HtmlColor("<big><big>***</big></big>"));
+            helper.setGone(R.id.amount, false);
         }
         // A separate try keeps a bad "state" from undoing the amount already set above; on failure
-        // the label and background stay as last bound.
+        // the row is shown as expired, like the default case.
         try{
             switch (Integer.parseInt(String.valueOf(item.get("state")))) {
                 case 1:
@@ -88,6 +90,9 @@ public class CouponSortAdapter extends BaseQuickAdapter<Map<String, Object>, Bas
             helper.setVisible(R.id.useState, true);
         }catch(Exception e){
             e.printStackTrace();
+            helper.setText(R.id.useState, "已失效");
+            helper.setBackgroundColor(R.id.couponView,ContextCompat.getColor(mContext, R.color.viewfinder_mask));
+            helper.setVisible(R.id.useState, true);
         }
 
         helper.addOnClickListener(R.id.act_coupon_ll);
