@@ -243,6 +243,7 @@ public class MyFansActivity extends USBaseActivity implements View.OnClickListen
             case 3:   //有数据--不刷新列表
                 dynamicAdapter.data=dynamicPresenters.data;
                 dynamicAdapter.isHaveData=true;
+                dismissdialog();
                 break;
             case 4:   //刷新--有数据--不刷新列表
                 dynamicAdapter.data=dynamicPresenters.data;
