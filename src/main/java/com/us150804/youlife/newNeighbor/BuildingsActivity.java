@@ -167,7 +167,7 @@ public class BuildingsActivity extends USBaseActivity implements TViewUpdate {
 				return null;
 			} else {
 				if (isHaveData){
-					if( convertView == null ) {
+					if( convertView == null || convertView.getTag(R.drawable.ic_glcl_icon_car_n) != null ) {
 						convertView= inflate.inflate(R.layout.activity_buildings_item, null);
 					}
 					final HashMap<String, String> hashMap = buildList.get(position);
