@@ -54,8 +54,8 @@ public class CommentDetail extends USBaseActivity implements TViewUpdate, Refres
     private NewNeighborPresent_Li newNeighborPresent_li;
 
     /**
-     * Next page to request; starts at 1 and is incremented after each successful full load or
-     * load-more.
+     * Next page to request; starts at 1, is set to 2 after each successful full load of page 1 and
+     * is incremented after each load-more.
      */
     private int page = 1;
 
@@ -379,7 +379,7 @@ public class CommentDetail extends USBaseActivity implements TViewUpdate, Refres
                 pinglun_list = (List<Map<String, Object>>) msg.obj;
                 commentDetailAdapter.setData(pinglun_list);
                 commentDetailAdapter.notifyDataSetChanged();
-                page++;
+                page = 2;
                 break;
             case 1:
                 dismissdialog();
@@ -419,7 +419,7 @@ public class CommentDetail extends USBaseActivity implements TViewUpdate, Refres
             case 0:
                 LogUtils.i("评论成功没有");
                 // After a reply is added, page 1 is reloaded 500 ms later and goes through case 0,
-                // which also increments page.
+                // which sets page to the one after page 1.
                 Handler mHandler = new Handler();
                 mHandler.postDelayed(new Runnable() {
                     public void run() {
