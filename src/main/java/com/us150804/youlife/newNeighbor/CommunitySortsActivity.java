@@ -382,7 +382,7 @@ public class CommunitySortsActivity extends USBaseActivity implements TViewUpdat
                     public void run() {
                         // After a full reload the page counter is reset to a fixed value. Load
                         // more requests pageNum + 1 and only advances pageNum when a page arrives.
-                        pageNum = 2;
+                        pageNum = 1;
                         if (isRefresh == 1) {
                             overRefresh();
                         }
@@ -466,7 +466,7 @@ public class CommunitySortsActivity extends USBaseActivity implements TViewUpdat
             int size = post_List.size();
             for (int i = 0; i < size; i++) {
                 HashMap<String, Object> map = post_List.get(i);
-                String postid = map.get("id").toString();
+                String postid = map.get("id") == null ? "" : map.get("id").toString();
                 if (postid.equals(id)) {
                     // praisecount is overwritten with the count from the message, not incremented.
                     map.put("praisecount", zan);
@@ -522,7 +522,7 @@ public class CommunitySortsActivity extends USBaseActivity implements TViewUpdat
             int size = post_List.size();
             for (int i = 0; i < size; i++) {
                 HashMap<String, Object> map = post_List.get(i);
-                String postid = map.get("id").toString();
+                String postid = map.get("id") == null ? "" : map.get("id").toString();
                 if (postid.equals(id)) {
                     map.put("commentcount", com);
                     post_List.set(i, map);
