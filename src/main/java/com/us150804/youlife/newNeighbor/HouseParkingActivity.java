@@ -128,7 +128,7 @@ public class HouseParkingActivity extends USBaseActivity implements TViewUpdate 
                             -1,
                             "",
                             20,
-                            pageNum + 1);
+                            pageNum);
                 }
             }
 
