@@ -414,11 +414,12 @@ public class NeighSearchActivity extends USBaseActivity implements
         // Refresh only runs when no load-more is in progress and the results list is showing.
         // Otherwise the spinner is stopped at once so it does not spin forever.
         if (search_result.isLoading == false && search_result.getVisibility() != View.GONE) {
-            // With an empty box nothing is requested, and the spinner is left to the result
-            // callbacks.
+            // With an empty box nothing is requested, and the spinner is stopped.
             if (key.length() > 0) {
                 mypDialog = DialogLoading.show(NeighSearchActivity.this, "正在加载...", true, null);
                 neighSearchKeyPresent.initSearchNeigh(LoginInfoManager.INSTANCE.getToken(),0,"","new",0, -1, -999,0,  -1, key, 20, 1);
+            } else {
+                swip.setRefreshing(false);
             }
 
         } else {
@@ -435,7 +436,7 @@ public class NeighSearchActivity extends USBaseActivity implements
             if (key.length() > 0) {
                 mypDialog = DialogLoading.show(NeighSearchActivity.this, "正在加载...", true, null);
 
-                neighSearchKeyPresent.getMoreSearchNeigh(LoginInfoManager.INSTANCE.getToken(),0,"","new",0, -1, -999, 0,  -1, key, 20, page + 1);
+                neighSearchKeyPresent.getMoreSearchNeigh(LoginInfoManager.INSTANCE.getToken(),0,"","new",0, -1, -999, 0,  -1, key, 20, page);
             }
         } else {
             search_result.onLoadComplete();
@@ -605,8 +606,8 @@ public class NeighSearchActivity extends USBaseActivity implements
     }
 
     private void taskModifyZan(HashMap<String, Object> map) {
-        // Updates the praise state of the matching post on the io thread, then redraws the list on
-        // the main thread. Only the first post with the same id is changed. zanType 0 sets
+        // Updates the praise state of the matching post on the main thread, then redraws the list
+        // on the main thread. Only the first post with the same id is changed. zanType 0 sets
         // ispraise to 1; any other value sets it to 0.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             LogUtils.i("邻趣===taskModifyZan===子线程" + Thread.currentThread().getName());
@@ -638,7 +639,7 @@ public class NeighSearchActivity extends USBaseActivity implements
                 }
             }
             emitter.onNext("success");
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(new InterceptErrorHandleSubscriber<String>(ArmsUtils.obtainAppComponentFromContext(ActivityUtils.getTopActivity())

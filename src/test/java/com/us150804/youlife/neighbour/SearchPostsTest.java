@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
@@ -35,10 +36,7 @@ public class SearchPostsTest {
         return a == null ? 0 : a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    @Test
-    public void findsPostsByAWord() throws Exception {
-        Backend.start();
-        MainActivity main = NeighbourFeedTest.startLoggedIn();
+    static Activity openSearch(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         Fragment tab = main.getSupportFragmentManager().getFragments().stream()
@@ -48,7 +46,14 @@ public class SearchPostsTest {
         bar.getChildAt(2).performClick();   // the title's right button
         Intent open = AppRun.nextStarted(main, 3000);
         assertEquals(NeighSearchActivity.class.getName(), open.getComponent().getClassName());
-        Activity search = AppRun.start(open);
+        return AppRun.start(open);
+    }
+
+    @Test
+    public void findsPostsByAWord() throws Exception {
+        Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        Activity search = openSearch(main);
 
         EditText key = search.findViewById(R.id.clearEditText);
         key.setText("自行车");
@@ -57,5 +62,27 @@ public class SearchPostsTest {
         assertTrue(pass(() -> rows(results) == 1, 5000));
         Map<?, ?> found = (Map<?, ?>) results.getAdapter().getItem(results.getHeaderViewsCount());
         assertEquals("阳光花园二手自行车出售", found.get("content"));
+    }
+
+    @Test
+    public void loadsTheSecondPageOfResults() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        // 25 posts on old books: a full first page of 20 and 5 on page 2
+        JsonObject post = PublishPostTest.postWith(backend, "阳光花园二手自行车出售");
+        for (int i = 0; i < 25; i++) {
+            JsonObject p = post.deepCopy();
+            p.addProperty("id", "book" + i);
+            p.addProperty("content", "旧书转让" + i);
+            backend.state.list("posts").add(p);
+        }
+        Activity search = openSearch(main);
+        EditText key = search.findViewById(R.id.clearEditText);
+        key.setText("旧书");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = search.findViewById(R.id.search_result);
+        assertTrue(pass(() -> rows(results) == 20, 5000));
+        ((NeighSearchActivity) search).loadMore();
+        assertTrue(pass(() -> rows(results) == 25, 5000));
     }
 }
