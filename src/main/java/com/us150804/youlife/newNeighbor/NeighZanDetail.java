@@ -139,7 +139,9 @@ public class NeighZanDetail extends USBaseActivity implements RefreshListView.IR
                     }
                     intent.putExtra("tieziId", tieziId);
                     intent.putExtra("type",housetype);
-                    startActAnim(intent);
+                    if (intent.getComponent() != null) {
+                        startActAnim(intent);
+                    }
                     exitAct();
                 }
             }
@@ -368,6 +370,9 @@ public class NeighZanDetail extends USBaseActivity implements RefreshListView.IR
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getAction() != KeyEvent.ACTION_UP) {
+            if (event.getRepeatCount() > 0) {
+                return true;
+            }
             if (!entryFrom) {
                 exitAct();
             } else {
@@ -387,7 +392,9 @@ public class NeighZanDetail extends USBaseActivity implements RefreshListView.IR
                 }
                 intent.putExtra("tieziId", tieziId);
                 intent.putExtra("type",housetype);
-                startActAnim(intent);
+                if (intent.getComponent() != null) {
+                    startActAnim(intent);
+                }
                 exitAct();
             }
             return true;
