@@ -87,9 +87,10 @@ class Neigh_CarportDetail$1 implements View.OnClickListener {
         int isreceive=-1;
         //都需要获取state和isreceive
         try {
-            // Only NumberFormatException is caught here; a non-numeric state keeps -3.
+            // Only NumberFormatException and NullPointerException are caught here; a missing or
+            // non-numeric state keeps -3.
             state = Integer.parseInt($this.outer.hongbao_list.get("state").toString());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -109,7 +110,7 @@ class Neigh_CarportDetail$1 implements View.OnClickListener {
 
         try {
             isreceive = Integer.parseInt($this.outer.hongbao_list.get("isreceive").toString());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         // Only state 0, 1 or -1 with isreceive 0 opens HongBao. Every other pair, including the
