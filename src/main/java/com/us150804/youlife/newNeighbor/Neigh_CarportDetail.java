@@ -221,7 +221,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
                 try {
                     state = Integer.parseInt(hongbao_list.get("state").toString());
                     //state :  红包状态（0：集满了，1：已回收，-1：已过期）
-                } catch (NumberFormatException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     state = -3;
                 }
@@ -229,7 +229,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
                 try {
                     isreceive = Integer.parseInt(hongbao_list.get("isreceive").toString());
                     //IsReceive : 是否集过（0：没集过，1：集过了）
-                } catch (NumberFormatException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     isreceive = -1;
                 }
@@ -362,7 +362,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
                 List<Map<String, Object>> piclist = (List<Map<String, Object>>) house_list.get("piclist");
                 String str_img = "";
                 if (piclist != null && piclist.size() > 0) {
-                    str_img = piclist.get(0).get("picurl").toString();
+                    str_img = piclist.get(0).get("picurl") != null ? piclist.get(0).get("picurl").toString() : "";
                 }
                 String str_url = "http://api.example/APP/house_detailsShare.html?postid=" + tieziId;
                 String userid = "";
@@ -642,7 +642,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
                 pinglunAdapter.notifyDataSetChanged();
                 // page always names the next page to request. It starts at 1, so after the first
                 // load it is 2 and loadMore asks for page 2.
-                page++;
+                page = 2;
                 // pinlunSuccess becomes true only after this screen posts a comment, and nothing
                 // here clears it. From then on, every first-page reload also posts refreshComment,
                 // with the list size as the count.
