@@ -31,7 +31,7 @@ class Neigh_CommonDetail$11 implements View.OnClickListener {
         List<Map<String, Object>> list_piclist = (List<Map<String, Object>>) neighDetail.common_list.get("piclist");
         if (list_piclist != null && list_piclist.size() > 0) {
             Map<String, Object> map_piclist = list_piclist.get(0);
-            picurl = map_piclist.get("picurl").toString();
+            picurl = map_piclist.get("picurl") != null ? map_piclist.get("picurl").toString() : "";
         }
         String contentUrl = "http://api.neighborhood.example/APP/pptReleaseDetailsShare.html?postid=" + neighDetail.tieziId;
         String userId = "";
