@@ -54,7 +54,8 @@ class Neigh_CommonDetail$8 implements AdapterView.OnItemClickListener {
 		((Integer) args[2]).intValue();
 		((Long) args[3]).longValue();
 
-		String tagString = String.valueOf(view2.getTag(R.id.tag_for_aspect));
+		Object aspectTag = view2.getTag(R.id.tag_for_aspect);
+		String tagString = aspectTag == null ? null : String.valueOf(aspectTag);
 		if (TextUtils.isEmpty(tagString)) {
 			onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
 		} else {
