@@ -267,7 +267,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
                 String imgurl="";
                 List<Map<String,Object>> list= (List<Map<String, Object>>) common_list.get("piclist");
                 if (list!=null&&list.size()>0){
-                    imgurl=list.get(0).get("picurl").toString();
+                    imgurl=list.get(0).get("picurl") != null ? list.get(0).get("picurl").toString() : "";
                 }
                 // The shared page is addressed by post id only.
                 String shareUrl="http://api.example/APP/pptReleaseDetailsShare.html?postid="+tieziId;
@@ -318,7 +318,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
                 String imgurl="";
                 List<Map<String,Object>> list= (List<Map<String, Object>>) common_list.get("piclist");
                 if (list!=null&&list.size()>0){
-                    imgurl=list.get(0).get("picurl").toString();
+                    imgurl=list.get(0).get("picurl") != null ? list.get(0).get("picurl").toString() : "";
                 }
                 String shareUrl="http://api.example/APP/pptReleaseDetailsShare.html?postid="+tieziId;
                 String authorId="";
@@ -524,7 +524,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
                 pinglunAdapter.setDate(pinglun_list);
                 pinglunAdapter.notifyDataSetChanged();
                 // page is the next page to request: 1 before the first load, 2 after it.
-                page=page+1;
+                page=2;
                 // pinlunSuccess is set once a comment is posted and is never cleared here, so from
                 // then on every first-page load also tells listeners the new comment count.
                 if (pinlunSuccess){
