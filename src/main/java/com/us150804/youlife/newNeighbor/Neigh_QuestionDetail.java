@@ -100,8 +100,8 @@ public class Neigh_QuestionDetail extends USBaseActivity implements TViewUpdate,
     private DialogLoading mypDialog = null;
 
     /**
-     * The next page number loadMore asks for. It goes up after every first-page result and after
-     * each load-more that returned items.
+     * The next page number loadMore asks for. It is set to 2 after every first-page result and goes
+     * up after each load-more that returned items.
      */
     private int page = 1;
 
@@ -343,7 +343,7 @@ public class Neigh_QuestionDetail extends USBaseActivity implements TViewUpdate,
                 String picUrl = "";
                 if (pic_list != null && pic_list.size() > 0) {
                     Map<String, Object> Mpic_list = pic_list.get(0);
-                    picUrl = Mpic_list.get("picurl").toString();
+                    picUrl = Mpic_list.get("picurl") != null ? Mpic_list.get("picurl").toString() : "";
                 }
 
 
@@ -564,7 +564,7 @@ public class Neigh_QuestionDetail extends USBaseActivity implements TViewUpdate,
                     listview_pinglun.setSelection(0);
                 }
 
-                page++;
+                page = 2;
 
                 // isSuccess turns true after the first posted reply and stays true. The count sent
                 // includes the pinned best answer.
@@ -803,7 +803,7 @@ public class Neigh_QuestionDetail extends USBaseActivity implements TViewUpdate,
             }
 
             String type = NetTypeUtils.GetNetworkType(this);
-            // Always page 1; the page field then goes up when the result arrives.
+            // Always page 1; the page field is then set to 2 when the result arrives.
             newNeighborPresent_li.getAnswerList(tieziId, 1, type);
 
 
