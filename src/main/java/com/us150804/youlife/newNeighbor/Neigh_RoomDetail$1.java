@@ -72,7 +72,7 @@ class Neigh_RoomDetail$1 implements View.OnClickListener {
 		int state = -3;
 		try {
 			state = Integer.parseInt(hongBaoClickListener.detail.hongbao_list.get("state").toString());
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		String userpicurl = "";
@@ -94,7 +94,7 @@ class Neigh_RoomDetail$1 implements View.OnClickListener {
 		int isreceive = -1;
 		try {
 			isreceive = Integer.parseInt(hongBaoClickListener.detail.hongbao_list.get("isreceive").toString());
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		// Only the pairs (0,0), (1,0) and (-1,0) open the HongBao dialog; every other pair,
