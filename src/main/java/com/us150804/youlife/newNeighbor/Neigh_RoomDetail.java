@@ -212,9 +212,9 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
                 // hardware key. Returning false leaves the editor's own handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP)) {//按了发送键
                     if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
-                        // The emptiness check uses the raw text, while the trimmed text is what
-                        // gets sent.
-                        if (et_pinglun.getText().toString().equals("")) {
+                        // The emptiness check and the text that gets sent both use the trimmed
+                        // text.
+                        if (et_pinglun.getText().toString().trim().equals("")) {
                             ToastUtils.showShort("回复不能为空");
                         } else {
                             String netType = NetTypeUtils.GetNetworkType(Neigh_RoomDetail.this);
@@ -235,6 +235,9 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
                 if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
                     // Chatting with yourself is refused. This needs the details loaded, since
                     // userid, nickname and userpicurl are read from house_list.
+                    if (house_list.get("userid") == null) {
+                        return;
+                    }
                     if (LoginInfoManager.INSTANCE.getUser_id().equals(house_list.get("userid").toString())) {//自己的帖子
                         ToastUtils.showShort("自己的帖子不能私聊");
                     } else {
@@ -302,7 +305,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
                 piclist = (List<Map<String, Object>>) house_list.get("piclist");
                 if (piclist != null) {
                     if (piclist.size() > 0) {
-                        pic_url = piclist.get(0).get("picurl").toString();
+                        pic_url = piclist.get(0).get("picurl") != null ? piclist.get(0).get("picurl").toString() : "";
                     }
                 }
                 String downLoad_url = "http://share.example/APP/house_detailsShare.html?postid="+tieziId;
@@ -909,7 +912,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
                 }
                 //面积平米单价
                 try {
-                    txt_money_danjia.setText(house_list.get("price").toString() + "元/m³");
+                    txt_money_danjia.setText(house_list.get("price").toString() + "元/m²");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -976,7 +979,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
                 //单价
                 if (housetype == 10) {//买卖
                     try {
-                        txt_danjia.setText(house_list.get("price").toString() + "元/m³");
+                        txt_danjia.setText(house_list.get("price").toString() + "元/m²");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1073,6 +1076,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
                 String netType1 = NetTypeUtils.GetNetworkType(Neigh_RoomDetail.this);
                 // After a comment is posted, page 1 is fetched again and handled as case 1 of
                 // setViewShow, which shows the new comment.
+                page = 1;
                 newNeighborPresent_li.getComment(tieziId, 1,netType1);//重新刷新一遍
 
                 pinlunSuccess = true;

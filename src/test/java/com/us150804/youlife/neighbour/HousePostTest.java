@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A house-for-rent post opened from the city feed shows its rent; a neighbour reports it from the title's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +60,24 @@ public class HousePostTest {
             }
             return false;
         }, 5000));
+    }
+
+    @Test
+    public void chatOnAHousePostThatFailedToLoadDoesNothing() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        NeighberTabFragment city = NeighberFragment.mFragments[0];
+        assertTrue(pass(() -> city.allPost.size() == 5, 8000));
+        // the owner deletes the post after the feed listed it, so its details do not load
+        backend.state.list("posts").remove(4);
+        ListView list = city.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        list.performItemClick(list.getAdapter().getView(4, null, list), 4, 0);
+        Activity house = AppRun.start(AppRun.nextStarted(main, 3000));
+        pass(() -> false, 1000);
+        house.findViewById(R.id.txt_liaotian).performClick();
+        pass(() -> false, 500);
+        assertNull(shadowOf(house).getNextStartedActivity());
     }
 }
