@@ -179,7 +179,7 @@ public class PersonalPageActivity extends USBaseActivity implements TViewUpdate,
                     // pageNum is advanced only in setViewContent case 1, so a load-more that fails
                     // asks for the same page again next time.
                     personInfoPresent.getMoreSearchNeigh(token, -99, userid,
-                            "new", 0, -1, -999, 0, -1, "", 20, pageNum + 1);
+                            "new", 0, -1, -999, 0, -1, "", 20, pageNum);
                 }
             }
         });
@@ -535,7 +535,7 @@ public class PersonalPageActivity extends USBaseActivity implements TViewUpdate,
             int comlen = post_List.size();
             for (int i = 0; i < comlen; i++) {
                 HashMap<String, Object> hsm = post_List.get(i);
-                if (hsm.get("id").toString().equals(postId)) {
+                if (hsm.get("id") != null && hsm.get("id").toString().equals(postId)) {
                     hsm.put("praisecount", zanNum);
                     if (type == 0) {
                         hsm.put("ispraise", 1);
@@ -582,7 +582,7 @@ public class PersonalPageActivity extends USBaseActivity implements TViewUpdate,
             int comlen = post_List.size();
             for (int i = 0; i < comlen; i++) {
                 HashMap<String, Object> hsm = post_List.get(i);
-                if (hsm.get("id").toString().equals(postId)) {
+                if (hsm.get("id") != null && hsm.get("id").toString().equals(postId)) {
                     hsm.put("commentcount", comNum);
                     post_List.set(i, hsm);
                     newNeighAdapter.isHaveData = true;
@@ -611,7 +611,7 @@ public class PersonalPageActivity extends USBaseActivity implements TViewUpdate,
             int comlen = post_List.size();
             for (int i = 0; i < comlen; i++) {
                 HashMap<String, Object> hsm = post_List.get(i);
-                if (hsm.get("id").toString().equals(postId)) {
+                if (hsm.get("id") != null && hsm.get("id").toString().equals(postId)) {
                     post_List.remove(i);
                     if (post_List.size() == 0) {
                         newNeighAdapter.isHaveData = false;
