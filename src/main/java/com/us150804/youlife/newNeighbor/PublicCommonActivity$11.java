@@ -85,7 +85,7 @@ class PublicCommonActivity$11 implements View.OnClickListener {
         String redcount = listener.redpackNum.getText().toString();
         if (redcount.length() > 0) {
             try {
-                // A non-numeric count ends in the outer catch, with no toast.
+                // A non-numeric count ends in the outer catch, which shows the count toast.
                 int count = Integer.parseInt(redcount);
                 if (count < 10) {
                     ToastUtils.showShort("红包数量最少为10！");
@@ -99,7 +99,7 @@ class PublicCommonActivity$11 implements View.OnClickListener {
                     redcount = listener.redpackMoney.getText().toString();
                     try {
                         // Parsing comes first, so an empty or non-numeric total ends in the catch
-                        // below without a toast.
+                        // below, which shows the amount toast.
                         double redmoney_e = Double.parseDouble(redcount);
                         if (redcount == null || redcount.equals("")) {
                             ToastUtils.showShort("请输入正确的红包金额");
@@ -127,6 +127,7 @@ class PublicCommonActivity$11 implements View.OnClickListener {
                             }
                         }
                     } catch (Exception e) {
+                        ToastUtils.showShort("请输入正确的红包金额");
                         e.printStackTrace();
                     }
                 } else {
@@ -164,6 +165,7 @@ class PublicCommonActivity$11 implements View.OnClickListener {
                     }
                 }
             } catch (Exception e) {
+                ToastUtils.showShort("请输入正确的红包数量");
                 e.printStackTrace();
             }
         } else {
