@@ -65,7 +65,7 @@ class PublicHouseActivity$21 implements View.OnClickListener {
         if (numText.length() > 0) {
             try {
                 // Non-numeric or out-of-int-range text throws here and lands in the outer catch,
-                // which only prints the stack trace.
+                // which prints the stack trace and shows the count prompt.
                 int parseInt = Integer.parseInt(numText);
                 if (parseInt < 10) {
                     ToastUtils.showShort("红包数量最少为10！");
@@ -105,7 +105,8 @@ class PublicHouseActivity$21 implements View.OnClickListener {
                                 return;
                             }
                         } catch (Exception e) {
-                            // An unparsable total only prints the trace. No toast is shown.
+                            // An unparsable total prints the trace and reuses the minimum-amount toast.
+                            ToastUtils.showShort("红包金额最少1元！");
                             e.printStackTrace();
                             return;
                         }
@@ -159,6 +160,7 @@ class PublicHouseActivity$21 implements View.OnClickListener {
                 exception.printStackTrace();
                 return;
             } catch (Exception e4) {
+                ToastUtils.showShort("请输入正确的红包数量");
                 e4.printStackTrace();
             }
         } else {
