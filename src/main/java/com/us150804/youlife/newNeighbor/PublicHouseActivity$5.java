@@ -47,8 +47,6 @@ class PublicHouseActivity$5 implements View.OnClickListener {
     }
 
     private static final void onClick_aroundBody0(final PublicHouseActivity$5 listener, final View view, final JoinPoint joinPoint) {
-        // Runs before any check, so it fires on every click, including ones rejected below.
-        new GetIntegralPresenter(listener.activity, listener.activity).getUserUpdataIntegral("20", "发新帖");
         if (listener.activity.houseareaid == null || listener.activity.houseareaid.equals("")) {
             ToastUtils.showShort("请选择房产");
             return;
@@ -118,6 +116,7 @@ class PublicHouseActivity$5 implements View.OnClickListener {
                 payWayBlock:
                 {
                     if (!description.equals("")) {
+                        new GetIntegralPresenter(listener.activity, listener.activity).getUserUpdataIntegral("20", "发新帖");
                         // Only a null or exactly "0" redmoney posts directly. "0.0" or "" count as
                         // set and go to showPayWay.
                         if (listener.activity.redmoney != null && !listener.activity.redmoney.equals("0")) {
@@ -158,6 +157,7 @@ class PublicHouseActivity$5 implements View.OnClickListener {
                 }
                 final String description = listener.activity.et_miaoshu.getText().toString().trim();
                 if (!description.equals("")) {
+                    new GetIntegralPresenter(listener.activity, listener.activity).getUserUpdataIntegral("20", "发新帖");
                     if (listener.activity.redmoney == null || listener.activity.redmoney.equals("0")) {
                         listener.activity.mypDialog = DialogLoading.show(listener.activity, "正在加载...", false, null);
                         // Same arguments as the direct rent post, with unitPrice in the price
