@@ -896,11 +896,13 @@ public class PublicHouseActivity extends USSelectImageActivity<BasePresenter>
                                     maps.put("issys", "0");
                                     taglist_select.add(maps);
                                 }else {
+                                    boolean matched = false;
                                     Iterator<HashMap<String,String>> iterator = taglist_no.iterator();
                                     while (iterator.hasNext()) {
                                         HashMap<String ,String> ma_l = iterator.next();
                                         String name = ma_l.get("name");
                                         if(tag_str.equals(name)){
+                                            matched = true;
                                             maps.put("name", tag_str);
                                             maps.put("issys", "1");
                                             taglist_select.add(maps);
@@ -910,6 +912,11 @@ public class PublicHouseActivity extends USSelectImageActivity<BasePresenter>
                                             // while iterating would throw.
                                             iterator.remove();
                                         }
+                                    }
+                                    if(!matched){
+                                        maps.put("name", tag_str);
+                                        maps.put("issys", "0");
+                                        taglist_select.add(maps);
                                     }
                                 }
                             }
