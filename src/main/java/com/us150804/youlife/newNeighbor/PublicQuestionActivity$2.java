@@ -45,18 +45,17 @@ class PublicQuestionActivity$2 implements View.OnClickListener {
     }
 
     /**
-     * The points request is sent on every click, before the title check. Clicks with an empty
-     * title, and posts whose payment is later cancelled, still send it.
+     * The points request is sent only once the title check passes. Posts whose payment is later
+     * cancelled still send it.
      */
     private static final void onClick_aroundBody0(PublicQuestionActivity$2 listener, View view, JoinPoint joinPoint) {
-        /**
-         * 邻里 发新帖一次奖励20积分
-         */
-        new GetIntegralPresenter(listener.activity, listener.activity).getUserUpdataIntegral("20", "发新帖");
-
         String title = listener.activity.txt_title.getText().toString().trim(); //标题
         // Only the title is required. The content may be empty.
         if (title != null && !title.equals("")) {
+            /**
+             * 邻里 发新帖一次奖励20积分
+             */
+            new GetIntegralPresenter(listener.activity, listener.activity).getUserUpdataIntegral("20", "发新帖");
             String content = listener.activity.txt_content.getText().toString().trim();//内容
             int imgLeng = listener.activity.imgList.size();//拼接照片串
             StringBuffer bufferImg = new StringBuffer();
@@ -77,7 +76,7 @@ class PublicQuestionActivity$2 implements View.OnClickListener {
                     }
                 }
                 // Drops the trailing comma, so ids 7 and 9 become "7,9".
-                picids = bufferImg.toString().substring(0, bufferImg.toString().length() - 1);
+                picids = bufferImg.length() > 0 ? bufferImg.toString().substring(0, bufferImg.toString().length() - 1) : "";
             } else {
                 picids = "";
             }
