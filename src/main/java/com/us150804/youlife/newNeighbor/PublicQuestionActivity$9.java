@@ -59,8 +59,8 @@ class PublicQuestionActivity$9 implements View.OnClickListener {
             }
 
             try {
-                // Non-numeric input throws here. The catch below leaves the dialog open without a
-                // toast.
+                // Non-numeric input throws here. The catch below shows the toast and keeps the
+                // dialog open.
                 double redm = Double.parseDouble(red);
                 // The accepted range is 1 to 200 inclusive. 0.5 shows "最少1元" and 250 shows
                 // "最多200元".
@@ -85,6 +85,7 @@ class PublicQuestionActivity$9 implements View.OnClickListener {
                 }
             } catch(Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShort("请输入正确的红包金额！");
             }
         } catch(Exception e) {
             e.printStackTrace();
