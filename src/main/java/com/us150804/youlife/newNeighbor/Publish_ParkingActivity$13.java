@@ -60,13 +60,9 @@ static {
     }
 
 	 /**
-	  * Runs the publish for a parking post. Points are requested first, so they are asked for even
-	  * when the parking-space check below stops the publish.
+	  * Runs the publish for a parking post. Points are requested only once the checks below pass.
 	  */
 	 private static final void performClick(Publish_ParkingActivity$13 listener, View v, JoinPoint join_point) {
-       	 //打赏积分
-
-		new GetIntegralPresenter(listener.activity, listener.activity).getUserUpdataIntegral("20", "发新帖");
 
 		// A null or empty houseareaid stops here with a toast, before any data is built.
 		if (listener.activity.houseareaid == null || listener.activity.houseareaid.equals("")) {
@@ -123,6 +119,8 @@ static {
     		      if(miaoshu.equals("")) {
     					ToastUtils.showShort("描述不能为空" );
     				} else {
+    					//打赏积分
+    					new GetIntegralPresenter(listener.activity, listener.activity).getUserUpdataIntegral("20", "发新帖");
     					// A null, "0" or empty red-packet amount publishes at once behind a
     					// loading dialog. Any other amount goes to showPayWay first.
     					if (listener.activity.redmoney==null||listener.activity.redmoney.equals("0")||listener.activity.redmoney.equals("")) {
@@ -146,6 +144,8 @@ static {
     	          if(miaoshu.equals("")) {
     					ToastUtils.showShort("房产描述不能为空" );
     	          } else {
+    	        	  //打赏积分
+    	        	  new GetIntegralPresenter(listener.activity, listener.activity).getUserUpdataIntegral("20", "发新帖");
     	        	  if (listener.activity.redmoney==null||listener.activity.redmoney.equals("0")||listener.activity.redmoney.equals("")) {
     	        		  listener.activity.mypDialog=DialogLoading. show(listener.activity,"正在加载..." , false, null);
     				 
