@@ -76,8 +76,8 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
 
     private void onClickBody( View v) {
         String s = this.val$redpacknum.getText().toString();
-        // Empty count text shows the count toast. Text that is not a number throws, is caught
-        // below and only printed, so the dialog stays open with no toast.
+        // Empty count text shows the count toast. Text that is not a number throws and is caught
+        // below, which also shows the count toast.
         if (s.length() > 0) {
             try {
                 int num = Integer.parseInt(s);
@@ -124,6 +124,7 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
                             ToastUtils.showShort("红包金额最少1元！");
                         }
                     } catch (Exception e) {
+                        ToastUtils.showShort("红包金额最少1元！");
                         e.printStackTrace();
                     }
 
@@ -167,6 +168,7 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
                     moneyError.printStackTrace();
                 }
             } catch (Exception numError) {
+                ToastUtils.showShort("请输入正确的红包数量");
                 numError.printStackTrace();
             }
 
