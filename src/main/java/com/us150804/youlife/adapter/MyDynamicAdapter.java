@@ -109,11 +109,11 @@ public class MyDynamicAdapter extends BaseAdapter {
         if (isHaveData) {
             String postType = "";
             Map<String, Object> temp = data.get(position);
-            // posttype must be present and numeric. A missing key throws NullPointerException from
-            // toString(), and a non-numeric value throws NumberFormatException from parseInt. The
+            // posttype must be numeric. A missing key counts as -1, and a non-numeric value
+            // throws NumberFormatException from parseInt. The
             // mapping is: 0 to normal (0), 1 to goods (5), 2 to a vote (2 or 3), 3 to question
             // (1), 4 to home (4), and 9 to ComeOnHolder (6).
-            postType = temp.get("posttype").toString()==null?"-1":temp.get("posttype").toString();
+            postType = temp.get("posttype")==null?"-1":temp.get("posttype").toString();
             if (Integer.parseInt(postType) == 0) {
                 return 0;
             } else if (Integer.parseInt(postType == null ? "-1" : postType) == 1) {
@@ -121,7 +121,7 @@ public class MyDynamicAdapter extends BaseAdapter {
             } else if (Integer.parseInt(postType == null ? "-1" : postType) == 2) {
                 // For a vote post, votostate 0 selects the unfinished-vote layout (3). Any other
                 // numeric value selects the finished layout (2).
-                String voteState = temp.get("votostate").toString()==null?"-1":temp.get("votostate").toString();
+                String voteState = temp.get("votostate")==null?"-1":temp.get("votostate").toString();
                 if (Integer.parseInt(voteState) == 0) {
                     return 3;
                 }
@@ -275,8 +275,8 @@ public class MyDynamicAdapter extends BaseAdapter {
                         viewHolder_normal.dingWCom_rel.setVisibility(View.VISIBLE);
                         viewHolder_normal.shiJian.setVisibility(View.GONE);
                         try {
-                            viewHolder_normal.tv_community.setText(temp.get("communityname").toString());
-                            viewHolder_normal.shiJian_comm.setText(temp.get("releasetime").toString()==null?"":temp.get("releasetime").toString());
+                            viewHolder_normal.tv_community.setText(temp.get("communityname")==null?"":temp.get("communityname").toString());
+                            viewHolder_normal.shiJian_comm.setText(temp.get("releasetime")==null?"":temp.get("releasetime").toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -287,12 +287,12 @@ public class MyDynamicAdapter extends BaseAdapter {
                         ImageLoader.getInstance().displayImage(temp.get("userpicurl").toString(), viewHolder_normal.Me_Image_Head, ImageUtil.INSTANCE.getTxOptions(), rbListener);// 头像
                         viewHolder_normal.tv_name.setText(temp.get("nickname").toString());
                         viewHolder_normal.plNum.setText(temp.get("commentcount").toString());
-                        String zanNum = temp.get("praisecount").toString()==null?"0":temp.get("praisecount").toString();
+                        String zanNum = temp.get("praisecount")==null?"0":temp.get("praisecount").toString();
                         viewHolder_normal.zanNum.setText(zanNum);
                         // The praise state is captured at bind time. "0" draws the plain icon and
                         // lets a tap request a praise. Any other value draws the red icon, and
                         // taps then do nothing.
-                        final String isPraise = (temp.get("ispraise").toString()==null?"-1":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
+                        final String isPraise = (temp.get("ispraise")==null?"-1":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
 
                         if (isPraise.equals("0")) {
                             Drawable drawable = context.getResources().getDrawable(R.drawable.nei_dianzan);
@@ -480,8 +480,8 @@ public class MyDynamicAdapter extends BaseAdapter {
                         viewHolder_question.dingWCom_rel.setVisibility(View.VISIBLE);
                         viewHolder_question.shiJian.setVisibility(View.GONE);
                         try {
-                            viewHolder_question.tv_community.setText(temp.get("communityname").toString());
-                            viewHolder_question.shiJian_comm.setText(temp.get("releasetime").toString()==null?"":temp.get("releasetime").toString());
+                            viewHolder_question.tv_community.setText(temp.get("communityname")==null?"":temp.get("communityname").toString());
+                            viewHolder_question.shiJian_comm.setText(temp.get("releasetime")==null?"":temp.get("releasetime").toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -596,8 +596,8 @@ public class MyDynamicAdapter extends BaseAdapter {
                         viewHolder_voteFinish.zanNum.setText(zanNum1);
                         // Both vote layouts put releasetime into shiJian. Types 0, 1 and 4 hide
                         // shiJian and use shiJian_comm together with the community name.
-                        viewHolder_voteFinish.shiJian.setText(temp.get("releasetime").toString()==null?"":temp.get("releasetime").toString());
-                        final String isPraise1 = (temp.get("ispraise").toString()==null?"-1":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
+                        viewHolder_voteFinish.shiJian.setText(temp.get("releasetime")==null?"":temp.get("releasetime").toString());
+                        final String isPraise1 = (temp.get("ispraise")==null?"-1":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
 
                         if (isPraise1.equals("0")) {
                             Drawable drawable = context.getResources().getDrawable(R.drawable.nei_dianzan);
@@ -697,18 +697,20 @@ public class MyDynamicAdapter extends BaseAdapter {
                                 // Options come from itemlist, not piclist, and only the first
                                 // three are shown.
                                 pictures = (ArrayList<Map<String, Object>>) temp.get("itemlist");
-                                // maxVotes is the first option's count plus one, and it is used as
-                                // the node count of every bar, so all bars are scaled against the
-                                // first option. Example: counts 5, 3 and 2 give 6 nodes on each
-                                // bar, with the current node at 5, 3 and 2. With an empty list it
-                                // stays -1, but the 0-item branch then hides the whole block.
+                                // maxVotes is the highest count among the shown options plus
+                                // one, and it is used as the node count of every bar. Example:
+                                // counts 5, 3 and 2 give 6 nodes on each bar, with the current
+                                // node at 5, 3 and 2. With an empty list it stays -1, but the
+                                // 0-item branch then hides the whole block.
                                 int maxVotes = -1;
                                 if (pictures.size() > 0) {
                                     // votocount must be stored as an Integer. The (int) cast
                                     // unboxes it and throws ClassCastException for any other type,
                                     // and the empty catch below swallows that without logging. The
                                     // vote rows then stay as they were last bound.
-                                    maxVotes = (int) pictures.get(0).get("votocount") + 1;
+                                    for (int k = 0; k < pictures.size() && k < 3; k++) {
+                                        maxVotes = Math.max(maxVotes, (int) pictures.get(k).get("votocount") + 1);
+                                    }
                                 }
                                 if (pictures.size() <= 0) {//0项
                                     viewHolder_vote.vote_ll.setVisibility(View.GONE);
@@ -846,8 +848,8 @@ public class MyDynamicAdapter extends BaseAdapter {
                         viewHolder_vote.plNum.setText(temp.get("commentcount").toString());
                         String zanNum2 = temp.get("praisecount")==null?"0":temp.get("praisecount").toString();
                         viewHolder_vote.zanNum.setText(zanNum2);
-                        viewHolder_vote.shiJian.setText(temp.get("releasetime").toString()==null?"":temp.get("releasetime").toString());
-                        final String isPraise2 = (temp.get("ispraise").toString()==null?"-1":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
+                        viewHolder_vote.shiJian.setText(temp.get("releasetime")==null?"":temp.get("releasetime").toString());
+                        final String isPraise2 = (temp.get("ispraise")==null?"-1":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
 
                         if (isPraise2.equals("0")) {
                             Drawable drawable = context.getResources().getDrawable(R.drawable.nei_dianzan);
@@ -945,10 +947,11 @@ public class MyDynamicAdapter extends BaseAdapter {
                         viewHolder_home.ll_me.setVisibility(View.GONE);
                         viewHolder_home.zhid.setVisibility(View.GONE);
                         viewHolder_home.home_xiajia_ll.setVisibility(View.GONE);
-                        // ll_redpacket is forced visible first. redtype -1 then hides only the
-                        // icon inside it, not the area. Values other than -1, 0 and 1 keep
-                        // whatever icon was last set.
+                        // ll_redpacket and its icon are forced visible first. redtype -1 then
+                        // hides only the icon inside it, not the area. Values other than -1, 0
+                        // and 1 keep whatever icon was last set.
                         viewHolder_home.ll_redpacket.setVisibility(View.VISIBLE);
+                        viewHolder_home.redpacket.setVisibility(View.VISIBLE);
                         //是否有红包，红包类型：0：红包 1：分账 -1：没有
                         if (Integer.parseInt(temp.get("redtype").toString()) == -1) {// 不显示红包图标
                             viewHolder_home.redpacket.setVisibility(View.GONE);
@@ -1201,9 +1204,9 @@ public class MyDynamicAdapter extends BaseAdapter {
                         // communityname falls back to an empty string here. Types 0 and 1 read it
                         // inside a try instead.
                         viewHolder_home.tv_community.setText(temp.get("communityname")==null?"":temp.get("communityname").toString());
-                        viewHolder_home.shiJian_comm.setText(temp.get("releasetime").toString()==null?"":temp.get("releasetime").toString());
+                        viewHolder_home.shiJian_comm.setText(temp.get("releasetime")==null?"":temp.get("releasetime").toString());
 
-                        final String isPraise3 = (temp.get("ispraise").toString()==null?"-1":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
+                        final String isPraise3 = (temp.get("ispraise")==null?"-1":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
                         if (isPraise3.equals("0")) {
                             Drawable drawable = context.getResources().getDrawable(R.drawable.nei_dianzan);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(),
@@ -1440,7 +1443,7 @@ public class MyDynamicAdapter extends BaseAdapter {
 
                         holderComeOn.zanTxt.setText(zanNumComneOn);
 
-                        final String isPraise4 = (temp.get("ispraise").toString()==null?"0":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
+                        final String isPraise4 = (temp.get("ispraise")==null?"0":temp.get("ispraise").toString());  //取0的时候，附近动态需要点赞
 
                         if (isPraise4.equals("0")) {
                             Drawable drawable = context.getResources().getDrawable(R.drawable.nei_dianzan);
@@ -1506,6 +1509,11 @@ public class MyDynamicAdapter extends BaseAdapter {
                         });
 
                         break;
+                    default:
+                        if (layout == null) {
+                            layout = new View(context);
+                        }
+                        break;
                 }
             } else {//无数据
                 // Chooses between the "no new follows" message and the load-failure row.
@@ -1542,7 +1550,7 @@ public class MyDynamicAdapter extends BaseAdapter {
                 }
             }
             // For type -1 no case in the switch runs, so the convertView passed in is returned
-            // unchanged, and that may be null.
+            // unchanged, or an empty view when it is null.
             return layout;
         }
 
