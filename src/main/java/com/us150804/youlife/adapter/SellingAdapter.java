@@ -217,7 +217,7 @@ public class SellingAdapter extends BaseAdapter {
                     holder_home.tv_Xiajia.setTextColor(context.getResources().getColor(R.color.red_title));
                     // The time left is shown with a take-down suffix. An empty tonow leaves
                     // whatever text the view already had.
-                    if (map.get("tonow").toString() != null && !map.get("tonow").toString().equals("")) {
+                    if (map.get("tonow") != null && !map.get("tonow").toString().equals("")) {
                         holder_home.tv_Xiajia.setText(map.get("tonow").toString() + "后下架");
                     }
 
@@ -468,11 +468,11 @@ public class SellingAdapter extends BaseAdapter {
                     holder_home.dingWCom_rel.setVisibility(View.VISIBLE);
                     holder_home.shiJian.setVisibility(View.GONE);
                     String communityname, releasetime;
-                    // communityname may be absent. releasetime, commentcount, ispraise,
+                    // communityname, releasetime and ispraise may be absent. commentcount,
                     // sharegotourl, content and title are read with toString() and must be
                     // present.
                     communityname = map.get("communityname") == null ? "" : map.get("communityname").toString();
-                    releasetime = map.get("releasetime").toString() == null ? "" : map.get("releasetime").toString();
+                    releasetime = map.get("releasetime") == null ? "" : map.get("releasetime").toString();
                     holder_home.tv_community.setText(communityname);
                     holder_home.shiJian_comm.setText(releasetime);
                     holder_home.plNum.setText(map.get("commentcount").toString());
@@ -482,7 +482,7 @@ public class SellingAdapter extends BaseAdapter {
                     final String isPraise;
                     // Only "0" counts as not praised and draws the grey icon. Any other value
                     // draws the red one.
-                    isPraise = map.get("ispraise").toString() == null ? "-1" : map.get("ispraise").toString();
+                    isPraise = map.get("ispraise") == null ? "-1" : map.get("ispraise").toString();
                     if (isPraise.equals("0")) {//1 是（点赞） 0是（未点赞）
                         Drawable nav_up = context.getResources().getDrawable(R.drawable.nei_dianzan);//图片
                         // setCompoundDrawables draws nothing for a drawable without bounds, so the
@@ -607,6 +607,11 @@ public class SellingAdapter extends BaseAdapter {
                     final String topContent2 = map.get("content").toString();
                     final String topTitle2 = map.get("content").toString();
                     holder_shangPin.tv_share.setOnClickListener(new GoodsShareClickListener(this, map, shareUrl2, topContent2, topTitle2));
+                    break;
+                default:
+                    if (convertView == null) {
+                        convertView = new View(context);
+                    }
                     break;
             }
 
