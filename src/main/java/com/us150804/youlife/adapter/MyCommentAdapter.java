@@ -98,7 +98,7 @@ public class MyCommentAdapter extends BaseAdapter {
 
             // An empty picture URL hides the image, so a recycled row never keeps showing a
             // previous picture.
-            if (map.get("postpicurl").toString() != null && !map.get("postpicurl").toString().equals("")) {
+            if (map.get("postpicurl") != null && !map.get("postpicurl").toString().equals("")) {
                 holder.MyComment_Item_Pic.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(map.get("postpicurl").toString(), holder.MyComment_Item_Pic,ImageUtil.INSTANCE.getDefOptions());
             } else {
@@ -106,7 +106,7 @@ public class MyCommentAdapter extends BaseAdapter {
             }
 
             // A post with no body text falls back to its title.
-            if (map.get("postcontent").toString() != null && !map.get("postcontent").toString().equals("")) {
+            if (map.get("postcontent") != null && !map.get("postcontent").toString().equals("")) {
                 holder.MyComment_Item_Content.setText(map.get("postcontent").toString());
             } else {
                 holder.MyComment_Item_Content.setText(map.get("posttitle").toString());
