@@ -171,7 +171,9 @@ public class PublishMaintainPicAdapter extends BaseAdapter{
 						handler.sendMessage(message);
 						break;
 					} else {
-						Bimp.max += 1;
+						synchronized (Bimp.class) {
+							Bimp.max += 1;
+						}
 						Message message = new Message();
 						message.what = 1;
 						handler.sendMessage(message);
