@@ -38,7 +38,9 @@ class PublishMaintainDeleteListener implements View.OnClickListener {
             Bimp.drr_maintain_success.remove(linstener.position);
             // Keeps Bimp.max equal to the photo count after removal, since loading() counts it up
             // to drr_publish.size().
-            Bimp.max -= 1;
+            synchronized (Bimp.class) {
+                Bimp.max -= 1;
+            }
             linstener.adapter.notifyDataSetChanged();
 	}
 	static {
