@@ -97,7 +97,9 @@ public class SuggestionMainUploadPicAdapter extends BaseAdapter {
             Bimp.drr_publish.remove(position);
             Bimp.drr_maintain_id.remove(position);
             Bimp.drr_maintain_success.remove(position);
-            Bimp.max -= 1;
+            synchronized (Bimp.class) {
+                Bimp.max -= 1;
+            }
             notifyDataSetChanged();
             mOnPicDelListener.picDelCall();
         });
@@ -197,7 +199,9 @@ public class SuggestionMainUploadPicAdapter extends BaseAdapter {
                     handler.sendMessage(message);
                     break;
                 } else {
-                    Bimp.max += 1;
+                    synchronized (Bimp.class) {
+                        Bimp.max += 1;
+                    }
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
