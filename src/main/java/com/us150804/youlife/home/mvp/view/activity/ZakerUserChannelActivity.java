@@ -180,7 +180,7 @@ public class ZakerUserChannelActivity extends USBaseActivity<ZakerUserChannelPre
             }
             myChannelList.add(itemTitle);
             canBeAddChannelAdapter.notifyItemRemoved(position);
-            myChannelAdapter.notifyItemInserted(myChannelList.size());
+            myChannelAdapter.notifyItemInserted(myChannelList.size() - 1);
         }
     }
 
@@ -201,7 +201,7 @@ public class ZakerUserChannelActivity extends USBaseActivity<ZakerUserChannelPre
                 }
                 canBeAddChannelList.add(itemTitle);
                 myChannelAdapter.notifyItemRemoved(position);
-                canBeAddChannelAdapter.notifyItemInserted(canBeAddChannelList.size());
+                canBeAddChannelAdapter.notifyItemInserted(canBeAddChannelList.size() - 1);
             }
         }
     }
