@@ -26,11 +26,12 @@ public enum NewsGlobalRequestManager {
     @SuppressLint("StaticFieldLeak")
     INSTANCE;
 
+    private volatile boolean isRequesting;
+
     public void newsBatchOperation(Context context, boolean flag, int type, String notids, int assortment, InterceptErrorHandleSubscriber<OldBaseResponse> subscriber) {
-        // The stored "isRequestUserPower" flag works as a busy lock shared by all callers. While
-        // one request is running, another call returns here at once, and its subscriber gets no
-        // callback.
-        if(USSPUtil.getBoolean("isRequestUserPower", false))return;
+        // The in-memory flag works as a busy lock shared by all callers. While one request is
+        // running, another call returns here at once, and its subscriber gets no callback.
+        if(isRequesting)return;
         getNewsNoticeInfoService(context).newsBatchOperation("https://api.newsapp.example/usernotice/batchoperation", LoginInfoManager.INSTANCE.getToken(), type,notids, assortment)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -38,6 +39,7 @@ public enum NewsGlobalRequestManager {
                         ((IView) context).showLoading();
                     // Set when the subscription starts and cleared after the stream ends with
                     // either success or error, so the next call can go through.
+                    isRequesting = true;
                     USSPUtil.putBoolean("isRequestUserPower", true);
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -45,6 +47,7 @@ public enum NewsGlobalRequestManager {
                 .doAfterTerminate(() -> {
                     if (flag)
                         ((IView) context).hideLoading();
+                    isRequesting = false;
                     USSPUtil.putBoolean("isRequestUserPower", false);
                 })
                 .subscribe(new InterceptErrorHandleSubscriber<OldBaseResponse>(getRxErrorHandler(context)) {
