@@ -309,6 +309,8 @@ public class GroupLocationActivity extends USBaseActivity implements OnGetGeoCod
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
         //釋放檢索
         mSearch.destroy();
     }
