@@ -3,6 +3,8 @@ package com.us150804.youlife.mine.mvp.model.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MeBalanceListEntity implements Serializable {
 
@@ -28,7 +30,7 @@ public class MeBalanceListEntity implements Serializable {
 
     public String getBalanceStr() {
         // Always shows two decimals with no grouping, e.g. 0.1 gives "0.10".
-        return new DecimalFormat("#####0.00").format(balance);
+        return new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(balance);
     }
 
     public double getMoney() {
