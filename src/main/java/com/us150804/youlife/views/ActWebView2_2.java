@@ -467,7 +467,9 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
             } else if (url.startsWith("mailto")) {
                 sendEmail(url); 
             } else if (url.startsWith("newtab:")){
-                // newtab:链接暂不单独处理
+                // newtab:链接去掉前缀后在当前页打开原地址
+                view.loadUrl(url.substring("newtab:".length()));
+                return true;
             }
             return false; 
         }
