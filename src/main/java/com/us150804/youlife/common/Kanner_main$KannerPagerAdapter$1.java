@@ -48,8 +48,9 @@ class Kanner_main$KannerPagerAdapter$1 implements View.OnClickListener {
                     bundle.putInt("type", 7);
                     bundle.putString("picurl", map.get("picurl").toString());
                     // The context must be a USBaseActivity. The link gets the version appended,
-                    // e.g. "a/b" with version "3" gives "a/b?version=3".
-                    WebManager.INSTANCE.toWebViewOld1((USBaseActivity) listener.adapter.kanner.context, map.get("url").toString() + "?version=" + map.get("version").toString(), "", bundle);
+                    // e.g. "a/b" with version "3" gives "a/b?version=3" and "a/b?x=1" gives
+                    // "a/b?x=1&version=3".
+                    WebManager.INSTANCE.toWebViewOld1((USBaseActivity) listener.adapter.kanner.context, map.get("url").toString() + (map.get("url").toString().contains("?") ? "&" : "?") + "version=" + map.get("version").toString(), "", bundle);
                 }
             } else if ((listener.adapter.kanner.pageNum == 1)) {
                 if ((map.get("gotourl").toString().equals(""))) {
@@ -57,7 +58,7 @@ class Kanner_main$KannerPagerAdapter$1 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 7);
                     bundle.putString("picurl", map.get("picurl").toString());
-                    WebManager.INSTANCE.toWebViewOld1((USBaseActivity) listener.adapter.kanner.context, map.get("gotourl").toString() + "?version=" + map.get("version").toString(), "", bundle);
+                    WebManager.INSTANCE.toWebViewOld1((USBaseActivity) listener.adapter.kanner.context, map.get("gotourl").toString() + (map.get("gotourl").toString().contains("?") ? "&" : "?") + "version=" + map.get("version").toString(), "", bundle);
                 }
             }
         }
