@@ -291,9 +291,11 @@ public class CardShareActivity extends USBaseActivity<CardSharePresenter> implem
             return;
         }
 
+        Cursor cursor = null;
+        Cursor phone = null;
         try {
             ContentResolver reContentResolverol = getContentResolver();
-            Cursor cursor = reContentResolverol.query(contractUri,
+            cursor = reContentResolverol.query(contractUri,
                     null, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
@@ -312,7 +314,7 @@ public class CardShareActivity extends USBaseActivity<CardSharePresenter> implem
                 cursor.close();
 
 
-                Cursor phone = reContentResolverol.query(
+                phone = reContentResolverol.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
@@ -340,6 +342,13 @@ public class CardShareActivity extends USBaseActivity<CardSharePresenter> implem
             // in the permission dialog.
             showDialogPermission();
 
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+            if (phone != null && !phone.isClosed()) {
+                phone.close();
+            }
         }
     }
 }
