@@ -611,9 +611,11 @@ public class SharePassActivity extends USBaseActivity<SharePassPresenter> implem
         if (uri == null) {
             return;
         }
+        Cursor contactCursor = null;
+        Cursor phone = null;
         try {
             ContentResolver contentResolver = getContentResolver();
-            Cursor contactCursor = contentResolver.query(uri, null, null, null, null);
+            contactCursor = contentResolver.query(uri, null, null, null, null);
             if (contactCursor != null) {
                 // Only the first row of the picked contact is read, for its name and id.
                 contactCursor.moveToFirst();
@@ -624,7 +626,7 @@ public class SharePassActivity extends USBaseActivity<SharePassPresenter> implem
                 // Phone numbers are looked up separately by contact id. Only the first number is
                 // used, with spaces and hyphens removed. If the contact has no number, neither
                 // field is filled.
-                Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?"
                         , new String[]{userId}, null);
@@ -640,6 +642,13 @@ public class SharePassActivity extends USBaseActivity<SharePassPresenter> implem
             }
         } catch (Exception e) {
             showDialogPermission();
+        } finally {
+            if (contactCursor != null && !contactCursor.isClosed()) {
+                contactCursor.close();
+            }
+            if (phone != null && !phone.isClosed()) {
+                phone.close();
+            }
         }
     }
 
