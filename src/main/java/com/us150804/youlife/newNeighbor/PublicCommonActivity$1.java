@@ -71,9 +71,6 @@ class PublicCommonActivity$1 implements View.OnClickListener {
 
     private static void _OnClick(final PublicCommonActivity$1 listener, final View v, JoinPoint joinPoint) {
         PublicCommonActivity owner = listener.owner;
-        // Sent on every tap, before the checks below, so it also fires for rejected posts.
-        new GetIntegralPresenter(owner,owner).getUserUpdataIntegral("20","发新帖");
-
         String content = owner.txt_content.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showShort("内容不能为空");
@@ -84,6 +81,8 @@ class PublicCommonActivity$1 implements View.OnClickListener {
             ToastUtils.showShort("字数太少了，请多说几句吧~");
             return;
         }
+        // Sent only once the checks above pass.
+        new GetIntegralPresenter(owner,owner).getUserUpdataIntegral("20","发新帖");
         int listSize = owner.imgList.size();
         StringBuffer fileIds = new StringBuffer();
         String picids = "";

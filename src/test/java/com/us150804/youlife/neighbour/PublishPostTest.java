@@ -37,10 +37,7 @@ public class PublishPostTest {
         return null;
     }
 
-    @Test
-    public void publishesACommonPost() throws Exception {
-        Backend backend = Backend.start();
-        MainActivity main = NeighbourFeedTest.startLoggedIn();
+    static Activity openCommonForm(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         main.findViewById(R.id.publish_nei).performClick();
@@ -52,8 +49,14 @@ public class PublishPostTest {
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent common = AppRun.nextStarted(types, 3000);
         assertEquals(PublicCommonActivity.class.getName(), common.getComponent().getClassName());
+        return AppRun.start(common);
+    }
 
-        Activity form = AppRun.start(common);
+    @Test
+    public void publishesACommonPost() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        Activity form = openCommonForm(main);
         EditText content = form.findViewById(R.id.txt_content);
         // too short: nothing is sent
         content.setText("你好");
@@ -67,5 +70,33 @@ public class PublishPostTest {
         assertEquals("10001", post.get("userid").getAsString());
         assertEquals("1", post.get("communityid").getAsString());
         assertTrue(pass(form::isFinishing, 3000));
+    }
+
+    /** the user's points logs of the new-post task (20) */
+    static int newPostPoints(Backend b) {
+        int n = 0;
+        for (JsonElement e : b.state.list("integrallogs")) {
+            JsonObject l = e.getAsJsonObject();
+            if ("20".equals(l.get("type").getAsString()) && "10001".equals(l.get("userid").getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void earnsNewPostPointsOnlyForASentPost() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        Activity form = openCommonForm(main);
+        EditText content = form.findViewById(R.id.txt_content);
+        // too short: refused, and no points are asked for
+        content.setText("你好");
+        form.findViewById(R.id.publishPost).performClick();
+        pass(() -> false, 1000);
+        assertEquals(0, newPostPoints(backend));
+        content.setText("周六上午小区广场有跳蚤市场，欢迎参加");
+        form.findViewById(R.id.publishPost).performClick();
+        assertTrue(pass(() -> newPostPoints(backend) == 1, 5000));
     }
 }
