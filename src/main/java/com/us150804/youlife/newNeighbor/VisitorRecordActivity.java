@@ -167,7 +167,7 @@ public class VisitorRecordActivity extends USBaseActivity implements TViewUpdate
 			mypDialog = DialogLoading.show(VisitorRecordActivity.this, "正在加载...",
 					false, null);
 			//true点击除控件区域外可取消， false点击除控件区域外不可取消
-			personInfoPresent.getAccessuserinfoMore(LoginInfoManager.INSTANCE.getToken(),userid,page+1);//因为下一页的时候page就不能再使用了，所以需要page+1
+			personInfoPresent.getAccessuserinfoMore(LoginInfoManager.INSTANCE.getToken(),userid,page);
 		}
 	}
 
