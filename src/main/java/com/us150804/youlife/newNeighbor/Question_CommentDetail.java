@@ -248,7 +248,7 @@ public class Question_CommentDetail extends USBaseActivity implements TViewUpdat
                 pinglun_list = (List<Map<String, Object>>) msg.obj;
                 question_commentAdapter.setData(pinglun_list, userid,ispraise_detail);
                 question_commentAdapter.notifyDataSetChanged();
-                page++;
+                page = 2;
                 // isPingSuc is only set after a successful submit and is never cleared in this
                 // class. From then on, every later case-0 refresh posts the count too.
                 if (isPingSuc) {
