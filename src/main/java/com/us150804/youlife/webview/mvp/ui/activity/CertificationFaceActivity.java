@@ -238,15 +238,21 @@ public class CertificationFaceActivity extends USBaseActivity<CertificationFaceP
                     @Override
                     public void run() throws Exception {
                         tvTime.setVisibility(View.GONE);
-                        mCamera.getParameters().setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                        Camera.Parameters parameters = mCamera.getParameters();
+                        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                            mCamera.setParameters(parameters);
+                        }
                         // 自动对焦
                         mCamera.autoFocus(new Camera.AutoFocusCallback() {
                             @Override
                             public void onAutoFocus(boolean success, Camera camera) {
                                 // takePicture must not be called again before its callback fires,
                                 // hence the flag is cleared right after the call. If focus fails,
-                                // nothing is captured in this run.
-                                if (success && safeToTakePicture) { // success表示对焦成功
+                                // face detection starts again so the countdown repeats.
+                                if (!success) {
+                                    camera.startFaceDetection();
+                                } else if (safeToTakePicture) { // success表示对焦成功
                                     showLoading();
                                     // 使用当前相机拍一张照片
                                     mCamera.takePicture(null, null, new Camera.PictureCallback() {
@@ -314,7 +320,9 @@ public class CertificationFaceActivity extends USBaseActivity<CertificationFaceP
                                         @Override
                                         public void run() {
                                             // 停止预览照片的显示
-                                            mCamera.stopPreview();
+                                            if (mCamera != null) {
+                                                mCamera.stopPreview();
+                                            }
                                             hideLoading();
                                             if (mPresenter != null) {
                                                 File target = new File(file.getAbsolutePath());
