@@ -72,7 +72,7 @@ public class AllServiceAdapter extends BaseQuickAdapter<IndexQuickTabListEntity,
      * colour falls back to transparent.
      */
     private void setBackGroundColor(ImageView imageView, String color) {
-        GradientDrawable bg = (GradientDrawable) imageView.getBackground();
+        GradientDrawable bg = (GradientDrawable) imageView.getBackground().mutate();
         try {
             bg.setColor(Color.parseColor(color));
         } catch (Exception e) {
