@@ -137,6 +137,7 @@ public class VisitorSendFragment extends USBaseFragment<VisitorSendPresenter>
             showErrorLayout();
         } else {
             showContentLayout();
+            page--;
             failLoadMore();
         }
     }
