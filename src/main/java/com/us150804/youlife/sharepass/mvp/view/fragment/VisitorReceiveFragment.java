@@ -137,6 +137,7 @@ public class VisitorReceiveFragment extends USBaseFragment<VisitorReceivePresent
             showErrorLayout();
         } else {
             showContentLayout();
+            page--;
             failLoadMore();
         }
     }
