@@ -184,6 +184,7 @@ public class MaintainOrder extends USBaseActivity implements TViewUpdate, SwipeR
                     showErrorLayout();
                 } else {
                     showContentLayout();
+                    page--;
                     failLoadMore();
                 }
                 break;
