@@ -96,7 +96,7 @@ public class SuggestionListPresenter extends BasePresenter<SuggestionListContrac
                 .subscribe(new InterceptErrorHandleSubscriber<OldBaseResponse<SuggestionListEntity>>(mErrorHandler) {
                     @Override
                     public void onNextIntercept(OldBaseResponse<SuggestionListEntity> suggestionListEntityResBody) {
-                        List<SuggestionListEntity.BeanList> list = suggestionListEntityResBody.getData().getBeanList();
+                        List<SuggestionListEntity.BeanList> list = suggestionListEntityResBody.getData() == null ? null : suggestionListEntityResBody.getData().getBeanList();
                         int wcountSize;
                         if(suggestionListEntityResBody.getCode()==0){
                             if (list == null) {
@@ -149,6 +149,8 @@ public class SuggestionListPresenter extends BasePresenter<SuggestionListContrac
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!onPullDownToRefresh)
+                            page--;
                         // Any failure, on refresh or load-more, marks load-more as failed so the
                         // user can retry from the list footer.
                         mAdapter.loadMoreFail();//设置到加载失败的状态
