@@ -66,7 +66,6 @@ public class SuggestionDetailPresenter extends BasePresenter<SuggestionDetailCon
                 .subscribe(new InterceptErrorHandleSubscriber<OldBaseResponse<SuggestionDetailEntity>>(mErrorHandler) {
                     @Override
                     public void onNextIntercept(OldBaseResponse<SuggestionDetailEntity> suggestionDetailEntityResBody) {
-                        suggestionDetailEntityResBody.getData().getAttachmentIds();
                         // Only code 0 passes the data to the view. Any other code is dropped here,
                         // with no message and no layout change.
                         if(suggestionDetailEntityResBody.getCode()==0){
