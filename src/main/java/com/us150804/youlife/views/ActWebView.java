@@ -203,9 +203,13 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
                     Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
                     //按我个人理解 这个是获得用户选择的图片的索引值
 
-                    cursor.moveToFirst();
-                    final String path = cursor.getString(cursor.getColumnIndexOrThrow(proj[0]));
-                    cursor.close();
+                    final String path;
+                    try {
+                        cursor.moveToFirst();
+                        path = cursor.getString(cursor.getColumnIndexOrThrow(proj[0]));
+                    } finally {
+                        cursor.close();
+                    }
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
