@@ -65,4 +65,13 @@ public class CZBWebViewActivity extends USBaseActivity<CZBWebViewPresenter> impl
             super.onBackPressed();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
 }
