@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
  * Shows the page of an advert: extra "url" in a web view, extra "title" as the window title.
  */
 public class WebViewActivity extends Activity {
+    private WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,11 +19,20 @@ public class WebViewActivity extends Activity {
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
-        WebView webView = new WebView(this);
+        webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
         String url = getIntent().getStringExtra("url");
         webView.loadUrl(url == null ? "" : url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 }
