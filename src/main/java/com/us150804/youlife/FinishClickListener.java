@@ -44,9 +44,7 @@ class FinishClickListener implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view=(View)proceedingJoinPoint.getArgs()[0];
-        // String.valueOf turns a missing tag into the text "null", which is not empty. An untagged
-        // view is therefore checked with that id.
-        String modelId = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String modelId = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if(TextUtils.isEmpty(modelId)){
             onClickBody(listener, v, proceedingJoinPoint);
         }else if(!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),modelId)){
