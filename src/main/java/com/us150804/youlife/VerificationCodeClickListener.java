@@ -40,9 +40,7 @@ class VerificationCodeClickListener implements View.OnClickListener {
     // Skips the click body when JumpRightManager takes over the click
     private static final void onClickAdvice(VerificationCodeClickListener listener, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", new Object[]{"拦截 onClick"});
-        // An untagged view gives the string "null", not an empty string, so verifyJumpRight still
-        // decides for it.
-        String right = String.valueOf(((View) proceedingJoinPoint.getArgs()[0]).getTag(R.id.tag_for_aspect));
+        String right = ((View) proceedingJoinPoint.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) proceedingJoinPoint.getArgs()[0]).getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right) || !JumpRightManager.INSTANCE.verifyJumpRight(((View) proceedingJoinPoint.getArgs()[0]).getContext(), right)) {
             onClickBody(listener, v, proceedingJoinPoint);
         }
