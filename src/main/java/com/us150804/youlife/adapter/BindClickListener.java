@@ -51,8 +51,7 @@ class BindClickListener implements View.OnClickListener {
     private static final void onClickAdvice(BindClickListener bindClickListener, View v, JoinPoint joinPoint1, AspectT aspectT, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 
-        // A missing tag becomes the text "null" here, so only an empty-string tag skips the check.
-        String jumpTag = String.valueOf(((View) (joinPoint.getArgs())[0]).getTag(R.id.tag_for_aspect));
+        String jumpTag = ((View) (joinPoint.getArgs())[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) (joinPoint.getArgs())[0]).getTag(R.id.tag_for_aspect));
 
         if (TextUtils.isEmpty(jumpTag)) {
             onClickBody(bindClickListener, v, joinPoint);
