@@ -50,9 +50,7 @@ class ClearClickListener implements View.OnClickListener {
     private static final void onClickAdvice(ClearClickListener clearClickListener, View v, JoinPoint joinPoint1, AspectT aspectT, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 
-        // String.valueOf turns a missing tag into "null", which is not empty, so untagged views
-        // still reach verifyJumpRight.
-        String jumpTag = String.valueOf(((View) (joinPoint.getArgs())[0]).getTag(R.id.tag_for_aspect));
+        String jumpTag = ((View) (joinPoint.getArgs())[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) (joinPoint.getArgs())[0]).getTag(R.id.tag_for_aspect));
 
         if (TextUtils.isEmpty(jumpTag)) {
             onClickBody(clearClickListener, v, joinPoint);
