@@ -80,9 +80,7 @@ class DefaultPicListener implements View.OnClickListener {
 	private static final void onClickAdvice(DefaultPicListener defaultPicListener, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		View view = (View) proceedingJoinPoint.getArgs()[0];
-		// A missing tag becomes "null" here, not an empty string, so the jump-right check still
-		// decides whether the click runs.
-		String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+		String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tag)) {
 			doClick(defaultPicListener, v, proceedingJoinPoint);
 		} else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
