@@ -53,10 +53,7 @@ class GivePowerListener implements View.OnClickListener {
 	private static final void onClickAdvice(GivePowerListener givePowerListener, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		View view = (View) proceedingJoinPoint.getArgs()[0];
-		// String.valueOf yields "null" for a missing tag, which is not empty. Untagged views
-		// therefore still go through verifyJumpRight, and the click proceeds only when that
-		// returns false.
-		String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+		String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tag)) {
 			doClick(givePowerListener, v, proceedingJoinPoint);
 		} else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
