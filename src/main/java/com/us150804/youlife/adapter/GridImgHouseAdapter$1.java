@@ -47,7 +47,7 @@ class GridImgHouseAdapter$1 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         v = (View) proceedingJoinPoint.getArgs()[0];
         // The jump-right key is read from the clicked view under R.id.tag_for_aspect.
-        String viewTag = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String viewTag = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
 
         if (TextUtils.isEmpty(viewTag)) {
             onClickBody(gridImgHouseAdapter$1, v, proceedingJoinPoint);
