@@ -48,7 +48,7 @@ class MyCollectAdapter$2 implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClick_aroundBody0(listener, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
