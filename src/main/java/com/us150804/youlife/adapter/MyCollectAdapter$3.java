@@ -48,7 +48,7 @@ class MyCollectAdapter$3 implements View.OnClickListener {
         // The view is read back from the join point's arguments, so onClick must keep v as its
         // only argument.
         View clickedView = (View) proceedingPoint.getArgs()[0];
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClick_aroundBody0(listener, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
