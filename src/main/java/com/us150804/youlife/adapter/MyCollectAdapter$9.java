@@ -38,9 +38,7 @@ class MyCollectAdapter$9 implements View.OnClickListener {
     private static final void onClickAdvice_aroundBody1$advice(MyCollectAdapter$9 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        // With no tag set, String.valueOf gives "null" rather than an empty string, so the jump
-        // right check still runs.
-        String resultTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String resultTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(resultTag)) {
             MyCollectAdapter$9.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
             return;
