@@ -51,7 +51,7 @@ class MyDynamicAdapter$16 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Same object as v, because onClick hands v to makeJP as its only argument.
         View target = (View) joinPoint.getArgs()[0];
-        String perms = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
             onClick_aroundBody0(this_, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
