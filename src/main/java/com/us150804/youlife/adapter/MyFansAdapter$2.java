@@ -53,7 +53,7 @@ class MyFansAdapter$2 implements View.OnClickListener {
       Timber.e("Aspect-onClick %s", "拦截 onClick");
       // Argument 0 of the join point is the same clicked view that was passed to onClick.
       View view = (View)proceedingPoint.getArgs()[0];
-      String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+      String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
       if(TextUtils.isEmpty(tag)) {
          onClick_aroundBody0(listener, v, proceedingPoint);
       } else if(!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
