@@ -38,7 +38,7 @@ class NewNeighAdapter$17 implements android.view.View.OnClickListener {
                                                 JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
             Timber.e("Aspect-onClick %s", "拦截 onClick");
             View view1 = (View) point.getArgs()[0];
-            String tagStr = String.valueOf(view1.getTag(R.id.tag_for_aspect));
+            String tagStr = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
             if (TextUtils.isEmpty(tagStr)) {
                 onClickBody(adapter$17, view, point);
             } else {
