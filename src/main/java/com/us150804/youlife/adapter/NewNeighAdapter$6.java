@@ -47,9 +47,7 @@ class NewNeighAdapter$6 implements View.OnClickListener {
     private static final void onClickAdvice(NewNeighAdapter$6 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint2) {
         CharSequence methodDes = "拦截 onClick";
         Timber.e("Aspect-onClick %s", methodDes);
-        // An untagged view yields the text "null", not "", so only an empty-string tag skips
-        // verifyJumpRight.
-        String tag = String.valueOf(((View) joinPoint2.getArgs()[0]).getTag(R.id.tag_for_aspect));
+        String tag = ((View) joinPoint2.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) joinPoint2.getArgs()[0]).getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClickBody(listener, view, joinPoint2);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
