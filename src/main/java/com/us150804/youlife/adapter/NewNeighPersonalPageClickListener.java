@@ -26,9 +26,7 @@ class NewNeighPersonalPageClickListener  implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Argument 0 is the same view v that onClick packed into the join point.
         View view = (View) joinPoint.getArgs()[0];
-        // An untagged view gives the string "null" here, not an empty one, so only an empty-string
-        // tag skips verifyJumpRight.
-        String id = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if(TextUtils.isEmpty(id)){
             onClickBody(listener, v, joinPoint);
         }else {
