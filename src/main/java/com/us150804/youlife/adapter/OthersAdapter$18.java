@@ -48,8 +48,7 @@ class OthersAdapter$18 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         // The join point carries v as its only argument, so this is the clicked view itself.
         View clicked = (View) joinPoint.getArgs()[0];
-        // An untagged view gives "null" here, not an empty string.
-        String jumpRight = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        String jumpRight = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
             doOnClick(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), jumpRight)) {
