@@ -50,8 +50,7 @@ class OthersAdapter$2 implements View.OnClickListener {
         // This is the same view as v, because the join point was built with v as its only
         // argument.
         View clicked = (View) joinPoint.getArgs()[0];
-        // No tag gives "null", which still goes to verifyJumpRight.
-        String jumpRight = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        String jumpRight = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
             doOnClick(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), jumpRight)) {
