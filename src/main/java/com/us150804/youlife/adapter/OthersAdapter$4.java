@@ -47,8 +47,7 @@ class OthersAdapter$4 implements View.OnClickListener {
     private void aroundOnClick(View v, AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         View clicked = (View) joinPoint.getArgs()[0];
-        // A view without a tag gives "null", which is non-empty, so it goes to verifyJumpRight.
-        String jumpRight = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        String jumpRight = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
             doOnClick(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), jumpRight)) {
