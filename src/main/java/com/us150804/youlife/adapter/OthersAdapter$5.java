@@ -48,8 +48,7 @@ class OthersAdapter$5 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         // The join point holds v as its only argument, so this is v.
         View clicked = (View) joinPoint.getArgs()[0];
-        // A missing tag gives "null", which is still sent to verifyJumpRight.
-        String jumpRight = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        String jumpRight = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
             doOnClick(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), jumpRight)) {
