@@ -52,13 +52,12 @@ class OthersAdapter$6 implements View.OnClickListener {
 
     /**
      * The row action runs only when the R.id.tag_for_aspect tag is empty or verifyJumpRight
-     * returns false; a true result swallows the click. An unset tag becomes the text "null" here,
-     * so it goes to verifyJumpRight.
+     * returns false; a true result swallows the click. An unset tag counts as empty.
      */
     private static final void onClickWithAspect(OthersAdapter$6 othersAdapter_6, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view2 = (View) proceedingJoinPoint.getArgs()[0];
-        String valueOf = String.valueOf(view2.getTag(R.id.tag_for_aspect));
+        String valueOf = view2.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view2.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(valueOf)) {
             doOnClick(othersAdapter_6, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view2.getContext(), valueOf)) {
