@@ -47,12 +47,12 @@ class OthersAdapter$9 implements View.OnClickListener {
 
     /**
      * The click runs only when the R.id.tag_for_aspect tag is empty or verifyJumpRight returns
-     * false. An unset tag becomes "null" and is checked.
+     * false. An unset tag counts as empty.
      */
     private static final void onClickWithAspect(OthersAdapter$9 othersAdapter_9, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view2 = (View) proceedingJoinPoint.getArgs()[0];
-        String valueOf = String.valueOf(view2.getTag(R.id.tag_for_aspect));
+        String valueOf = view2.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view2.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(valueOf)) {
             doOnClick(othersAdapter_9, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view2.getContext(), valueOf)) {
