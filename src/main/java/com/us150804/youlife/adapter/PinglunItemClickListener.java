@@ -73,9 +73,7 @@ class PinglunItemClickListener implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) pjp.getArgs()[0];
         Object tag = view.getTag(R.id.tag_for_aspect);
-        // String.valueOf turns a missing tag into "null", which is not empty, so an untagged view
-        // is still checked by verifyJumpRight.
-        if (TextUtils.isEmpty(String.valueOf(tag))) {
+        if (TextUtils.isEmpty(tag == null ? null : String.valueOf(tag))) {
             linstener.onClick_aroundBody0(linstener,v,pjp);
         } else {
             // The body runs only when verifyJumpRight returns false; true means the check has
