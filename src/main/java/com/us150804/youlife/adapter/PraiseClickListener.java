@@ -24,9 +24,7 @@ class PraiseClickListener  implements View.OnClickListener{
     private static final void onClickAdvice(PraiseClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
-        // A missing tag becomes "null", not empty, so the permission check still runs for untagged
-        // views.
-        String id = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if(TextUtils.isEmpty(id)){
             onClickBody(listener, v, joinPoint);
         }else {
