@@ -55,9 +55,7 @@ class PublishMaintainDeleteListener implements View.OnClickListener {
 		Timber.e("Aspect-onClick %s", new Object[]{"拦截 onClick"});
 		View clickedView = (View)pjp.getArgs()[0];
 		Object jumpCode = clickedView.getTag(R.id.tag_for_aspect);
-		// An untagged view gives "null" here, which is not empty, so verifyJumpRight is still
-		// consulted.
-		if (TextUtils.isEmpty(String.valueOf(jumpCode))) {
+		if (TextUtils.isEmpty(jumpCode == null ? null : String.valueOf(jumpCode))) {
 			linstener.onClick_aroundBody0(linstener,v,pjp);
 		} else {
 			Boolean adapter = JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), String.valueOf(jumpCode));
