@@ -64,7 +64,7 @@ class Question_CommentAdapter$3 implements View.OnClickListener {
 		// 拿到参数中的View元素
 		View view = (View) proceedingJoinPoint.getArgs()[0];
 		// 先判断一下是否设置了切入点标志的id
-		String verifyStr = String.valueOf(view.getTag(R.id.tag_for_aspect));
+		String verifyStr = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(verifyStr)) {
 			// 直接跳回到原本的执行语句块
 			onClick_aroundBody0(listener, v, proceedingJoinPoint);
