@@ -58,7 +58,7 @@ class RentOnClickListener implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickView = (View) proceedingJoinPoint.getArgs()[0];
 
-        String rightCode = String.valueOf(clickView.getTag(R.id.tag_for_aspect));
+        String rightCode = clickView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickView.getTag(R.id.tag_for_aspect));
 
         if (!TextUtils.isEmpty(rightCode)) {
             // 权限校验返回 true 时不执行原点击逻辑
