@@ -65,9 +65,7 @@ class ShareHomeClickListener implements View.OnClickListener {
     private static final void onClickAdvice(ShareHomeClickListener ShareHomeClickListener, View v, JoinPoint jp, AspectT aspectT, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
-        // An untagged view gives the text "null", which is not empty, so verifyJumpRight is still
-        // consulted.
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(tag)) {
             // When verifyJumpRight returns true, nothing is shared.
             if (JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
