@@ -52,9 +52,7 @@ class TiaoMaDeleteClickListener implements View.OnClickListener {
     private static final void onClickAdvice(TiaoMaDeleteClickListener deleteClickListener, View v, JoinPoint joinPoint1, AspectT aspectT, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 
-        // String.valueOf maps a missing tag to "null", which is not empty, so verifyJumpRight
-        // still runs.
-        String jumpTag = String.valueOf(((View) (joinPoint.getArgs())[0]).getTag(R.id.tag_for_aspect));
+        String jumpTag = ((View) (joinPoint.getArgs())[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) (joinPoint.getArgs())[0]).getTag(R.id.tag_for_aspect));
 
         if (TextUtils.isEmpty(jumpTag)) {
             onClickBody(deleteClickListener, v, joinPoint);
