@@ -40,9 +40,7 @@ class VoteFinishDeleteListener implements View.OnClickListener {
         // This is v, the view passed to makeJP.
         View view = (View) joinPoint.getArgs()[0];
         boolean verifyResult = false;
-        // A missing tag becomes "null", which is not empty, so the check still runs. Only an empty
-        // tag skips it.
-        String verify = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String verify = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(verify)) {
             onClickBody(listener, v, joinPoint);
         } else {
