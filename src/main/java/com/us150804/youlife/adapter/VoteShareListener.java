@@ -47,9 +47,7 @@ class VoteShareListener implements View.OnClickListener{
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
         boolean verifyResult = false;
-        // A missing tag yields "null", which is not empty, so the check runs. Only an empty tag
-        // skips it.
-        String verify = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String verify = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(verify)) {
             onClickBody(listener,v,joinPoint);
         } else {
