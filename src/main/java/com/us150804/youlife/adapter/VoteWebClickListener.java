@@ -31,7 +31,7 @@ class VoteWebClickListener implements View.OnClickListener {
     //先校验跳转权限，未被拦截时才执行点击
     private void onClickAdvice(View view) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // Only an empty tag or a false verifyJumpRight result opens the page.
         if (TextUtils.isEmpty(tag)) {
             onClickAfter();
