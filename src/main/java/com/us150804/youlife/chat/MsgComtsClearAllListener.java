@@ -22,7 +22,7 @@ class MsgComtsClearAllListener implements View.OnClickListener {
     @Override
     public void onClick(View view)  {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
-        final String verifyKey = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        final String verifyKey = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         //跳转权限校验未拦截时才执行点击
         if (TextUtils.isEmpty(verifyKey) || !JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), verifyKey)) {
             performClick(view);
