@@ -27,9 +27,7 @@ class MsgComtsItemClickListener implements BaseQuickAdapter.OnItemClickListener 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Timber.e("Aspect-onItemClickRecycler %s", "拦截 onItemClickRecycler");
-        // String.valueOf turns a missing tag into "null", which is not empty, so an untagged view
-        // still goes through verifyJumpRight.
-        final String verifyKey = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        final String verifyKey = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         //跳转权限校验未拦截时才执行点击
         if (TextUtils.isEmpty(verifyKey) || !JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), verifyKey)) {
             performItemClick(adapter, view, position);
