@@ -79,9 +79,7 @@ class Kanner_main$KannerPagerAdapter$1 implements View.OnClickListener {
     private static final void onClick_aroundBody1$advice(Kanner_main$KannerPagerAdapter$1 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", new Object[]{"拦截 onClick"});
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        // String.valueOf turns a missing tag into the text "null", which is not empty, so that
-        // case also goes through verifyJumpRight.
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClick_aroundBody0(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
