@@ -44,9 +44,7 @@ class OnePicClickListener implements View.OnClickListener {
     private static final void onClickAdvice(OnePicClickListener onePicClickListener, View v, JoinPoint joinPoint, AspectT t, ProceedingJoinPoint joinPoint1) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint1.getArgs()[0];
-        // String.valueOf turns a missing tag into "null", which is not empty. So the check below
-        // also runs for untagged views.
-        String s = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String s = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(s)) {
             // When verifyJumpRight returns true the click is consumed and the viewer is not
             // opened.
