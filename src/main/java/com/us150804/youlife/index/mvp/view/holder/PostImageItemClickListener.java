@@ -50,9 +50,7 @@ class PostImageItemClickListener implements BaseQuickAdapter.OnItemClickListener
         BaseQuickAdapter adp = (BaseQuickAdapter) objArr[0];
         View v = (View) objArr[1];
         int i = ((Integer) objArr[2]).intValue();
-        // The tag is read from the tapped item view. A missing tag becomes "null", so the check
-        // still runs.
-        String s = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String s = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(s)) {
             // A true result swallows the tap, and the viewer is not opened.
             if (JumpRightManager.INSTANCE.verifyJumpRight(v.getContext(), s)) {
