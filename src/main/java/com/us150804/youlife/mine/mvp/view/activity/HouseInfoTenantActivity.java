@@ -219,12 +219,9 @@ public class HouseInfoTenantActivity extends USBaseActivity<HouseInfoTenantPrese
 
     @Override
     public void onClick(View view) {
-        // The click is handled only when the tag is empty or the jump-right check returns false.
-        // String.valueOf turns a missing tag into "null", which is not empty, so an untagged view
-        // still goes through the check.
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // 跳转权限校验：校验未拦截时才处理点击
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag) || !JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
             handleClick(view);
         }
