@@ -297,10 +297,7 @@ public class MeEditInfoActivity extends USSelectImageActivity<MeEditInfoPresente
         View view = (View) proceedingJoinPoint.getArgs()[0];
 
         boolean isJump;
-        // String.valueOf turns a missing tag into the text "null", which is not empty. So untagged
-        // views also go through verifyJumpRight with "null"; only a tag whose string form is empty
-        // skips the check.
-        String jumpTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpTag)) {
             isJump = true;
         } else {
