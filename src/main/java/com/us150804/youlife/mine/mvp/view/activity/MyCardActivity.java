@@ -127,7 +127,7 @@ public class MyCardActivity extends USBaseActivity<MyCardPresenter> implements M
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         // The first join point argument is the same view passed to onClick.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
             onClick_aroundBody0(activity, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
