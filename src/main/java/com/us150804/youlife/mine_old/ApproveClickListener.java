@@ -50,9 +50,7 @@ class ApproveClickListener implements View.OnClickListener {
         private static void onClickAdvice(ApproveClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
             Timber.e("Aspect-onClick %s", "拦截 onClick");
             View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-            // An untagged view gives the string "null" here, so it goes to the jump-right check
-            // and not the first branch.
-            String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+            String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
             // the click goes on unless the jump-right check handles it
             if (TextUtils.isEmpty(tag)) {
                 handleClick(listener, view, proceedingJoinPoint);
