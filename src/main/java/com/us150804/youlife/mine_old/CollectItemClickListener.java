@@ -81,7 +81,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
         Object[] args = proceedingJoinPoint.getArgs();
         View clickedView = (View) args[1];
         //获取到Tag
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             openDetail(listener, parent, view, position, id, proceedingJoinPoint);
         } else {
