@@ -53,9 +53,7 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
             View clickedView = (View) args[1];
             ((Integer) args[2]).intValue();
             ((Long) args[3]).longValue();
-            // An untagged row gives the string "null", so it goes to the jump-right check and not
-            // the first branch.
-            String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+            String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
             // the click goes on unless the jump-right check handles it
             if (TextUtils.isEmpty(tag)) {
                 handleItemClick(listener, adapterView, view, i, l, proceedingJoinPoint);
