@@ -77,7 +77,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         int pos = (Integer) objects[2];
         long lastPos = (long)objects[3];
         //获取onItemClick事件中，点击的View的信息，就可以很方便判断是什么控件，方便做后续处理
-        String jumpId = String.valueOf(clickView.getTag(R.id.tag_for_aspect));//获取隐藏的code
+        String jumpId = clickView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickView.getTag(R.id.tag_for_aspect));//获取隐藏的code
         // With no jump code on the view, the click proceeds without a permission check.
         if (TextUtils.isEmpty(jumpId)) {//这里判断JumpId是否存在，不存在则正常执行点击事件
             onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
