@@ -48,13 +48,12 @@ class Me_Bind$3 implements View.OnClickListener {
 
     /**
      * The click runs only when the view's aspect tag is empty or verifyJumpRight returns false; a
-     * true result swallows it. A missing tag becomes the text "null", so untagged views still go
-     * through verifyJumpRight.
+     * true result swallows it. A missing tag counts as empty.
      */
     private static final void onClickAdvice(Me_Bind$3 listener, View v, JoinPoint pointCut, AspectT aspectT, ProceedingJoinPoint point) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) point.getArgs()[0];
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClick_aop(listener, v, pointCut);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
