@@ -31,7 +31,7 @@ class Me_MyComment$1 implements AdapterView.OnItemClickListener {
 
 
         //此处 调用权限管理的方法
-        String jumpRightcoed = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpRightcoed = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // a tagged view whose jump right is verified does not open the post
         if (!TextUtils.isEmpty(jumpRightcoed) && JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpRightcoed))
             return;
