@@ -63,9 +63,7 @@ class MyExchangeActivity$1 implements AdapterView.OnItemClickListener{
 
         Object[] args = joinPoint.getArgs();
         View clickedView = (View) args[1];
-        // String.valueOf turns a missing tag into the text "null", not an empty string, so an
-        // untagged view still goes through verifyJumpRight.
-        String jumpRightText = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String jumpRightText = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRightText)){
             onItemClickBody(adapterView, view, i, l);
         } else {
