@@ -53,9 +53,7 @@ class MyExchangeActivity$4 implements View.OnClickListener{
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 
         View v = (View) joinPoint.getArgs()[0];
-        // A missing tag becomes the text "null", not empty, so an untagged view is still passed to
-        // verifyJumpRight.
-        String jumpRightText = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String jumpRightText = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRightText)){
             onClickBody(view);
         } else {
