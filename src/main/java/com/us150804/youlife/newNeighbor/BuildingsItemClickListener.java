@@ -57,9 +57,7 @@ class BuildingsItemClickListener implements AdapterView.OnItemClickListener {
         Object adapterView2 = token[1];
         ((Integer) token[2]).intValue();
         ((Long) token[3]).longValue();
-        // A missing tag becomes "null" and still goes through verifyJumpRight. The body runs only
-        // when the tag is empty or the check returns false.
-        if (TextUtils.isEmpty(String.valueOf(((View) adapterView2).getTag(R.id.tag_for_aspect)))) {
+        if (TextUtils.isEmpty(((View) adapterView2).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) adapterView2).getTag(R.id.tag_for_aspect)))) {
             ajc$aroundBody0(target, adapterView, view, i, l, bulidsListener);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) adapterView2).getContext(), String.valueOf(((View) adapterView2).getTag(R.id.tag_for_aspect)))) {
             ajc$aroundBody0(target, adapterView, view, i, l, bulidsListener);
