@@ -27,9 +27,7 @@ class CancelListener implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
-        // An untagged view gives "null" rather than an empty string, so verifyJumpRight is still
-        // consulted.
-        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpRight = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // A true result from verifyJumpRight means the dialog stays open.
         if (TextUtils.isEmpty(jumpRight)) {
             listener.onClickBody(v);
