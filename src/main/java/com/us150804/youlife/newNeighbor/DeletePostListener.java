@@ -42,9 +42,7 @@ class DeletePostListener implements View.OnClickListener  {
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
-        // An untagged view yields the string "null", not "", so it still goes through
-        // verifyJumpRight.
-        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpRight = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // The body runs for an empty tag or when verifyJumpRight returns false; a true result
         // drops the click.
         if (TextUtils.isEmpty(jumpRight)) {
