@@ -28,8 +28,7 @@ class DismissListener implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Same object as v: the join point was built with p0 as its only argument.
         View view = (View) proceedingJoinPoint.getArgs()[0];
-        // No tag gives "null" here, which is not empty, so verifyJumpRight runs.
-        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpRight = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // If verifyJumpRight returns true the dialog is left showing.
         if (TextUtils.isEmpty(jumpRight)) {
             listener.onClickBody(v);
