@@ -25,7 +25,7 @@ class EnterMoneyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
-        String tag = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String tag = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClickBody(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(v.getContext(), tag)) {
