@@ -47,8 +47,7 @@ class Neigh_CarportDetail$12$5 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s","拦截 onClick");
 
         View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
-        // An untagged view yields "null", which still goes through verifyJumpRight.
-        String mTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String mTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mTag)){
             onClickBody($this, $view0 , joinPoint1);
         }else {
