@@ -50,7 +50,7 @@ class Neigh_CarportDetail$16 implements View.OnClickListener {
     private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$16 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
-        String allow = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(allow)) {
             onClick_aroundBody0(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), allow)) {
