@@ -59,7 +59,7 @@ class Neigh_CarportDetail$5 implements AdapterView.OnItemClickListener {
         View clicked = (View) args[1];
         ((Integer) args[2]).intValue();
         ((Long) args[3]).longValue();
-        String right = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        String right = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right)) {
             onItemClick_aroundBody0(listener, adapterView, view, i, l, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), right)) {
