@@ -70,7 +70,7 @@ class Neigh_CommonDetail$18 implements View.OnClickListener {
         // Logged at error level on every click that passes through this handler.
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             // The original click runs only on this branch or the next one. verifyJumpRight
             // returning true swallows the click.
