@@ -64,7 +64,7 @@ class Neigh_CommonDetail$4 implements AdapterView.OnItemClickListener {
         ((Integer) args[2]).intValue();
         ((Long) args[3]).longValue();
         // The tag is read from the item view, not from the AdapterView.
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onItemClick_aroundBody0(ajc$this, parent, view, position, id, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
