@@ -59,7 +59,7 @@ class Neigh_CommonDetail$6 implements AdapterView.OnItemClickListener {
 		((Integer) args[2]).intValue();
 		((Long) args[3]).longValue();
 
-		String tagString = String.valueOf(view2.getTag(R.id.tag_for_aspect));
+		String tagString = view2.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view2.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tagString)) {
 			onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
 		} else {
