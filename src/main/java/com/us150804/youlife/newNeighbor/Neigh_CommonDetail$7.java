@@ -45,7 +45,7 @@ class Neigh_CommonDetail$7 implements View.OnClickListener {
 		//先拿到方法参数
 		View view = (View) proceedingJoinPoint.getArgs()[0];
 
-		String tagString = String.valueOf(view.getTag(R.id.tag_for_aspect));
+		String tagString = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tagString)) {
 			onClick_aroundBody0(outer, v, proceedingJoinPoint);
 		} else {
