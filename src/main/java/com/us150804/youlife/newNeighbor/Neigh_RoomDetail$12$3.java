@@ -46,7 +46,7 @@ class Neigh_RoomDetail$12$3 implements View.OnClickListener {
 			ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		View clicked = (View) proceedingJoinPoint.getArgs()[0];
-		String tag = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+		String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
 		// An empty tag string or a false verifyJumpRight lets the dismiss run; a true result drops
 		// the click.
 		if (TextUtils.isEmpty(tag)) {
