@@ -47,7 +47,7 @@ class Neigh_RoomDetail$12$5 implements View.OnClickListener {
 			ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		View clicked = (View) proceedingJoinPoint.getArgs()[0];
-		String tag = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+		String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tag)) {
 			// Runs on an empty tag string or a false verifyJumpRight; a true result sends no
 			// report.
