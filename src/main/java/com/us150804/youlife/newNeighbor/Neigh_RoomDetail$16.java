@@ -53,7 +53,7 @@ class Neigh_RoomDetail$16 implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
-        String tag = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+        String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClick_aroundBody0(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
