@@ -47,8 +47,7 @@ class Neigh_RoomDetail$4 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s","拦截 onClick");
         Object[] args = proceedingJoinPoint.getArgs();
         View view = (View) args[0];
-        // An untagged view yields "null", not "", so it is still passed to verifyJumpRight.
-        String obj = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String obj = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(obj)) {
             onClick_aroundBody0(meigh_RoomDetail$4,v,proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),obj)) {
