@@ -52,8 +52,7 @@ import timber.log.Timber;
         View view1 = (View) args[1];
         int position1 = ((Integer) args[2]).intValue();
         long id1 = ((Long) args[3]).longValue();
-        // An untagged row yields "null" rather than "", so it is checked by verifyJumpRight.
-        String obj = String.valueOf(view1.getTag(R.id.tag_for_aspect));
+        String obj = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(obj)) {
             onItemClick_aroundBody0(meigh_RoomDetail$5,adapterView,view,position,id,proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(),obj)) {
