@@ -45,9 +45,7 @@ class Neigh_RoomDetail$7 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s","拦截 onClick");
         Object[] args = proceedingJoinPoint.getArgs();
         View view = (View) args[0];
-        // A missing tag becomes "null" here, not an empty string, so it goes on to
-        // verifyJumpRight.
-        String obj = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String obj = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(obj)) {
             onClick_aroundBody0(meigh_RoomDetail$7,v,proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),obj)) {
