@@ -27,7 +27,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
         // 跳转权限校验未拦截时才执行
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onItemClickBody(parent, view, position, id);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
