@@ -60,7 +60,7 @@ class PublicCommonActivity$4 implements AdapterView.OnItemClickListener {
         Object[] args = proceedingJoinPoint.getArgs();
         View view1 = (View) args[1];
         // aop 检测权限
-        String id1 = String.valueOf(view1.getTag(R.id.tag_for_aspect));
+        String id1 = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
         if (TextUtils.isEmpty(id1))
         {
