@@ -50,7 +50,7 @@ class PublicHouseActivity$11 implements View.OnClickListener {
         // The join point was built with the clicked view as its only argument, so index 0 is the
         // same view that onClick received.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
             onClick_aroundBody0(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
