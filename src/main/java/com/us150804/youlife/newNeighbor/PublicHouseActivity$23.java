@@ -53,7 +53,7 @@ class PublicHouseActivity$23 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Index 0 is the view passed to makeJP, the same one onClick received.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
             onClick_aroundBody0(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
