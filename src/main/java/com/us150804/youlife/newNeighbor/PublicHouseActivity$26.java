@@ -50,9 +50,7 @@ class PublicHouseActivity$26 implements View.OnClickListener {
     private static final void onClick_aroundBody1$advice(final PublicHouseActivity$26 listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        // An unset tag is null, and String.valueOf turns it into "null". isEmpty is then false, so
-        // verifyJumpRight still runs.
-        final String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        final String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(rightTag)) {
             // When verifyJumpRight returns true, the click is swallowed and the dialog stays open.
             if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
