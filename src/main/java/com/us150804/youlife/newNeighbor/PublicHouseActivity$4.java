@@ -55,7 +55,7 @@ class PublicHouseActivity$4 implements View.OnClickListener {
     private static final void onClick_aroundBody1$advice(final PublicHouseActivity$4 listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        final String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        final String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(rightTag)) {
             // A true result here means BuildingsActivity is not opened.
             if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
