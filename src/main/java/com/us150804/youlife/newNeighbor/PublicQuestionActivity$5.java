@@ -92,7 +92,7 @@ class PublicQuestionActivity$5 implements AdapterView.OnItemClickListener {
         position = ((Integer)args[2]).intValue();
         id = ((Long)args[3]).longValue();
         // The permission tag is read from the clicked item view, not from the grid.
-        String rightTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if(TextUtils.isEmpty(rightTag)) {
             PublicQuestionActivity$5.onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
             return;
