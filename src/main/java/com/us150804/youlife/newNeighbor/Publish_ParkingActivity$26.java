@@ -72,7 +72,7 @@ class Publish_ParkingActivity$26 implements View.OnClickListener {
     private void onClickAdvice(View v, AspectT aspect, ProceedingJoinPoint point) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) point.getArgs()[0];
-        String right = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        String right = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right)) {
             onClickBody(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), right)) {
