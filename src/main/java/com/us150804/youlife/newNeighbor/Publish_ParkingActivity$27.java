@@ -50,9 +50,7 @@ class Publish_ParkingActivity$27 implements View.OnClickListener {
     private void onClickAdvice(View v, AspectT aspect, ProceedingJoinPoint point) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) point.getArgs()[0];
-        // An untagged view yields "null" rather than an empty string, so it is passed to
-        // verifyJumpRight.
-        String right = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        String right = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right)) {
             onClickBody(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), right)) {
