@@ -50,8 +50,7 @@ class Publish_ParkingActivity$3 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // The target comes from the join point's arguments and is the same view passed to onClick.
         View target = (View) point.getArgs()[0];
-        // A view without a tag gives "null", not an empty string, so the jump right check runs.
-        String right = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        String right = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right)) {
             onClickBody(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), right)) {
