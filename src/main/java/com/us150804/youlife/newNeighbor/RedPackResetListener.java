@@ -25,7 +25,7 @@ class RedPackResetListener implements View.OnClickListener {
     public void onClick(View view) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // 跳转权限校验未拦截时才执行
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClickBody(view);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
