@@ -33,8 +33,7 @@ class ReportPost0Listener implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
-        // An untagged view yields "null", so verifyJumpRight decides even then.
-        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpRight = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // A true result from verifyJumpRight means no report is sent.
         if (TextUtils.isEmpty(jumpRight)) {
             listener.onClickBody(v);
