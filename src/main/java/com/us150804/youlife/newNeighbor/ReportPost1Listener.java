@@ -31,9 +31,7 @@ class ReportPost1Listener implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
-        // String.valueOf turns a missing tag into "null", which passes the isEmpty check into
-        // verifyJumpRight.
-        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpRight = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // Only an empty tag or a false result from verifyJumpRight lets the report go out.
         if (TextUtils.isEmpty(jumpRight)) {
             listener.onClickBody(v);
