@@ -34,8 +34,7 @@ class ReportPost2Listener implements View.OnClickListener {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Taken from the join point rather than v, but both are the p0 passed to onClick.
         View view = (View) proceedingJoinPoint.getArgs()[0];
-        // A missing tag becomes "null" and still reaches verifyJumpRight.
-        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpRight = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
             listener.onClickBody(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpRight)) {
