@@ -31,8 +31,7 @@ class ReportPost3Listener implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
-        // With no tag set this is "null", not empty, so verifyJumpRight is asked.
-        String jumpRight = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpRight = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // When verifyJumpRight returns true the report is not sent and the dialog stays open.
         if (TextUtils.isEmpty(jumpRight)) {
             listener.onClickBody(v);
