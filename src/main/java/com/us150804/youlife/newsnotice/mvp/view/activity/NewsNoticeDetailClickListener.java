@@ -56,7 +56,7 @@ class NewsNoticeDetailClickListener implements View.OnClickListener{
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // This is the same View object as v.
         View view = (View) proceedingJoinPoint.getArgs()[0];
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClickBody(o, v);
         } else {
