@@ -24,7 +24,7 @@ class NewsNoticeInfoClickListener implements View.OnClickListener {
 
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 
-        String tag = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String tag = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             //普通点击事件
             invokeOnClick(v);
