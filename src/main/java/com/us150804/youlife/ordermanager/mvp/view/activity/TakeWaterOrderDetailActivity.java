@@ -189,7 +189,7 @@ public class TakeWaterOrderDetailActivity extends USBaseActivity<TakeWaterOrderD
     public void onClick(View v) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         //跳转权限校验
-        String tag = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String tag = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         // A true result from the jump-right check on a tagged view means another handler took the
         // click, so nothing else runs.
         if (!TextUtils.isEmpty(tag) && JumpRightManager.INSTANCE.verifyJumpRight(v.getContext(), tag)) {
