@@ -25,7 +25,7 @@ class TakeWaterOrderItemClickListener implements BaseQuickAdapter.OnItemClickLis
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Timber.e("Aspect-onItemClickRecycler %s", "拦截 onItemClickRecycler");
         //跳转权限校验
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // A true result from verifyJumpRight means the tap was handled elsewhere, so navigation
         // happens only on an empty tag or a false result.
         if (TextUtils.isEmpty(tag) || !JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
