@@ -402,7 +402,7 @@ public class CarSpaceDetailActivity extends USBaseActivity implements View.OnCli
         View item = (View) proceedingJoinPoint.getArgs()[0];
         // The permission type is read from the view tag stored under R.id.tag_for_aspect; a view
         // with an empty tag value skips the permission check.
-        String jumpRight_type = String.valueOf(item.getTag(R.id.tag_for_aspect));
+        String jumpRight_type = item.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(item.getTag(R.id.tag_for_aspect));
         // 判断是否带注解参数
         if (TextUtils.isEmpty(jumpRight_type)) {
             //不带注解参数的不进行拦截
