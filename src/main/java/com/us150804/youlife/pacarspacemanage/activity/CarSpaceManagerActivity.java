@@ -83,9 +83,7 @@ public class CarSpaceManagerActivity extends USBaseActivity implements View.OnCl
     private static final void onClickAdvice(CarSpaceManagerActivity carSpaceManagerActivity, View v, JoinPoint ajc$thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint ajc$thisAroundJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) ajc$thisAroundJoinPoint.getArgs()[0];
-        // A view with no tag gives the text "null" here, which is not empty, so it is still passed
-        // to verifyJumpRight.
-        String jumptoAuth = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumptoAuth = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(jumptoAuth)) {
             // A true result from verifyJumpRight swallows the click. The tab switch runs only when
             // it returns false.
