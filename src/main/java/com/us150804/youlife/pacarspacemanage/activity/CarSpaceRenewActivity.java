@@ -86,7 +86,7 @@ public class CarSpaceRenewActivity extends USBaseActivity implements View.OnClic
     private static final void onClickAdvice(CarSpaceRenewActivity carSpaceRenewActivity, View v, JoinPoint ajc$thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint ajc$thisAroundJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) ajc$thisAroundJoinPoint.getArgs()[0];
-        String jumptoAuth = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumptoAuth = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(jumptoAuth)) {
             if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumptoAuth)) {
                 performOnClick(carSpaceRenewActivity, v, ajc$thisAroundJoinPoint);
