@@ -171,9 +171,7 @@ public class LongtermSharingActivity extends USBaseActivity<LongtermSharingPrese
    */
   private static final void onClick_aroundBody1$advice(LongtermSharingActivity ajc$this, View view, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint ajc$aj) {
     Timber.e("Aspect-onClick %s", "拦截 onClick");
-    // String.valueOf on a missing tag yields the text "null", which is not empty, so untagged
-    // views still go through verifyJumpRight.
-    String jumpRight = String.valueOf(((View) ajc$aj.getArgs()[0]).getTag(R.id.tag_for_aspect));
+    String jumpRight = ((View) ajc$aj.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) ajc$aj.getArgs()[0]).getTag(R.id.tag_for_aspect));
     if (TextUtils.isEmpty(jumpRight)) {
       onClick_aroundBody0(ajc$this, view, ajc$aj);
     } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) ajc$aj.getArgs()[0]).getContext(), jumpRight)) {
