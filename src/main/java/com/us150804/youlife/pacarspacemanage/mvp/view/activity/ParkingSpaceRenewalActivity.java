@@ -279,7 +279,7 @@ public class ParkingSpaceRenewalActivity extends USBaseActivity<ParkingSpaceRene
     private static final void onClickAroundAdvice(ParkingSpaceRenewalActivity parkingSpaceRenewalActivity, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint2) {
         Timber.e("Aspect-onClick %s", new Object[]{"拦截 onClick"});
         View clickedView = (View) joinPoint2.getArgs()[0];
-        String aspectTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String aspectTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         // Views without an aspect tag skip the permission check.
         if (TextUtils.isEmpty(aspectTag)) {
             onClickBody(parkingSpaceRenewalActivity, v, joinPoint2);
