@@ -195,7 +195,7 @@ public class PropertyPayActivity extends USBaseActivity<PropertyPayPresenter> im
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Timber.e("Aspect-onItemClickRecycler %s", "\u62e6\u622a onItemClickRecycler");
                 // Only open the detail page when the jump-right check does not take over the click
-                String jumpTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+                String jumpTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
                 if (TextUtils.isEmpty(jumpTag)
                         || !JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpTag)) {
                     // Position i indexes every loaded page held by the adapter.
