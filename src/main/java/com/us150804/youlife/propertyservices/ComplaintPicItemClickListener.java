@@ -59,9 +59,7 @@ class ComplaintPicItemClickListener implements AdapterView.OnItemClickListener {
         View v = (View) args[1];
         int pos = (int) args[2];
         long lo = (long) args[3];
-        // A missing tag becomes "null" here, not "", so only an explicit empty-string tag skips
-        // verifyJumpRight.
-        String tag = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String tag = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onItemClickBody(listener, arg0, arg1, position, arg3, jointPoint);
         } else {
