@@ -54,7 +54,7 @@ class ComplaintPropertyItemClickListener implements AdapterView.OnItemClickListe
         int arg2 = (int) args[2];
         long arg3 = (long) args[3];
         // The tag is read from the clicked row, args[1], which is the same view the body receives.
-        String tag = String.valueOf(arg1.getTag(R.id.tag_for_aspect));
+        String tag = arg1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(arg1.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onItemClickBody(listener, parent, view, position, id, jointPoint);
         } else {
