@@ -50,7 +50,7 @@ class ComplaintPublishClickListener implements View.OnClickListener {
     private static final void onClickWithAspect(ComplaintPublishClickListener listener, View view, JoinPoint point, AspectT aspect, ProceedingJoinPoint jointPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View v = (View) jointPoint.getArgs()[0];
-        String tag = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String tag = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClickBody(listener, view, jointPoint);
         } else {
