@@ -51,9 +51,7 @@ class ComplaintSelectCommClickListener implements View.OnClickListener {
     private static final void onClickWithAspect(ComplaintSelectCommClickListener listener, View view, JoinPoint point, AspectT aspect, ProceedingJoinPoint jointPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View v = (View) jointPoint.getArgs()[0];
-        // String.valueOf turns a missing tag into "null", not "", so only an explicit empty-string
-        // tag skips verifyJumpRight.
-        String tag = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String tag = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClickBody(listener, view, jointPoint);
         } else {
