@@ -27,7 +27,7 @@ class MaintainOrderItemClickListener implements BaseQuickAdapter.OnItemClickList
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Timber.e("Aspect-onItemClickRecycler %s", "拦截 onItemClickRecycler");
         // the jump-right check may take over the click for tagged views
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // An empty tag, or one that verifyJumpRight does not accept, falls through to the detail
         // screen.
         if (TextUtils.isEmpty(tag) || !JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
