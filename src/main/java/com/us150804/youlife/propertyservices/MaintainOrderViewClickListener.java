@@ -23,7 +23,7 @@ class MaintainOrderViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // the jump-right check may take over the click for tagged views
-        String tag = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String tag = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         // Untagged or unclaimed clicks start the user permission check with code 2. The outcome
         // returns through the activity's view callbacks.
         if (TextUtils.isEmpty(tag) || !JumpRightManager.INSTANCE.verifyJumpRight(v.getContext(), tag)) {
