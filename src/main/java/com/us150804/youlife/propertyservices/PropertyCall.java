@@ -87,9 +87,7 @@ public class PropertyCall  extends USBaseActivity implements TViewUpdate,SwipeRe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Timber.e("Aspect-onItemClickRecycler %s", "拦截 onItemClickRecycler");
-                // A missing tag becomes the text "null" here, not an empty string, so it still
-                // passes the emptiness check.
-                String rightCode = String.valueOf(view.getTag(R.id.tag_for_aspect));
+                String rightCode = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
                 // 带权限标记的条目需先通过跳转权限校验
                 if (!TextUtils.isEmpty(rightCode)
                         && JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), rightCode)) {
