@@ -104,9 +104,7 @@ class PublishMaintainActivity$10 implements AdapterView.OnItemClickListener {
         int position = (int) params[2];
 
         long id = (long) params[3];
-        // getTag returns null for a view without this tag, and String.valueOf turns that into the
-        // text "null", which is not empty, so such a view still goes through verifyJumpRight.
-        String url = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String url = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(url)) {
             //无跳转权限配置
             onItemClick_aroundBody0(this_, arg0, arg1, arg2, arg3, joinPoint);
