@@ -52,15 +52,13 @@ class PublishMaintainActivity$6 implements View.OnClickListener {
         Object[] params = joinPoint.getArgs(); // 获取所有参数
         View view = (View) params[0];
 
-        String url = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String url = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(url)) {
             //无跳转权限配置
             onClick_aroundBody0(this_, arg0, joinPoint);
             return;
         }
 
-        // The body runs only when this returns false. A view without the tag yields "null", not an
-        // empty string, so it is checked here too.
         boolean result = JumpRightManager.INSTANCE.verifyJumpRight((view).getContext(), url);
 
         //校验未拦截时继续执行
