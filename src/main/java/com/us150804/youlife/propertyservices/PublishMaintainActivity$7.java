@@ -145,7 +145,7 @@ class PublishMaintainActivity$7 implements View.OnClickListener {
         Object[] params = joinPoint.getArgs(); // 获取所有参数
         View view = (View) params[0];
 
-        String url = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String url = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(url)) {
             //无跳转权限配置
             onClick_aroundBody0(this_, arg0, joinPoint);
