@@ -84,15 +84,13 @@ class PublishMaintainActivity$9 implements AdapterView.OnItemClickListener {
         int position = (int) params[2];
 
         long id = (long) params[3];
-        String url = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String url = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(url)) {
             //无跳转权限配置
             onItemClick_aroundBody0(this_, arg0, arg1, arg2, arg3, joinPoint);
             return;
         }
 
-        // The body runs only when this returns false. A view without the tag yields "null", not an
-        // empty string, so it is checked here too.
         boolean result = JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), url);
 
         //校验未拦截时继续执行
