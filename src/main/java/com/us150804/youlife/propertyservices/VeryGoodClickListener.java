@@ -56,7 +56,7 @@ class VeryGoodClickListener implements View.OnClickListener{
                                     AspectT aspectT, ProceedingJoinPoint point) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) point.getArgs()[0];
-        String jumpCode = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpCode = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 
         if (TextUtils.isEmpty(jumpCode)) {
             applyGrade(clickListener, v,point);
