@@ -42,9 +42,7 @@ class RentDetailBackClickListener implements android.view.View.OnClickListener {
 
         // This is the same view passed to onClick, read as argument zero of the join point.
         View view1 = (View) joinPoint1.getArgs()[0];
-        // An unset tag becomes the string "null", which is not empty, so it still goes to
-        // verifyJumpRight.
-        String mId = String.valueOf(view1.getTag(R.id.tag_for_aspect));
+        String mId = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mId)) {
             onClickBody(outerThis, view, joinPoint1);
         } else {
