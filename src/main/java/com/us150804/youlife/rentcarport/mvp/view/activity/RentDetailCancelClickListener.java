@@ -41,9 +41,7 @@ class RentDetailCancelClickListener implements android.view.View.OnClickListener
         Timber.e("Aspect-onClick %s", "拦截 onClick" );
 
         View view1 = (View) joinPoint1.getArgs()[0];
-        // An unset tag becomes "null" and still goes to verifyJumpRight. The dialog opens only
-        // when that returns false or the tag string is empty.
-        String mId = String.valueOf(view1.getTag(R.id.tag_for_aspect));
+        String mId = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mId)) {
             onClickBody(outerThis, view, joinPoint1);
         } else {
