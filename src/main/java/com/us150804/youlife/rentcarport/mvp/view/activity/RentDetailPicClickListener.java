@@ -45,7 +45,7 @@ class RentDetailPicClickListener implements android.view.View.OnClickListener {
         View view1 = (View) joinPoint1.getArgs()[0];
         // The body runs when the tag string is empty or when verifyJumpRight returns false.
         // Otherwise the click does nothing.
-        String mId = String.valueOf(view1.getTag(R.id.tag_for_aspect));
+        String mId = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mId)) {
             onClickBody(outerThis, view, joinPoint1);
         } else {
