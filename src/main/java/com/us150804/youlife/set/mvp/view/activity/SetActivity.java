@@ -204,7 +204,7 @@ public class SetActivity extends USBaseActivity<SetPresenter> implements SetCont
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // This is the same view that onClick received, read back from the join point arguments.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClick_aroundBody0(set, view, proceedingJoinPoint);
         } else {
