@@ -381,7 +381,7 @@ public class ShakePassActivity extends USBaseActivity<ShakePassPresenter> implem
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // 从视图标签读取跳转权限关键字
         View view = (View) pjp.getArgs()[0];
-        String keyWord = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String keyWord = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(keyWord)) {
             onClickBody(_this, v, pjp);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), keyWord)) {
