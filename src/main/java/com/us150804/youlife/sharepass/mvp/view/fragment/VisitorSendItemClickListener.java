@@ -85,7 +85,7 @@ class VisitorSendItemClickListener implements BaseQuickAdapter.OnItemClickListen
         i = (int)args[2];
 
        //获取权限字符串
-        String permisionValue = String.valueOf(view1.getTag(R.id.tag_for_aspect));
+        String permisionValue = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
         //校验跳转权限
         if (TextUtils.isEmpty(permisionValue)){//空
             // The body gets the original arguments, not the copies read from args.
