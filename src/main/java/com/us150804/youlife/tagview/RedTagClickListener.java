@@ -30,8 +30,7 @@ class RedTagClickListener implements View.OnClickListener {
     // the click is only handled when the view's jump right check does not intercept it
     private void onClickAdvice(View view) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
-        // An unset tag becomes the string "null", so the first branch needs empty tag text.
-        String tagStr = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tagStr = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tagStr)) {
             performClick();
         } else if(!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),tagStr)){
