@@ -55,7 +55,7 @@ class CancelClickListener implements View.OnClickListener {
         // args[0] is the clicked View handed to makeJP in onClick, so this cast holds.
         Context context = ((View) args[0]).getContext();
         Object object = ((View) args[0]).getTag(R.id.tag_for_aspect);
-        String token = String.valueOf(object);
+        String token = object == null ? null : String.valueOf(object);
         if (TextUtils.isEmpty(token)) {
             onClickBody(cancelClickListener, view, joinPoint1);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(context, token)) {
