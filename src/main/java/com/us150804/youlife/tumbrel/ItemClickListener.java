@@ -62,7 +62,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             long id1=(long) args[3] ;
             Context context = view1.getContext();
             Object object = view1.getTag(R.id.tag_for_aspect);
-            String token = String.valueOf(object);
+            String token = object == null ? null : String.valueOf(object);
             // An empty token lets the tap through unchecked. Otherwise the body runs only when
             // verifyJumpRight returns false.
             if (TextUtils.isEmpty(token)) {
