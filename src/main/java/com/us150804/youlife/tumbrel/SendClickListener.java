@@ -56,7 +56,7 @@ class SendClickListener implements View.OnClickListener {
         Object[] args = joinPoint1.getArgs();
         Context context = ((View) args[0]).getContext();
         Object object = ((View) args[0]).getTag(R.id.tag_for_aspect);
-        String token = String.valueOf(object);
+        String token = object == null ? null : String.valueOf(object);
         if (TextUtils.isEmpty(token)) {
             onClickBody(sendClickListener, view, joinPoint1);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(context, token)) {
