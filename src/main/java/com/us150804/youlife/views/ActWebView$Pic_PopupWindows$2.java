@@ -50,9 +50,7 @@ class ActWebView$Pic_PopupWindows$2 implements View.OnClickListener {
     private static final void onClickAdvice(ActWebView$Pic_PopupWindows$2 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        // A missing tag becomes "null", so only a view tagged with an empty string bypasses
-        // verifyJumpRight.
-        String jumpRight = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String jumpRight = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
             onClickBody(ajc$this, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
