@@ -51,9 +51,7 @@ class ActWebView$Pic_PopupWindows$3 implements View.OnClickListener {
     private static final void onClickAdvice(ActWebView$Pic_PopupWindows$3 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        // String.valueOf turns a missing tag into "null", so untagged clicks are still checked. If
-        // verifyJumpRight returns true, even this dismiss is skipped.
-        String jumpRight = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String jumpRight = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
             onClickBody(ajc$this, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
