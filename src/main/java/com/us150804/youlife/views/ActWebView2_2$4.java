@@ -55,7 +55,7 @@ class ActWebView2_2$4 implements View.OnClickListener {
         // The first join point argument is the view passed to onClick. Its context is what
         // verifyJumpRight receives.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClickBody(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
