@@ -122,7 +122,7 @@ class ActWebView2_2$6 implements View.OnClickListener {
         String message="拦截 onClick";
         Timber.e("Aspect-onClick %s",message);
         View view= (View) pjp.getArgs()[0];
-        String tag= String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag= view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClickBody(listener,beforeView,pjp);
         } else {
