@@ -63,7 +63,7 @@ class NavChatTitleClickListener implements View.OnClickListener {
         String str;
         // A value under tag_for_aspect marks the view for a JumpRightManager check before the
         // click is dispatched.
-        str = String.valueOf(tmp.getTag(R.id.tag_for_aspect));
+        str = tmp.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(tmp.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(str)) {
             //没有tag可以直接进入指定方法
             onClickBody(anotherThis, v, pjp);
