@@ -58,7 +58,7 @@ class NavTitlePointClickListener implements View.OnClickListener {
 		View tmp = (View) pjp.getArgs()[0];
 		String str;
 		// A value under tag_for_aspect triggers a JumpRightManager check on the view's context.
-		str = String.valueOf(tmp.getTag(R.id.tag_for_aspect));
+		str = tmp.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(tmp.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(str)) {
 			//没有tag可以直接进入指定方法
 			onClickBody(anotherThis, v, pjp);
