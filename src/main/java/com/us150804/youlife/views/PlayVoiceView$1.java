@@ -47,7 +47,7 @@ class PlayVoiceView$1 implements View.OnClickListener {
 
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View v1 = (View) pjp.getArgs()[0];
-        String code = String.valueOf(v1.getTag(R.id.tag_for_aspect));
+        String code = v1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v1.getTag(R.id.tag_for_aspect));
         // No tag means no right check. With a code, the click runs only when verifyJumpRight
         // returns false.
         if (TextUtils.isEmpty(code)) {
