@@ -36,9 +36,7 @@ class ScreenShotEditActivity$1 implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
-        // String.valueOf turns a missing tag into "null", not "". So isEmpty is true only for an
-        // empty-string tag, and an untagged view still goes through verifyJumpRight.
-        String jumpTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpTag)) {
             onClickBody(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpTag)) {
