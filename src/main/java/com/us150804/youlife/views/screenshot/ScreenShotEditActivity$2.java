@@ -39,9 +39,7 @@ class ScreenShotEditActivity$2 implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
-        // A missing tag becomes the string "null", so only an explicitly empty tag skips the
-        // verifyJumpRight call.
-        String jumpTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpTag)) {
             onClickBody(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpTag)) {
