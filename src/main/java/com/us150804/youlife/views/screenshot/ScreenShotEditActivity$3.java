@@ -34,8 +34,7 @@ class ScreenShotEditActivity$3 implements View.OnClickListener {
             AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
-        // An absent tag is turned into "null", so isEmpty holds only for an empty-string tag.
-        String jumpTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpTag)) {
             onClickBody(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpTag)) {
