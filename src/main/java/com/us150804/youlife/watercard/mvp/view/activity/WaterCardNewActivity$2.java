@@ -38,7 +38,7 @@ class WaterCardNewActivity$2 implements BaseQuickAdapter.OnItemClickListener {
         View clickedView = (View)args[1];
         // The position is re-read from the join point's arguments, overriding the parameter.
         position = ((Integer)args[2]).intValue();
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         boolean tagEmpty = TextUtils.isEmpty(tag);
         if (tagEmpty) {
             onItemClick_aroundBody0(listener, adapter, view, position, proceedingJoinPoint);
