@@ -224,7 +224,7 @@ public class WaterCardNewActivity extends USBaseActivity<WaterCardNewPresenter> 
         // The view is taken from the join point's arguments, which hold the same view passed to
         // onClick.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onClick_aroundBody0(activity, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
