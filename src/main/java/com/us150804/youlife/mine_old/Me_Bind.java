@@ -520,6 +520,9 @@ public class Me_Bind extends USBaseActivity implements TViewUpdate, PlatformActi
 
     @Override
     protected void onDestroy() {
+        ShareSDK.getPlatform(QQ.NAME).setPlatformActionListener(null);
+        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(null);
+        ShareSDK.getPlatform(SinaWeibo.NAME).setPlatformActionListener(null);
         super.onDestroy();
     }
 
