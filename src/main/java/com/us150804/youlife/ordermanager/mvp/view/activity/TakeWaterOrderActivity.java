@@ -160,6 +160,7 @@ public class TakeWaterOrderActivity extends USBaseActivity<TakeWaterOrderPresent
         if (page == 1){
             showErrorLayout();
         }else {
+            page--;
             showContentLayout();
             failLoadMore();
         }
