@@ -301,7 +301,7 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
         intent.putExtra("scale", true);
 
         intent.putExtra("scaleUpIfNeeded", true);
-        String photoName = DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+        String photoName = DateFormat.format("yyyyMMddkkmmss", new Date()) + ".jpg";
         // 指定存放图片的uri的intent所传递的数据。完整的uri
         uritempFile = Uri.parse(
                 "file://" + Environment.getExternalStorageDirectory().getPath()
