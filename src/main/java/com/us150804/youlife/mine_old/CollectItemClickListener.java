@@ -52,7 +52,9 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
             // housetype is sent as type for every post type, not only type 4.
             intent.putExtra("tieziId", map.get("id").toString());
             intent.putExtra("type", housetype);
-            listener.activity.startActAnim(intent);
+            if (intent.getComponent() != null) {
+                listener.activity.startActAnim(intent);
+            }
         }
     }
 
