@@ -67,9 +67,12 @@ public class DisTickFrag extends Fragment {
 
 
     public void initView() {
+        boolean firstBind = mRecy == null;
         mRecy = (RecyclerView) rootView.findViewById(R.id.mRecy);
         mRecy.setHasFixedSize(true);
-        mRecy.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 15, ContextCompat.getColor(getActivity(), R.color.bg_gray)));
+        if (firstBind) {
+            mRecy.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 15, ContextCompat.getColor(getActivity(), R.color.bg_gray)));
+        }
         mRecy.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecy.setAdapter(couponSortAdapter);
     }
@@ -86,6 +89,7 @@ public class DisTickFrag extends Fragment {
     public void initData() {
         // The host must be MyCouponsActivity, or this cast fails.
         MyCouponsActivity activity = (MyCouponsActivity) getActivity();
+        couponList.clear();
         if (pageNum == 0) {
             if (!ListUtils.isEmpty(activity.couList0)) {
                 couponList.addAll(activity.couList0);
