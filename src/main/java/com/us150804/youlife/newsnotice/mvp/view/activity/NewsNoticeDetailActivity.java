@@ -184,7 +184,7 @@ public class NewsNoticeDetailActivity extends USBaseActivity<NewsNoticeDetailPre
 
     /**
      * Picks the target screen from the notice type and its extra fields, then starts it with
-     * startActAnim.
+     * startActAnim; when none was picked, nothing opens.
      */
     private void jmp2Activity() {
         Intent intent = new Intent();
@@ -277,7 +277,7 @@ public class NewsNoticeDetailActivity extends USBaseActivity<NewsNoticeDetailPre
             }else if (postType==4){
                 int houseType = noticeDetailEntity.getHousetype();
                 // A houseType other than 10, 11, 30 or 31 leaves the intent without a target
-                // class.
+                // class, and nothing opens.
                 if (houseType==10 || houseType==11){
                     if (tieziId!=null && !tieziId.equals("")){
                         intent.setClass(getActivity(),  Neigh_RoomDetail.class);
@@ -413,7 +413,9 @@ public class NewsNoticeDetailActivity extends USBaseActivity<NewsNoticeDetailPre
             int dataType=noticeDetailEntity.getType();
             String orderId = noticeDetailEntity.getOrderid();
         }
-        startActAnim(intent);
+        if (intent.getComponent() != null) {
+            startActAnim(intent);
+        }
     }
 
 
