@@ -57,7 +57,9 @@ class SellOutItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("type", housetype);
             intent.putExtra("publish", 2);
 
-            sellOut.startActAnim(intent);
+            if (intent.getComponent() != null) {
+                sellOut.startActAnim(intent);
+            }
         }
 
 
