@@ -151,7 +151,7 @@ public class MeBalanceActivity extends USBaseActivity<MeBalancePresenter> implem
     public void onClick(View v) {//点击事件
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         //跳转权限校验：未设置权限标记，或校验未拦截时才处理点击
-        String jumpRight = String.valueOf(v.getTag(R.id.tag_for_aspect));
+        String jumpRight = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight) || !JumpRightManager.INSTANCE.verifyJumpRight(v.getContext(), jumpRight)) {
             switch (v.getId()) {
                 case R.id.tvMeBalanceWithdraw:
