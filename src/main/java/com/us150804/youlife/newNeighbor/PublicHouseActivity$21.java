@@ -173,7 +173,7 @@ class PublicHouseActivity$21 implements View.OnClickListener {
     private static final void onClick_aroundBody1$advice(PublicHouseActivity$21 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
             onClick_aroundBody0(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
