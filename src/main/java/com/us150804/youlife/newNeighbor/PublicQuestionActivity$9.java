@@ -96,7 +96,7 @@ class PublicQuestionActivity$9 implements View.OnClickListener {
     private static final void onClick_aroundBody1$advice(PublicQuestionActivity$9 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
-        String rightTag = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
             PublicQuestionActivity$9.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
