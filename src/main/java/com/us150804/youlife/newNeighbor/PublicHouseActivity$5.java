@@ -179,7 +179,7 @@ class PublicHouseActivity$5 implements View.OnClickListener {
     private static final void onClick_aroundBody1$advice(final PublicHouseActivity$5 listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        final String rightTag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        final String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(rightTag)) {
             if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
                 onClick_aroundBody0(listener, view, proceedingJoinPoint);
