@@ -119,7 +119,7 @@ class PublicQuestionActivity$2 implements View.OnClickListener {
     private static final void onClick_aroundBody1$advice(PublicQuestionActivity$2 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
-        String rightTag = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
             PublicQuestionActivity$2.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
