@@ -52,9 +52,7 @@ class Neigh_CarportDetail$1 implements View.OnClickListener {
         Timber.e("Aspect-onClick %s","拦截 onClick");
 
         View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
-        // String.valueOf turns a missing tag into the text "null", which is not empty, so an
-        // untagged view still goes through verifyJumpRight.
-        String mTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String mTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mTag)){
             onClickBody($this, $view0 , joinPoint1);
         }else {
