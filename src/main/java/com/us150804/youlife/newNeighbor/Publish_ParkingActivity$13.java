@@ -49,7 +49,7 @@ static {
             Publish_ParkingActivity$13 listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
-        String rawMethodTag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String rawMethodTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rawMethodTag)) {
             performClick(listener, v,joinPoint);
         } else {
