@@ -64,9 +64,7 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
     private void onClickAdvice(View v, AspectT aspect, ProceedingJoinPoint point) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) point.getArgs()[0];
-        // A view with no tag gives the string "null", not an empty one, so it goes to
-        // verifyJumpRight.
-        String right = String.valueOf(target.getTag(R.id.tag_for_aspect));
+        String right = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right)) {
             onClickBody(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), right)) {
