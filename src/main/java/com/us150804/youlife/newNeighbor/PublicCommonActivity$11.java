@@ -68,7 +68,7 @@ class PublicCommonActivity$11 implements View.OnClickListener {
         // aop 参数获取
         View view = (View) proceedingJoinPoint.getArgs()[0];
         // aop 检测权限
-        String id = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
         if (TextUtils.isEmpty(id))
         {
