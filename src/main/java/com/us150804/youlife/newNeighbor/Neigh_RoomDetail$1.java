@@ -48,7 +48,7 @@ class Neigh_RoomDetail$1 implements View.OnClickListener {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		// This is the same view onClick received, since makeJP was given it as the only argument.
 		View clicked = (View) proceedingJoinPoint.getArgs()[0];
-		String tag = String.valueOf(clicked.getTag(R.id.tag_for_aspect));
+		String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
 		// The body runs when the tag string is empty or verifyJumpRight returns false; a true
 		// result drops the click.
 		if (TextUtils.isEmpty(tag)) {
