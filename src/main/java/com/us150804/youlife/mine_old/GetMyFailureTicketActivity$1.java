@@ -67,7 +67,7 @@ class GetMyFailureTicketActivity$1 implements AdapterView.OnItemClickListener {
         View clickedView = (View) args[1];
         ((Integer) args[2]).intValue();
         ((Long) args[3]).longValue();
-        String tag = String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
+        String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
             onItemClick_aroundBody0(listener, adapterView, view, position, id, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
