@@ -93,9 +93,7 @@ public class MyAttentionActivity extends USBaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
-                // String.valueOf turns a missing tag into "null", not "", so isEmpty is false then
-                // and verifyJumpRight decides whether the dialog opens.
-                String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+                String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
                 if (TextUtils.isEmpty(tag) || !JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {//验证跳转权限
                     showSendDialog(position);
                 }
@@ -290,7 +288,7 @@ public class MyAttentionActivity extends USBaseActivity
             @Override
             public void onClick(View view) {
                 Timber.e("Aspect-onClick %s", "拦截 onClick");
-                String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+                String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
                 if (TextUtils.isEmpty(tag) || !JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {//验证跳转权限
                 dialog.dismiss();}
             }
@@ -301,7 +299,7 @@ public class MyAttentionActivity extends USBaseActivity
             @Override
             public void onClick(View view) {
                 Timber.e("Aspect-onClick %s", "拦截 onClick");
-                String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+                String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
                 if (TextUtils.isEmpty(tag) || !JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {//验证跳转权限
                 String userid = alllist.get(finalPosition).getUserid();
                 LogUtils.i("赠予的参数 attentionId", attentionId, "userid", userid);
