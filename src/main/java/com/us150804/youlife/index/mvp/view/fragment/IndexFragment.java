@@ -713,7 +713,7 @@ public class IndexFragment extends USBaseFragment<IndexPresenter> implements Ind
     public void onClick(View view) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         //跳转权限校验
-        String tag = String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(tag) && JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
             return;
         }
