@@ -208,9 +208,7 @@ public class SetRemarksActivity extends USBaseActivity implements TViewUpdate, V
     private static final /* synthetic */ void ajc$aroundBody1$advice(SetRemarksActivity target, View view, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint ajc$aroundClosure) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         Object view1 = ajc$aroundClosure.getArgs()[0];
-        // String.valueOf on a missing tag yields "null", which is not empty. An untagged view
-        // therefore still goes through verifyJumpRight.
-        if (TextUtils.isEmpty(String.valueOf(((View) view1).getTag(R.id.tag_for_aspect)))) {
+        if (TextUtils.isEmpty(((View) view1).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) view1).getTag(R.id.tag_for_aspect)))) {
             ajc$aroundBody0(target, view, ajc$aroundClosure);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) view1).getContext(), String.valueOf(((View) view1).getTag(R.id.tag_for_aspect)))) {
             ajc$aroundBody0(target, view, ajc$aroundClosure);
