@@ -310,7 +310,7 @@ public class IndexBannerClick implements View.OnClickListener {
         // The view is read back from the join point's arguments; it is the same view passed to
         // onClick.
         View v2 = (View) proceedingJoinPoint.getArgs()[0];
-        String featureid = String.valueOf(v2.getTag(R.id.tag_for_aspect));
+        String featureid = v2.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v2.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(featureid)) {
             // A true result ends the click here. onClickBody runs only when verifyJumpRight
             // returns false, or when the tag string is empty.
