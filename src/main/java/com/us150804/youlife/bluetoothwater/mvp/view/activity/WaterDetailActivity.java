@@ -219,9 +219,11 @@ public class WaterDetailActivity extends USBaseActivity<WaterDetailPresenter> im
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvPay:
+                // Neither way pays while no amount is offered or no volume is shown.
+                boolean hasAmount = waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect()) != null && !TextUtils.isEmpty(tvWater.getText());
                 switch (payType) {
                     case 1:
-                        if (mPresenter != null && deviceInfo != null && waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect()) != null && !TextUtils.isEmpty(tvWater.getText())) {
+                        if (mPresenter != null && deviceInfo != null && hasAmount) {
                             // The amount is the selected grid item ×100 (e.g. "10" → 1000.0), and
                             // the water volume is read back from tvWater's text. Both must hold
                             // numeric text, or parseDouble throws.
@@ -229,7 +231,7 @@ public class WaterDetailActivity extends USBaseActivity<WaterDetailPresenter> im
                         }
                         break;
                     case 2:
-                        if (waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect()) == null || TextUtils.isEmpty(tvWater.getText())) {
+                        if (!hasAmount) {
                             break;
                         }
                         // The balance is compared with the unscaled amount: balance 5 with "10"
