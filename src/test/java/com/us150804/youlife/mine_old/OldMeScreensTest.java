@@ -94,22 +94,27 @@ public class OldMeScreensTest {
         assertTrue(AppRun.waitFor(() -> MeRun.row("redshares", "ticketid", "9001") != null, 5000));
     }
 
-    @Test
-    public void complaintRecordsListTheUsersComplaints() throws Exception {
-        MainActivity main = MeRun.meTab();
+    /** a complaint of the user's to the property, with its state and the property's answer */
+    private static void addComplaint(String id, String content, int state, String views, String viewsdate) {
         JsonObject c = new JsonObject();
-        c.addProperty("id", "1");
+        c.addProperty("id", id);
         c.addProperty("userid", "10001");
-        c.addProperty("complaintno", "TS100001");
+        c.addProperty("complaintno", "TS10000" + id);
         c.addProperty("propertyid", "1");
         c.addProperty("propertyname", "幸福物业");
-        c.addProperty("content", "楼道灯坏了一周没人修");
-        c.addProperty("state", 0);
-        c.addProperty("views", "");
-        c.addProperty("viewsdate", "");
+        c.addProperty("content", content);
+        c.addProperty("state", state);
+        c.addProperty("views", views);
+        c.addProperty("viewsdate", viewsdate);
         c.addProperty("systime", "2026-12-10 09:00:00");
         c.add("piclist", new JsonArray());
         Backend.start().state.list("complaints").add(c);
+    }
+
+    @Test
+    public void complaintRecordsListTheUsersComplaints() throws Exception {
+        MainActivity main = MeRun.meTab();
+        addComplaint("1", "楼道灯坏了一周没人修", 0, "", "");
         Activity complaints = AppRun.start(new Intent(main, Me_Complaint.class));
         MeRun.assertShows(MeRun.screen(complaints), "楼道灯坏了一周没人修");
     }
@@ -129,19 +134,7 @@ public class OldMeScreensTest {
         String key = "complaintPushid" + LoginInfoManager.INSTANCE.getUser_phone();
         String[][] rows = {{"1", "楼道灯坏了一周没人修"}, {"2", "电梯按钮失灵"}};
         for (String[] row : rows) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", row[0]);
-            c.addProperty("userid", "10001");
-            c.addProperty("complaintno", "TS10000" + row[0]);
-            c.addProperty("propertyid", "1");
-            c.addProperty("propertyname", "幸福物业");
-            c.addProperty("content", row[1]);
-            c.addProperty("state", 1);
-            c.addProperty("views", "已安排处理");
-            c.addProperty("viewsdate", "2026-12-11 09:00:00");
-            c.addProperty("systime", "2026-12-10 09:00:00");
-            c.add("piclist", new JsonArray());
-            Backend.start().state.list("complaints").add(c);
+            addComplaint(row[0], row[1], 1, "已安排处理", "2026-12-11 09:00:00");
             // the push of the complaint's answer (20201) marks it unread
             new PushMessage().onReceive(main.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE",
                     new JSONObject().put("type", "20201").put("title", "投诉处理").put("content", "您的投诉已处理")
