@@ -598,7 +598,7 @@ public class Publish_ParkingActivity extends
                 if(!taginfo.isEmpty()){
 
                     int size=taglist_select.size();
-                    if(size!=2){
+                    if(size<3){
                         if(size<5){
                             boolean isSame=false;
                             for(int i=0;i<size;i++){
@@ -918,6 +918,11 @@ public class Publish_ParkingActivity extends
                                             LogUtils.i("tag",name_no);
                                             iterator.remove();
                                         }
+                                    }
+                                    if(hasMap2.isEmpty()){
+                                        hasMap2.put("name",name_no);
+                                        hasMap2.put("issys","0");
+                                        taglist_select.add(hasMap2);
                                     }
                                 }else{
 

@@ -35,6 +35,7 @@ import static com.us150804.youlife.AppRun.withText;
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static com.us150804.youlife.neighbour.PublishPostTest.postWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,19 @@ public class PublishHousePostTest {
         assertEquals("", post.get("redid").getAsString());
         assertEquals(12.5, backend.state.table("wallets").getAsJsonObject("10001").get("balance").getAsDouble(), 0.001);
         assertTrue(pass(form::isFinishing, 3000));
+    }
+
+    @Test
+    public void takesAThirdTagButNotAFourth() throws Exception {
+        Backend.start();
+        Activity form = openCard(NeighbourFeedTest.startLoggedIn(), 3);
+        for (String tag : new String[]{"近电梯", "有充电桩", "可长租", "带储物间"}) {
+            type(form, R.id.EdtTag, tag);
+            form.findViewById(R.id.BtnTag).performClick();
+        }
+        assertEquals("已经达到3个标签", AppRun.toast());
+        assertNotNull(withText(form.findViewById(R.id.tagview_select), "可长租"));
+        assertNull(withText(form.findViewById(R.id.tagview_select), "带储物间"));
     }
 
     @Test
