@@ -95,6 +95,7 @@ public class TakeWaterOrderDetailActivity extends USBaseActivity<TakeWaterOrderD
         // An empty order id closes the screen.
         if(TextUtils.isEmpty(orderUUid)){
             killMyself();
+            return;
         }
         if(mPresenter != null){
             mPresenter.getTakeWaterOrderDetail(orderUUid);
