@@ -21,12 +21,16 @@ public class BindCarsAdapter extends BaseQuickAdapter<BindCarEntity, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder help, BindCarEntity item) {
-        // A null plate or owner leaves that text view as it was instead of setting it.
+        // A null plate or owner clears that text view.
         if(item.getCarCode() != null){
             help.setText(R.id.tCarNumber, item.getCarCode());
+        }else{
+            help.setText(R.id.tCarNumber, "");
         }
         if (item.getCarName() != null){
             help.setText(R.id.tvCarOwner, item.getCarName());
+        }else{
+            help.setText(R.id.tvCarOwner, "");
         }
         // Both the checkbox and the whole row report clicks to the child-click listener.
         help.addOnClickListener(R.id.cbSelect);
