@@ -313,7 +313,7 @@ public class CarSpaceEntity implements Serializable {
         for (int i = 0; i < jsonArray.length(); i++) {
             CarSpaceEntity data = new CarSpaceEntity();
             try {
-                // getJSONObject throws if an element is not an object, which ends the whole loop
+                // getJSONObject throws if an element is not an object, which skips that element
                 // at the catch below.
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 if (!jsonObject.isNull("id")) {
@@ -420,9 +420,9 @@ public class CarSpaceEntity implements Serializable {
                 list.add(data);
             } catch (JSONException e) {
                 e.printStackTrace();
-                // Leaving the loop means one bad element drops itself and every later element; the
-                // ones before are still returned.
-                break;
+                // Skipping the element means one bad element drops only itself; the ones before and
+                // after are still returned.
+                continue;
             }
         }
 
