@@ -209,6 +209,23 @@ public class CarSpaceManageTest {
     }
 
     @Test
+    public void deletingTheLastPlateShowsTheEmptyList() throws Exception {
+        // the plate parked in the lot cannot be deleted: the user keeps only the other one
+        Activity manager = openManager(loggedInMain(backend, UserPowerFeatureCode.CAR_SPACE_FEATURE_CODE,
+                () -> backend.state.list("spaceCars").remove(0)));
+        manager.findViewById(R.id.tvCar).performClick();
+        RecyclerView cars = manager.findViewById(R.id.rvCar);
+        row(cars, 0).findViewById(R.id.tvDelete).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppRun.waitFor(() -> backend.state.list("spaceCars").size() == 0, 8000));
+        assertTrue(AppRun.waitFor(() -> {
+            AppRun.layOut(cars, 2000);
+            TextView empty = withText(cars, "暂无数据");
+            return empty != null && empty.isShown();
+        }, 8000));
+    }
+
+    @Test
     public void aSpaceIsLentLongTermThenTheLeaseIsRenewed() throws Exception {
         Activity manager = openManager(backend);
         Activity detail = openSpaceDetail(manager);

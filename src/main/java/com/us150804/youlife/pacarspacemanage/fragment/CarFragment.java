@@ -240,6 +240,7 @@ public class CarFragment extends Fragment implements TViewUpdate {
                         if(llCarEmpty.getParent()!=null) {
                             ((ViewGroup)llCarEmpty.getParent()).removeView(llCarEmpty);
                         }
+                        llCarEmpty.setVisibility(View.VISIBLE);
                         carAdapter.setEmptyView(llCarEmpty);
                     }else {
                         rvCar.setVisibility(View.VISIBLE);
