@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.us150804.youlife.AppRun.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -223,6 +224,20 @@ public class CarSpaceManageTest {
             TextView empty = withText(cars, "暂无数据");
             return empty != null && empty.isShown();
         }, 8000));
+    }
+
+    @Test
+    public void aRentWithDecimalsIsRefused() throws Exception {
+        Activity detail = openSpaceDetail(openManager(backend));
+        shareMenu(detail, "共享授权");
+        Activity lend = AppRun.start(AppRun.nextStarted(detail, 3000));
+        ((EditText) lend.findViewById(R.id.etLongtermSharingPhone)).setText("13800000005");
+        ((EditText) lend.findViewById(R.id.etLongtermSharingName)).setText("赵六");
+        ((TextView) lend.findViewById(R.id.tvLongtermSharingEndDate)).setText("2099-01-01");
+        ((EditText) lend.findViewById(R.id.etLongtermSharingRent)).setText("300.5");
+        lend.findViewById(R.id.tvLongtermSharingPost).performClick();
+        assertEquals("请输入正确的共享租金", toast());
+        assertFalse(lend.isFinishing());
     }
 
     @Test

@@ -285,7 +285,13 @@ public class LongtermSharingActivity extends USBaseActivity<LongtermSharingPrese
       return;
     }
     // Rent is sent as a whole-number amount.
-    int transactionAmount = Integer.valueOf(rent);
+    int transactionAmount;
+    try {
+      transactionAmount = Integer.valueOf(rent);
+    } catch (NumberFormatException e) {
+      ToastUtils.showShort("请输入正确的共享租金");
+      return;
+    }
     mPresenter.rentParkingSpace(parkingSpaceId, name, phone, start, end, transactionAmount);
   }
   
