@@ -173,7 +173,7 @@ public class ParkingSpaceRenewalActivity extends USBaseActivity<ParkingSpaceRene
         String startDate = tvParkSpaceRenewalStartDate.getText().toString();//租用开始时间
         String endDate = tvParkSpaceRenewalEndDate.getText().toString();//租用结束时间
         String commonRentAmount = etParkSpaceRenewalRent.getText().toString();//出租价格
-        if (TextUtils.isEmpty(endDate)) {
+        if (TextUtils.isEmpty(endDate) || endDate.equals("请选择出租结束日期")) {
             ToastUtils.showShort("请选择结束时间");
             return;
         }
