@@ -576,10 +576,11 @@ public class BicycleManagerPresent extends TPresenter {
 								msg.what = 1;
 								msg.obj = map;
 								ifViewUpdate.setViewContent(msg);
-								// If "errmsg" is missing here, the view has already received the
-								// success message, and the catch then also calls setViewHide and
-								// closes the dialog.
-								ifViewUpdate.setToastShow(obj.getString("errmsg"));
+								// If "errmsg" is missing here, no toast is shown and the dialog is
+								// still closed.
+								if (obj.has("errmsg")) {
+									ifViewUpdate.setToastShow(obj.getString("errmsg"));
+								}
 								dismissDialog();
 							} else {
 								ifViewUpdate.setToastShow(obj.getString("errmsg"));
