@@ -44,6 +44,11 @@ public class BicyclePresent extends TPresenter{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					dismissdialog();//关闭加载框
+					ifViewUpdate.setToastShow("锁车失败");
+					Message msg=new Message();
+					msg.what=3;
+					ifViewUpdate.viewGoNext(msg);
 				}
 			};
 			public void onError(int errorNo, String err, Throwable e) {
@@ -77,6 +82,11 @@ public class BicyclePresent extends TPresenter{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					dismissdialog();//关闭加载框
+					Message msg=new Message();
+					msg.what=4;
+					ifViewUpdate.viewGoNext(msg);
+					ifViewUpdate.setToastShow("解锁失败");
 				}
 			};
 			public void onError(int errorNo, String err, Throwable e) {
@@ -107,6 +117,8 @@ public class BicyclePresent extends TPresenter{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					dismissdialog();//关闭加载框
+					ifViewUpdate.setToastShow("解绑失败");
 				}
 			};
 			public void onError(int errorNo, String err, Throwable e) {
