@@ -88,6 +88,11 @@ public class BuildingsPresent extends TPresenter{
                         ifViewUpdate.setViewHide(msg);
                     }
                 } catch (JSONException e1) {
+                    Message msg1 = new Message();
+                    msg1.what = 0;
+                    msg1.obj = false;
+                    ifViewUpdate.setViewHide(msg1);
+
                     e1.printStackTrace();
                 }
             }
