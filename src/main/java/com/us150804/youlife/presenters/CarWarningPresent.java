@@ -86,6 +86,14 @@ public class CarWarningPresent extends TPresenter {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    data.clear();
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("typename",  "车辆报警");
+                    data.add(map);
+                    Message msg = new Message();
+                    msg.what = 0;
+                    msg.obj = false;
+                    ifViewUpdate.setViewHide(msg);
                 }
             }
             @Override
@@ -168,13 +176,24 @@ public class CarWarningPresent extends TPresenter {
                                 msg.what = 2;
                                 break;
                         }
+                        String error = json.getString("errmsg");
                         msg.obj = true;
                         ifViewUpdate.setViewHide(msg);
-                        String error = json.getString("errmsg");
                         ifViewUpdate.setToastShow(error);
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    Message msg = new Message();
+                    switch (refOrPullUp){
+                        case 0:
+                            msg.what = 1;
+                            break;
+                        case 1:
+                            msg.what = 2;
+                            break;
+                    }
+                    msg.obj = false;
+                    ifViewUpdate.setViewHide(msg);
                 }
             }
 
