@@ -41,6 +41,7 @@ public class ChangeInfoPresent extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ifViewUpdate.setToastShow("切换社区失败");
                 }
             }
 
