@@ -150,6 +150,9 @@ public class ChatListPresenters extends TPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.what = 1;
+                    ifViewUpdate.setViewHide(msg);
                 }
 
             }
