@@ -106,7 +106,8 @@ public class ChipPresenters extends TPresenter {
                         ifViewUpdate.setToastShow(object.getString("errmsg"));
                     }
                 } catch (Exception e) {
-
+                    ChipPresenters.this.dismissdialog();
+                    ifViewUpdate.setToastShow("提交失败");
                     e.printStackTrace();
                 }
             }
