@@ -121,6 +121,8 @@ public class CityPresenters extends TPresenter {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("获取城市列表失败");
                 }
             }
 
@@ -169,6 +171,8 @@ public class CityPresenters extends TPresenter {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    dismissdialog1();
+                    ifViewUpdate.setToastShow("获取城市id失败");
                 }
             }
 
@@ -231,6 +235,8 @@ public class CityPresenters extends TPresenter {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        dismissdialog();
+                        ifViewUpdate.setToastShow("切换社区失败");
                     }
                 }
 
@@ -901,6 +907,10 @@ public class CityPresenters extends TPresenter {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    Message m = new Message();
+                    m.what = 0;//点击重试
+                    m.obj = true;
+                    ifViewUpdate.setViewHide(m);
                 }
             }
 
