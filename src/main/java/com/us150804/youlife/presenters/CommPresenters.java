@@ -41,6 +41,7 @@ public class CommPresenters extends TPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ifViewUpdate.setToastShow("申请失败");
                 }
             }
         });
