@@ -120,6 +120,12 @@ public class CommunityPressentes extends TPresenter {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    Message mseage = new Message();
+                    mseage.what = 0;
+                    intstate = 0;
+                    ifViewUpdate.setViewHide(mseage);
+                    CommunityPressentes.this.dismissdialog();
+                    ifViewUpdate.setToastShow("获得我的小区失败");
                 }
             }
 
@@ -169,6 +175,11 @@ public class CommunityPressentes extends TPresenter {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    Message mseage = new Message();
+                    mseage.what = 0;
+                    ifViewUpdate.setViewHide(mseage);
+                    CommunityPressentes.this.dismissdialog();
+                    ifViewUpdate.setToastShow("提交失败");
                 }
             }
 
