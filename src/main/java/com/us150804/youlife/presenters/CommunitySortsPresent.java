@@ -625,7 +625,7 @@ public class CommunitySortsPresent extends TPresenter
                             }
                             try
                             {
-                                map1.put( "isadv", DataObject.getInt( "istop" ) );
+                                map1.put( "isadv", DataObject.getInt( "isadv" ) );
                             }
                             catch ( Exception e )
                             {
@@ -779,9 +779,8 @@ public class CommunitySortsPresent extends TPresenter
                         JSONArray postlistarray = addressObject.getJSONArray( "list" );
                         for ( int i = 0; i < postlistarray.length(); i++ )
                         {
-                            // A non-object element throws to the catch below. Any rows already
-                            // added for this page stay in the list, and nothing is sent to the
-                            // view.
+                            // A non-object element throws to the catch below, which drops the
+                            // rows already added for this page and ends loading in the view.
                             JSONObject DataObject = postlistarray.getJSONObject( i );
                             HashMap<String, Object> map1 = new HashMap<String, Object>();
                             try
@@ -1186,7 +1185,7 @@ public class CommunitySortsPresent extends TPresenter
                             }
                             try
                             {
-                                map1.put( "isadv", DataObject.getInt( "istop" ) );
+                                map1.put( "isadv", DataObject.getInt( "isadv" ) );
                             }
                             catch ( Exception e )
                             {
@@ -1226,8 +1225,7 @@ public class CommunitySortsPresent extends TPresenter
                         // Refusals here do not touch the list, which stays as it was cleared
                         // before the request.
                         msg.what = 1;
-                        // If errmsg is absent, the catch below swallows it, and the view is not
-                        // told to hide loading.
+                        // If errmsg is absent, the catch below ends loading without a toast.
                         String errmsg = addressObject.getString( "errmsg" );
                         // errcode 99999 suppresses the toast, but the loading view is still
                         // hidden.
@@ -1240,10 +1238,13 @@ public class CommunitySortsPresent extends TPresenter
                 }
                 catch ( JSONException e )
                 {
-                    // A malformed reply, or errcode 0 without map or list, is only logged. The
-                    // view receives no callback, and the list keeps whatever rows were added
-                    // before the failure.
+                    // A malformed reply, or errcode 0 without map or list, is logged. Rows added
+                    // before the failure are dropped and the view is told to hide loading.
                     e.printStackTrace();
+                    postList.clear();
+                    Message msg = new Message();
+                    msg.what = 1;
+                    ifViewUpdate.setViewHide( msg );
                 }
             }
 
@@ -1327,6 +1328,13 @@ public class CommunitySortsPresent extends TPresenter
                     e.printStackTrace();
                     dismissdialog();
                 }
+            }
+
+            @Override
+            public void onError( int statusCode, String content, Throwable error )
+            {
+                super.onError( statusCode, content, error );
+                dismissdialog();
             }
         } );
     }
