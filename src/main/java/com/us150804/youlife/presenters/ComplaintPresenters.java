@@ -113,6 +113,8 @@ public class ComplaintPresenters extends TPresenter {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    ComplaintPresenters.this.dismissdialog();
+                    ifViewUpdate.setToastShow("获得社区物业列表失败");
                 }
             }
 
@@ -153,6 +155,8 @@ public class ComplaintPresenters extends TPresenter {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    ComplaintPresenters.this.dismissdialog();
+                    ifViewUpdate.setToastShow("投诉失败");
                 }
             }
 
@@ -280,6 +284,11 @@ public class ComplaintPresenters extends TPresenter {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    Message mseage = new Message();
+                    mseage.what = 0;
+                    ifViewUpdate.setViewHide(mseage);
+                    ComplaintPresenters.this.dismissdialog();
+                    ifViewUpdate.setToastShow("获得我的物业投诉失败");
                 }
             }
 
