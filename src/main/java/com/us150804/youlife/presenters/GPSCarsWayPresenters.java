@@ -106,10 +106,10 @@ public class GPSCarsWayPresenters extends TPresenter {
                                 } catch (Exception e) {
                                     map.put("password", "");
                                 }
-                                // an entry missing any of these fields aborts the whole list
-                                item.getString("username");
-                                item.getString("password");
-                                item.getString("imei");
+                                // an entry missing any of these fields is tolerated
+                                item.optString("username");
+                                item.optString("password");
+                                item.optString("imei");
                                 String token = "";
                                 String address = "";
 
@@ -153,6 +153,10 @@ public class GPSCarsWayPresenters extends TPresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissdialog();
+                        Message msg = new Message();
+                        msg.what = 0;
+                        ifViewUpdate.setViewHide(msg);
                     }
 
                 }
@@ -268,6 +272,9 @@ public class GPSCarsWayPresenters extends TPresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Message msg = new Message();
+                        msg.what = 10;
+                        ifViewUpdate.setViewHide(msg);
                     }
                 }
 
@@ -379,6 +386,9 @@ public class GPSCarsWayPresenters extends TPresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Message msg = new Message();
+                        msg.what = 20;
+                        ifViewUpdate.setViewHide(msg);
                     }
 
                 }
@@ -469,6 +479,7 @@ public class GPSCarsWayPresenters extends TPresenter {
         StringBuilder builder = new StringBuilder();
         HttpClient client = new DefaultHttpClient();
         HttpGet httpGet = new HttpGet(url);
+        BufferedReader reader = null;
         try {
             HttpResponse response = client.execute(httpGet);
             StatusLine statusLine = response.getStatusLine();
@@ -477,7 +488,7 @@ public class GPSCarsWayPresenters extends TPresenter {
 
                 HttpEntity entity = response.getEntity();
                 InputStream content = entity.getContent();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(
+                reader = new BufferedReader(new InputStreamReader(
                         content, "utf-8"));
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -488,6 +499,15 @@ public class GPSCarsWayPresenters extends TPresenter {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            client.getConnectionManager().shutdown();
         }
         return builder.toString().trim();
 
@@ -587,6 +607,8 @@ public class GPSCarsWayPresenters extends TPresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissdialog();
+                        ifViewUpdate.setToastShow("删除失败");
                     }
 
                 }
