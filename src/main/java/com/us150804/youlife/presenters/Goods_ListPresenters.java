@@ -110,8 +110,11 @@ public class Goods_ListPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     // A reply that is not JSON or has no int errcode is handled by printing the
-                    // trace. No toast is shown and no view message is sent.
+                    // trace, closing the dialog and showing the failure toast chosen from flag.
+                    // No view message is sent.
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow(flag == 0 ? "发布失败" : "保存失败");
 
                 }
 
@@ -185,6 +188,8 @@ public class Goods_ListPresenters extends TPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow(flag == 0 ? "发布失败" : "保存失败");
                 }
 
             }
@@ -292,8 +297,8 @@ public class Goods_ListPresenters extends TPresenter {
                                 // "120", while "120.5" and "120.00" are kept as sent. When money
                                 // is absent or not readable as text, the row gets "" instead.
                                 String money = usedinfo.getString("money");
-                                String moneyLast = money.substring(money.length() - 2, money.length());
-                                String moneyFirst = money.substring(0, money.length() - 2);
+                                String moneyLast = money.substring(Math.max(0, money.length() - 2), money.length());
+                                String moneyFirst = money.substring(0, Math.max(0, money.length() - 2));
                                 if (moneyLast.equals(".0")) {
                                     serviceHashMap.put("money", moneyFirst);
                                 } else {
@@ -393,6 +398,15 @@ public class Goods_ListPresenters extends TPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    goodslist.clear();
+                    HashMap<String, Object> map = new HashMap<String, Object>();
+                    map.put("id", "id");
+                    goodslist.add(map);
+                    Message msg = new Message();
+                    msg.what = 0;
+                    ifViewUpdate.setViewHide(msg);
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("获得二手物品失败");
                 }
             }
 
@@ -491,8 +505,8 @@ public class Goods_ListPresenters extends TPresenter {
                             }
                             try {
                                 String money = usedinfo.getString("money");
-                                String moneyLast = money.substring(money.length() - 2, money.length());
-                                String moneyFirst = money.substring(0, money.length() - 2);
+                                String moneyLast = money.substring(Math.max(0, money.length() - 2), money.length());
+                                String moneyFirst = money.substring(0, Math.max(0, money.length() - 2));
                                 if (moneyLast.equals(".0")) {
                                     serviceHashMap.put("money", moneyFirst);
                                 } else {
@@ -570,9 +584,12 @@ public class Goods_ListPresenters extends TPresenter {
                     }
 
                 } catch (Exception e) {
-                    // A reply that cannot be parsed sends no view message. Any refresh indicator
-                    // the view shows is left as it is.
+                    // A reply that cannot be parsed sends what = 10, like a server error, with no
+                    // toast.
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.what = 10;
+                    ifViewUpdate.setViewHide(msg);
                 }
             }
 
@@ -665,8 +682,8 @@ public class Goods_ListPresenters extends TPresenter {
                             }
                             try {
                                 String money = usedinfo.getString("money");
-                                String moneyLast = money.substring(money.length() - 2, money.length());
-                                String moneyFirst = money.substring(0, money.length() - 2);
+                                String moneyLast = money.substring(Math.max(0, money.length() - 2), money.length());
+                                String moneyFirst = money.substring(0, Math.max(0, money.length() - 2));
                                 if (moneyLast.equals(".0")) {
                                     serviceHashMap.put("money", moneyFirst);
                                 } else {
@@ -745,9 +762,12 @@ public class Goods_ListPresenters extends TPresenter {
 
 
                 } catch (Exception e) {
-                    // A reply that cannot be parsed sends no view message and does not touch
-                    // goodslist. Rows appended before a failing row are kept.
+                    // A reply that cannot be parsed sends what = 20 with no toast and does not
+                    // touch goodslist. Rows appended before a failing row are kept.
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.what = 20;
+                    ifViewUpdate.setViewHide(msg);
                 }
 
 
