@@ -340,9 +340,9 @@ public class IdenPresenters extends TPresenter {
 * isnew；是否是新的
 * */
     public void getResiInfo(String id,int isnew) {
-        // A dialog is shown only when an earlier one exists and is no longer showing. On the first
-        // use, with mypDialog still null, this request runs without a loading dialog.
-        if (null != mypDialog && !mypDialog.isShowing()) {
+        // A dialog is shown unless an earlier one is still showing. On the first use, with
+        // mypDialog still null, a new loading dialog is shown.
+        if (null == mypDialog || !mypDialog.isShowing()) {
             mypDialog = DialogLoading.show(context, "请稍候...", false, null);
         }
         RequestParams params = new RequestParams();
@@ -501,8 +501,8 @@ public class IdenPresenters extends TPresenter {
     }
     //删除住宅信息
     public void removeResicert(String id) {
-        // Same conditional dialog as getResiInfo: nothing is shown while mypDialog is still null.
-        if (null != mypDialog && !mypDialog.isShowing()) {
+        // Same conditional dialog as getResiInfo: a new one is shown unless one is already showing.
+        if (null == mypDialog || !mypDialog.isShowing()) {
             mypDialog = DialogLoading.show(context, "请稍候...", false, null);
         }
         RequestParams params = new RequestParams();
@@ -633,8 +633,8 @@ public class IdenPresenters extends TPresenter {
      * @param isnew;是否是新房
      */
     public void getResiHomeList(String resiid,int isnew) {
-        // Dialog shown only when an earlier one exists and is not showing.
-        if (null != mypDialog && !mypDialog.isShowing()) {
+        // Dialog shown unless an earlier one is still showing.
+        if (null == mypDialog || !mypDialog.isShowing()) {
             mypDialog = DialogLoading.show(context, "请稍候...", false, null);
         }
         RequestParams params = new RequestParams();
