@@ -229,7 +229,6 @@ public class LifePresenters extends TPresenter {
             public void onSuccess(String result) {
                 try {
                     JSONObject data = new JSONObject(result);
-                    area_map = new HashMap<String, Object>();
                     if (data.getInt("errcode") == 0) {
                         JSONArray typelist = data.getJSONArray("list");
                         for (int i = 0; i < typelist.length(); i++) {
