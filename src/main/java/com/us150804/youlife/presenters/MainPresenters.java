@@ -106,6 +106,9 @@ public class MainPresenters extends TPresenter {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     dismissdialog_banner();
+                    Message message = new Message();
+                    message.what = 5;
+                    ifViewUpdate.setViewShow(message);
                 }
             }
 
@@ -425,6 +428,10 @@ public class MainPresenters extends TPresenter {
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
+                    dismissdialog_activities();
+                    Message message = new Message();
+                    message.what = 10;
+                    ifViewUpdate.setViewHide(message);
                 }
             }
 
