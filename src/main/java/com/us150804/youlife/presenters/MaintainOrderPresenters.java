@@ -494,6 +494,9 @@ public class MaintainOrderPresenters extends TPresenter {
 									position = i-1;
 								}
 							}
+							if (position == -1) {
+								return;
+							}
 							HashMap<String, Object> picMap = dataPicList.get(position);
 							if (statusCode == 200) {
 								try {
@@ -550,6 +553,9 @@ public class MaintainOrderPresenters extends TPresenter {
 										.equals(fileName)) {
 									position = i-1;
 								}
+							}
+							if (position == -1) {
+								return;
 							}
 							HashMap<String, Object> picMap = dataPicList
 									.get(position);
@@ -882,6 +888,10 @@ public class MaintainOrderPresenters extends TPresenter {
 
 						} catch (Exception ex) {
 							ex.printStackTrace();
+							Message msg = new Message();
+							msg.what = 0;
+							ifViewUpdate.setViewHide(msg);
+							dismissdialog();
 						}
 					}
 
@@ -948,6 +958,10 @@ public class MaintainOrderPresenters extends TPresenter {
 							}
 						} catch (Exception ex) {
 							ex.printStackTrace();
+							Message msg = new Message();
+							msg.what = 0;
+							ifViewUpdate.setViewHide(msg);
+							dismissdialog();
 						}
 					}
 
@@ -992,6 +1006,8 @@ public class MaintainOrderPresenters extends TPresenter {
 							}
 						} catch (Exception ex) {
 							ex.printStackTrace();
+							dismissdialog();
+							ifViewUpdate.setToastShow("评价失败");
 						}
 					}
 

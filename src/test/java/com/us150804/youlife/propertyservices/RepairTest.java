@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,21 +14,28 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.base.imagepicker.USSImage;
+import com.us150804.youlife.model.Bimp;
 import com.us150804.youlife.propertypay.PropertyRun;
 import com.us150804.youlife.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Online repair (old screens) from the Home 'reserve' key: book a household repair; rate a finished one, resubmit a rejected one. */
+/** Online repair (old screens) from the Home 'reserve' key: book a household repair; remove a photo while it uploads; rate a finished one, resubmit a rejected one. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
 
@@ -95,6 +103,30 @@ public class RepairTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);   // the list loads half a second after it shows
         RecyclerView rv = mine.findViewById(R.id.rvMaintainOrder);
         assertTrue(AppRun.waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 3, 8000));
+    }
+
+    @Test
+    public void removeAPickedPhotoWhileItUploads() throws Exception {
+        Backend backend = Backend.start();
+        PublishMaintainActivity form = (PublishMaintainActivity) tapToStart(onlineRepair(), R.id.rl_homeRepair, PublishMaintainActivity.class);
+        List<USSImage> picked = new ArrayList<>();
+        for (String name : new String[]{"tap.jpg", "pipe.jpg"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            }
+            USSImage image = new USSImage();
+            image.setCompressPath(photo.getPath());
+            picked.add(image);
+        }
+        form.onSelectImageSuccessMultiple(picked);   // what the picker hands back; both start uploading
+        GridView grid = form.findViewById(R.id.dragGridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.ImgDel).performClick();   // the first one goes again at once
+
+        assertTrue(AppRun.waitFor(() -> backend.state.list("uploads").size() == 2 && "1".equals(Bimp.drr_maintain_success.get(0)), 8000));
+        AppRun.waitFor(() -> false, 300);   // both answers are back
+        assertTrue(Bimp.drr_publish.get(0).endsWith("/pipe.jpg"));
+        assertTrue(form.orderPresenters.dataPicList.get(0).get("fileurl").toString().endsWith("/pipe.jpg"));
     }
 
     @Test
