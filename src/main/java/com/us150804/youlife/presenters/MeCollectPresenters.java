@@ -98,6 +98,8 @@ public class MeCollectPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("收藏失败");
                 }
             }
 
@@ -269,8 +271,8 @@ public class MeCollectPresenters extends TPresenter {
                                     String a, b;
                                     // The last two characters are checked against ".0" and the
                                     // rest is kept. For "80.0" that gives a = ".0" and b = "80".
-                                    a = money.substring(money.length() - 2, money.length());
-                                    b = money.substring(0, money.length() - 2);
+                                    a = money.length() < 2 ? money : money.substring(money.length() - 2, money.length());
+                                    b = money.length() < 2 ? money : money.substring(0, money.length() - 2);
                                     if (a.equals(".0")) {
                                         map.put("money", b);
                                     } else {
@@ -470,8 +472,8 @@ public class MeCollectPresenters extends TPresenter {
                                     map.put("money", "");
                                 } else {
                                     String a, b;
-                                    a = money.substring(money.length() - 2, money.length());
-                                    b = money.substring(0, money.length() - 2);
+                                    a = money.length() < 2 ? money : money.substring(money.length() - 2, money.length());
+                                    b = money.length() < 2 ? money : money.substring(0, money.length() - 2);
                                     if (a.equals(".0")) {
                                         map.put("money", b);
                                     } else {
@@ -639,8 +641,8 @@ public class MeCollectPresenters extends TPresenter {
                                     map.put("money", "");
                                 } else {
                                     String a, b;
-                                    a = money.substring(money.length() - 2, money.length());
-                                    b = money.substring(0, money.length() - 2);
+                                    a = money.length() < 2 ? money : money.substring(money.length() - 2, money.length());
+                                    b = money.length() < 2 ? money : money.substring(0, money.length() - 2);
                                     if (a.equals(".0")) {
                                         map.put("money", b);
                                     } else {
@@ -799,8 +801,8 @@ public class MeCollectPresenters extends TPresenter {
                                     map.put("money", "");
                                 } else {
                                     String a, b;
-                                    a = money.substring(money.length() - 2, money.length());
-                                    b = money.substring(0, money.length() - 2);
+                                    a = money.length() < 2 ? money : money.substring(money.length() - 2, money.length());
+                                    b = money.length() < 2 ? money : money.substring(0, money.length() - 2);
                                     if (a.equals(".0")) {
                                         map.put("money", b);
                                     } else {
@@ -973,8 +975,8 @@ public class MeCollectPresenters extends TPresenter {
                                     map.put("money", "");
                                 } else {
                                     String a, b;
-                                    a = money.substring(money.length() - 2, money.length());
-                                    b = money.substring(0, money.length() - 2);
+                                    a = money.length() < 2 ? money : money.substring(money.length() - 2, money.length());
+                                    b = money.length() < 2 ? money : money.substring(0, money.length() - 2);
                                     if (a.equals(".0")) {
                                         map.put("money", b);
                                     } else {
@@ -1151,8 +1153,8 @@ public class MeCollectPresenters extends TPresenter {
                                             map.put("money", "");
                                         } else {
                                             String a, b;
-                                            a = money.substring(money.length() - 2, money.length());
-                                            b = money.substring(0, money.length() - 2);
+                                            a = money.length() < 2 ? money : money.substring(money.length() - 2, money.length());
+                                            b = money.length() < 2 ? money : money.substring(0, money.length() - 2);
                                             if (a.equals(".0")) {
                                                 map.put("money", b);
                                             } else {
@@ -1248,6 +1250,10 @@ public class MeCollectPresenters extends TPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissdialog();
+                            Message message = new Message();
+                            message.what = 0;
+                            ifViewUpdate.setViewHide(message);
                         }
                     }
 
@@ -1460,8 +1466,8 @@ public class MeCollectPresenters extends TPresenter {
                                     String a, b;
                                     // Same trimming as the other lists: "3200.0" gives "3200",
                                     // "3200.5" is kept, and -1 gives "".
-                                    a = money.substring(money.length() - 2, money.length());
-                                    b = money.substring(0, money.length() - 2);
+                                    a = money.length() < 2 ? money : money.substring(money.length() - 2, money.length());
+                                    b = money.length() < 2 ? money : money.substring(0, money.length() - 2);
                                     if (a.equals(".0")) {
                                         map.put("money", b);
                                     } else {
@@ -1735,8 +1741,8 @@ public class MeCollectPresenters extends TPresenter {
                                     map.put("money", "");
                                 } else {
                                     String a, b;
-                                    a = money.substring(money.length() - 2, money.length());
-                                    b = money.substring(0, money.length() - 2);
+                                    a = money.length() < 2 ? money : money.substring(money.length() - 2, money.length());
+                                    b = money.length() < 2 ? money : money.substring(0, money.length() - 2);
                                     if (a.equals(".0")) {
                                         map.put("money", b);
                                     } else {
@@ -2018,8 +2024,8 @@ public class MeCollectPresenters extends TPresenter {
                                             map.put("money", "");
                                         } else {
                                             String a, b;
-                                            a = money.substring(money.length() - 2, money.length());
-                                            b = money.substring(0, money.length() - 2);
+                                            a = money.length() < 2 ? money : money.substring(money.length() - 2, money.length());
+                                            b = money.length() < 2 ? money : money.substring(0, money.length() - 2);
                                             if (a.equals(".0")) {
                                                 map.put("money", b);
                                             } else {
@@ -2112,6 +2118,10 @@ public class MeCollectPresenters extends TPresenter {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissdialog();
+                            Message message = new Message();
+                            message.what = 0;
+                            ifViewUpdate.setViewHide(message);
                         }
                     }
 
