@@ -102,6 +102,8 @@ public class MePresenters extends TPresenter {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissdialog1();
+                        ifViewUpdate.setToastShow("获取用户标签失败");
                     }
                 }
 
@@ -163,6 +165,8 @@ public class MePresenters extends TPresenter {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissdialog2();
+                        ifViewUpdate.setToastShow("获取系统标签失败");
                     }
                 }
 
@@ -216,6 +220,8 @@ public class MePresenters extends TPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("添加用户标签失败");
                 }
             }
 
@@ -259,6 +265,8 @@ public class MePresenters extends TPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("保存用户标签失败");
                 }
             }
 
@@ -297,6 +305,10 @@ public class MePresenters extends TPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    Message message = new Message();
+                    message.what = 1;
+                    ifViewUpdate.viewGoNext(message);
                 }
             }
 
@@ -1140,7 +1152,9 @@ public class MePresenters extends TPresenter {
             public void onSuccess(String content) {
                 try {
                     JSONObject jsonObject = new JSONObject(content);
-                    map_Integral = new HashMap<>();
+                    if (map_Integral == null) {
+                        map_Integral = new HashMap<>();
+                    }
                     if (jsonObject.getInt("errcode") == 0) {
                         dismissdialog();
                         Message message = new Message();
