@@ -59,7 +59,7 @@ public class Me_PresentersLi extends TPresenter {
                                     }
 
                                     try {
-                                        map.put("content ", json_object.getString("content "));
+                                        map.put("content", json_object.getString("content"));
                                     } catch (Exception e) {
                                     }
 
@@ -163,6 +163,7 @@ public class Me_PresentersLi extends TPresenter {
                                 ifViewUpdate.setToastShow(json.getString("errmsg"));
                             }
                         } catch (Exception e) {
+                            dismissdialog();
                             e.printStackTrace();
                         }
                     }
@@ -1775,6 +1776,9 @@ public class Me_PresentersLi extends TPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Message message = new Message();
+                            message.what = 10;
+                            ifViewUpdate.setViewContent(message);
                         }
                     }
 
@@ -2305,6 +2309,10 @@ public class Me_PresentersLi extends TPresenter {
                                         Message message = new Message();
                                         message.what = 0;
                                         ifViewUpdate.viewGoNext(message);
+                                    } else {
+                                        dismissdialog();
+                                        ifViewUpdate.setToastShow(json
+                                                .getString("errmsg"));
                                     }
                                 } else {
                                     dismissdialog();
@@ -2600,6 +2608,7 @@ public class Me_PresentersLi extends TPresenter {
     // 加载更多
     public void getBuyPost_LoadMore(int saletype, int page, String internettype) {
         RequestParams params = new RequestParams();
+        params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("saletype", saletype);
         params.put("page", page);
         params.put("internettype", internettype);
@@ -2735,6 +2744,7 @@ public class Me_PresentersLi extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("page", page);
+        params.put("saletype", saletype);
         params.put("internettype", internettype);
         params.put("appsofttype", 0);
         HttpUtil.post("http://api.service.example/goodspost/getsalepost", params,
@@ -3009,6 +3019,7 @@ public class Me_PresentersLi extends TPresenter {
     // 加载更多
     public void getSalePost_LoadMore(int saletype, int page, String internettype) {
         RequestParams params = new RequestParams();
+        params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("saletype", saletype);
         params.put("page", page);
         params.put("internettype", internettype);
