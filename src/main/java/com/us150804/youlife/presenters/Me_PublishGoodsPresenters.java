@@ -62,6 +62,7 @@ public  class Me_PublishGoodsPresenters extends TPresenter {
 				}catch (Exception e){
 					e.printStackTrace();
 					dismissdialog();
+					ifViewUpdate.setToastShow("删除失败");
 				}
 			}
 
@@ -240,6 +241,10 @@ public  class Me_PublishGoodsPresenters extends TPresenter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					Message msg = new Message();
+					msg.what = 10;
+					ifViewUpdate.setViewHide(msg);
+					ifViewUpdate.setToastShow("刷新失败");
 				}
 			}
 
@@ -417,6 +422,10 @@ public  class Me_PublishGoodsPresenters extends TPresenter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					Message msg = new Message();
+					msg.what = 20;
+					ifViewUpdate.setViewHide(msg);
+					ifViewUpdate.setToastShow("加载失败");
 				}
 			}
 
@@ -613,6 +622,16 @@ public  class Me_PublishGoodsPresenters extends TPresenter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					HashMap<String, Object> map = new HashMap<String, Object>();
+					map.put("title", "title");
+					goodslist.add(map);
+
+					Message msg = new Message();
+					msg.what = 0;
+					ifViewUpdate.setViewHide(msg);
+
+					dismissdialog();
+					ifViewUpdate.setToastShow("获得我发布的二手物品失败");
 				}
 			}
 
