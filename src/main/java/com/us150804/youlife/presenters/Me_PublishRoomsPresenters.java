@@ -361,8 +361,8 @@ public class Me_PublishRoomsPresenters extends TPresenter {
                                 if (Double.parseDouble(str) == -1) {
                                     map.put("money", "");
                                 } else {
-                                    String last_str = str.substring(str.length() - 2, str.length());
-                                    String first_str = str.substring(0, str.length() - 2);
+                                    String last_str = str.length() < 2 ? str : str.substring(str.length() - 2, str.length());
+                                    String first_str = str.length() < 2 ? str : str.substring(0, str.length() - 2);
                                     if (last_str.equals(".0")) {
                                         map.put("money", first_str);
                                     } else {
@@ -501,6 +501,10 @@ public class Me_PublishRoomsPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 10;
+                    ifViewUpdate.setViewHide(message);
+                    ifViewUpdate.setToastShow("刷新失败");
                 }
             }
 
@@ -772,8 +776,8 @@ public class Me_PublishRoomsPresenters extends TPresenter {
                                 if (Double.parseDouble(str) == -1) {
                                     map.put("money", "");
                                 } else {
-                                    String last_str = str.substring(str.length() - 2, str.length());
-                                    String first_str = str.substring(0, str.length() - 2);
+                                    String last_str = str.length() < 2 ? str : str.substring(str.length() - 2, str.length());
+                                    String first_str = str.length() < 2 ? str : str.substring(0, str.length() - 2);
                                     if (last_str.equals(".0")) {
                                         map.put("money", first_str);
                                     } else {
@@ -912,6 +916,10 @@ public class Me_PublishRoomsPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 20;
+                    ifViewUpdate.setViewHide(message);
+                    ifViewUpdate.setToastShow("加载失败");
                 }
             }
 
@@ -1196,8 +1204,8 @@ public class Me_PublishRoomsPresenters extends TPresenter {
                                 if (Double.parseDouble(str) == -1) {
                                     map.put("money", "");
                                 } else {
-                                    String last_str = str.substring(str.length() - 2, str.length());
-                                    String first_str = str.substring(0, str.length() - 2);
+                                    String last_str = str.length() < 2 ? str : str.substring(str.length() - 2, str.length());
+                                    String first_str = str.length() < 2 ? str : str.substring(0, str.length() - 2);
                                     if (last_str.equals(".0")) {
                                         map.put("money", first_str);
                                     } else {
@@ -1350,6 +1358,14 @@ public class Me_PublishRoomsPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    HashMap<String, Object> map = new HashMap<String, Object>();
+                    map.put("id", "id");
+                    roomslist.add(map);
+                    Message message = new Message();
+                    message.what = 0;
+                    ifViewUpdate.setViewHide(message);
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("获得我发布的房源失败");
                 }
             }
 
