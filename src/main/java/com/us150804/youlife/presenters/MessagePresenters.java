@@ -149,9 +149,13 @@ public class MessagePresenters extends TPresenter {
 							}
 
 						} catch (Exception e) {
-							// Malformed JSON or a bad list entry ends here with no view message;
-							// entries added before the failure stay in the list.
+							// Malformed JSON or a bad list entry ends here and is reported as a
+							// failure; entries added before the failure stay in the list.
 							e.printStackTrace();
+							Message msg = new Message();
+							msg.what = 10;
+							ifViewUpdate.setViewHide(msg);
+							ifViewUpdate.setToastShow("刷新失败");
 						}
 					}
 
@@ -274,6 +278,10 @@ public class MessagePresenters extends TPresenter {
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							Message msg = new Message();
+							msg.what = 20;
+							ifViewUpdate.setViewHide(msg);
+							ifViewUpdate.setToastShow("加载失败");
 						}
 					}
 					public void onError(int errcode, String errmsg, Throwable e) {
@@ -391,6 +399,16 @@ public class MessagePresenters extends TPresenter {
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							messagelist.clear();
+							HashMap<String, Object> map = new HashMap<>();
+							map.put("title", "title");
+							messagelist.add(map);
+
+							Message msg = new Message();
+							msg.what = 0;
+							ifViewUpdate.setViewHide(msg);
+							dismissdialog();
+							ifViewUpdate.setToastShow("获得社区公告失败");
 						}
 					}
 
@@ -439,6 +457,8 @@ public class MessagePresenters extends TPresenter {
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							dismissdialog();
+							ifViewUpdate.setToastShow("阅读失败");
 						}
 					}
 
