@@ -143,7 +143,7 @@ public class MyFansPresenters extends TPresenter {
                         ifViewUpdate.setViewDataChange(message);
                     } else {
                         if (data.size() == 1) {
-                            if (data.get(0).get("age").toString().equals("-1")) {
+                            if (String.valueOf(data.get(0).get("age")).equals("-1")) {
                                 message.what = 11;
                                 ifViewUpdate.setViewHide(message);
                             } else {
@@ -164,7 +164,7 @@ public class MyFansPresenters extends TPresenter {
                 } catch (Exception e) {
                     Message message = new Message();
                     if (data.size() == 1) {
-                        if (data.get(0).get("age").toString().equals("-1")) {
+                        if (String.valueOf(data.get(0).get("age")).equals("-1")) {
                             message.what = 11;
                             ifViewUpdate.setViewHide(message);
                         } else {
@@ -190,7 +190,7 @@ public class MyFansPresenters extends TPresenter {
                 super.onError(statusCode, message, error);
                 Message message1 = new Message();
                 if (data.size() == 1) {
-                    if (data.get(0).get("age").toString().equals("-1")) {
+                    if (String.valueOf(data.get(0).get("age")).equals("-1")) {
                         message1.what = 10;
                         ifViewUpdate.setViewHide(message1);
                     } else {
@@ -319,7 +319,7 @@ public class MyFansPresenters extends TPresenter {
                 super.onError(statusCode, message, error);
                 Message message2 = new Message();
                 if (data.size() == 1) {
-                    if (data.get(0).get("age").equals("-1")) {
+                    if ("-1".equals(data.get(0).get("age"))) {
                         if (LoadType == 0) {
                             message2.what = 6;
                         } else {
