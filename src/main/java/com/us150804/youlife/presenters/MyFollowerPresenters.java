@@ -50,7 +50,7 @@ public class MyFollowerPresenters extends TPresenter {
                                 ifViewUpdate.setViewDataChange(message);
                             } else {
                                 Map<String, Object> m = new HashMap<>();
-                                m.put("age", -1);
+                                m.put("age", "-1");
                                 data.add(m);
                                 message.what = 1;
                                 ifViewUpdate.setViewHide(message);
@@ -203,7 +203,7 @@ public class MyFollowerPresenters extends TPresenter {
                 super.onError(statusCode, content, error);
                 Message message = new Message();
                 if (data.size() == 1) {
-                    if (data.get(0).get("age").equals("-1")) {
+                    if ("-1".equals(data.get(0).get("age"))) {
                         if (type == 0) {
                             message.what = 6;
                         } else {
@@ -324,7 +324,7 @@ public class MyFollowerPresenters extends TPresenter {
                         ifViewUpdate.setViewDataChange(msg);
                     } else {
                         if (data.size() == 1) {
-                            if (data.get(0).get("age").toString().equals("-1")) {
+                            if ("-1".equals(String.valueOf(data.get(0).get("age")))) {
                                 msg.what = 11;
                                 ifViewUpdate.setViewHide(msg);
                             } else {
@@ -345,7 +345,7 @@ public class MyFollowerPresenters extends TPresenter {
                 } catch (Exception e) {
                     Message message = new Message();
                     if (data.size() == 1) {
-                        if (data.get(0).get("age").toString().equals("-1")) {
+                        if ("-1".equals(String.valueOf(data.get(0).get("age")))) {
                             message.what = 11;
                             ifViewUpdate.setViewHide(message);
                         } else {
@@ -371,7 +371,7 @@ public class MyFollowerPresenters extends TPresenter {
                 super.onError(statusCode, content, error);
                 Message message = new Message();
                 if (data.size() == 1) {
-                    if (data.get(0).get("age").toString().equals("-1")) {
+                    if ("-1".equals(String.valueOf(data.get(0).get("age")))) {
                         message.what = 10;
                         ifViewUpdate.setViewHide(message);
                     } else {
