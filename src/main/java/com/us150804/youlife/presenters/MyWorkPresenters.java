@@ -267,6 +267,9 @@ public class MyWorkPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.what = 10;
+                    ifViewUpdate.setViewHide(msg);
                 }
             }
             @Override
@@ -359,6 +362,9 @@ public class MyWorkPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.what = 20;
+                    ifViewUpdate.setViewHide(msg);
                 }
             }
             @Override
@@ -557,6 +563,9 @@ public class MyWorkPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.what = 10;
+                    ifViewUpdate.setViewContent(msg);
                 }
             }
             @Override
@@ -645,6 +654,9 @@ public class MyWorkPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.what = 20;
+                    ifViewUpdate.setViewContent(msg);
                 }
             }
             @Override
