@@ -763,6 +763,9 @@ public class NeighSearchKeyPresent extends TPresenter {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message message = new Message();
+                            message.what = 1;
+                            ifViewUpdate.setViewHide(message);
                         }
                     }
 
@@ -810,6 +813,9 @@ public class NeighSearchKeyPresent extends TPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message message = new Message();
+                            message.what = 2;
+                            ifViewUpdate.setViewHide(message);
                         }
                     }
 
