@@ -553,7 +553,7 @@ public class NewNeighPresentNew extends TPresenter {
 
 
                             try {
-                                hashMap.put("isadv", jsonObjectfirst.getInt("istop"));
+                                hashMap.put("isadv", jsonObjectfirst.getInt("isadv"));
                             } catch (Exception e) {
                                 hashMap.put("isadv", 0);
                                 e.printStackTrace();
@@ -977,7 +977,7 @@ public class NewNeighPresentNew extends TPresenter {
 
 
                             try {
-                                hashMap.put("isadv", jsonObjectfirst.getInt("istop"));
+                                hashMap.put("isadv", jsonObjectfirst.getInt("isadv"));
                             } catch (Exception e) {
                                 hashMap.put("isadv", 0);
                                 e.printStackTrace();
@@ -1400,7 +1400,7 @@ public class NewNeighPresentNew extends TPresenter {
 
 
                             try {
-                                hashMap.put("isadv", jsonObjectfirst.getInt("istop"));
+                                hashMap.put("isadv", jsonObjectfirst.getInt("isadv"));
                             } catch (Exception e) {
                                 hashMap.put("isadv", 0);
                                 e.printStackTrace();
