@@ -124,7 +124,7 @@ public class NewNeighborPresent_Li extends TPresenter {
                         }
 
                         try {
-                            common_map.put("state", map.getInt("state"));
+                            house_map.put("state", map.getInt("state"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
