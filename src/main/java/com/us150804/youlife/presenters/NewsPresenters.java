@@ -172,6 +172,14 @@ public class NewsPresenters extends TPresenter {
                         }
                          } catch (Exception e ){
                              e.printStackTrace();
+                             HashMap<String, Object> hashMap = new HashMap<String, Object>();
+                             hashMap.put("id", 0);
+                             news_Mycomm.add(hashMap);
+                             Message msg = new Message();
+                             msg.what = 0;
+                             ifViewUpdate.setViewHide(msg);
+                             dismissdialog();
+                             ifViewUpdate.setToastShow("获得本地资讯失败");
                          }
                     }
 
@@ -296,6 +304,13 @@ public class NewsPresenters extends TPresenter {
                                 }
                         } catch (Exception e ){
                             e.printStackTrace();
+                            HashMap<String, Object> hashMap = new HashMap<String, Object>();
+                            hashMap.put("id", 0);
+                            news_Mycomm.add(hashMap);
+                            Message msg = new Message();
+                            msg.what = 10;
+                            ifViewUpdate.setViewHide(msg);
+                            ifViewUpdate.setToastShow("获得本地资讯失败");
                         }
 
                     }
@@ -429,6 +444,10 @@ public class NewsPresenters extends TPresenter {
                         }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Message msg = new Message();
+                            msg.what = 20;
+                            ifViewUpdate.setViewHide(msg);
+                            ifViewUpdate.setToastShow( "加载失败");
                         }
                     }
 
