@@ -85,6 +85,9 @@ public class NewszakerPresent extends TPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Message msg = new Message();
+                            msg.what = 0;
+                            ifViewUpdate.setViewHide(msg);
                         }
                     }
 
@@ -135,6 +138,14 @@ public class NewszakerPresent extends TPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Message msg = new Message();
+                            if (page == 1) {
+                                msg.what = 0;
+                            } else {
+                                msg.what = 1;
+                            }
+                            msg.obj = false;
+                            ifViewUpdate.setViewHide(msg);
                         }
                     }
                     @Override
@@ -178,6 +189,10 @@ public class NewszakerPresent extends TPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Message msg = new Message();
+                            msg.what = 0;
+                            msg.obj = false;
+                            ifViewUpdate.setViewHide(msg);
                         }
                     }
 
