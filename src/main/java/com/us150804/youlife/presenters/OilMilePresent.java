@@ -86,6 +86,10 @@ public class OilMilePresent extends TPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 0;
+                    message.obj = new ArrayList<Map<String, Object>>();
+                    ifViewUpdate.setViewContent(message);
                 }
 
             }
