@@ -121,6 +121,9 @@ public class ParkRecoveryPresent extends TPresenter {
 					} catch (Exception e) {
 						e.printStackTrace();
 						dismissDialog();
+						Message message = new Message();
+						message.what = 3;
+						ifViewUpdate.setViewHide(message);
 					}
 
 				}
@@ -128,6 +131,7 @@ public class ParkRecoveryPresent extends TPresenter {
 				@Override
 				public void onError(int statusCode, String content, Throwable err) {
 					super.onError(statusCode, content, err);
+					dismissDialog();
 					ifViewUpdate.setToastShow("您的网络好像不太给力，请检查网络");
 					Message message = new Message();
 					message.what = 3;
@@ -277,6 +281,12 @@ public class ParkRecoveryPresent extends TPresenter {
 					} catch (Exception e) {
 						e.printStackTrace();
 						dismissDialog();
+						Map<String, Object> map = new HashMap<>();
+						map.put("title", "title");
+						collectCarList.add(map);
+						Message message = new Message();
+						message.what = 0;
+						ifViewUpdate.setViewHide(message);
 					}
 
 				}
@@ -374,6 +384,9 @@ public class ParkRecoveryPresent extends TPresenter {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						Message message = new Message();
+						message.what = 10;
+						ifViewUpdate.setViewHide(message);
 					}
 
 				}
@@ -462,6 +475,9 @@ public class ParkRecoveryPresent extends TPresenter {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						Message message = new Message();
+						message.what = 20;
+						ifViewUpdate.setViewHide(message);
 					}
 
 				}
