@@ -311,6 +311,10 @@ public class ParkingCarportPresenters extends TPresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissdialog();
+                        Message message = new Message();
+                        message.what = 0;
+                        ifViewUpdate.setViewHide(message);
                     }
 
                 }
@@ -440,14 +444,14 @@ public class ParkingCarportPresenters extends TPresenter {
                                 // unlockCarportList. Any other value leaves it only in
                                 // carportList. state 1 and 0 split it into shiruCar and noshirCar
                                 // in the same way.
-                                if (dataJson.getInt("islock") == 1) {
+                                if (dataJson.optInt("islock", -1) == 1) {
                                     lockCarportList.add(car);
-                                } else if (dataJson.getInt("islock") == 0) {
+                                } else if (dataJson.optInt("islock", -1) == 0) {
                                     unlockCarportList.add(car);
                                 }
-                                if (dataJson.getInt("state") == 1) {
+                                if (dataJson.optInt("state", -1) == 1) {
                                     shiruCar.add(car);
-                                } else if (dataJson.getInt("state") == 0) {
+                                } else if (dataJson.optInt("state", -1) == 0) {
                                     noshirCar.add(car);
                                 }
                             }
@@ -1373,6 +1377,11 @@ public class ParkingCarportPresenters extends TPresenter {
                 // The body is parsed in one step into ParkingAndBikeBean. errcode is then read
                 // from the bean, not from a JSONObject.
                 ParkingAndBikeBean parkingBean = GsonTools.toObject(arg0, ParkingAndBikeBean.class);
+                if (parkingBean == null) {
+                    message.what = 2;
+                    ifViewUpdate.setViewContent(message);
+                    return;
+                }
                 int errcode = parkingBean.getErrcode();
                 switch (errcode) {
                     case 0:
