@@ -104,9 +104,9 @@ public class PersonAlertPresenters extends TPresenter {
                                 if (type != null && (type.equals("200501") || type.equals("200502")
                                     || type.equals("200504") || type.equals("200506")
                                     || type.equals("200503") || type.equals("200505"))) {
-                                    String extend = jsondata.getString("extend");
-                                    JSONObject jsonobj = new JSONObject(extend);
                                     try {
+                                        String extend = jsondata.getString("extend");
+                                        JSONObject jsonobj = new JSONObject(extend);
                                         map.put("propertyId", jsonobj.getLong("id") + "");
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -193,8 +193,9 @@ public class PersonAlertPresenters extends TPresenter {
                                 }
                                 map.put("postid", postid);
                                 if (postid != null && !postid.equals("")) {
-                                    String posttype = jsondata.getInt("posttype") + "";
+                                    String posttype = "";
                                     try {
+                                        posttype = jsondata.getInt("posttype") + "";
                                         map.put("posttype", posttype);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -244,8 +245,9 @@ public class PersonAlertPresenters extends TPresenter {
                                 }
                                 //90101 还需记录 posttype（以及 housetype）
                                 if (msgtype != null && msgtype.equals("90101")) {
-                                    String posttype = jsondata.getInt("posttype") + "";
+                                    String posttype = "";
                                     try {
+                                        posttype = jsondata.getInt("posttype") + "";
                                         map.put("posttype", posttype);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -328,7 +330,7 @@ public class PersonAlertPresenters extends TPresenter {
                             list.add(map);
                         }
 
-                        for (int i = 0; i < list.size() - 1; i++) {
+                        for (int i = 0; i < list.size(); i++) {
                             LogUtils.i("content %s, userpicurl %s", list.get(i).get("content"), list.get(i).get("userpicurl"));
                         }
                         message.what = 0;
@@ -346,6 +348,9 @@ public class PersonAlertPresenters extends TPresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    message.what = 0;
+                    message.obj = true;
+                    ifViewUpdate.setViewHide(message);
                 }
             }
         });

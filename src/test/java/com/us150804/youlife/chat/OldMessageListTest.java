@@ -22,6 +22,7 @@ import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.neighbour.NeighbourFeedTest;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.entity.SerializableMap;
+import com.us150804.youlife.mine_old.Me_Balance_Withdrawal;
 import com.us150804.youlife.mine_old.discount.MyRedevnInfoActivity;
 import com.us150804.youlife.views.ActWebView;
 import com.us150804.youlife.views.RedPackDialog;
@@ -110,6 +111,23 @@ public class OldMessageListTest {
         assertEquals(MyRedevnInfoActivity.class.getName(), got.getComponent().getClassName());
         assertEquals(1, ticket(backend, "9001").get("state").getAsInt());
         assertEquals(1.88, ((SerializableMap) got.getSerializableExtra("mapinfo")).getMap().get("amount"));
+    }
+
+    @Test
+    public void aRewardNoticeWithoutAPostTypeOpensTheBalance() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        // 悬赏到账 (30092) for the question p4: its jsondata names the post but not the post's type
+        backend.state.list("usernotices").add(new JsonParser().parse("{id:'7',userid:'10001',type:2,title:'悬赏消息',"
+                + "content:'您的回答被采纳，悬赏金已到账',systime:'2026-12-15 10:00:00',isclick:0,jsondata:{msgtype:30092,"
+                + "postid:'p4',rewardtype:1,postcontent:'孩子明年上幼儿园，求推荐'}}"));
+        Activity list = openMyNotices(main);
+        RecyclerView rows = list.findViewById(R.id.personaView);
+        assertTrue(pass(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null
+                && AppRun.withText(rows.findViewHolderForAdapterPosition(0).itemView, "您的回答被采纳，悬赏金已到账") != null, 8000));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent got = AppRun.nextStarted(list, 3000);
+        assertEquals(Me_Balance_Withdrawal.class.getName(), got == null ? null : got.getComponent().getClassName());
     }
 
     @Test
