@@ -409,7 +409,7 @@ public class PersonInfoPresent extends TPresenter{
                                     e.printStackTrace();
                                 }
                                 try {
-                                    posthmap.put("isadv", jsonObject.getInt("istop"));
+                                    posthmap.put("isadv", jsonObject.getInt("isadv"));
                                 } catch (Exception e) {
                                     posthmap.put("isadv", 0);
                                     e.printStackTrace();
@@ -536,8 +536,8 @@ public class PersonInfoPresent extends TPresenter{
                     Message message = new Message();
                     if (json.getInt("errcode") == 0) {
                         // getJSONObject sits outside the inner try. A response with errcode 0 but
-                        // no "map" object goes straight to the outer catch, which only logs, so no
-                        // message reaches the view and postList stays empty.
+                        // no "map" object goes straight to the outer catch, which sends what 1
+                        // through setViewHide and leaves postList empty.
                         JSONObject map = json.getJSONObject("map");
                         try {
                             // Same caching rule as the first-page request: only the first
@@ -549,9 +549,8 @@ public class PersonInfoPresent extends TPresenter{
                             e.printStackTrace();
                         }
                         // Unlike the first-page parser, this read has no try of its own. A missing
-                        // "list" or a non-object element goes to the outer catch, which only logs.
-                        // The view then gets no message, and postList keeps whatever posts were
-                        // added before the failure.
+                        // "list" or a non-object element goes to the outer catch, which empties
+                        // postList and sends what 1 through setViewHide.
                         JSONArray postJsonList = json.getJSONArray("list");
                         for (int i = 0; i < postJsonList.length(); i++) {
                             JSONObject jsonObject = postJsonList.getJSONObject(i);
@@ -824,7 +823,7 @@ public class PersonInfoPresent extends TPresenter{
                                 e.printStackTrace();
                             }
                             try {
-                                posthmap.put("isadv", jsonObject.getInt("istop"));
+                                posthmap.put("isadv", jsonObject.getInt("isadv"));
                             } catch (Exception e) {
                                 posthmap.put("isadv", 0);
                                 e.printStackTrace();
@@ -863,6 +862,10 @@ public class PersonInfoPresent extends TPresenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    postList.clear();
+                    Message message = new Message();
+                    message.what = 1;
+                    ifViewUpdate.setViewHide(message);
                 }
             }
 
