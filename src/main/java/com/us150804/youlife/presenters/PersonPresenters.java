@@ -106,7 +106,7 @@ public class PersonPresenters extends TPresenter {
                                     e.printStackTrace();
                                 }
                                 if (propertyType != null && (propertyType.equals("200501") || propertyType.equals("200502") || propertyType.equals("200504") || propertyType.equals("200506") || propertyType.equals("200503") || propertyType.equals("200505"))) {
-                                    String extend = jsonData.getString("extend");
+                                    String extend = jsonData.optString("extend", "{}");
                                     JSONObject obj = new JSONObject(extend);
                                     try {
                                         map.put("propertyId", obj.getLong("id") + "");
@@ -193,7 +193,7 @@ public class PersonPresenters extends TPresenter {
                                 }
                                 map.put("postid", postid);
                                 if (postid != null && !postid.equals("")) {
-                                    String posttype = "" + jsonData.getInt("posttype");
+                                    String posttype = jsonData.has("posttype") ? "" + jsonData.getInt("posttype") : "";
                                     try {
                                         map.put("posttype", posttype);
                                     } catch (Exception e) {
@@ -241,7 +241,7 @@ public class PersonPresenters extends TPresenter {
                                     }
                                 }
                                 if (msgType.equals("90101")) {
-                                    String posttype = "" + jsonData.getInt("posttype");
+                                    String posttype = jsonData.has("posttype") ? "" + jsonData.getInt("posttype") : "";
                                     try {
                                         map.put("posttype", posttype);
                                     } catch (Exception e) {
@@ -340,6 +340,13 @@ public class PersonPresenters extends TPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Map<String, String> map = new HashMap<>();
+                    map.put("time", "2016-03-14 10:09:35");
+                    map.put("type", "1");
+                    alertList.add(map);
+                    message.what = 0;
+                    message.obj = false;
+                    ifViewUpdate.setViewHide(message);
                 }
             }
         });
@@ -504,7 +511,7 @@ public class PersonPresenters extends TPresenter {
                                     e.printStackTrace();
                                 }
                                 if (postid != null && !postid.equals("")) {
-                                    String posttype = "" + jsonData.getInt("posttype");
+                                    String posttype = jsonData.has("posttype") ? "" + jsonData.getInt("posttype") : "";
                                     try {
                                         map.put("posttype", posttype);
                                     } catch (Exception e) {
@@ -552,7 +559,7 @@ public class PersonPresenters extends TPresenter {
                                     }
                                 }
                                 if (msgType.equals("90101")) {
-                                    String posttype = "" + jsonData.getInt("posttype");
+                                    String posttype = jsonData.has("posttype") ? "" + jsonData.getInt("posttype") : "";
                                     try {
                                         map.put("posttype", posttype);
                                     } catch (Exception e) {
@@ -651,6 +658,12 @@ public class PersonPresenters extends TPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (index == 1) {
+                        message.what = 1;
+                    } else {
+                        message.what = 5;
+                    }
+                    ifViewUpdate.setViewHide(message);
                 }
             }
         });
