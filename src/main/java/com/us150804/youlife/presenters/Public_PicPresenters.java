@@ -243,6 +243,16 @@ public class Public_PicPresenters extends TPresenter {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            for (int i = 0; i < dataSourceList.size(); i++) {
+                HashMap<String, Object> xiuxianMap = dataSourceList.get(i);
+                if (tag.equals(xiuxianMap.get("tag"))) {
+                    xiuxianMap.put("isSuccess", "2");
+                    Bimp.drr_maintain_success.set(i, "2");
+                    Message message = new Message();
+                    message.what = 1;
+                    ifViewUpdate.setViewDataChange(message);
+                }
+            }
         }
     }
 
@@ -277,7 +287,7 @@ public class Public_PicPresenters extends TPresenter {
         File file1 = new File(appFilesPhoto);
         file1.mkdirs();
         String now = DateFormat.format("yyyyMMdd_hhmmss", new Date()).toString();
-        String fileName = now + ".jpg";
+        String fileName = now + "_" + System.nanoTime() + ".jpg";
         String photoString = appFilesPhoto + fileName;
         File file = new File(photoString);
         FileOutputStream fos = null;
@@ -291,8 +301,12 @@ public class Public_PicPresenters extends TPresenter {
             e.printStackTrace();
         } finally {
             try {
-                bos.close();
-                fos.close();
+                if (bos != null) {
+                    bos.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
