@@ -355,6 +355,9 @@ public class PublishHousePresent extends TPresenter {
             public void onError(int errorCode, String errorMsg, Throwable e) {
                 super.onError(errorCode, errorMsg, e);
                 ifViewUpdate.setToastShow("\u60a8\u7684\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc");
+                Message msg = new Message();
+                msg.what = 0;
+                ifViewUpdate.setViewHide(msg);
             }
         });
     }
@@ -708,7 +711,7 @@ public class PublishHousePresent extends TPresenter {
         File dir = new File(path);
         dir.mkdirs();
         //文件名字
-        String filename = DateFormat.format("yyyyMMdd_hhmmss", (new Date())) + ".jpg";
+        String filename = DateFormat.format("yyyyMMdd_HHmmss", (new Date())) + ".jpg";
         //图片路径加名字
         String filepath = path + filename;
         //使用已知的文件路径创建一个新的文件对象
@@ -724,17 +727,17 @@ public class PublishHousePresent extends TPresenter {
             e.printStackTrace();
         } finally {
             try {
-                os.close();
-                out.close();
+                if (os != null) os.close();
+                if (out != null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         if (bitmap != null) {
-            bitmap.isRecycled();
+            bitmap.recycle();
         }
         if (bitmap != null) {
-            bitmap.isRecycled();
+            bitmap.recycle();
         }
         return filepath;
     }
