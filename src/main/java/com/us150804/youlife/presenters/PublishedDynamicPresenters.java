@@ -188,6 +188,15 @@ public class PublishedDynamicPresenters extends TPresenter {
 
 
         } catch (Exception e) {
+            for (int i = 0; i < dataSourceList.size(); i++) {
+                if (tag.equals(dataSourceList.get(i).get("tag"))) {
+                    dataSourceList.get(i).put("isSuccess", "2");
+                    Bimp.drr_success.set(i, "2");
+                    Message message = new Message();
+                    message.what = 1;
+                    ifViewUpdate.setViewDataChange(message);
+                }
+            }
             e.printStackTrace();
         }
     }
