@@ -166,7 +166,7 @@ public class PublishedTopicPresenters extends TPresenter
         int srcHeight=newOpts.outHeight;
         // 缩放的比例
         double ratio=0.0;
-        if(srcWidth>srcHeight && srcWidth>1080f){
+        if(srcWidth>=srcHeight && srcWidth>1080f){
             ratio=srcWidth/1080f;
         }else if(srcWidth<srcHeight && srcHeight>1920f){
             ratio=srcHeight/1920f;
@@ -183,7 +183,7 @@ public class PublishedTopicPresenters extends TPresenter
         String filepath = null;
             File dir = new File(CacheDir.INSTANCE.getAppFilesPhoto());
             dir.mkdirs();
-            final String filename = DateFormat.format("yyyyMMdd_hhmmss", new Date()).toString() + ".jpg";
+            final String filename = DateFormat.format("yyyyMMdd_hhmmss", new Date()).toString() + "_" + System.nanoTime() + ".jpg";
             filepath = CacheDir.INSTANCE.getAppFilesPhoto() + filename;
             File file = new File(filepath);
             FileOutputStream fos = null;
@@ -205,11 +205,11 @@ public class PublishedTopicPresenters extends TPresenter
             }
 
             if (bitmap != null) {
-                bitmap.isRecycled();
+                bitmap.recycle();
             }
 
             if (bitmap1 != null) {
-                bitmap1.isRecycled();
+                bitmap1.recycle();
             }
         return filepath;
     }
@@ -332,6 +332,17 @@ public class PublishedTopicPresenters extends TPresenter
 
         }catch (Exception e){
             e.printStackTrace();
+            for(int k=0;k<dataSourceList.size();k++)
+            {
+                if(dataSourceList.get(k).get("tag").toString().equals(taag))
+                {
+                    dataSourceList.get(k).put("isSuccess","2");
+                    Bimp.drr_public_success_post.set(k,"2");
+                }
+            }
+            Message msg=new Message();
+            msg.what=1;
+            ifViewUpdate.setViewDataChange(msg);
         }
     }
 
@@ -513,6 +524,17 @@ public class PublishedTopicPresenters extends TPresenter
 
         }catch (Exception e){
             e.printStackTrace();
+            for(int k=0;k<dataSourceList.size();k++)
+            {
+                if(dataSourceList.get(k).get("tag").toString().equals(tag))
+                {
+                    dataSourceList.get(k).put("isSuccess","2");
+                    Bimp.topic_success.set(k,"2");
+                }
+            }
+            Message msg=new Message();
+            msg.what=1;
+            ifViewUpdate.setViewDataChange(msg);
 
         }
     }
