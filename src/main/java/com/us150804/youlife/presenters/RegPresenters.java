@@ -66,6 +66,11 @@ public class RegPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    Message msg = new Message();
+                    msg.what = 10002;
+                    ifViewUpdate.viewGoNext(msg);
+                    ifViewUpdate.setToastShow("保存昵称失败");
                 }
             }
 
@@ -108,6 +113,8 @@ public class RegPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("保存个性签名失败");
                 }
             }
 
@@ -148,6 +155,8 @@ public class RegPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("保存真实姓名失败");
                 }
             }
 
@@ -193,6 +202,8 @@ public class RegPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("完善资料失败");
                 }
             }
 
@@ -235,6 +246,8 @@ public class RegPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("保存性别失败");
                 }
             }
 
@@ -273,6 +286,8 @@ public class RegPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("保存生日失败");
                 }
             }
 
@@ -313,6 +328,8 @@ public class RegPresenters extends TPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissdialog();
+                    ifViewUpdate.setToastShow("保存楼栋号失败");
                 }
             }
 
@@ -361,6 +378,7 @@ public class RegPresenters extends TPresenter {
             });
         } catch (Exception e) {
             dismissdialog();
+            ifViewUpdate.setToastShow("上传失败");
         }
     }
 
