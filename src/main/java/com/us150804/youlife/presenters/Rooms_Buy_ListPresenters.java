@@ -144,7 +144,7 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
                                                 map.put("area", area);
                                             }
                                         } catch (Exception e) {
-                                            map.put("area", jsonInner.getString("area"));
+                                            map.put("area", jsonInner.optString("area", ""));
                                         }
                                         try {
                                             map.put("floornum", jsonInner.getInt("floornum"));
@@ -214,7 +214,7 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
                                                 map.put("money", money);
                                             }
                                         } catch (Exception e) {
-                                            map.put("money", "");
+                                            map.put("money", jsonInner.optString("money", ""));
                                         }
                                         try {
                                             map.put("releasedate", jsonInner.getString("releasedate"));
@@ -280,6 +280,13 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                HashMap<String, Object> map = new HashMap<String, Object>();
+                                map.put("id", "id");
+                                goodslist.add(map);
+                                Message message = new Message();
+                                message.what = 0;
+                                ifViewUpdate.setViewHide(message);
+                                dismissdialog();
                             }
                         }
                     });
@@ -389,7 +396,7 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
                                                 map.put("area", area);
                                             }
                                         } catch (Exception e) {
-                                            map.put("area", jsonInner.getString("area"));
+                                            map.put("area", jsonInner.optString("area", ""));
                                         }
                                         try {
                                             map.put("floornum", jsonInner.getInt("floornum"));
@@ -459,7 +466,7 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
                                                 map.put("money", money);
                                             }
                                         } catch (Exception e) {
-                                            map.put("money", "");
+                                            map.put("money", jsonInner.optString("money", ""));
                                         }
                                         try {
                                             map.put("releasedate", jsonInner.getString("releasedate"));
@@ -515,6 +522,9 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Message msg = new Message();
+                                msg.what = 10;
+                                ifViewUpdate.setViewHide(msg);
                             }
                         }
                     });
@@ -620,7 +630,7 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
                                                 map.put("area", area);
                                             }
                                         } catch (Exception e) {
-                                            map.put("area", jsonInner.getString("area"));
+                                            map.put("area", jsonInner.optString("area", ""));
                                         }
                                         try {
                                             map.put("floornum", jsonInner.getInt("floornum"));
@@ -690,7 +700,7 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
                                                 map.put("money", money);
                                             }
                                         } catch (Exception e) {
-                                            map.put("money", "");
+                                            map.put("money", jsonInner.optString("money", ""));
                                         }
                                         try {
                                             map.put("releasedate", jsonInner.getString("releasedate"));
@@ -745,6 +755,9 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Message msg = new Message();
+                                msg.what = 20;
+                                ifViewUpdate.setViewHide(msg);
                             }
                         }
                     });
