@@ -106,8 +106,8 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 							try {
 								JSONObject goodsItemobjs = new JSONObject(s);
 								// A response without errcode, or a body that is not JSON, throws
-								// into the catch at the end of onSuccess, which only prints the
-								// trace.
+								// into the catch at the end of onSuccess, which reports a failure
+								// to the view.
 								if (goodsItemobjs.getInt("errcode") == 0) {
 									JSONArray goodsItemarray = goodsItemobjs
 											.getJSONArray("list");
@@ -373,7 +373,7 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 											
 										} catch (Exception e4) {
 											try {
-												map.put("money", "");
+												map.put("money", jobj.optString("money"));
 											} catch (Exception e) {
 												e.printStackTrace();
 												return;
@@ -504,6 +504,17 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								goodslist.clear();
+								HashMap<String, Object> map = new HashMap<String, Object>();
+								map.put("id", "id");
+								goodslist.add(map);
+
+								Message msgv = new Message();
+								msgv.what = 0;
+								ifViewUpdate.setViewHide(msgv);
+
+								dismissdialog();
+								ifViewUpdate.setToastShow("获得出租列表失败");
 							}
 						}
 					});
@@ -814,7 +825,7 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 												
 											} catch (Exception e4) {
 												try {
-													map.put("money", "");
+													map.put("money", jobj.optString("money"));
 												} catch (Exception e) {
 													e.printStackTrace();
 													return;
@@ -932,6 +943,10 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 									}
 							} catch (Exception e) {
 								e.printStackTrace();
+								Message msgv = new Message();
+								msgv.what = 10;
+								ifViewUpdate.setViewHide(msgv);
+								ifViewUpdate.setToastShow("刷新失败");
 							}
 						}
 					});
@@ -1244,7 +1259,7 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 												
 											} catch (Exception e4) {
 												try {
-													map.put("money", "");
+													map.put("money", jobj.optString("money"));
 												} catch (Exception e) {
 													e.printStackTrace();
 													return;
@@ -1365,6 +1380,10 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 									}
 							} catch (Exception e) {
 								e.printStackTrace();
+								Message msgv = new Message();
+								msgv.what = 20;
+								ifViewUpdate.setViewHide(msgv);
+								ifViewUpdate.setToastShow("加载失败");
 							}
 						}
 					});
