@@ -238,9 +238,13 @@ public class Rooms_WantedBuy_ListPresenters extends TPresenter {
                         }
                     } catch (Exception ex) {
                         // A missing errcode, an unparsable body or a non-object list item ends
-                        // here with only a printed trace. The view gets no message, and rows added
+                        // here. The dialog is closed and the view gets what=0, but rows added
                         // before the throw stay in goodslist.
                         ex.printStackTrace();
+                        dismissdialog();
+                        Message msgErr = new Message();
+                        msgErr.what = 0;
+                        Rooms_WantedBuy_ListPresenters.this.ifViewUpdate.setViewHide(msgErr);
                     }
                 }
             });
@@ -388,6 +392,9 @@ public class Rooms_WantedBuy_ListPresenters extends TPresenter {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        Message msgErr = new Message();
+                        msgErr.what = 10;
+                        Rooms_WantedBuy_ListPresenters.this.ifViewUpdate.setViewHide(msgErr);
                     }
                 }
             });
@@ -527,6 +534,9 @@ public class Rooms_WantedBuy_ListPresenters extends TPresenter {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        Message msgErr = new Message();
+                        msgErr.what = 20;
+                        Rooms_WantedBuy_ListPresenters.this.ifViewUpdate.setViewHide(msgErr);
                     }
                 }
             });
