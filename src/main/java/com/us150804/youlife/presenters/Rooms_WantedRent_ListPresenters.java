@@ -233,6 +233,14 @@ public class Rooms_WantedRent_ListPresenters extends TPresenter {
                                 ifViewUpdate.setViewHide(message);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                goodslist.clear();
+                                HashMap<String, Object> map = new HashMap<String, Object>();
+                                map.put("id","id");
+                                goodslist.add(map);
+                                Message message = new Message();
+                                message.what = 0;
+                                ifViewUpdate.setViewHide(message);
+                                dismissdialog();
                             }
                         }
                     });
@@ -382,6 +390,9 @@ public class Rooms_WantedRent_ListPresenters extends TPresenter {
                                 ifViewUpdate.setViewHide(message);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                Message message = new Message();
+                                message.what = 10;
+                                ifViewUpdate.setViewHide(message);
                             }
                         }
                     });
@@ -531,6 +542,9 @@ public class Rooms_WantedRent_ListPresenters extends TPresenter {
                                 ifViewUpdate.setViewHide(message);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                Message message = new Message();
+                                message.what = 20;
+                                ifViewUpdate.setViewHide(message);
                             }
                         }
                     });
