@@ -127,6 +127,7 @@ public class ScratchPresent extends TPresenter {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    ifViewUpdate.setToastShow("您的网络好像不太给力，请检查网络");
                 }
             }
 
@@ -179,6 +180,10 @@ public class ScratchPresent extends TPresenter {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    ifViewUpdate.setToastShow("您的网络好像不太给力，请检查网络");
+                    Message message = new Message();
+                    message.what = 1;
+                    ifViewUpdate.setViewHide(message);
                 }
             }
 
@@ -224,6 +229,10 @@ public class ScratchPresent extends TPresenter {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    ifViewUpdate.setToastShow("您的网络好像不太给力，请检查网络");
+                    Message message = new Message();
+                    message.what = 0;
+                    ifViewUpdate.setViewHide(message);
                 }
             }
 
