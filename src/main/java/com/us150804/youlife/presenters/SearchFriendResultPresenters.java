@@ -68,7 +68,9 @@ public class SearchFriendResultPresenters extends TPresenter {
                     }
                     page += 1;
                     JSONArray jsonArray = jsonObject.getJSONArray("list");
-                    data.clear();
+                    if (data.size() == 1 && "-1".equals(String.valueOf(data.get(0).get("age")))) {
+                        data.clear();
+                    }
                     for (int j = 0; j < jsonArray.length(); j++) {
                         boolean isUser = true;
                         JSONObject jsonObject2 = jsonArray.getJSONObject(j);
