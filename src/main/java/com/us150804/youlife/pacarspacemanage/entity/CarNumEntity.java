@@ -91,9 +91,9 @@ public class CarNumEntity implements Serializable {
                 list.add(data);
             } catch (JSONException e) {
                 e.printStackTrace();
-                // A malformed element ends the loop: elements before it are returned, and it and
-                // all later ones are dropped.
-                break;
+                // A malformed element is skipped: elements before and after it are returned, and
+                // only it is dropped.
+                continue;
             }
         }
         return list;
