@@ -187,7 +187,13 @@ public class ParkingSpaceRenewalActivity extends USBaseActivity<ParkingSpaceRene
             return;
         }
         // The rent is sent as a whole number.
-        int amount = Integer.valueOf(commonRentAmount);
+        int amount;
+        try {
+            amount = Integer.valueOf(commonRentAmount);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入正确的共享租金");
+            return;
+        }
         mPresenter.renewParkingSpace(parkingSpaceId, startDate, endDate, amount);
     }
 
