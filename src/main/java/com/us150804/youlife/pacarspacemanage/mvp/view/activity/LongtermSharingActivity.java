@@ -269,7 +269,7 @@ public class LongtermSharingActivity extends USBaseActivity<LongtermSharingPrese
       return;
     }
   
-    if (TextUtils.isEmpty(end)) {
+    if (TextUtils.isEmpty(end) || end.equals("请选择出租结束日期")) {
       ToastUtils.showShort("请选择结束时间");
       return;
     }
