@@ -390,6 +390,13 @@ public class RentCarportActivity extends USSelectImageActivity<RentCarportPresen
                 ToastUtils.showShort("请输入车位租金");
                 return;
             }
+            final int rent;
+            try {
+                rent = Integer.parseInt(rentmoney);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入正确的车位租金");
+                return;
+            }
             final String etdescribe = activity.etdescribe.getText().toString().trim();
             if (TextUtils.isEmpty(etdescribe)) {
                 ToastUtils.showShort("请输入车位描述");
@@ -425,7 +432,7 @@ public class RentCarportActivity extends USSelectImageActivity<RentCarportPresen
             // Only the photo's URL string is sent, not the image itself. That URL is set only
             // after picSuccess reports an upload.
             activity.mPresenter.parkingAreaRelease(itnName, itnPhone, activity.parkinglotid, activity.parkinglot, activity.cityid, activity.cityname, activity.countyid, activity.countyname,
-                    activity.id, activity.carportName, Integer.parseInt(rentmoney), rtype, ptypet, pmode, etdescribe, activity.picurl, activity.communityLocation, activity.locLongtitude, activity.locLatitude, itnTitle,
+                    activity.id, activity.carportName, rent, rtype, ptypet, pmode, etdescribe, activity.picurl, activity.communityLocation, activity.locLongtitude, activity.locLatitude, itnTitle,
                     activity.communityId, activity.isnew, activity.communityName);
         }
     }
