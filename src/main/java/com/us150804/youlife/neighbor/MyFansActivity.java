@@ -85,7 +85,7 @@ public class MyFansActivity extends USBaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
                 // 点击 age 为 "-1" 的条目时重新加载列表
-                if(dynamicPresenters.data.get(arg2-1).get("age").equals("-1")){
+                if("-1".equals(dynamicPresenters.data.get(arg2-1).get("age"))){
                     if(dynamicPresenters!=null){
                         mypDialog=DialogLoading.show(MyFansActivity.this,"正在刷新...",true,null);
                         dynamicPresenters.init(0,userid);
