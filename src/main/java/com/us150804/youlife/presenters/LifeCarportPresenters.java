@@ -188,12 +188,10 @@ public class LifeCarportPresenters extends TPresenter {
                                 try {
                                     String temp_money = news.getString("money");
                                     // Only a trailing ".0" is cut off. "15.0" becomes "15" and
-                                    // "100.0" becomes "100", while "12.5", "1.05" and "10" are
-                                    // stored unchanged. A one-character value such as "8" makes
-                                    // substring start at index -1 and throw, and the catch below
-                                    // turns that into an empty money string.
-                                    String money_judge = temp_money.substring(temp_money.length()-2,temp_money.length());
-                                    String money_true = temp_money.substring(0,temp_money.length()-2);
+                                    // "100.0" becomes "100", while "12.5", "1.05", "10" and a
+                                    // one-character value such as "8" are stored unchanged.
+                                    String money_judge = temp_money.length()<2 ? temp_money : temp_money.substring(temp_money.length()-2,temp_money.length());
+                                    String money_true = temp_money.length()<2 ? temp_money : temp_money.substring(0,temp_money.length()-2);
                                     if(money_judge.equals(".0")){
                                         map.put("money", money_true);
                                     }else {
@@ -408,9 +406,9 @@ public class LifeCarportPresenters extends TPresenter {
                                     String temp_money = news.getString("money");
                                     // Same trimming as the first search. "15.0" is stored as "15"
                                     // and "12.5" as "12.5". A value shorter than two characters
-                                    // throws and is stored as "".
-                                    String money_judge = temp_money.substring(temp_money.length()-2,temp_money.length());
-                                    String money_true = temp_money.substring(0,temp_money.length()-2);
+                                    // is stored unchanged.
+                                    String money_judge = temp_money.length()<2 ? temp_money : temp_money.substring(temp_money.length()-2,temp_money.length());
+                                    String money_true = temp_money.length()<2 ? temp_money : temp_money.substring(0,temp_money.length()-2);
                                     if(money_judge.equals(".0")){
                                         map.put("money", money_true);
                                     }else {
@@ -593,9 +591,9 @@ public class LifeCarportPresenters extends TPresenter {
                                 try {
                                     String temp_money = news.getString("money");
                                     // Same trimming as the first search. "100.0" is stored as
-                                    // "100", and a one-character value ends up as "".
-                                    String money_judge = temp_money.substring(temp_money.length()-2,temp_money.length());
-                                    String money_true = temp_money.substring(0,temp_money.length()-2);
+                                    // "100", and a one-character value is kept as it is.
+                                    String money_judge = temp_money.length()<2 ? temp_money : temp_money.substring(temp_money.length()-2,temp_money.length());
+                                    String money_true = temp_money.length()<2 ? temp_money : temp_money.substring(0,temp_money.length()-2);
                                     if(money_judge.equals(".0")){
                                         map.put("money", money_true);
                                     }else {
@@ -1602,8 +1600,8 @@ public class LifeCarportPresenters extends TPresenter {
                                     if(Double.parseDouble(temp_money)==-1){
                                         map.put("money", "");
                                     }else{
-                                    String money_judge = temp_money.substring(temp_money.length()-2,temp_money.length());
-                                    String money_true = temp_money.substring(0,temp_money.length()-2);
+                                    String money_judge = temp_money.length()<2 ? temp_money : temp_money.substring(temp_money.length()-2,temp_money.length());
+                                    String money_true = temp_money.length()<2 ? temp_money : temp_money.substring(0,temp_money.length()-2);
                                     if(money_judge.equals(".0")){
                                         map.put("money", money_true);
                                     }else {
@@ -1814,8 +1812,8 @@ public class LifeCarportPresenters extends TPresenter {
                                     if(Double.parseDouble(temp_money)==-1){
                                         map.put("money", "");
                                     }else{
-                                    String money_judge = temp_money.substring(temp_money.length()-2,temp_money.length());
-                                    String money_true = temp_money.substring(0,temp_money.length()-2);
+                                    String money_judge = temp_money.length()<2 ? temp_money : temp_money.substring(temp_money.length()-2,temp_money.length());
+                                    String money_true = temp_money.length()<2 ? temp_money : temp_money.substring(0,temp_money.length()-2);
                                     if(money_judge.equals(".0")){
                                         map.put("money", money_true);
                                     }else {
@@ -2003,8 +2001,8 @@ public class LifeCarportPresenters extends TPresenter {
                                     if(Double.parseDouble(temp_money)==-1){
                                         map.put("money", "");
                                     }else{
-                                    String money_judge = temp_money.substring(temp_money.length()-2,temp_money.length());
-                                    String money_true = temp_money.substring(0,temp_money.length()-2);
+                                    String money_judge = temp_money.length()<2 ? temp_money : temp_money.substring(temp_money.length()-2,temp_money.length());
+                                    String money_true = temp_money.length()<2 ? temp_money : temp_money.substring(0,temp_money.length()-2);
                                     if(money_judge.equals(".0")){
                                         map.put("money", money_true);
                                     }else {
