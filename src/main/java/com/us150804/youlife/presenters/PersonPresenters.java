@@ -323,7 +323,7 @@ public class PersonPresenters extends TPresenter {
                             }
                             alertList.add(map);
                         }
-                        for (int i = 0; i < alertList.size() - 1; i++) {
+                        for (int i = 0; i < alertList.size(); i++) {
                             LogUtils.i("content %s, userpicurl %s", alertList.get(i).get("content"), alertList.get(i).get("userpicurl"));
                         }
                         message.what = 0;
