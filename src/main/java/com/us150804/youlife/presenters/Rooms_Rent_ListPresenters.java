@@ -228,7 +228,7 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 												// Reached when the trimming above throws, for
 												// example on a one-character area such as "5", which
 												// is then stored unchanged.
-												map.put("area", jobj.getString("area"));
+												map.put("area", jobj.optString("area"));
 											} catch (Exception e) {
 												e.printStackTrace();
 												return;
@@ -684,7 +684,7 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 												
 											} catch (Exception e4) {
 												try {
-													map.put("area", jobj.getString("area"));
+													map.put("area", jobj.optString("area"));
 												} catch (Exception e) {
 													e.printStackTrace();
 													return;
@@ -1115,7 +1115,7 @@ public class Rooms_Rent_ListPresenters extends TPresenter {
 												
 											} catch (Exception e4) {
 												try {
-													map.put("area", jobj.getString("area"));
+													map.put("area", jobj.optString("area"));
 												} catch (Exception e) {
 													e.printStackTrace();
 													return;
