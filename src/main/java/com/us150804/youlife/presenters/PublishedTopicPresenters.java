@@ -197,8 +197,8 @@ public class PublishedTopicPresenters extends TPresenter
                 e.printStackTrace();
             } finally {
                 try {
-                    bos.close();
-                    fos.close();
+                    if (bos != null) bos.close();
+                    if (fos != null) fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
