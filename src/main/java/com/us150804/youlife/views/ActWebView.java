@@ -2459,7 +2459,7 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
 
         int be = 1;
 
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
