@@ -2428,8 +2428,12 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
                         e.printStackTrace();
                     }finally {
                         try {
-                            buffout.close();
-                            outputstream.close();
+                            if (buffout != null) {
+                                buffout.close();
+                            }
+                            if (outputstream != null) {
+                                outputstream.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
