@@ -345,7 +345,7 @@ public class NeighSearchKeyPresent extends TPresenter {
                                         e.printStackTrace();
                                     }
                                     try {
-                                        map.put("isadv", object.getInt("istop")); // 是否推广
+                                        map.put("isadv", object.getInt("isadv")); // 是否推广
                                     } catch (Exception e) {
                                         map.put("isadv", 0);
                                         e.printStackTrace();
@@ -730,7 +730,7 @@ public class NeighSearchKeyPresent extends TPresenter {
                                         e.printStackTrace();
                                     }
                                     try {
-                                        map.put("isadv", object.getInt("istop")); // 是否推广
+                                        map.put("isadv", object.getInt("isadv")); // 是否推广
                                     } catch (Exception e) {
                                         map.put("isadv", 0);
                                         e.printStackTrace();
