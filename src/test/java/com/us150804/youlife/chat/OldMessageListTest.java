@@ -78,6 +78,16 @@ public class OldMessageListTest {
         return AppRun.start(open);
     }
 
+    /** opens the user's notices and taps the first one, once it shows the given content */
+    static Activity tapNotice(MainActivity main, String content) throws Exception {
+        Activity list = openMyNotices(main);
+        RecyclerView rows = list.findViewById(R.id.personaView);
+        assertTrue(pass(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null
+                && AppRun.withText(rows.findViewHolderForAdapterPosition(0).itemView, content) != null, 8000));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list;
+    }
+
     @Test
     public void showsMyNoticesFromAPageAndDeletesOne() throws Exception {
         Backend backend = Backend.start();
@@ -99,11 +109,7 @@ public class OldMessageListTest {
         backend.state.list("usernotices").add(new JsonParser().parse("{id:'6',userid:'10001',type:2,title:'红包消息',"
                 + "content:'物业送您一个红包，快来领取吧',systime:'2026-12-15 09:00:00',isclick:0,jsondata:{msgtype:50002,type:0,"
                 + "list:[{userticketid:'9001'}],orderid:'o9001',logo:'https://images.example/red/logo.png',state:0}}"));
-        Activity list = openMyNotices(main);
-        RecyclerView rows = list.findViewById(R.id.personaView);
-        assertTrue(pass(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null
-                && AppRun.withText(rows.findViewHolderForAdapterPosition(0).itemView, "物业送您一个红包，快来领取吧") != null, 8000));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity list = tapNotice(main, "物业送您一个红包，快来领取吧");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedPackDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.redpack).performClick();
 
@@ -121,11 +127,7 @@ public class OldMessageListTest {
         backend.state.list("usernotices").add(new JsonParser().parse("{id:'7',userid:'10001',type:2,title:'悬赏消息',"
                 + "content:'您的回答被采纳，悬赏金已到账',systime:'2026-12-15 10:00:00',isclick:0,jsondata:{msgtype:30092,"
                 + "postid:'p4',rewardtype:1,postcontent:'孩子明年上幼儿园，求推荐'}}"));
-        Activity list = openMyNotices(main);
-        RecyclerView rows = list.findViewById(R.id.personaView);
-        assertTrue(pass(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null
-                && AppRun.withText(rows.findViewHolderForAdapterPosition(0).itemView, "您的回答被采纳，悬赏金已到账") != null, 8000));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity list = tapNotice(main, "您的回答被采纳，悬赏金已到账");
         Intent got = AppRun.nextStarted(list, 3000);
         assertEquals(Me_Balance_Withdrawal.class.getName(), got == null ? null : got.getComponent().getClassName());
     }
