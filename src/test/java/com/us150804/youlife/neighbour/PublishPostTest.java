@@ -37,7 +37,10 @@ public class PublishPostTest {
         return null;
     }
 
-    static Activity openCommonForm(MainActivity main) throws Exception {
+    @Test
+    public void publishesACommonPost() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         main.findViewById(R.id.publish_nei).performClick();
@@ -49,26 +52,22 @@ public class PublishPostTest {
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent common = AppRun.nextStarted(types, 3000);
         assertEquals(PublicCommonActivity.class.getName(), common.getComponent().getClassName());
-        return AppRun.start(common);
-    }
 
-    @Test
-    public void publishesACommonPost() throws Exception {
-        Backend backend = Backend.start();
-        MainActivity main = NeighbourFeedTest.startLoggedIn();
-        Activity form = openCommonForm(main);
+        Activity form = AppRun.start(common);
         EditText content = form.findViewById(R.id.txt_content);
-        // too short: nothing is sent
+        // too short: nothing is sent, and no new-post points are asked for
         content.setText("你好");
         form.findViewById(R.id.publishPost).performClick();
-        pass(() -> false, 500);
+        pass(() -> false, 1000);
         assertNull(postWith(backend, "你好"));
+        assertEquals(0, newPostPoints(backend));
         content.setText("周六上午小区广场有跳蚤市场，欢迎参加");
         form.findViewById(R.id.publishPost).performClick();
         assertTrue(pass(() -> postWith(backend, "周六上午小区广场有跳蚤市场，欢迎参加") != null, 5000));
         JsonObject post = postWith(backend, "周六上午小区广场有跳蚤市场，欢迎参加");
         assertEquals("10001", post.get("userid").getAsString());
         assertEquals("1", post.get("communityid").getAsString());
+        assertTrue(pass(() -> newPostPoints(backend) == 1, 5000));
         assertTrue(pass(form::isFinishing, 3000));
     }
 
@@ -82,21 +81,5 @@ public class PublishPostTest {
             }
         }
         return n;
-    }
-
-    @Test
-    public void earnsNewPostPointsOnlyForASentPost() throws Exception {
-        Backend backend = Backend.start();
-        MainActivity main = NeighbourFeedTest.startLoggedIn();
-        Activity form = openCommonForm(main);
-        EditText content = form.findViewById(R.id.txt_content);
-        // too short: refused, and no points are asked for
-        content.setText("你好");
-        form.findViewById(R.id.publishPost).performClick();
-        pass(() -> false, 1000);
-        assertEquals(0, newPostPoints(backend));
-        content.setText("周六上午小区广场有跳蚤市场，欢迎参加");
-        form.findViewById(R.id.publishPost).performClick();
-        assertTrue(pass(() -> newPostPoints(backend) == 1, 5000));
     }
 }
