@@ -30,14 +30,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HousePostTest {
 
-    @Test
-    public void readsAHousePostAndReportsIt() throws Exception {
-        Backend backend = Backend.start();
-        MainActivity main = NeighbourFeedTest.startLoggedIn();
+    /** the neighbour tab's city feed, once it lists the five seeded posts */
+    static NeighberTabFragment cityFeed(MainActivity main) {
         main.findViewById(R.id.ll_neighber).performClick();
         assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
         NeighberTabFragment city = NeighberFragment.mFragments[0];
         assertTrue(pass(() -> city.allPost.size() == 5, 8000));
+        return city;
+    }
+
+    @Test
+    public void readsAHousePostAndReportsIt() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        NeighberTabFragment city = cityFeed(main);
         assertEquals("p5", city.allPost.get(4).get("id"));
         ListView list = city.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
         list.performItemClick(list.getAdapter().getView(4, null, list), 4, 0);
@@ -66,10 +72,7 @@ public class HousePostTest {
     public void chatOnAHousePostThatFailedToLoadDoesNothing() throws Exception {
         Backend backend = Backend.start();
         MainActivity main = NeighbourFeedTest.startLoggedIn();
-        main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
-        NeighberTabFragment city = NeighberFragment.mFragments[0];
-        assertTrue(pass(() -> city.allPost.size() == 5, 8000));
+        NeighberTabFragment city = cityFeed(main);
         // the owner deletes the post after the feed listed it, so its details do not load
         backend.state.list("posts").remove(4);
         ListView list = city.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
