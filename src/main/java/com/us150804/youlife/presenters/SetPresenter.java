@@ -104,7 +104,7 @@ public class SetPresenter extends TPresenter {
 								} catch (Exception e) {
 								}
 								try {
-									map.put("provincename", map_json.getInt("provincename"));
+									map.put("provincename", map_json.getString("provincename"));
 								} catch (Exception e) {
 								}
 								try {
@@ -128,7 +128,7 @@ public class SetPresenter extends TPresenter {
 								} catch (Exception e) {
 								}
 								try {
-									map.put("areaname", map_json.getInt("areaname"));
+									map.put("areaname", map_json.getString("areaname"));
 								} catch (Exception e) {
 								}
 								try {
@@ -241,7 +241,7 @@ public class SetPresenter extends TPresenter {
 								} catch (Exception e) {
 								}
 								try {
-									map.put("provincename", map_json.getInt("provincename"));
+									map.put("provincename", map_json.getString("provincename"));
 								} catch (Exception e) {
 								}
 								try {
@@ -262,7 +262,7 @@ public class SetPresenter extends TPresenter {
 								} catch (Exception e) {
 								}
 								try {
-									map.put("areaname", map_json.getInt("areaname"));
+									map.put("areaname", map_json.getString("areaname"));
 								} catch (Exception e) {
 								}
 								try {
@@ -359,7 +359,7 @@ public class SetPresenter extends TPresenter {
 								} catch (Exception e) {
 								}
 								try {
-									map.put("provincename", map_json.getInt("provincename"));
+									map.put("provincename", map_json.getString("provincename"));
 								} catch (Exception e) {
 								}
 								try {
@@ -380,7 +380,7 @@ public class SetPresenter extends TPresenter {
 								} catch (Exception e) {
 								}
 								try {
-									map.put("areaname", map_json.getInt("areaname"));
+									map.put("areaname", map_json.getString("areaname"));
 								} catch (Exception e) {
 								}
 								try {
