@@ -367,6 +367,10 @@ public class TumbrelPresent extends TPresenter{
 							ifViewUpdate.setToastShow(jo.getString("errmsg"));						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						dismissdialog();
+						Message msg = new Message();
+						msg.what = 0 ;
+						ifViewUpdate.setViewHide(msg);
 					}
 				}
 
@@ -522,6 +526,13 @@ public class TumbrelPresent extends TPresenter{
 					} catch (Exception e) {
 						e.printStackTrace();
 						dismissdialog();
+						propertyList_tumbrel.clear();
+						HashMap<String, String> map = new HashMap<String, String>();
+						map.put("Name", "name");
+						propertyList_tumbrel.add(map);
+						Message msg = new Message();
+						msg.what = 0;
+						ifViewUpdate.setViewHide(msg);
 					}
 				}
 
@@ -601,6 +612,9 @@ public class TumbrelPresent extends TPresenter{
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						Message msg = new Message();
+						msg.what = 10;
+						ifViewUpdate.setViewHide(msg);
 					}
 				}
 
@@ -742,6 +756,13 @@ public class TumbrelPresent extends TPresenter{
 					} catch (Exception e) {
 						e.printStackTrace();
 						dismissdialog();
+						alarm_data.clear();
+						Map<String, Object> map = new HashMap<String, Object>();
+						map.put("title", "title");
+						alarm_data.add(map);
+						Message msg = new Message();
+						msg.what = 0;
+						ifViewUpdate.setViewHide(msg);
 					}
 				}
 
@@ -823,6 +844,9 @@ public class TumbrelPresent extends TPresenter{
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						Message msg = new Message();
+						msg.what = 10;
+						ifViewUpdate.setViewHide(msg);
 					}
 				}
 
@@ -903,6 +927,9 @@ public class TumbrelPresent extends TPresenter{
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						Message msg = new Message();
+						msg.what = 20;
+						ifViewUpdate.setViewHide(msg);
 					}
 				}
 
