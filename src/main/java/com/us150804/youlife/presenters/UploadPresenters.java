@@ -89,6 +89,10 @@ public class UploadPresenters extends TPresenter {
 					} catch (Exception e) {
 						e.printStackTrace();
 						dismissdialog();
+						ifViewUpdate.setToastShow("获得照片墙失败");
+						Message msg = new Message() ;
+						msg.what = 5 ;
+						ifViewUpdate.setViewDataChange(msg);
 					}
 				}
 				
@@ -137,6 +141,7 @@ public class UploadPresenters extends TPresenter {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						ifViewUpdate.setToastShow("保存照片墙失败");
 					}
 				}
 				
@@ -184,6 +189,7 @@ public class UploadPresenters extends TPresenter {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						ifViewUpdate.setToastShow("保存照片墙失败");
 					}
 				}
 				
