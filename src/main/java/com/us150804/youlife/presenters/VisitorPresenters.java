@@ -122,9 +122,12 @@ public class VisitorPresenters extends TPresenter {
                             ifViewUpdate.setToastShow(obj.getString("errmsg"));
                         }
                     } catch (Exception e) {
-                        // A response that is not JSON, or has no errcode or list, ends here. No
-                        // view message is sent, so the view never gets 10, 11 or 19 for this call.
+                        // A response that is not JSON, or has no errcode or list, ends here. The
+                        // view is sent 10 so that its refresh state still ends for this call.
                         e.printStackTrace();
+                        Message message=new Message();
+                        message.what=10;
+                        ifViewUpdate.setViewContent(message);
                     }
                 }
                 @Override
@@ -186,6 +189,9 @@ public class VisitorPresenters extends TPresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Message message=new Message();
+                        message.what=20;
+                        ifViewUpdate.setViewContent(message);
                     }
                 }
                 @Override
