@@ -81,7 +81,7 @@ public class PaymentRecordsAdapter extends BaseQuickAdapter<PaymentRecordsEntity
             }
         } else {
             if (endTime != null) {
-                endString = endTime.substring(1, endTime.length());
+                endString = endTime.substring(0, endTime.length());
             }
         }
         helper.setText(R.id.tvTime, beginTime + "～" + endString);
