@@ -70,7 +70,7 @@ public class PropertyPayAdapter extends BaseQuickAdapter<PropertyPayEntity, Base
             }
         } else {
             if (endTime != null) {
-                endString = endTime.substring(1, endTime.length());
+                endString = endTime.substring(0, endTime.length());
             }
         }
         helper.setText(R.id.tvTime, beginTime + "～" + endString);
