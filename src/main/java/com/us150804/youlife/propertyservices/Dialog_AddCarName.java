@@ -29,7 +29,7 @@ public class Dialog_AddCarName extends Dialog implements View.OnClickListener{
 	private Context context;
 	/**
 	 * These view fields are static. They are shared by all instances and point at the views of the
-	 * dialog created most recently.
+	 * dialog started most recently, until that dialog stops.
 	 */
 	public static Spinner sp_city,sp_az;
 	public static EditText Edt_Car;
@@ -128,5 +128,29 @@ public class Dialog_AddCarName extends Dialog implements View.OnClickListener{
 
 		LL_No.setOnClickListener(this);
 		LL_Yes.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		sp_city= (Spinner) findViewById(R.id.sp_city_shownumber);
+		sp_az= (Spinner) findViewById(R.id.sp_az_shownumber);
+		Edt_Car= (EditText) findViewById(R.id.et_showcarnumber);
+		Edt_Detail= (EditText) findViewById(R.id.et1_showcarnumber);
+		LL_No= (LinearLayout) findViewById(R.id.tvNo_showcarnumber);
+		LL_Yes= (LinearLayout) findViewById(R.id.tvYes_showcarnumber);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (sp_city != null && sp_city == findViewById(R.id.sp_city_shownumber)) {
+			sp_city = null;
+			sp_az = null;
+			Edt_Car = null;
+			Edt_Detail = null;
+			LL_No = null;
+			LL_Yes = null;
+		}
 	}
 }
