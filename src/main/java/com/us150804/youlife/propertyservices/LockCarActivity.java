@@ -232,7 +232,7 @@ public class LockCarActivity extends USBaseActivity implements TViewUpdate {
                         ACache.get(this).put("parkingAndBikeBean", parkingAndBikeBean);
                         // One page per list entry, with the entry index as its position. For
                         // example, 3 entries give pages 0 to 2.
-                        for (int i = 0; i < parkingAndBikeBean.getList().size(); i++) {
+                        for (int i = 0; parkingAndBikeBean.getList() != null && i < parkingAndBikeBean.getList().size(); i++) {
                             lockFragment = LockFragment.newInstance(i, 0, parkingAndBikeBean);
                             list.add(lockFragment);
                         }
