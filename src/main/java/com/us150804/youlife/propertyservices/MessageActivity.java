@@ -38,6 +38,7 @@ public class MessageActivity extends USBaseActivity implements TViewUpdate, Refr
     private MessageAdapter dynamicAdapter;
     private DialogLoading mypDialog = null;
     private int page = 1;
+    private boolean isLoadEnd = false;
     private boolean entryFrom = false;
     private MessagePresenters messagePresenters;
     public NotificationManager mNotificationManager;
@@ -163,6 +164,7 @@ public class MessageActivity extends USBaseActivity implements TViewUpdate, Refr
                 dynamicAdapter.notifyDataSetChanged();
                 // A refresh fetched page 1, so the next load-more asks for page 2.
                 page = 2;
+                isLoadEnd = false;
                 dismissdialog();
                 dynamicView.updateCompleted();
                 break;
@@ -183,8 +185,8 @@ public class MessageActivity extends USBaseActivity implements TViewUpdate, Refr
                 dismissdialog();
                 dynamicView.loadCompleted();
                 break;
-            // Only code 21 advances page. Codes 20 and 29 leave it, so the same page is requested
-            // again next time.
+            // Only code 21 advances page. Code 20 leaves it, so the same page is requested again
+            // next time; after code 29 no page is requested until a refresh.
             case 21:
                 dynamicAdapter.isHaveData = true;
                 dynamicAdapter.data = messagePresenters.messagelist;
@@ -195,6 +197,7 @@ public class MessageActivity extends USBaseActivity implements TViewUpdate, Refr
                 break;
             case 29:
                 dynamicAdapter.isHaveData = true;
+                isLoadEnd = true;
                 dynamicAdapter.data = messagePresenters.messagelist;
                 dynamicAdapter.notifyDataSetChanged();
                 dismissdialog();
@@ -233,7 +236,7 @@ public class MessageActivity extends USBaseActivity implements TViewUpdate, Refr
     @Override
     public void onLoadingMore() {
         // If the last reply reported no more data, the footer is closed at once without a request.
-        if (dynamicAdapter.isHaveData) {
+        if (dynamicAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(MessageActivity.this, "正在...", true, null);
             messagePresenters.LoadMore(page);
         } else {
