@@ -252,6 +252,7 @@ public class ParkingAddCarname extends USBaseActivity implements TViewUpdate {
                 .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
+                        dialog.dismiss();
                         overadd();
                     }
                 }).create(R.style.DialogTheme2).show();
