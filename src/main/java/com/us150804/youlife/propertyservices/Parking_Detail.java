@@ -602,7 +602,7 @@ public class Parking_Detail extends USBaseActivity implements TViewUpdate {
                 Intent intent = new Intent(context, ParkingAddCarname.class);
                 intent.putExtra("name", cheweiname);
                 intent.putExtra("id", id);
-                intent.putExtra("carnameList", carnameList);
+                intent.putExtra("carnameList", new ArrayList<Carname>(carNameAdapter.getData()));
                 startActAnim(intent);
                 break;
             case 1:
