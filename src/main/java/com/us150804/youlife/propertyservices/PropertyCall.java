@@ -149,7 +149,9 @@ public class PropertyCall  extends USBaseActivity implements TViewUpdate,SwipeRe
                 if (listdata != null && listdata.size() > 0) {
                     showContentLayout();
                     // setNewData replaces the rows, so a refresh does not append duplicates.
-                    dynamicAdapter.setNewData(listdata);
+                    if (dynamicAdapter != null) {
+                        dynamicAdapter.setNewData(listdata);
+                    }
                 } else {
                     showEmptyLayout();
                 }
