@@ -296,7 +296,7 @@ public class PublishMaintainActivity extends USSelectImageActivity<BasePresenter
                     String pattern = "yyyy-MM-dd HH:mm";
                     SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
                     try {
-                        Date syttime = dateFormat.parse(nowTime);
+                        Date syttime = dateFormat.parse(nowTime != null ? nowTime : dateFormat.format(new Date()));
                         Date starttime = dateFormat.parse(DateUtil.getDateTime(date));
                         long c = starttime.getTime() - syttime.getTime();
                         if (c >= 0) {
