@@ -420,14 +420,14 @@ public class RejectMaintainActivity extends USSelectImageActivity<BasePresenter>
 		// 是否传了地址ID过来
 		Intent intent = getIntent();
 		String type = intent.getStringExtra("type");
-		if (type.equals("1")) {
+		if ("1".equals(type)) {
 			addressid = intent.getStringExtra("addressid");
 			if (addressid == null || addressid.equals("")) {
 				Maintain_Txt_Address.setText(LoginInfoManager.INSTANCE.getLoginEntity().getUser_residencename());
 			} else {
 				Maintain_Txt_Address.setText(community_addressid_map.get(CodeSafetyUtils.encodeHtml(addressid)));
 			}
-		} else if (type.equals("0")) {
+		} else if ("0".equals(type)) {
 			residenceid = intent.getStringExtra("residenceid");
 			if (residenceid == null || residenceid.equals("")) {
 				Maintain_Txt_Address.setText(LoginInfoManager.INSTANCE.getLoginEntity().getUser_residencename());
