@@ -436,9 +436,14 @@ public class ShakeRedActivity extends USBaseActivity implements TViewUpdate {
                                             @Override
                                             public void run() {
 
-                                                String openKey = (unitKey.getOpenKey() == null) ? "" : unitKey.getOpenKey().trim();
+                                                final String openKey = (unitKey.getOpenKey() == null) ? "" : unitKey.getOpenKey().trim();
                                                 if (!TextUtils.isEmpty(openKey)) {
-                                                    sendToDev(openKey);
+                                                    new Thread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            sendToDev(openKey);
+                                                        }
+                                                    }).start();
                                                 }
                                             }
                                         }, 10);
@@ -1137,6 +1142,14 @@ public class ShakeRedActivity extends USBaseActivity implements TViewUpdate {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (message == null) {
+                    advertiser = null;
+                    Message failMsg = mHandler.obtainMessage();
+                    failMsg.what = 5;
+                    failMsg.arg1 = 1;
+                    mHandler.sendMessage(failMsg);
+                    return;
+                }
                 dataBuilder.addServiceData(ParcelUuid.fromString(uuid), message);
                 AdvertiseData mAdvertiseData = dataBuilder.build();
                 mAdvertiseData.writeToParcel(parcel, 0);
@@ -1367,6 +1380,10 @@ public class ShakeRedActivity extends USBaseActivity implements TViewUpdate {
         @Override
         public void onStartFailure(int errorCode) {
             super.onStartFailure(errorCode);
+            Message message = mHandler.obtainMessage();
+            message.what = 5;
+            message.arg1 = 1;
+            mHandler.sendMessage(message);
 
         }
     }
