@@ -147,7 +147,9 @@ public class TimingLock extends USBaseActivity implements TViewUpdate {
         // then overwrites them with the stored states.
         if (isopentiminglock) {
             isunlock = true;
+            openlockstate = 1;
             islock = true;
+            closelockstate = 1;
         } else {
             isunlock = false;
             islock = false;
@@ -745,7 +747,7 @@ public class TimingLock extends USBaseActivity implements TViewUpdate {
             old_time = timing_txt_lock_time.getText().toString();
         }
         if (old_time == null || old_time.equals("请选择")||old_time.equals("")) {
-            currHour = calendar.get(Calendar.HOUR_OF_DAY) - 1;
+            currHour = calendar.get(Calendar.HOUR_OF_DAY);
 
             currMinute = calendar.get(Calendar.MINUTE);
         } else {
