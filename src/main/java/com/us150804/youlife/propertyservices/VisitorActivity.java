@@ -431,10 +431,12 @@ public class VisitorActivity extends USBaseActivity
                     visitdate = Visitor_Txt_Time.getText().toString();
                 }
                 visitname = Visitor_Edt_Name.getText().toString();
-                // "无" is the no-property entry, so it never overwrites residenceid. room_id.get
+                // "无" is the no-property entry, so it clears residenceid. room_id.get
                 // gives null for an unknown name, and that is reset to "" before sending.
                 if (Visitor_LL_Address.getVisibility() == View.VISIBLE && !Visitor_Txt_Address.getText().toString().equals("无")) {
                     residenceid = room_id.get(Visitor_Txt_Address.getText().toString());
+                } else {
+                    residenceid = "";
                 }
                 // Without a car row, a visible address row must have a real property chosen.
                 if (Visitor_LL_Car.getVisibility() == View.GONE && Visitor_LL_Address.getVisibility() == View.VISIBLE
