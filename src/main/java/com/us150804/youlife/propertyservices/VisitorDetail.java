@@ -151,7 +151,8 @@ public class VisitorDetail extends USBaseActivity implements TViewUpdate {
             @Override
             public void onClick(View v) {
                 // visitorDetailsBean and gotourl stay null until setViewContent gets a successful
-                // reply, so tapping this before the details load throws NullPointerException.
+                // reply, so tapping this before the details load does nothing.
+                if (visitorDetailsBean == null) return;
                 showShareDialog(gotourl, "您的朋友邀您去" + visitorDetailsBean.getMap().getResidencename(), true);
             }
         });
@@ -164,12 +165,14 @@ public class VisitorDetail extends USBaseActivity implements TViewUpdate {
         shareFriends.setOnClickListener(new View.OnClickListener() {/*分享给朋友*/
             @Override
             public void onClick(View v) {
+                if (visitorDetailsBean == null) return;
                 showShareDialog(gotourl, "您的朋友邀您去" + visitorDetailsBean.getMap().getResidencename(), true);
             }
         });
         ll_yaoqingren.setOnClickListener(new View.OnClickListener() {/*拨打邀请人电话*/
             @Override
             public void onClick(View v) {
+                if (visitorDetailsBean == null) return;
                 //用intent启动拨打电话
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + visitorDetailsBean.getMap().getOwnerphone()));
                 startActivity(intent);
