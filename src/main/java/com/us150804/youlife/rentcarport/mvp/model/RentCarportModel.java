@@ -180,24 +180,24 @@ public class RentCarportModel extends BaseModel implements RentCarportContract.M
         }
 
         if (bitmap != null) {
-            bitmap.isRecycled();
+            bitmap.recycle();
         }
         if (compressImage != null) {
-            compressImage.isRecycled();
+            compressImage.recycle();
         }
         return fullName;
     }
 
     /**
      * Lowers JPEG quality by 10 from 100 until the encoded size is at most 800 KB by integer
-     * division. For example, 820223 bytes / 1024 = 800 passes. Then decodes the bytes into a new
-     * Bitmap.
+     * division, or quality 0 is reached. For example, 820223 bytes / 1024 = 800 passes. Then
+     * decodes the bytes into a new Bitmap.
      */
     private Bitmap compressImage(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;
         image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
-        while (baos.toByteArray().length / 1024 > 800) { // 循环判断如果压缩后图片是否大于800kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 800 && options > 0) { // 循环判断如果压缩后图片是否大于800kb,大于继续压缩
             // Discards the previous attempt so only the latest encoding is measured.
             baos.reset();// 重置baos即清空baos
             options -= 10;// 每次都减少10
