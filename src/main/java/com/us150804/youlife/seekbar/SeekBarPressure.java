@@ -169,8 +169,8 @@ public class SeekBarPressure extends View {
         mThumbHigh.setBounds(left, y, right, y1);
         mThumbHigh.draw(canvas);
         //显示两个滑块对应的值
-        double pre = (5 * (mOffsetLow - mThumbWidth / 2)) / mDistance;
-        double pre2 = (5 * (mOffsetHigh - mThumbWidth / 2)) / mDistance;
+        double pre = ((money.length - 1) * (mOffsetLow - mThumbWidth / 2)) / mDistance;
+        double pre2 = ((money.length - 1) * (mOffsetHigh - mThumbWidth / 2)) / mDistance;
         pre = formatDouble(pre);
         pre2 = formatDouble(pre2);
         canvas.drawText("" + (int) pre, (int) mOffsetLow - 2 - 2, 15, paint);
@@ -265,7 +265,7 @@ public class SeekBarPressure extends View {
             }
             // 刷新组件
             refresh();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             getParent().requestDisallowInterceptTouchEvent(false);
             mThumbLow.setState(STATE_NORMAL);
             mThumbHigh.setState(STATE_NORMAL);
@@ -281,7 +281,7 @@ public class SeekBarPressure extends View {
                     // Snap step = (mScollBarWidth - mThumbWidth)/(money.length - 1), using integer
                     // division. Example: 460/4 = 115 with a capture radius of 57. The low thumb
                     // snaps at <= the radius, the high thumb at < it.
-                    if (Math.abs(mOffsetLow - (mScollBarWidth - mThumbWidth) / (money.length - 1) * i) <=
+                    if (Math.abs(mOffsetLow - mThumbWidth / 2 - (mScollBarWidth - mThumbWidth) / (money.length - 1) * i) <=
                             (mScollBarWidth - mThumbWidth) / (money.length - 1) / 2) {
                         mprogressLow = i;
                         mOffsetLow = (mScollBarWidth - mThumbWidth) / (money.length - 1) * i + mThumbWidth / 2;
@@ -296,7 +296,7 @@ public class SeekBarPressure extends View {
             // mprogressHigh keeps its old value when no stop is within the radius.
             for (int i = 0; i < money.length; i++) {
                 //滑动块，滑动到那个位置和按钮滑动不同，会有间隙
-                if (Math.abs(mOffsetHigh - (mScollBarWidth - mThumbWidth) / (money.length - 1) * i) <
+                if (Math.abs(mOffsetHigh - mThumbWidth / 2 - (mScollBarWidth - mThumbWidth) / (money.length - 1) * i) <
                         (mScollBarWidth - mThumbWidth) / (money.length - 1) / 2) {
                     //记录当前的份数
                     mprogressHigh = i;
@@ -311,8 +311,10 @@ public class SeekBarPressure extends View {
                     break;
                 }
             }
+            defaultScreenLow = (mOffsetLow - mThumbWidth / 2) * 100 / mDistance;
+            defaultScreenHigh = (mOffsetHigh - mThumbWidth / 2) * 100 / mDistance;
         } else {
-            // 其他事件（如ACTION_CANCEL）
+            // 其他事件
             mThumbLow = resources.getDrawable(R.drawable.price_range);
             mThumbHigh = resources.getDrawable(R.drawable.price_range);
         }
