@@ -86,8 +86,8 @@ public class Set_HouseNumber extends USBaseActivity implements
             public void onRightBtnEvent(View v) {
 
                 // trim removes only leading and trailing whitespace, so inner spaces reach the
-                // server. On success, all spaces are removed before the value is stored locally:
-                // "3 Unit 101" is sent as is but cached as "3Unit101".
+                // server. On success, the value is trimmed the same way before it is stored locally:
+                // "3 Unit 101" is sent and cached as is.
                 String txtNickname = Set_Name_Edt.getText().toString().trim();
                 if (txtNickname.length() > 0) {
                     regPresenters.saveUserinfo_Building(txtNickname,isshow);
@@ -120,7 +120,7 @@ public class Set_HouseNumber extends USBaseActivity implements
 
                 // Local values change only after the presenter reports success, and are read again
                 // from the current input.
-                LoginInfoManager.INSTANCE.setUser_building(Set_Name_Edt.getText().toString().replace(" ", ""));
+                LoginInfoManager.INSTANCE.setUser_building(Set_Name_Edt.getText().toString().trim());
                 LoginInfoManager.INSTANCE.setUser_isshowbuilding(isshow);
                 ToastUtils.showShort("设置门牌号成功");
                 Intent intent = new Intent();
