@@ -45,7 +45,7 @@ public class Set_RealName extends USBaseActivity implements TViewUpdate{
         Set_Name_Edt = (ClearEditText) findViewById(R.id.Set_Name_Edt);
         Set_Name_Img = (ImageView) findViewById(R.id.Set_Name_Img);
 
-        if(!LoginInfoManager.INSTANCE.getUser_nickname().equals(""))
+        if(LoginInfoManager.INSTANCE.getUser_name() != null && !LoginInfoManager.INSTANCE.getUser_name().equals(""))
         {
             Set_Name_Edt.setText(LoginInfoManager.INSTANCE.getUser_name());
             Set_Name_Edt.setSelection(Set_Name_Edt.getText().length());//光标移到末尾
@@ -151,8 +151,8 @@ public class Set_RealName extends USBaseActivity implements TViewUpdate{
         // unchanged and keeps the page open.
         if(msg.what == 0)
         {
-            // The stored name is read again from the field with every space removed.
-            LoginInfoManager.INSTANCE.setUser_name(Set_Name_Edt.getText().toString().replace(" ", ""));
+            // The stored name is read again from the field and trimmed the same way as when sent.
+            LoginInfoManager.INSTANCE.setUser_name(Set_Name_Edt.getText().toString().trim());
             LoginInfoManager.INSTANCE.setUser_isshowname(isshow);
             ToastUtils.showShort("设置真实姓名成功");
             exitAct();
