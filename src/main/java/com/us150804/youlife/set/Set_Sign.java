@@ -27,6 +27,8 @@ public class Set_Sign extends USBaseActivity implements TViewUpdate {
     SignPresenters signPresenters;
     private ImageView img_float_open;
     private ImageView img_everyday_open;
+    private int pendingDailyPopups;
+    private int pendingSuspendRemind;
 
     @Override
     protected void setUpContentView(Bundle savedInstanceState) {
@@ -64,6 +66,8 @@ public class Set_Sign extends USBaseActivity implements TViewUpdate {
         signPresenters = new SignPresenters(this, this);
         img_float_open = (ImageView) findViewById(R.id.img_float_open);
         img_everyday_open = (ImageView) findViewById(R.id.img_everyday_open);
+        pendingDailyPopups = SettingManager.INSTANCE.getIsDailyPopups();
+        pendingSuspendRemind = SettingManager.INSTANCE.getIsSuspendRemind();
         // Only exactly 1 counts as on. Any other value shows the closed icon.
         if (SettingManager.INSTANCE.getIsSuspendRemind() == 1) {
             img_float_open.setImageResource(R.drawable.message_open);
@@ -83,27 +87,29 @@ public class Set_Sign extends USBaseActivity implements TViewUpdate {
         img_float_open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag in SettingManager flips right away, before the server call. The icon is
-                // not redrawn here; it changes only when setViewShow gets what == 0.
+                // The flipped flag is kept as pending and stored in SettingManager only when
+                // setViewShow gets what == 0; the icon is redrawn there as well.
                 if (SettingManager.INSTANCE.getIsSuspendRemind() == 1) {
-                    SettingManager.INSTANCE.setIsSuspendRemind(0);
+                    pendingSuspendRemind = 0;
                 } else {
-                    SettingManager.INSTANCE.setIsSuspendRemind(1);
+                    pendingSuspendRemind = 1;
                 }
+                pendingDailyPopups = SettingManager.INSTANCE.getIsDailyPopups();
                 // Both flags are always sent together so the server receives the full state. The
                 // order is daily popups first, then suspend remind.
-                signPresenters.saveUserSignSet(SettingManager.INSTANCE.getIsDailyPopups(), SettingManager.INSTANCE.getIsSuspendRemind());
+                signPresenters.saveUserSignSet(pendingDailyPopups, pendingSuspendRemind);
             }
         });
         img_everyday_open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (SettingManager.INSTANCE.getIsDailyPopups() == 1) {
-                    SettingManager.INSTANCE.setIsDailyPopups(0);
+                    pendingDailyPopups = 0;
                 } else {
-                    SettingManager.INSTANCE.setIsDailyPopups(1);
+                    pendingDailyPopups = 1;
                 }
-                signPresenters.saveUserSignSet(SettingManager.INSTANCE.getIsDailyPopups(), SettingManager.INSTANCE.getIsSuspendRemind());
+                pendingSuspendRemind = SettingManager.INSTANCE.getIsSuspendRemind();
+                signPresenters.saveUserSignSet(pendingDailyPopups, pendingSuspendRemind);
             }
         });
     }
@@ -131,9 +137,11 @@ public class Set_Sign extends USBaseActivity implements TViewUpdate {
 
     @Override
     public void setViewShow(Message msg) {
-        // what == 0 redraws both icons from SettingManager, so they reflect the flags as changed
-        // by the last tap.
+        // what == 0 stores the flags sent by the last tap in SettingManager and redraws both
+        // icons from it.
         if (msg.what == 0) {
+            SettingManager.INSTANCE.setIsDailyPopups(pendingDailyPopups);
+            SettingManager.INSTANCE.setIsSuspendRemind(pendingSuspendRemind);
             if (SettingManager.INSTANCE.getIsSuspendRemind() == 1) {
                 img_float_open.setImageResource(R.drawable.message_open);
             } else {
