@@ -280,7 +280,7 @@ public class ShakePassActivity extends USBaseActivity<ShakePassPresenter> implem
     // 初始化蓝牙扫描
     private void initBlue() {
         // Only a call that finds the callback null builds it and schedules a scan; later calls do
-        // nothing until onDestroy clears it.
+        // nothing until blueToothClose or onDestroy clears it.
         if (bleScanCallback == null) {
             bleScanCallback = new BleScanCallback() {
                 @Override
@@ -574,6 +574,9 @@ public class ShakePassActivity extends USBaseActivity<ShakePassPresenter> implem
     public void blueToothClose() {
         // Tears down the BLE manager as well as showing the banner.
         BleManager.getInstance().destroy();
+        bleScanCallback = null;
+        listDevice.clear();
+        listKey.clear();
         llNoBluetooth.setVisibility(View.VISIBLE);
     }
 
@@ -979,7 +982,7 @@ public class ShakePassActivity extends USBaseActivity<ShakePassPresenter> implem
     public void grabRed(String ticketids) {
         // Only logged-in users can claim; for others the dialog is just dismissed.
         if (LoginInfoManager.INSTANCE.getToken() != null) {
-            String resultSet[] = ticketids.split("\\|");//以占位符的形式
+            String resultSet[] = ticketids.split("\\|", -1);//以占位符的形式
             if (mPresenter != null)
                 mPresenter.receiveRedPacket(resultSet[0], resultSet[2], Integer.parseInt(resultSet[1]));
             // Blocks shakes until the claim result arrives or the dialog is dismissed.
@@ -1042,6 +1045,15 @@ public class ShakePassActivity extends USBaseActivity<ShakePassPresenter> implem
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkPermissions();
+        }
+    }
 
     @Override
     protected void onResume() {
