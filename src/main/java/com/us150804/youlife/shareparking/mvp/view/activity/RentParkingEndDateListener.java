@@ -23,7 +23,7 @@ class RentParkingEndDateListener implements View.OnClickListener {
       return;
     }
     // With no end date yet, the picker opens on the start date, otherwise on the current end. Its
-    // range still begins at today, not at the start date.
+    // range begins at the start date.
     if (TextUtils.isEmpty(activity.tvEndDate.getText().toString().trim())) {
       //结束日期为空时以开始日期为准
       String[] split = activity.tvStartDate.getText().toString().trim().split("-");
@@ -68,7 +68,10 @@ class RentParkingEndDateListener implements View.OnClickListener {
         selDay = Integer.parseInt(split[2]);
       }
     }
+    String[] start = activity.tvStartDate.getText().toString().trim().split("-");
     activity.initPickerDate(false, selYear, selMonth, selDay,
-      activity.year, activity.month + 1, activity.day);
+      TextUtils.isEmpty(start[0]) ? activity.year : Integer.parseInt(start[0]),
+      TextUtils.isEmpty(start[1]) ? activity.month + 1 : Integer.parseInt(start[1]),
+      TextUtils.isEmpty(start[2]) ? activity.day : Integer.parseInt(start[2]));
   }
 }
