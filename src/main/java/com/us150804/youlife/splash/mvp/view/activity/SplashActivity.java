@@ -406,6 +406,7 @@ public class SplashActivity extends USBaseActivity<SplashPresenter>
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
         if (bitmapPic != null && !bitmapPic.isRecycled()) {
             bitmapPic = null;
