@@ -20,6 +20,6 @@ public class Utils {
 
 	/** The value rounded half-up to two decimals, e.g. 3.5 -> "3.50" */
 	public static String get2Data(double value) {
-		return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+		return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 }
