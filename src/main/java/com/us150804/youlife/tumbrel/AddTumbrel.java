@@ -1063,6 +1063,10 @@ public class AddTumbrel extends USSelectImageActivity implements TiaoMaAdapter.b
         // rebuilds every row from tiaoma_data.
         if (requestCode == REQUEST_AddIMEI && resultCode == RESULT_OK) {
             str_imei = data.getStringExtra("code");
+            for (int i = 0; i < tiaoma_list.getChildCount() && i < tiaoma_data.size(); i++) {
+                EditText content_edit = tiaoma_list.getChildAt(i).findViewById(R.id.content_edit);
+                tiaoma_data.get(i).put("name", content_edit.getText().toString());
+            }
             Map<String, Object> map = new HashMap<>();
             map.put("name", str_imei);
             map.put("islock", -1);
