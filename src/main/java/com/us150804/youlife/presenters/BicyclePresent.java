@@ -110,6 +110,7 @@ public class BicyclePresent extends TPresenter{
 						 ifViewUpdate.setToastShow("删除成功");
 						 Message msg=new Message();
 						 msg.what=13;
+						 msg.obj=id;
 						 ifViewUpdate.viewGoNext(msg);//删除成功
 					}else {
 						dismissdialog();//关闭加载框

@@ -168,9 +168,8 @@ public class BicycleManagerActivity extends USBaseActivity implements TViewUpdat
                             if (state == 1) {
                                 ToastUtils.showShort("已锁定车辆不能删除");
                             } else {
-                                // Remembers the row so viewGoNext (what 13) can remove it once the
-                                // server confirms. A second delete before that reply overwrites
-                                // it.
+                                // viewGoNext (what 13) removes the row whose id the server's
+                                // confirmation carries, so each reply removes its own row.
                                 delet_index = indexs;
                                 presenters.deleteBike(strdeletecarid);
                             }
@@ -204,9 +203,11 @@ public class BicycleManagerActivity extends USBaseActivity implements TViewUpdat
                 //没有数据
                 HashMap<String, Object> map1 = new HashMap<String, Object>();
                 map1.put("key", "1");
-                // The placeholder is added only to an empty list, so repeated empty responses
-                // never stack placeholder rows.
-                if (data != null && data.size() == 0) {
+                // When the server answers (msg.obj true) the list is replaced before the placeholder
+                // is added, so old rows and repeated empty responses never stay or stack. A failed
+                // request only adds the placeholder to an empty list.
+                if (data != null && (data.size() == 0 || (boolean) msg.obj)) {
+                    data = new ArrayList<>();
                     data.add(map1);
                     bicycleManageAdapter.isHaveData = false;
                     // msg.obj must be a Boolean here or the cast throws. Its value is stored in
@@ -284,7 +285,12 @@ public class BicycleManagerActivity extends USBaseActivity implements TViewUpdat
             case 13:
                 // 删除解绑我的二轮车成功
                 if (data.size() > 0) {
-                    data.remove(delet_index);
+                    for (HashMap<String, Object> row : data) {
+                        if (msg.obj.equals(row.get("id"))) {
+                            data.remove(row);
+                            break;
+                        }
+                    }
                     bicycleManageAdapter.data=data;
                     bicycleManageAdapter.notifyDataSetChanged();
                 }
