@@ -3,6 +3,7 @@ package com.us150804.youlife.tumbrel;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -483,9 +484,13 @@ public class Tumbrel_TimingLock extends USBaseActivity implements TViewUpdate  {
         timeAdapter.data = taglist_data;
 
         list.setAdapter(timeAdapter);
-        // Each tap flips the chosen flag in taglist_data right away. Closing with txt_no or
-        // img_delete does not undo these flips, and the save handler reads taglist_data, not the
-        // displayed label. A cancelled change is therefore still uploaded.
+        final String chose_key = flag ? "ischose" : "ischoseclose";
+        final int[] saved_chose = new int[taglist_data.size()];
+        for (int i = 0; i < saved_chose.length; i++) {
+            saved_chose[i] = (int) taglist_data.get(i).get(chose_key);
+        }
+        // Each tap flips the chosen flag in taglist_data right away. Closing with txt_no,
+        // img_delete or a cancel restores the flags saved when the dialog opened.
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Map<String,Object> map = taglist_data.get(position);
@@ -655,18 +660,32 @@ public class Tumbrel_TimingLock extends USBaseActivity implements TViewUpdate  {
 
         img_delete.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                restoreChose(chose_key, saved_chose);
                 dialog.dismiss();
+            }
+        });
+
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override public void onCancel(DialogInterface d) {
+                restoreChose(chose_key, saved_chose);
             }
         });
 
         txt_no.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                restoreChose(chose_key, saved_chose);
                 dialog.dismiss();
             }
         });
 
 
 
+    }
+
+    private void restoreChose(String key, int[] saved) {
+        for (int i = 0; i < saved.length && i < taglist_data.size(); i++) {
+            taglist_data.get(i).put(key, saved[i]);
+        }
     }
 
     /**
