@@ -58,8 +58,10 @@ public class ACache {
             return null;
         }
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(f));
+            fis = new FileInputStream(f);
+            ois = new ObjectInputStream(fis);
             return ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,6 +69,7 @@ public class ACache {
         } finally {
             try {
                 if (ois != null) ois.close();
+                else if (fis != null) fis.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
