@@ -455,15 +455,14 @@ public class DateUtil {
 
     @SuppressLint("SimpleDateFormat")
     public static String getChatTime(String date) {
-        // Built without a locale, hence the lint suppression; "dd" yields digits for
-        // Integer.parseInt.
+        // Built without a locale, hence the lint suppression.
         SimpleDateFormat format = new SimpleDateFormat("dd");
         Date nowTime = new Date(System.currentTimeMillis());
         Date dateOld = DateUtil.strToDate(date, DATE_FORMAT_SECOND);
         String sRes = "";
-        // Only the day-of-month fields are subtracted; month and year are not compared. On the
-        // 1st, a value from the 31st gives 1 - 31 = -30 and falls to the default branch.
-        switch (Integer.parseInt(format.format(nowTime)) - Integer.parseInt(format.format(dateOld))) {
+        // The whole local calendar days between the two dates are compared, so month and year
+        // count too.
+        switch ((int) (localDayIndex(nowTime) - localDayIndex(dateOld))) {
             case 0:
                 sRes = "今天 " + getHourAndMin(dateOld);
                 break;
@@ -478,6 +477,15 @@ public class DateUtil {
                 break;
         }
         return sRes;
+    }
+
+    // 本地时区下自1970-01-01起的天数
+    private static long localDayIndex(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        long local = date.getTime() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET);
+        long dayMs = 24L * 60 * 60 * 1000;
+        return local >= 0 ? local / dayMs : (local - dayMs + 1) / dayMs;
     }
 
     // 获取HH:mm格式的时间
