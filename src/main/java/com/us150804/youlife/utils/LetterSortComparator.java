@@ -10,7 +10,9 @@ import java.util.Comparator;
 public class LetterSortComparator implements Comparator<City> {
     @Override
     public int compare(City lhs, City rhs) {
-        if (lhs.getFirstLetter().equals("@") || rhs.getFirstLetter().equals("#")) {
+        if (lhs.getFirstLetter().equals(rhs.getFirstLetter())) {
+            return 0;
+        } else if (lhs.getFirstLetter().equals("@") || rhs.getFirstLetter().equals("#")) {
             return -1;
         } else if (lhs.getFirstLetter().equals("#") || rhs.getFirstLetter().equals("@")) {
             return 1;
