@@ -80,6 +80,7 @@ public class UpdateDialog implements UpdateDialogHelper {
             updateDialog.setOnKeyListener(mOnKeyListener);
         } else {
             noUpdate.setVisibility(View.VISIBLE);
+            updateDialog.setOnKeyListener(null);
         }
         mContent.setText(Html.fromHtml(updateBaseResponse.getAppcontent()));
         version.setText(String.format("%s", updateBaseResponse.getVersion()));
