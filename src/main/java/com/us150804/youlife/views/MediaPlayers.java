@@ -26,7 +26,7 @@ public class MediaPlayers {
 
     /** Stops what is playing and sets the bubble that showed it back to stopped */
     public void reInitView() {
-        if (isPlaying) {
+        if (isPlaying || mediaPlayer != null) {
             stopPlay();
         }
     }
@@ -72,6 +72,8 @@ public class MediaPlayers {
     public void stopPlay() {
         if (mediaPlayer != null && isPlaying) {
             mediaPlayer.stop();
+        } else {
+            release();
         }
         isPlaying = false;
         notifyState(STATE_STOP);
