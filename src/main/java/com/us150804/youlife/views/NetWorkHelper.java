@@ -156,6 +156,7 @@ public class NetWorkHelper extends Thread{
         	message.obj = "请求出错了!";
 		} finally{
 			// Exactly one message is sent per request, whichever branch ran.
+			client.getConnectionManager().shutdown();
 			netWorkHandler.sendMessage(message);
 		}
 	}
@@ -304,16 +305,18 @@ public class NetWorkHelper extends Thread{
 	private void downFile(){
 		Message msg = netWorkHandler.obtainMessage();
 		File file = new File(fileName);
+		HttpClient client = null;
+		FileOutputStream fos = null;
 		try {
 			// An existing file is never overwritten; it is reported as a failure.
 			if (!file.exists()) {
-				HttpClient client = new DefaultHttpClient();
+				client = new DefaultHttpClient();
 				HttpGet get = new HttpGet(url);
-				// The status code is not checked, so any response body is saved as the file.
+				// Only a 200 response body is saved as the file.
 				HttpResponse response = client.execute(get);
-				InputStream is = response.getEntity().getContent();
+				InputStream is = response.getStatusLine().getStatusCode() == 200 ? response.getEntity().getContent() : null;
 				if (is != null) {
-					FileOutputStream fos = new FileOutputStream(file);
+					fos = new FileOutputStream(file);
 					byte[] buffer = new byte[1024];
 					int len = 0;
 					while ((len=is.read(buffer))!=-1) {
@@ -346,6 +349,16 @@ public class NetWorkHelper extends Thread{
 				file.delete();
 			}
 		}finally{
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 			netWorkHandler.sendMessage(msg);
 		}
 	}
