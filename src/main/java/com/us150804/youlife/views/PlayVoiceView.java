@@ -53,6 +53,7 @@ public class PlayVoiceView extends LinearLayout implements MediaPlayers.OnGMedia
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PlayBubble);
         // Read before initViews, because the layout chosen there depends on left.
         left = array.getBoolean(0, true);
+        array.recycle();
         initViews();
     }
 
