@@ -234,6 +234,10 @@ public class UpSlideView extends LinearLayout {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void setBackground(Drawable background) {
+        if (mContainer == null) {
+            super.setBackground(background);
+            return;
+        }
         mContainer.setBackground(background);
     }
 
