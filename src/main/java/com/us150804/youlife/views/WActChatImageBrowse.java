@@ -155,9 +155,13 @@ public class WActChatImageBrowse extends ChattingBaseActivity {
         try {
             bos = new BufferedOutputStream(new FileOutputStream(file));
             // PNG is lossless, so the quality value 50 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 50, bos);
+            if (!bm.compress(Bitmap.CompressFormat.PNG, 50, bos)) {
+                throw new IOException("compress failed");
+            }
+            bos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
             try {
                 bos.flush();
