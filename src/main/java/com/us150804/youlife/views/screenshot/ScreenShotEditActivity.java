@@ -169,9 +169,12 @@ public class ScreenShotEditActivity extends AppCompatActivity {
             try {
                 File file1 = new File(EDIT_PATH, "saveScreenImage.jpg");
                 FileOutputStream outputStream = new FileOutputStream(file1);
-                bit.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    bit.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
 
                 // Navigation runs one second after the write, and the loading dialog stays up
                 // until then.
