@@ -69,11 +69,15 @@ public class ScreenshotContentObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
+        Context context = mContext;
+        if (context == null) {
+            return;
+        }
         // mContext must be an Activity for the permission request cast. Without the permission,
         // this change is dropped, not retried.
-        int permission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             return;
         }
 
@@ -87,7 +91,7 @@ public class ScreenshotContentObserver extends ContentObserver {
                     MediaStore.Images.Media.DATA
             };
             // Newest first, so moveToFirst lands on the most recently added image.
-            cursor = mContext.getContentResolver().query(
+            cursor = context.getContentResolver().query(
                     Uri.parse("content://media/external/images/media"),
                     projection, null, null,
                     MediaStore.Images.Media.DATE_ADDED + " desc");
@@ -103,6 +107,7 @@ public class ScreenshotContentObserver extends ContentObserver {
             } else if (imageNum < count) {
                 imageNum = count;
             } else {
+                imageNum = count;
                 return;
             }
             if (null != cursor && cursor.moveToFirst()) {
