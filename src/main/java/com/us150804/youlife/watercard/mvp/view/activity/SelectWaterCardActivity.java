@@ -165,6 +165,7 @@ public class SelectWaterCardActivity extends USBaseActivity<SelectWaterCardPrese
         } else {
             tvCommunity.setText("请选择社区");
             showEmptyLayout();
+            endRefresh();
         }
 
 
