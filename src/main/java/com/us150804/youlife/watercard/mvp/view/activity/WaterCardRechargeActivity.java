@@ -161,7 +161,7 @@ public class WaterCardRechargeActivity extends USBaseActivity<WaterCardRechargeP
                             waterCard.getCommunityName(),
                             waterCard.getAccountId(),
                             rechargeMoney.getUuid(),
-                            String.valueOf(rechargeMoney.getPayLimit() * 100.0));
+                            String.valueOf((double) Math.round(rechargeMoney.getPayLimit() * 100.0)));
                 }
                 break;
             case R.id.tvViewDevice:
@@ -236,8 +236,8 @@ public class WaterCardRechargeActivity extends USBaseActivity<WaterCardRechargeP
     }
 
     /**
-     * Both are set only when the pay request was accepted. Nothing clears them, so every later
-     * onResume queries the order again.
+     * Both are set only when the pay request was accepted. onResume clears them once it has
+     * queried the order, so each order is queried once.
      */
     private String merOrderId;
     private PayInfo payInfo;
@@ -288,7 +288,10 @@ public class WaterCardRechargeActivity extends USBaseActivity<WaterCardRechargeP
         super.onResume();
         // Without an accepted order there is nothing to query, so a plain resume does nothing.
         if (mPresenter != null && payInfo != null && !TextUtils.isEmpty(merOrderId)) {
-            mPresenter.getOrderStatus(merOrderId);
+            String orderId = merOrderId;
+            merOrderId = null;
+            payInfo = null;
+            mPresenter.getOrderStatus(orderId);
         }
     }
 }
