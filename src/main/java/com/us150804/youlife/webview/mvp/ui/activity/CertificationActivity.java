@@ -185,7 +185,7 @@ public class CertificationActivity extends USSelectImageActivity<CertificationPr
             public void afterTextChanged(Editable editable) {
                 // The same four-part rule appears in the other watcher and in uploadPicSuc, so
                 // change all three together.
-                if (TextUtils.isEmpty(editable.toString()) || TextUtils.isEmpty(etIDNumber.getText().toString().trim())
+                if (TextUtils.isEmpty(editable.toString().trim()) || TextUtils.isEmpty(etIDNumber.getText().toString().trim())
                         || TextUtils.isEmpty(idFrontUrl) || TextUtils.isEmpty(idBackUrl)) {
                     tvNext.setClickable(false);
                     tvNext.setBackgroundColor(Color.parseColor("#E5E5E5"));
