@@ -2,6 +2,8 @@ package com.us150804.youlife.webview.mvp.view.activity;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -108,10 +110,11 @@ public class USWebViewActivity extends USSelectImageActivity<USWebViewPresenter>
             return;
         }
         initTitle();
+        String tokenParam = hasToken ? "token=" + LoginInfoManager.INSTANCE.getToken() + "&" : "";
         if (url.indexOf("?") > 0) {
-            url += "&token=" + LoginInfoManager.INSTANCE.getToken() +"&softtype=android"+"&versionName="+ AppUtils.getAppVersionName();
+            url += "&" + tokenParam +"softtype=android"+"&versionName="+ AppUtils.getAppVersionName();
         } else {
-            url += "?token=" + LoginInfoManager.INSTANCE.getToken()+"&softtype=android"+"&versionName="+ AppUtils.getAppVersionName();
+            url += "?" + tokenParam +"softtype=android"+"&versionName="+ AppUtils.getAppVersionName();
         }
         fgmTitle.setLeftBtnDisplay(View.VISIBLE);
         initWebView();
@@ -290,10 +293,10 @@ public class USWebViewActivity extends USSelectImageActivity<USWebViewPresenter>
                 return;
             }
             String shareUrl = jsonObject.getString("shareUrl");
-            String shareContext = jsonObject.getString("shareContext");
-            String shareTitle = jsonObject.getString("shareTitle");
-            String imgUrl = jsonObject.getString("imgUrl");
-            String shareType = jsonObject.getString("shareType");
+            String shareContext = jsonObject.optString("shareContext", null);
+            String shareTitle = jsonObject.optString("shareTitle", null);
+            String imgUrl = jsonObject.optString("imgUrl", null);
+            String shareType = jsonObject.optString("shareType", null);
             showShareAppDialog(shareUrl, shareContext == null ? "" : shareContext, shareTitle == null ? "" : shareTitle, shareType == null ? "" : shareType, imgUrl == null ? "" : imgUrl);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -307,9 +310,9 @@ public class USWebViewActivity extends USSelectImageActivity<USWebViewPresenter>
                 return;
             }
             String shareUrl = data.getString("shareUrl");
-            String shareContext = data.getString("shareContext");
-            String shareTitle = data.getString("shareTitle");
-            String imgUrl = data.getString("imgUrl");
+            String shareContext = data.optString("shareContext", null);
+            String shareTitle = data.optString("shareTitle", null);
+            String imgUrl = data.optString("imgUrl", null);
             showShareAppDialog(shareUrl, shareContext == null ? "" : shareContext, shareTitle == null ? "" : shareTitle, "", imgUrl == null ? "" : imgUrl);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -427,6 +430,8 @@ public class USWebViewActivity extends USSelectImageActivity<USWebViewPresenter>
     @Override
     public void onSelectImageFail(String error) {
         if (valueCallback != null || filePathCallback != null) {
+            if (valueCallback != null) valueCallback.onReceiveValue(null);
+            if (filePathCallback != null) filePathCallback.onReceiveValue(null);
             valueCallback = null;
             filePathCallback = null;
         }else{
@@ -560,8 +565,23 @@ public class USWebViewActivity extends USSelectImageActivity<USWebViewPresenter>
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(USWebViewActivity.this)
+                    .setMessage(origin)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .setCancelable(false)
+                    .show();
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
