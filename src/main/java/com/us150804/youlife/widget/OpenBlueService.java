@@ -554,7 +554,7 @@ public class OpenBlueService {
                     int conn_dev_size = useDevs.size();
                     if (conn_dev_size > 0) {
                         int con_un_size = list.size();
-                        for (int i = 0; i < con_un_size; i++) {
+                        for (int i = 0; i < con_un_size && !isHave; i++) {
                             UnitKey tt = list.get(i);
                             for (int dev_size = 0; dev_size < conn_dev_size; dev_size++) {
                                 BluetoothDevice devItem = useDevs.get(dev_size);
@@ -904,6 +904,7 @@ public class OpenBlueService {
                 AdvertiseData mAdvertiseData = buil.build();
                 mAdvertiseData.writeToParcel(parcel, 0);
                 parcel.setDataPosition(0);
+                parcel.recycle();
                 if (mAdvertiseData == null) {
                     ToastUtils.showShort("mAdvertiseSettings == null");
                     LogUtils.i("mAdvertiseSettings == null");
