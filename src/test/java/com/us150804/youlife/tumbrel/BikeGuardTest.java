@@ -121,6 +121,21 @@ public class BikeGuardTest {
         assertEquals("13800000007", bike.getAsJsonArray("share").get(0).getAsJsonObject().get("mobilephone").getAsString());
     }
 
+    /** A timed-lock reply that carries no settings still closes the loading dialog. */
+    @Test
+    public void aTimedLockReplyWithoutSettingsClosesTheLoadingDialog() throws Exception {
+        backend.on("api.bikeservice.example", "/bike/getbiketimeset", c -> Backend.ok(null));
+        Activity guard = openGuard();
+        guard.findViewById(R.id.rel_me).performClick();
+        Activity mine = follow(guard, BicycleManagerActivity.class);
+        ListView list = mine.findViewById(R.id.bicyList);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 8000));
+        AppRun.layOut(list, 3000);
+        list.getChildAt(0).findViewById(R.id.txt_timing).performClick();
+        follow(mine, Tumbrel_TimingLock.class);
+        assertTrue(AppRun.waitFor(() -> backend.log.toString().contains("getbiketimeset") && !ShadowDialog.getLatestDialog().isShowing(), 8000));
+    }
+
     @Test
     public void aBikeWithoutACodeTagIsNotLocked() throws Exception {
         Activity guard = openGuard();
