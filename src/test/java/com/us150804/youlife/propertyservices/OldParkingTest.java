@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -121,5 +123,21 @@ public class OldParkingTest {
         JsonObject link = backend.state.list("oldParkingCars").get(1).getAsJsonObject();
         assertEquals("801", link.get("parkingareaid").getAsString());
         assertEquals(car.get("carid").getAsString(), link.get("carid").getAsString());
+    }
+
+    @Test
+    public void theAddScreenGetsThePlatesAlreadyOnTheSpace() throws Exception {
+        Backend.start();
+        Activity screen = AppRun.start(PropertyRun.tapQuickKey("car", "0100020000"));
+        RecyclerView spaces = screen.findViewById(R.id.rvCarPort);
+        assertTrue(AppRun.waitFor(() -> spaces.findViewHolderForAdapterPosition(0) != null, 8000));
+        spaces.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity space = AppRun.start(AppRun.nextStarted(screen, 3000));
+        RecyclerView cars = space.findViewById(R.id.rvCarName);
+        assertTrue(AppRun.waitFor(() -> cars.getAdapter() != null && ((BaseQuickAdapter) cars.getAdapter()).getData().size() == 1, 8000));
+        space.findViewById(R.id.addparking_rel).performClick();
+        List<Carname> onSpace = (List<Carname>) AppRun.nextStarted(space, 8000).getSerializableExtra("carnameList");
+        assertEquals(1, onSpace.size());
+        assertEquals(((Carname) ((BaseQuickAdapter) cars.getAdapter()).getItem(0)).getCard(), onSpace.get(0).getCard());
     }
 }
