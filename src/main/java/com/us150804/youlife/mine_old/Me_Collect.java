@@ -51,6 +51,7 @@ public class Me_Collect extends USBaseActivity implements TViewUpdate, RefreshLi
      * higher after each successful load-more.
      */
     private int page = 1;
+    private boolean isLoadEnd = false;
 
     /**
      * These filter values never change in this class and are passed, in this order, to every list
@@ -255,7 +256,7 @@ public class Me_Collect extends USBaseActivity implements TViewUpdate, RefreshLi
     public void onLoadingMore() {
         // Without data, load-more sends no request and closes the footer at once, so a failed or
         // empty list never asks for another page.
-        if (myCollectAdapter.isHaveData) {
+        if (myCollectAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(this, "正在...", true,
                     null);
             String nt = NetTypeUtils.GetNetworkType(this);
@@ -288,6 +289,7 @@ public class Me_Collect extends USBaseActivity implements TViewUpdate, RefreshLi
                 myCollectAdapter.notifyDataSetChanged();
                 break;
             case 1://首次加载成功
+                isLoadEnd = false;
                 myCollectAdapter.isHaveData = true;
                 myCollectAdapter.data = me_presentersLi.post_data;
                 myCollectAdapter.notifyDataSetChanged();
@@ -300,6 +302,7 @@ public class Me_Collect extends USBaseActivity implements TViewUpdate, RefreshLi
                 myCollectAdapter.notifyDataSetChanged();
                 break;
             case 11://刷新成功
+                isLoadEnd = false;
                 myCollectAdapter.isHaveData = true;
                 myCollectAdapter.data = me_presentersLi.post_data;
                 myCollectAdapter.notifyDataSetChanged();
@@ -338,8 +341,8 @@ public class Me_Collect extends USBaseActivity implements TViewUpdate, RefreshLi
                 List_Collect.loadCompleted();
                 break;
             case 20://加载更多结束
-                // Codes 20 and 29 leave page unchanged, so the next load-more asks for the same
-                // page again.
+                // Codes 20 and 29 leave page unchanged. After 20 the next load-more asks for the
+                // same page again; after 29 none is sent until the list is reloaded.
                 myCollectAdapter.isHaveData = true;
                 myCollectAdapter.data = me_presentersLi.post_data;
                 myCollectAdapter.notifyDataSetChanged();
@@ -347,6 +350,7 @@ public class Me_Collect extends USBaseActivity implements TViewUpdate, RefreshLi
                 List_Collect.loadCompleted();
                 break;
             case 29://加载更多结束
+                isLoadEnd = true;
                 myCollectAdapter.isHaveData = true;
                 myCollectAdapter.data = me_presentersLi.post_data;
                 myCollectAdapter.notifyDataSetChanged();
