@@ -47,6 +47,7 @@ public class Me_Dynamic extends USBaseActivity implements TViewUpdate, RefreshLi
      * setViewContent.
      */
     private int page = 1;
+    private boolean isLoadEnd = false;
     private int screenWidth;
     private int screenHeight;
 
@@ -270,7 +271,7 @@ public class Me_Dynamic extends USBaseActivity implements TViewUpdate, RefreshLi
     @Override
     public void onLoadingMore() {
         // With no data there is nothing to append to, so the footer is closed without a request.
-        if(myDynamicAdapter.isHaveData) {
+        if(myDynamicAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(this, "正在...", true, null);
             String nettype= NetTypeUtils.GetNetworkType(this);
             me_presentersLi.getPostlist_LoadMore(area,userid,sortkey,contype,posttype,poststate,iscollect,isuserfollow,tagsname,page,nettype);
@@ -295,6 +296,7 @@ public class Me_Dynamic extends USBaseActivity implements TViewUpdate, RefreshLi
                 myDynamicAdapter.notifyDataSetChanged();
                 break;
             case 1:
+                isLoadEnd = false;
                 myDynamicAdapter.isHaveData = true;
                 myDynamicAdapter.data = me_presentersLi.post_data;
                 myDynamicAdapter.notifyDataSetChanged();
@@ -320,6 +322,7 @@ public class Me_Dynamic extends USBaseActivity implements TViewUpdate, RefreshLi
 
                 break;
             case 11:
+                isLoadEnd = false;
                 myDynamicAdapter.isHaveData = true;
                 myDynamicAdapter.data = me_presentersLi.post_data;
                 myDynamicAdapter.notifyDataSetChanged();
@@ -360,6 +363,7 @@ public class Me_Dynamic extends USBaseActivity implements TViewUpdate, RefreshLi
                 List_Dynamic.loadCompleted();
                 break;
             case 29:
+                isLoadEnd = true;
                 myDynamicAdapter.isHaveData = true;
                 myDynamicAdapter.data = me_presentersLi.post_data;
                 myDynamicAdapter.notifyDataSetChanged();
