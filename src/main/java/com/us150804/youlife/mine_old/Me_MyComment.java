@@ -43,6 +43,7 @@ public class Me_MyComment extends USBaseActivity implements RefreshListView.IRef
      * load-more that returns data.
      */
     private int page = 1;
+    private boolean isLoadEnd = false;
     private List<Map<String, Object>> data;
     public long beginTime;
     Me_PresentersLi me_presentersLi;
@@ -144,6 +145,7 @@ public class Me_MyComment extends USBaseActivity implements RefreshListView.IRef
                 Me_Comment_List.updateCompleted();
                 break;
             case 11:  //刷新，有数据
+                isLoadEnd = false;
                 myCommentAdapter.isHaveData = true;
                 myCommentAdapter.data = me_presentersLi.coment_data;
                 myCommentAdapter.notifyDataSetChanged();
@@ -153,6 +155,7 @@ public class Me_MyComment extends USBaseActivity implements RefreshListView.IRef
                 Me_Comment_List.updateCompleted();
                 break;
             case 1:
+                isLoadEnd = false;
                 myCommentAdapter.isHaveData = true;
                 myCommentAdapter.data = me_presentersLi.coment_data;
                 myCommentAdapter.notifyDataSetChanged();
@@ -192,6 +195,7 @@ public class Me_MyComment extends USBaseActivity implements RefreshListView.IRef
                 Me_Comment_List.loadCompleted();
                 break;
             case 29:
+                isLoadEnd = true;
                 myCommentAdapter.isHaveData = true;
                 myCommentAdapter.data = me_presentersLi.coment_data;
                 myCommentAdapter.notifyDataSetChanged();
@@ -233,7 +237,7 @@ public class Me_MyComment extends USBaseActivity implements RefreshListView.IRef
     public void onLoadingMore() {
         // When the adapter reports no data, no request is made and only the list's loading state
         // is closed.
-        if (myCommentAdapter.isHaveData) {
+        if (myCommentAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(Me_MyComment.this, "正在...", true, null);
             String nettype = NetTypeUtils.GetNetworkType(this);
             me_presentersLi.getUserComment_LoadMore(page, nettype);
