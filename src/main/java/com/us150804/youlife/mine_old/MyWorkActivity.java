@@ -40,6 +40,7 @@ public class MyWorkActivity extends USBaseActivity implements TViewUpdate, Refre
      * after each load.
      */
     private int page = 1;
+    private boolean isLoadEnd = false;
     boolean isJoin = true;
 
     @Override
@@ -119,7 +120,7 @@ public class MyWorkActivity extends USBaseActivity implements TViewUpdate, Refre
     @Override
     public void onLoadingMore() {
         // When the adapter holds no data, the footer is closed at once and no request is sent.
-        if (myWorkAdapter.isHaveData) {
+        if (myWorkAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(MyWorkActivity.this, "正在...", true, null);
             myWorkPresenters.LoadMoreMyWork(page);
         } else {
@@ -163,6 +164,7 @@ public class MyWorkActivity extends USBaseActivity implements TViewUpdate, Refre
                 myWorkAdapter.notifyDataSetChanged();
                 break;
             case 1:
+                isLoadEnd = false;
                 myWorkAdapter.isHaveData = true;
                 myWorkAdapter.myWork_data = myWorkPresenters.myowrk_data;
                 myWorkAdapter.notifyDataSetChanged();
@@ -188,6 +190,7 @@ public class MyWorkActivity extends USBaseActivity implements TViewUpdate, Refre
                 MyWork_List.updateCompleted();
                 break;
             case 11:
+                isLoadEnd = false;
                 myWorkAdapter.isHaveData = true;
                 myWorkAdapter.myWork_data = myWorkPresenters.myowrk_data;
                 myWorkAdapter.notifyDataSetChanged();
@@ -212,8 +215,8 @@ public class MyWorkActivity extends USBaseActivity implements TViewUpdate, Refre
                 myWorkAdapter.myWork_data = myWorkPresenters.myowrk_data;
                 myWorkAdapter.notifyDataSetChanged();
                 dismissdialog();
-                // Codes 20 and 29 leave page unchanged, so the same page is requested again on the
-                // next load-more.
+                // Codes 20 and 29 leave page unchanged. After 20 the same page is requested again on
+                // the next load-more; after 29 none is sent until the list is reloaded.
                 MyWork_List.loadCompleted();
                 break;
             case 21:
@@ -225,6 +228,7 @@ public class MyWorkActivity extends USBaseActivity implements TViewUpdate, Refre
                 MyWork_List.loadCompleted();
                 break;
             case 29:
+                isLoadEnd = true;
                 myWorkAdapter.isHaveData = true;
                 myWorkAdapter.myWork_data = myWorkPresenters.myowrk_data;
                 myWorkAdapter.notifyDataSetChanged();
