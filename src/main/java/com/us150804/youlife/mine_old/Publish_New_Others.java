@@ -47,6 +47,7 @@ public class Publish_New_Others extends USBaseActivity implements TViewUpdate, R
      * regardless of this value.
      */
     private int page = 1;
+    private boolean isLoadEnd = false;
     private int area = -99;
     private String userid = "";
     private String sortkey = "new";
@@ -246,7 +247,7 @@ public class Publish_New_Others extends USBaseActivity implements TViewUpdate, R
     public void onLoadingMore() {
         // When there are no real rows, only the load-more indicator is ended and no request is
         // sent.
-        if (othersAdapter.isHaveData) {
+        if (othersAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(this, "正在...", true, null);
             String network = NetTypeUtils.GetNetworkType(Publish_New_Others.this);
             me_presentersLi.getPostlist_LoadMore(area, userid, sortkey, contype, posttype, poststate, iscollect, isuserfollow, tagsname, page, network);
@@ -270,6 +271,7 @@ public class Publish_New_Others extends USBaseActivity implements TViewUpdate, R
                 othersAdapter.notifyDataSetChanged();
                 break;
             case 1:
+                isLoadEnd = false;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -300,6 +302,7 @@ public class Publish_New_Others extends USBaseActivity implements TViewUpdate, R
                 List_Other.updateCompleted();
                 break;
             case 11:
+                isLoadEnd = false;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -344,6 +347,7 @@ public class Publish_New_Others extends USBaseActivity implements TViewUpdate, R
                 });
                 break;
             case 29:
+                isLoadEnd = true;
                 othersAdapter.isHaveData = true;
                 othersAdapter.data = me_presentersLi.post_data;
                 othersAdapter.notifyDataSetChanged();
