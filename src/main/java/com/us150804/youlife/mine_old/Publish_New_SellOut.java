@@ -69,6 +69,7 @@ public class Publish_New_SellOut extends USBaseActivity implements TViewUpdate, 
                 sellOutAdapter.notifyDataSetChanged();
                 break;
             case 1:
+                isLoadEnd = false;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -100,6 +101,7 @@ public class Publish_New_SellOut extends USBaseActivity implements TViewUpdate, 
                 break;
             // A refresh with rows always covers page 1, so the next load-more asks for page 2.
             case 11:
+                isLoadEnd = false;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -145,6 +147,7 @@ public class Publish_New_SellOut extends USBaseActivity implements TViewUpdate, 
                 });
                 break;
             case 29:
+                isLoadEnd = true;
                 sellOutAdapter.isHaveData = true;
                 sellOutAdapter.data = selloutPresent.postsellout_data;
                 sellOutAdapter.notifyDataSetChanged();
@@ -233,6 +236,7 @@ public class Publish_New_SellOut extends USBaseActivity implements TViewUpdate, 
      * Starts at 1 and is changed only by setViewContent.
      */
     private int page = 1;
+    private boolean isLoadEnd = false;
     private int area = -99;
     private String userid = "";
     private String sortkey = "new";
@@ -470,11 +474,11 @@ public class Publish_New_SellOut extends USBaseActivity implements TViewUpdate, 
     public void onLoadingMore() {
         // When there are no more rows, no request is sent, but loadCompleted is still called so
         // the footer does not stay in its loading state.
-        if (sellOutAdapter.isHaveData) {
+        if (sellOutAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(Publish_New_SellOut.this, "正在...", true, null);
             String net = NetTypeUtils.GetNetworkType(this);
-            // Uses page as it stands. Only code 21 moves it on, so a repeated or failed load asks
-            // for the same page again.
+            // Uses page as it stands. Only code 21 moves it on, so a failed load asks for the
+            // same page again.
             selloutPresent.getPostlist_LoadMore(area, userid, sortkey,contype, posttype, poststate, iscollect, isuserfollow, tagsname, page, net);
         } else {
             List_SellOut.loadCompleted();
