@@ -47,6 +47,7 @@ public class Publish_New_Selling extends USBaseActivity implements TViewUpdate, 
      * successful first load or refresh moves this to 2.
      */
     private int page = 1;
+    private boolean isLoadEnd = false;
 
     /**
      * Query filters passed unchanged to every list request; nothing in this class changes them.
@@ -224,7 +225,7 @@ public class Publish_New_Selling extends USBaseActivity implements TViewUpdate, 
     public void onLoadingMore() {
         // When no more data is flagged, no request is made and the footer is closed at once so it
         // does not keep spinning.
-        if (sellingAdapter.isHaveData) {
+        if (sellingAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(this,"正在...",true,null);
             String netType = NetTypeUtils.GetNetworkType(this);
             sellingPresent.getPostlist_LoadMore(area, userid, sortkey, contype, posttype, poststate,iscollect,isuserfollow, tagsname,page,netType);
@@ -248,6 +249,7 @@ public class Publish_New_Selling extends USBaseActivity implements TViewUpdate, 
             // Applied through runOnUiThread. page changes inside the runnable, so it moves only
             // together with the rows being shown.
             case 1:
+                isLoadEnd = false;
                 this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -277,6 +279,7 @@ public class Publish_New_Selling extends USBaseActivity implements TViewUpdate, 
                 List_Selling.updateCompleted();
                 break;
             case 11:
+                isLoadEnd = false;
                 this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -320,8 +323,9 @@ public class Publish_New_Selling extends USBaseActivity implements TViewUpdate, 
                     }
                 });
                 break;
-            // Unlike 19, page is left unchanged and load-more stays enabled.
+            // Unlike 19, page is left unchanged; load-more ends until the list is reloaded.
             case 29:
+                isLoadEnd = true;
                 sellingAdapter.isHaveData = true;
                 sellingAdapter.data = sellingPresent.postselling_data;
                 sellingAdapter.notifyDataSetChanged();
