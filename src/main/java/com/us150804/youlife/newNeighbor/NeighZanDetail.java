@@ -36,6 +36,7 @@ public class NeighZanDetail extends USBaseActivity implements RefreshListView.IR
     private Zan_DetailAdapter zan_detailAdapter;
     private Me_PresentersLi me_presentersLi;
     private int page = 1;
+    private boolean isLoadEnd = false;
     private DialogLoading mypDialog = null;
     private String gotorul = "";
     private boolean entryFrom = false;
@@ -211,7 +212,7 @@ public class NeighZanDetail extends USBaseActivity implements RefreshListView.IR
     public void onLoadingMore() {
         // Load-more is only requested while the adapter says more data may exist. Otherwise the
         // footer is closed straight away, so it does not spin.
-        if (zan_detailAdapter.isHaveData) {
+        if (zan_detailAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(NeighZanDetail.this, "正在...", true, null);
             String network_type = NetTypeUtils.GetNetworkType(this);
             me_presentersLi.getPraise_LoadMore(tieziId, page, network_type);
@@ -237,6 +238,7 @@ public class NeighZanDetail extends USBaseActivity implements RefreshListView.IR
                 zan_detailAdapter.notifyDataSetChanged();
                 break;
             case 1:
+                isLoadEnd = false;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -273,6 +275,7 @@ public class NeighZanDetail extends USBaseActivity implements RefreshListView.IR
                 Zan_List.updateCompleted();
                 break;
             case 11:
+                isLoadEnd = false;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -322,6 +325,7 @@ public class NeighZanDetail extends USBaseActivity implements RefreshListView.IR
 
                 break;
             case 29:
+                isLoadEnd = true;
                 zan_detailAdapter.isHaveData = true;
                 zan_detailAdapter.data = me_presentersLi.spraise_data;
                 zan_detailAdapter.notifyDataSetChanged();
