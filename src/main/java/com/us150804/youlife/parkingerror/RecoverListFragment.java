@@ -32,6 +32,7 @@ public class RecoverListFragment extends BasePageFragment implements RefreshList
      * The next page number to request, starting at 1.
      */
     private int page = 1;
+    private boolean isLoadEnd = false;
     private LinearLayout ll_error;
     private DialogLoading mypDialog = null;
 
@@ -104,6 +105,7 @@ public class RecoverListFragment extends BasePageFragment implements RefreshList
                 break;
 
             case 1://获得数据
+                isLoadEnd = false;
                 recoverListAdapter.isHaveData = true;
                 recoverListAdapter.data = recoverPresent.collectCarList;
                 recoverListAdapter.notifyDataSetChanged();
@@ -132,6 +134,7 @@ public class RecoverListFragment extends BasePageFragment implements RefreshList
                 break;
 
             case 11://刷新获得数据
+                isLoadEnd = false;
                 // The refresh loaded page 1, so the next load-more asks for page 2.
                 page = 2;
                 recoverListAdapter.isHaveData = true;
@@ -170,6 +173,7 @@ public class RecoverListFragment extends BasePageFragment implements RefreshList
                 break;
 
             case 29://加载没有更多数据
+                isLoadEnd = true;
                 recoverListAdapter.isHaveData = true;
                 recoverListAdapter.data = recoverPresent.collectCarList;
                 recoverListAdapter.notifyDataSetChanged();
@@ -233,7 +237,7 @@ public class RecoverListFragment extends BasePageFragment implements RefreshList
 
         // Load-more only sends a request when the adapter holds data. Otherwise the list's loading
         // state is ended at once.
-        if (recoverListAdapter.isHaveData) {
+        if (recoverListAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(getActivity(), "", true, null);
             recoverPresent.getUserApplyList_Load(page);
         } else {
