@@ -38,6 +38,7 @@ public class CommunityActivity extends USBaseActivity implements TViewUpdate, Re
 	private MyWorkPresenters communityPressentes;
 	CommunityAdapter communityAdapter;
 	private int page = 1;
+	private boolean isLoadEnd = false;
 	private FgmtNavTitle fgmtNavTitle;
 	private FragmentManager fm;//创建fragment管理者
 	private FragmentTransaction ft;
@@ -188,7 +189,7 @@ public class CommunityActivity extends USBaseActivity implements TViewUpdate, Re
 	public void onLoadingMore() {
 		// With no data there is nothing to page. The footer is closed at once so it does not keep
 		// spinning.
-		if(communityAdapter.isHaveData) {
+		if(communityAdapter.isHaveData && !isLoadEnd) {
 			mypDialog = DialogLoading.show(this, "正在...", true, null);
 			communityPressentes.LoadMoreWork(page);
 		}else {
@@ -209,6 +210,7 @@ public class CommunityActivity extends USBaseActivity implements TViewUpdate, Re
 				communityAdapter.notifyDataSetChanged();
 				break;
 			case 1:
+				isLoadEnd = false;
 				communityAdapter.isHaveData = true;
 				communityAdapter.community_data = communityPressentes.work_data;
 				communityAdapter.notifyDataSetChanged();
@@ -217,6 +219,7 @@ public class CommunityActivity extends USBaseActivity implements TViewUpdate, Re
 				page=page+1;
 				break;
 			case 29:
+				isLoadEnd = true;
 				communityAdapter.isHaveData = true;
 				communityAdapter.community_data = communityPressentes.work_data;
 				communityAdapter.notifyDataSetChanged();
@@ -243,6 +246,7 @@ public class CommunityActivity extends USBaseActivity implements TViewUpdate, Re
 				Community_List.updateCompleted();
 				break;
 			case 11:
+				isLoadEnd = false;
 				communityAdapter.isHaveData = true;
 				communityAdapter.community_data = communityPressentes.work_data;
 				communityAdapter.notifyDataSetChanged();
