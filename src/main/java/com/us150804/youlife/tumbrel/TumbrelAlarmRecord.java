@@ -43,6 +43,7 @@ public class TumbrelAlarmRecord extends USBaseActivity implements LoadMoreListVi
      * and goes up by one after codes 1 and 21.
      */
     private int page = 1;
+    private boolean isLoadEnd = false;
     private SwipeHeader  mSwipeHeader;
     private ScrollSuperRefreshLayout mSwipeLayout;
     private TextView txt_contact;
@@ -162,7 +163,7 @@ public class TumbrelAlarmRecord extends USBaseActivity implements LoadMoreListVi
     public void loadMore() {
         // With no data there is nothing to page, so the footer is released at once and no request
         // is sent.
-        if (tumberAlarmAdapter.isHaveData) {
+        if (tumberAlarmAdapter.isHaveData && !isLoadEnd) {
             mypDialog = DialogLoading.show(TumbrelAlarmRecord.this, "正在...", true, null);
             tumbrelPresent.LoadMoreUserBike(page);
         }else{
@@ -211,6 +212,7 @@ public class TumbrelAlarmRecord extends USBaseActivity implements LoadMoreListVi
         // list and leave any dialog open.
         switch (msg.what){
             case 11:
+                isLoadEnd = false;
                 tumberAlarmAdapter.isHaveData = true;
                 ll_contact.setVisibility(View.VISIBLE);
                 // In every case the adapter keeps its previous list when the presenter's list is
@@ -233,6 +235,7 @@ public class TumbrelAlarmRecord extends USBaseActivity implements LoadMoreListVi
                 tumberAlarmAdapter.notifyDataSetChanged();
                 break;
             case 1:
+                isLoadEnd = false;
                 tumberAlarmAdapter.isHaveData = true;
                 ll_contact.setVisibility(View.VISIBLE);
                 if (tumbrelPresent.alarm_data != null)
@@ -297,6 +300,7 @@ public class TumbrelAlarmRecord extends USBaseActivity implements LoadMoreListVi
                 alarmList.onLoadComplete();
                 break;
             case 29:
+                isLoadEnd = true;
                 tumberAlarmAdapter.isHaveData = true;
                 ll_contact.setVisibility(View.VISIBLE);
                 if (tumbrelPresent.alarm_data != null)
