@@ -123,6 +123,14 @@ public class PropertyPayTest {
     }
 
     @Test
+    public void aBillIntoTheNextYearShowsItsEndYearWhole() throws Exception {
+        Intent intent = PropertyRun.tapQuickKey("pay", "0100090000");
+        bill(Backend.start(), 30001).addProperty("endTime", "2027-01-31");
+        Activity list = AppRun.start(intent);
+        assertTrue(AppRun.waitFor(() -> AppRun.withText(list.getWindow().getDecorView(), "2026.10.01～2027.01.31") != null, 8000));
+    }
+
+    @Test
     public void paymentRecordsOpenTheReceipt() throws Exception {
         Activity list = billList();
         TextView recordsWord = AppRun.withText(list.getWindow().getDecorView(), "缴费记录");
