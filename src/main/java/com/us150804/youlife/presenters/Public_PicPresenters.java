@@ -313,10 +313,10 @@ public class Public_PicPresenters extends TPresenter {
 
         }
         if (bitmap != null) {
-            bitmap.isRecycled();
+            bitmap.recycle();
         }
         if (bitmap1 != null) {
-            bitmap1.isRecycled();
+            bitmap1.recycle();
         }
 
         return photoString;
@@ -330,7 +330,7 @@ public class Public_PicPresenters extends TPresenter {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
         // 循环判断如果压缩后图片是否大于800kb,大于继续压缩
-        while (baos.toByteArray().length / 1024 > 800) {
+        while (baos.toByteArray().length / 1024 > 800 && options > 0) {
             // 重置baos即清空baos
             baos.reset();
             // 每次都减少10
