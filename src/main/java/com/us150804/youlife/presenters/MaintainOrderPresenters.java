@@ -639,10 +639,10 @@ public class MaintainOrderPresenters extends TPresenter {
 		}
 
 		if (originalBitmap != null)
-			originalBitmap.isRecycled();
+			originalBitmap.recycle();
 
 		if (bitmap != null)
-			bitmap.isRecycled();
+			bitmap.recycle();
 		return photoPath;
 	}
 
@@ -653,7 +653,7 @@ public class MaintainOrderPresenters extends TPresenter {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		int options = 100;
-		while (baos.toByteArray().length / 1024 > 800) {
+		while (baos.toByteArray().length / 1024 > 800 && options > 0) {
 			baos.reset();
 			options -= 10;
 			if (options <= 0)
