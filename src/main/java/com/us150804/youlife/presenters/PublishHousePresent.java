@@ -753,7 +753,7 @@ public class PublishHousePresent extends TPresenter {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         //循环判断如果压缩后图片是否大于800kb,大于继续压缩
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 800) {
+        while (baos.toByteArray().length / 1024 > 800 && options > 0) {
             baos.reset();//重置baos即清空baos
             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
             //这里压缩options%，把压缩后的数据存放到baos中
