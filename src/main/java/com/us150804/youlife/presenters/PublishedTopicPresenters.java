@@ -220,7 +220,7 @@ public class PublishedTopicPresenters extends TPresenter
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
 
-        while ( baos.toByteArray().length / 1024>800) {	//循环判断如果压缩后图片是否大于800kb,大于继续压缩
+        while ( baos.toByteArray().length / 1024>800 && options > 0) {	//循环判断如果压缩后图片是否大于800kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= 10;//每次都减少10
             if(options <=0)
