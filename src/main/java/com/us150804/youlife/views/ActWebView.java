@@ -2484,7 +2484,7 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 800) {
+        while (baos.toByteArray().length / 1024 > 800 && options > 0) {
             baos.reset();
             options -= 10;
             if (options <= 0) {
