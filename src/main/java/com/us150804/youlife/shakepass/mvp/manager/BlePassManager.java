@@ -190,6 +190,12 @@ public enum BlePassManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (bytes == null) {
+            if (advertiseCallback != null) {
+                advertiseCallback.onStartFailure(AdvertiseCallback.ADVERTISE_FAILED_INTERNAL_ERROR);
+            }
+            return;
+        }
 
         AdvertiseData.Builder dataBuilder = new AdvertiseData.Builder();
 
