@@ -900,6 +900,14 @@ public class OpenBlueService {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (b == null) {
+                    parcel.recycle();
+                    advertiser = null;
+                    Message msg = new Message();
+                    msg.what = 16;
+                    LinkDetectedHandler.sendMessage(msg);
+                    return;
+                }
                 buil.addServiceData(ParcelUuid.fromString(uuid), b);
                 AdvertiseData mAdvertiseData = buil.build();
                 mAdvertiseData.writeToParcel(parcel, 0);
