@@ -208,9 +208,11 @@ public class VisitorDetailActivity extends USBaseActivity<VisitorDetailPresenter
                 showVisitorDialog(true);
                 break;
             case R.id.shareFriends://转发给朋友
+                if (myTrafficDetail == null) break;
                 showShareDialog(myTrafficDetail.getGotourl(), "您的朋友邀您去" + myTrafficDetail.getResidencename(), true);
                 break;
             case R.id.ll_yaoqingren://打电话给邀请人
+                if (myTrafficDetail == null) break;
                 PhoneUtils.dial(myTrafficDetail.getOwnerphone());
                 break;
             case R.id.withdraw://撤销申请
@@ -220,6 +222,7 @@ public class VisitorDetailActivity extends USBaseActivity<VisitorDetailPresenter
                 showShareAppDialog("http://share.app.example/Actives/achtml//20170907/index.html", "晴川社区" + " " + "你的智能管家", "晴川社区", "6", "");
                 break;
             case R.id.txt_share://转发给朋友
+                if (myTrafficDetail == null) break;
                 showShareDialog(myTrafficDetail.getGotourl(), "您的朋友邀您去" + myTrafficDetail.getResidencename(), true);
                 break;
         }
