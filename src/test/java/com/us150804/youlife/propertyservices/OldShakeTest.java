@@ -154,4 +154,50 @@ public class OldShakeTest {
             assertEquals("10001", t.getAsJsonObject().get("userid").getAsString());
         }
     }
+
+    @Test
+    public void aShakeAtAThirdGenerationDoorWithoutAKeyTellsTheUserItFailed() throws Exception {
+        Backend backend = Backend.start();
+        Context app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // the user's door unit is a third-generation one (the phone advertises its key), and no key is set for it
+        MainActivity main = VisitorPassTest.home(1, () -> {
+            JsonObject unit = backend.state.list("doorkeys").get(0).getAsJsonObject();
+            unit.addProperty("version", "3.0");
+            unit.remove("openkey");
+        });
+        assertTrue(AppRun.waitFor(() -> !TextUtils.isEmpty(USSPUtil.getString("UnitKeys")), 8000));
+        new ShakePassSwitchKit().onClick(main);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        VisitorPassTest.tapQuickKey(main, "shake");
+        Activity shake = AppRun.start(AppRun.nextStarted(main, 3000));
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = shake.getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(shake).receiveResult(shadowOf(shake).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        // at the door, a shake
+        BluetoothDevice door = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(door).setName("YL-DOOR-0101");
+        byte[] name = "YL-DOOR-0101".getBytes(StandardCharsets.US_ASCII);
+        byte[] advert = new byte[name.length + 2];
+        advert[0] = (byte) (name.length + 1);
+        advert[1] = 0x09;
+        System.arraycopy(name, 0, advert, 2, name.length);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(door, ScanRecord.parseFromBytes(advert), -50, 0));
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8f}).build());
+        Thread.sleep(100);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{100, 100, -100}).build());
+
+        // the door cannot be opened: the user is told so and the screen closes
+        assertTrue(settle(shake::isFinishing));
+        assertEquals("设备开启失败，请重新操作", AppRun.toast());
+    }
 }
