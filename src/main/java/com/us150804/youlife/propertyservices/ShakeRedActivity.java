@@ -1581,7 +1581,7 @@ public class ShakeRedActivity extends USBaseActivity implements TViewUpdate {
         if (LoginInfoManager.INSTANCE.getToken() != null) {
 
             mypDialog= DialogLoading.show(this,  "请稍候...", true, null);
-            String[] pacinfo = message.split("\\|");
+            String[] pacinfo = message.split("\\|", -1);
             myCouponPresent.receiveredenvelope(LoginInfoManager.INSTANCE.getToken(), pacinfo[0], pacinfo[2], Integer.parseInt(pacinfo[1]), 0);
             isgrab=true;
 
