@@ -222,7 +222,7 @@ public class RedEnvFrag extends Fragment implements TViewUpdate {
                 mypDialog = DialogLoading.show(getActivity(), "请稍候...", false, null);
                 // The pipe is escaped because split takes a regex. For "88|0|901" the call gets
                 // ticket 88, order 901 and type 0, so s[1] must be numeric.
-                String[] s = data.split("\\|");
+                String[] s = data.split("\\|", -1);
                 myCouponPresent.receiveredenvelope(LoginInfoManager.INSTANCE.getToken(), s[0], s[2], Integer.parseInt(s[1]), 0);
                 if (redPackDialog != null) {
                     redPackDialog.ZzAnim();
