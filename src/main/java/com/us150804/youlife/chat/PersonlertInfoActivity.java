@@ -882,7 +882,7 @@ public class PersonlertInfoActivity extends USBaseActivity implements TViewUpdat
                 myDiaLog=DialogLoading.show(this,"请稍候...",true,null);
                 // The pipe is escaped because split takes a regex. Index 1 is ticktype, which is
                 // parsed to an int and passed after the order id at index 2.
-                String[] split = ticketId.split("\\|");
+                String[] split = ticketId.split("\\|", -1);
                 myCouponPresent.receiveredenvelope(LoginInfoManager.INSTANCE.getToken(),split[0],split[2],Integer.parseInt(split[1]),0);
                 if(redPackDialog!=null && !isFinishing()){
                     redPackDialog.ZzAnim();
