@@ -310,7 +310,7 @@ public abstract class USBaseActivity<P extends IPresenter> extends BaseActivity<
                myCouponPresent = new MyCouponPresent(this,this);
                // Needs at least three parts with an integer second part. Otherwise the index or
                // number-format exception is not caught here.
-               String [] strArr = str.split("\\|");
+               String [] strArr = str.split("\\|", -1);
                myCouponPresent.receiveredenvelope(LoginInfoManager.INSTANCE.getToken(),strArr[0],strArr[2],Integer.parseInt(strArr[1]),1);
 
                if(redPackDialog != null && !isFinishing()  ){
