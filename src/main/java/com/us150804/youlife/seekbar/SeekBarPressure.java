@@ -417,7 +417,7 @@ public class SeekBarPressure extends View {
     public static double formatDouble(double d) {
         // Rounds half-up to 2 decimals, for example 12.3456 becomes 12.35. NaN or infinity makes
         // new BigDecimal throw NumberFormatException.
-        BigDecimal bigDecimal = new BigDecimal(d);
+        BigDecimal bigDecimal = BigDecimal.valueOf(d);
         // 保留两位小数，如果是原来是两位或一位不影响
         BigDecimal bg = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         return bg.doubleValue();
