@@ -159,6 +159,17 @@ public class ShakePassTest {
         assertEquals(ShakePassHelpActivity.class.getName(), AppRun.nextStarted(shake, 3000).getComponent().getClassName());
     }
 
+    @Test
+    public void aRedPacketWithoutAnOrderIdIsTakenToo() throws Exception {
+        doorInRange("YL-DOOR-0101", "A1B2C3");
+        ShakePassActivity shake = readyToShake(() -> backend.state.list("redEnvelopes").get(0).getAsJsonObject().addProperty("orderid", ""));
+        shake(shake);
+        assertTrue(AppRun.waitFor(() -> VisitorPassTest.latestDialog() != null && VisitorPassTest.latestDialog().isShowing()
+                && VisitorPassTest.latestDialog().findViewById(R.id.redpack) != null, 8000));
+        VisitorPassTest.latestDialog().findViewById(R.id.redpack).performClick();
+        assertEquals(CouponsActivity.class.getName(), AppRun.nextStarted(shake, 8000).getComponent().getClassName());
+    }
+
     /** The shake screen, Bluetooth turned on, with the door found. */
     private ShakePassActivity readyToShake(Runnable arrange) throws Exception {
         ShakePassActivity shake = openShakeScreen(arrange);
