@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattService;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -168,6 +170,18 @@ public class ShakePassTest {
                 && VisitorPassTest.latestDialog().findViewById(R.id.redpack) != null, 8000));
         VisitorPassTest.latestDialog().findViewById(R.id.redpack).performClick();
         assertEquals(CouponsActivity.class.getName(), AppRun.nextStarted(shake, 8000).getComponent().getClassName());
+    }
+
+    @Test
+    public void theDoorIsFoundOnceTheUserGrantsTheLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        doorInRange("YL-DOOR-0101", "A1B2C3");
+        ShakePassActivity shake = openShakeScreen(() -> { });
+        turnBluetoothOn(shake);
+        ShadowActivity.PermissionsRequest asked = shadowOf(shake).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shake.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(AppRun.waitFor(() -> "1号楼1单元".equals(text(shake, R.id.tvDeviceName)), 3000));
     }
 
     /** The shake screen, Bluetooth turned on, with the door found. */
