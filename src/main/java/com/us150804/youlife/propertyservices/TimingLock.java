@@ -3,6 +3,7 @@ package com.us150804.youlife.propertyservices;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -488,8 +489,7 @@ public class TimingLock extends USBaseActivity implements TViewUpdate {
     final void dialog_chongfu(final boolean flag) {
 
         // flag true edits the unlock days, false the lock days. Item clicks write straight into
-        // taglist_data, so closing with cancel or delete keeps the toggles. Only the summary label
-        // stays as it was.
+        // taglist_data; closing with cancel or delete restores the flags saved when it opened.
         LayoutInflater li = LayoutInflater.from(this);
         LinearLayout layout = (LinearLayout) li.inflate(
                 R.layout.timing_chongfu_dialog, null);
@@ -516,6 +516,11 @@ public class TimingLock extends USBaseActivity implements TViewUpdate {
         // made in the click handler.
         adapter.data = taglist_data;
         xingqixuanze.setAdapter(adapter);
+        final String chose_key = flag ? "ischose" : "ischoseclose";
+        final int[] saved_chose = new int[taglist_data.size()];
+        for (int i = 0; i < saved_chose.length; i++) {
+            saved_chose[i] = (Integer) taglist_data.get(i).get(chose_key);
+        }
 
         xingqixuanze.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -704,17 +709,31 @@ public class TimingLock extends USBaseActivity implements TViewUpdate {
         timing_chongfu_dialog_delet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                restoreChose(chose_key, saved_chose);
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                restoreChose(chose_key, saved_chose);
             }
         });
         txt_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                restoreChose(chose_key, saved_chose);
                 dialog.dismiss();
             }
         });
 
 
+    }
+
+    private void restoreChose(String key, int[] saved) {
+        for (int i = 0; i < saved.length && i < taglist_data.size(); i++) {
+            taglist_data.get(i).put(key, saved[i]);
+        }
     }
 
     /**
