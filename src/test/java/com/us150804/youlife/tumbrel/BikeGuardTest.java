@@ -27,6 +27,7 @@ import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.row;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Bike anti-theft, from the Home quick key "bicycle". */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +135,25 @@ public class BikeGuardTest {
         list.getChildAt(0).findViewById(R.id.txt_timing).performClick();
         follow(mine, Tumbrel_TimingLock.class);
         assertTrue(AppRun.waitFor(() -> backend.log.toString().contains("getbiketimeset") && !ShadowDialog.getLatestDialog().isShowing(), 8000));
+    }
+
+    @Test
+    public void aScannedCodeKeepsTheCodeTypedIntoAnotherRow() throws Exception {
+        Activity guard = openGuard();
+        guard.findViewById(R.id.rel_add).performClick();
+        Activity add = follow(guard, AddTumbrel.class);
+        ListView codes = add.findViewById(R.id.tiaoma_list);
+        AppRun.layOut(codes, 3000);
+        ((EditText) codes.getChildAt(0).findViewById(R.id.content_edit)).setText("860000000000009");
+        add.findViewById(R.id.addtiaoma_txt).performClick();
+        AppRun.layOut(codes, 3000);
+        ((EditText) codes.getChildAt(1).findViewById(R.id.content_edit)).setText("860000000000010");
+        codes.getChildAt(0).findViewById(R.id.bindmanager_img).performClick();
+        Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "860000000000011"));
+        AppRun.layOut(codes, 3000);
+        assertEquals("860000000000011", ((EditText) codes.getChildAt(0).findViewById(R.id.content_edit)).getText().toString());
+        assertEquals("860000000000010", ((EditText) codes.getChildAt(1).findViewById(R.id.content_edit)).getText().toString());
     }
 
     @Test
