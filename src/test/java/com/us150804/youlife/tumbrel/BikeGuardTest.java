@@ -3,6 +3,8 @@ package com.us150804.youlife.tumbrel;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -154,6 +156,35 @@ public class BikeGuardTest {
         AppRun.layOut(codes, 3000);
         assertEquals("860000000000011", ((EditText) codes.getChildAt(0).findViewById(R.id.content_edit)).getText().toString());
         assertEquals("860000000000010", ((EditText) codes.getChildAt(1).findViewById(R.id.content_edit)).getText().toString());
+    }
+
+    @Test
+    public void aRepeatDayCancelledInThePickerIsNotSaved() throws Exception {
+        JsonObject timeset = new JsonObject();
+        timeset.addProperty("isopen", 1);
+        timeset.addProperty("opentype", 1);
+        timeset.addProperty("opensettime", "07:30");
+        timeset.addProperty("opensetweek", "1,2,3");
+        Activity guard = openGuard();
+        JsonObject bike = backend.state.list("bikes").get(0).getAsJsonObject();
+        bike.add("timeset", timeset);
+        guard.findViewById(R.id.rel_me).performClick();
+        Activity mine = follow(guard, BicycleManagerActivity.class);
+        ListView list = mine.findViewById(R.id.bicyList);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 8000));
+        AppRun.layOut(list, 3000);
+        list.getChildAt(0).findViewById(R.id.txt_timing).performClick();
+        Activity timing = follow(mine, Tumbrel_TimingLock.class);
+        TextView days = timing.findViewById(R.id.timing_txt_unlock_chongfu);
+        assertTrue(AppRun.waitFor(() -> "每周一至周三".equals(days.getText().toString()), 8000));
+        timing.findViewById(R.id.timing_ll_unlock_chongfu).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AdapterView<?> week = picker.findViewById(R.id.xingqixuanze);
+        week.getOnItemClickListener().onItemClick(week, null, 5, 5); // Saturday ticked
+        withText(picker, "取消").performClick();
+        AppRun.tapWord(timing, "保存");
+        assertTrue(AppRun.waitFor(() -> bike.getAsJsonObject("timeset") != timeset, 8000));
+        assertEquals("1,2,3", bike.getAsJsonObject("timeset").get("opensetweek").getAsString());
     }
 
     @Test
