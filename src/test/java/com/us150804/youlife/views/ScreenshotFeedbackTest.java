@@ -2,10 +2,17 @@ package com.us150804.youlife.views;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -22,12 +29,15 @@ import com.us150804.youlife.views.screenshot.ScreenShotEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,5 +86,47 @@ public class ScreenshotFeedbackTest {
         assertTrue(AppRun.waitFor(form::isFinishing, 5000));
         JsonObject sent = MeRun.row("feedbacks", "content", "这里显示不全");
         assertEquals(pictures.getAsJsonObject("pic1").get("fileurl").getAsString(), sent.get("picid").getAsString());
+    }
+
+    /** The screenshot observer offers a screenshot taken after a photo was deleted from the gallery. */
+    @Test
+    public void aScreenshotTakenAfterAnImageWasDeletedIsOffered() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        File shot = new File(main.getCacheDir(), "Screenshot_2.png");
+        ImageUtils.save(Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888), shot, Bitmap.CompressFormat.PNG);
+        long now = System.currentTimeMillis() / 1000;
+        ContentResolver resolver = main.getApplicationContext().getContentResolver();
+
+        // the gallery holds two photos, the user deletes one, then takes a screenshot
+        Gallery.images.add(new Object[]{"a.jpg", now - 60, "/sdcard/DCIM/a.jpg"});
+        Gallery.images.add(new Object[]{"b.jpg", now - 90, "/sdcard/DCIM/b.jpg"});
+        resolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        Gallery.images.remove(0);
+        resolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        Gallery.images.add(0, new Object[]{shot.getName(), now, shot.getAbsolutePath()});
+        resolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        PopupWindow prompt = shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(prompt != null && prompt.isShowing());
+    }
+
+    /** The media store's images, newest first. */
+    public static class Gallery extends ContentProvider {
+        static final List<Object[]> images = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] image : images) cursor.addRow(image);
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
