@@ -299,6 +299,8 @@ public class GroupLocationActivity extends USBaseActivity implements OnGetGeoCod
         } catch (IOException e) {
             e.printStackTrace();
             return "-1";
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return builder.toString().trim();
     }
