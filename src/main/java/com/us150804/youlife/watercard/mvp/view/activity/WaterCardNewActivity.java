@@ -255,15 +255,15 @@ public class WaterCardNewActivity extends USBaseActivity<WaterCardNewPresenter> 
                         vendorId = activity.waterCardCommunity.getHomeVendorId();
                     }
                     // The payment is sent only when amounts are loaded, and it uses the currently
-                    // selected one. The amount is sent as payLimit × 100 in text form; for
-                    // example, a payLimit of 50 gives "5000.0".
+                    // selected one. The amount is sent as payLimit × 100 rounded to whole cents, in
+                    // text form; for example, a payLimit of 50 gives "5000.0".
                     if (activity.waterCardRechargeGridAdapter.getData().size() > 0) {
                         RechargeMoney rechargeMoney = activity.waterCardRechargeGridAdapter.getItem
                                 (activity.waterCardRechargeGridAdapter.getSelect());
                         activity.mPresenter.getPayInfo(1, LoginInfoManager.INSTANCE.getUser_phone(), communityId,
-                                communityName, vendorId, rechargeMoney.getUuid(), String.valueOf(rechargeMoney
+                                communityName, vendorId, rechargeMoney.getUuid(), String.valueOf((double) Math.round(rechargeMoney
                                         .getPayLimit
-                                                () * 100.0));
+                                                () * 100.0)));
                     }
                 }
                 break;
@@ -383,7 +383,10 @@ public class WaterCardNewActivity extends USBaseActivity<WaterCardNewPresenter> 
         // After returning from the payment app, the stored order is checked. This runs only once a
         // successful pay request has set both payInfo and merOrderId.
         if (null != mPresenter && payInfo != null && !TextUtils.isEmpty(merOrderId)) {
-            mPresenter.getOrderStatus(merOrderId);
+            String orderId = merOrderId;
+            merOrderId = null;
+            payInfo = null;
+            mPresenter.getOrderStatus(orderId);
         }
     }
 
