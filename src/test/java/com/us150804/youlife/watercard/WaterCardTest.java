@@ -147,6 +147,17 @@ public class WaterCardTest {
     }
 
     @Test
+    public void rechargeAnAmountWithCents() throws Exception {
+        ActivityController<? extends Activity> manager = openManager();
+        waterItem("rechargeOptions", "uuid", "rm-1").addProperty("payLimit", 19.9);
+        inRow(manager.get().findViewById(R.id.recyclerView), "幸福家园", R.id.tvReCharge).performClick();
+        ActivityController<? extends Activity> recharge = WaterRun.open(AppRun.nextStarted(manager.get(), 3000));
+        assertTrue(AppRun.waitFor(() -> shown(recharge.get()).contains("19.9元"), 5000));
+        recharge.get().findViewById(R.id.tvPay).performClick();
+        assertTrue(AppRun.waitFor(() -> waterItem("storeOrders", "rechargeMoney", "19.9") != null, 5000));
+    }
+
+    @Test
     public void unpaidRechargeLeavesTheBalance() throws Exception {
         ActivityController<? extends Activity> manager = openManager();
         inRow(manager.get().findViewById(R.id.recyclerView), "幸福家园", R.id.tvReCharge).performClick();
