@@ -73,6 +73,17 @@ public class WebContainerTest {
     }
 
     @Test
+    public void aPageOpenedWithoutTokenGetsNoToken() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        String page = "https://ads.example/spring.html";
+        WebManager.INSTANCE.toWebViewNoShareNoTokenNoJsBridge(page, "春节");
+        Activity web = AppRun.start(AppRun.nextStarted(main, 3000));
+        String loaded = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page + "?softtype=android"));
+    }
+
+    @Test
     public void theFuelPageOpensWithThePlatformsSecretCode() throws Exception {
         MainActivity main = AppRun.startApp();
         AppRun.logIn(main);
