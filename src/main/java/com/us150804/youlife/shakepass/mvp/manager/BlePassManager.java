@@ -204,6 +204,7 @@ public enum BlePassManager {
         AdvertiseData data = dataBuilder.build();
         data.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
+        parcel.recycle();
         if (data == null) {
             LogUtils.e("mAdvertiseData == null");
         }
