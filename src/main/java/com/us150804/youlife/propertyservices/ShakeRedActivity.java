@@ -1143,6 +1143,7 @@ public class ShakeRedActivity extends USBaseActivity implements TViewUpdate {
                     e.printStackTrace();
                 }
                 if (message == null) {
+                    parcel.recycle();
                     advertiser = null;
                     Message failMsg = mHandler.obtainMessage();
                     failMsg.what = 5;
@@ -1154,6 +1155,7 @@ public class ShakeRedActivity extends USBaseActivity implements TViewUpdate {
                 AdvertiseData mAdvertiseData = dataBuilder.build();
                 mAdvertiseData.writeToParcel(parcel, 0);
                 parcel.setDataPosition(0);
+                parcel.recycle();
                 if (mAdvertiseData == null) {
                     ToastUtils.showShort("mAdvertiseSettings == null");
                 }
