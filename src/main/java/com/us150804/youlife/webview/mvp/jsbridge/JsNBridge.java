@@ -264,9 +264,9 @@ public class JsNBridge implements IJsNBridge {
                 return;
             }
             String shareUrl = jsonObject.getString("shareUrl");
-            String shareContext = jsonObject.getString("shareContext");
-            String shareTitle = jsonObject.getString("shareTitle");
-            String imgUrl = jsonObject.getString("imgUrl");
+            String shareContext = jsonObject.optString("shareContext");
+            String shareTitle = jsonObject.optString("shareTitle");
+            String imgUrl = jsonObject.optString("imgUrl");
             //调用shareSDK分享微信朋友
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
