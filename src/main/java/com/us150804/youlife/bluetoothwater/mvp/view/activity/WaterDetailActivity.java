@@ -227,7 +227,7 @@ public class WaterDetailActivity extends USBaseActivity<WaterDetailPresenter> im
                             // The amount is the selected grid item ×100 (e.g. "10" → 1000.0), and
                             // the water volume is read back from tvWater's text. Both must hold
                             // numeric text, or parseDouble throws.
-                            mPresenter.getPayinfo(1, deviceInfo.getUuid(), Double.parseDouble(waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect())) * 100, Double.parseDouble(tvWater.getText().toString()));
+                            mPresenter.getPayinfo(1, deviceInfo.getUuid(), Math.round(Double.parseDouble(waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect())) * 100), Double.parseDouble(tvWater.getText().toString()));
                         }
                         break;
                     case 2:
@@ -244,7 +244,7 @@ public class WaterDetailActivity extends USBaseActivity<WaterDetailPresenter> im
                             // Disabled to block a second card payment. The success and failure
                             // callbacks enable it again.
                             tvPay.setEnabled(false);
-                            mPresenter.payWithWaterCard(deviceInfo.getUuid(), Double.parseDouble(waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect())) * 100, Double.parseDouble(tvWater.getText().toString()), waterCard.getStoreCardNbr());
+                            mPresenter.payWithWaterCard(deviceInfo.getUuid(), Math.round(Double.parseDouble(waterMoneyGridAdapter.getItem(waterMoneyGridAdapter.getSelect())) * 100), Double.parseDouble(tvWater.getText().toString()), waterCard.getStoreCardNbr());
                         }
                         break;
                     default:
