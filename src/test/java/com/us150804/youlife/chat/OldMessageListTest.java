@@ -84,6 +84,7 @@ public class OldMessageListTest {
         RecyclerView rows = list.findViewById(R.id.personaView);
         assertTrue(pass(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null
                 && AppRun.withText(rows.findViewHolderForAdapterPosition(0).itemView, content) != null, 8000));
+        AppRun.waitFor(() -> false, 1100); // the app ignores a tap within a second of the last one (RepeatClick)
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         return list;
     }
