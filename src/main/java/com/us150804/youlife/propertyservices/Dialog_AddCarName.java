@@ -68,12 +68,7 @@ public class Dialog_AddCarName extends Dialog implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.parking_addcarname);
 
-		sp_city= (Spinner) findViewById(R.id.sp_city_shownumber);
-		sp_az= (Spinner) findViewById(R.id.sp_az_shownumber);
-		Edt_Car= (EditText) findViewById(R.id.et_showcarnumber);
-		Edt_Detail= (EditText) findViewById(R.id.et1_showcarnumber);
-		LL_No= (LinearLayout) findViewById(R.id.tvNo_showcarnumber);
-		LL_Yes= (LinearLayout) findViewById(R.id.tvYes_showcarnumber);
+		findViews();
 
 		Resources res = context.getResources();
 		final CharSequence[] city = res.getTextArray(R.array.city);
@@ -133,6 +128,10 @@ public class Dialog_AddCarName extends Dialog implements View.OnClickListener{
 	@Override
 	protected void onStart() {
 		super.onStart();
+		findViews();
+	}
+
+	private void findViews() {
 		sp_city= (Spinner) findViewById(R.id.sp_city_shownumber);
 		sp_az= (Spinner) findViewById(R.id.sp_az_shownumber);
 		Edt_Car= (EditText) findViewById(R.id.et_showcarnumber);
