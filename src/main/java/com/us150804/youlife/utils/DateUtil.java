@@ -1,6 +1,5 @@
 package com.us150804.youlife.utils;
 
-import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.text.format.Time;
 
@@ -453,10 +452,7 @@ public class DateUtil {
         return 0;
     }
 
-    @SuppressLint("SimpleDateFormat")
     public static String getChatTime(String date) {
-        // Built without a locale, hence the lint suppression.
-        SimpleDateFormat format = new SimpleDateFormat("dd");
         Date nowTime = new Date(System.currentTimeMillis());
         Date dateOld = DateUtil.strToDate(date, DATE_FORMAT_SECOND);
         String sRes = "";
