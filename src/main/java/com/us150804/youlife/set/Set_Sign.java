@@ -66,8 +66,6 @@ public class Set_Sign extends USBaseActivity implements TViewUpdate {
         signPresenters = new SignPresenters(this, this);
         img_float_open = (ImageView) findViewById(R.id.img_float_open);
         img_everyday_open = (ImageView) findViewById(R.id.img_everyday_open);
-        pendingDailyPopups = SettingManager.INSTANCE.getIsDailyPopups();
-        pendingSuspendRemind = SettingManager.INSTANCE.getIsSuspendRemind();
         // Only exactly 1 counts as on. Any other value shows the closed icon.
         if (SettingManager.INSTANCE.getIsSuspendRemind() == 1) {
             img_float_open.setImageResource(R.drawable.message_open);
