@@ -99,15 +99,12 @@ public class ScreenshotContentObserver extends ContentObserver {
                 return;
             }
             int count = cursor.getCount();
-            // The first change only records the count as a baseline and still proceeds. After
-            // that, it proceeds only when the count grows. For example, 120 then 121 proceeds, but
-            // 121 again or 119 returns.
-            if (imageNum == 0) {
-                imageNum = count;
-            } else if (imageNum < count) {
-                imageNum = count;
-            } else {
-                imageNum = count;
+            // Every change records the count. The first change only sets it as a baseline and still
+            // proceeds. After that, it proceeds only when the count grows. For example, 120 then 121
+            // proceeds, but 121 again or 119 returns, and 119 is the next baseline.
+            int lastNum = imageNum;
+            imageNum = count;
+            if (lastNum != 0 && lastNum >= count) {
                 return;
             }
             if (null != cursor && cursor.moveToFirst()) {
