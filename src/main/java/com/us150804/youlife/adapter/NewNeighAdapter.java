@@ -311,14 +311,14 @@ public class NewNeighAdapter extends BaseAdapter {
  					mHolder_comeon.shiJian_comm.setVisibility(View.GONE);
  					mHolder_comeon.shijian.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
  					mHolder_comeon.tv_community.setText(itemData.get("communityname")==null?"":itemData.get("communityname").toString());
- 					mHolder_comeon.dingWCom_rel.setOnClickListener(new NewNeighAdapter$21(this, itemData));
+ 					mHolder_comeon.dingWCom_rel.setOnClickListener(new NewNeighComeOnCommunityClickListener(this, itemData));
  				}else{
  					mHolder_comeon.dingWCom_rel.setVisibility(View.GONE);
  					mHolder_comeon.shiJian_comm.setVisibility(View.VISIBLE);
  					mHolder_comeon.shiJian_comm.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
  				}
  				
- 				mHolder_comeon.imghead_ll.setOnClickListener(new NewNeighAdapter$22(this, itemData));
+ 				mHolder_comeon.imghead_ll.setOnClickListener(new NewNeighComeOnPersonalPageClickListener(this, itemData));
  			
 				break;
          }
@@ -641,7 +641,7 @@ public class NewNeighAdapter extends BaseAdapter {
 						e.printStackTrace();
 					}
 					 	
-						mHolder_normal.dingWCom_rel.setOnClickListener(new NewNeighAdapter$1(this, itemData));
+						mHolder_normal.dingWCom_rel.setOnClickListener(new NewNeighNormalCommunityClickListener(this, itemData));
 					 
 				 }else{
 					 	try {
@@ -654,7 +654,7 @@ public class NewNeighAdapter extends BaseAdapter {
 						}
 				 }
 				 
-				 mHolder_normal.imgHead_ll.setOnClickListener(new NewNeighAdapter$2(this, itemData));
+				 mHolder_normal.imgHead_ll.setOnClickListener(new NewNeighNormalPersonalPageClickListener(this, itemData));
 				 
 				 String plStr = itemData.get("commentcount")==null?"0":itemData.get("commentcount").toString();
 				 mHolder_normal.plNum.setText(plStr);
@@ -943,14 +943,14 @@ public class NewNeighAdapter extends BaseAdapter {
 						 mHolder_poll.shiJian.setVisibility(View.GONE);
 						 mHolder_poll.tv_community.setText(itemData.get("communityname") == null ? "" : itemData.get("communityname").toString());
 						 mHolder_poll.shiJian_comm.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
-						 mHolder_poll.dingWCom_rel.setOnClickListener(new NewNeighAdapter$6(this, itemData));
+						 mHolder_poll.dingWCom_rel.setOnClickListener(new NewNeighVoteCommunityClickListener(this, itemData));
 					 }else{
 						 mHolder_poll.dingWCom_rel.setVisibility(View.GONE);
 						 mHolder_poll.shiJian.setVisibility(View.VISIBLE);
 						 mHolder_poll.shiJian.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 					 }
 					
-					mHolder_poll.imgHead_ll.setOnClickListener(new NewNeighAdapter$10(this, itemData));
+					mHolder_poll.imgHead_ll.setOnClickListener(new NewNeighVotePersonalPageClickListener(this, itemData));
 					
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1122,7 +1122,7 @@ public class NewNeighAdapter extends BaseAdapter {
 							 } catch (Exception e) {
 								 e.printStackTrace();
 							 }
-							 mHolder_pollfinish.dingWCom_rel.setOnClickListener(new NewNeighAdapter$6(this, itemData));
+							 mHolder_pollfinish.dingWCom_rel.setOnClickListener(new NewNeighVoteCommunityClickListener(this, itemData));
 						 }else{
 							 try {
 								 mHolder_pollfinish.dingWCom_rel.setVisibility(View.GONE);
@@ -1326,7 +1326,7 @@ public class NewNeighAdapter extends BaseAdapter {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-					 mHolder_question.dingWCom_rel.setOnClickListener(new NewNeighAdapter$4(this, itemData));
+					 mHolder_question.dingWCom_rel.setOnClickListener(new NewNeighQuestionCommunityClickListener(this, itemData));
 				 	 
 				 }else{
 					 	try {
@@ -1337,7 +1337,7 @@ public class NewNeighAdapter extends BaseAdapter {
 							e.printStackTrace();
 						}
 				 }
-				 mHolder_question.imgHead_ll.setOnClickListener(new NewNeighAdapter$5(this, itemData));
+				 mHolder_question.imgHead_ll.setOnClickListener(new NewNeighQuestionPersonalPageClickListener(this, itemData));
 				 String plStr = itemData.get("commentcount")==null?"0":itemData.get("commentcount").toString();
 				 mHolder_question.plNum.setText(plStr);
 				} catch (Exception e) {
@@ -1450,7 +1450,7 @@ public class NewNeighAdapter extends BaseAdapter {
 					// shared parking. It must be an Integer, or the outer catch skips the whole
 					// row body. Other values set none of the type-specific fields below.
 					final int itemtype = (Integer) itemData.get("housetype");
-					mHolder_home.ll_background.setOnClickListener(new NewNeighAdapter$12(this, itemtype));
+					mHolder_home.ll_background.setOnClickListener(new NewNeighHouseParkingClickListener(this, itemtype));
 					if(itemtype == 10){
 						mHolder_home.ll_background.setVisibility(View.VISIBLE);
 						mHolder_home.ll_background.setBackgroundResource(R.drawable.shape_circlr_point);
@@ -1787,14 +1787,14 @@ public class NewNeighAdapter extends BaseAdapter {
 	 					// text.
 	 					mHolder_home.shiJian_comm.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 	 					
-	 					mHolder_home.dingWCom_rel.setOnClickListener(new NewNeighAdapter$13(this, itemData));
+	 					mHolder_home.dingWCom_rel.setOnClickListener(new NewNeighHomeCommunityClickListener(this, itemData));
 					 
 				 }else{
 					  mHolder_home.dingWCom_rel.setVisibility(View.GONE);
 		 			  mHolder_home.shiJian.setVisibility(View.VISIBLE);
 		 			  mHolder_home.shiJian.setText(itemData.get("releasetime")==null?"":itemData.get("releasetime").toString());
 				 }
-				 mHolder_home.imgHead_ll.setOnClickListener(new NewNeighAdapter$14(this, itemData));
+				 mHolder_home.imgHead_ll.setOnClickListener(new NewNeighHomePersonalPageClickListener(this, itemData));
 				 
 				 mHolder_home.plNum.setText(itemData.get("commentcount")==null?"0":itemData.get("commentcount").toString());
 				 mHolder_home.zanNum.setText(itemData.get("praisecount")==null?"0":itemData.get("praisecount").toString());

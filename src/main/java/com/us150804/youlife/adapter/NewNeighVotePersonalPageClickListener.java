@@ -17,42 +17,42 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
- /**
-  * Click handler that opens PersonalPageActivity for the author in map. It does nothing when the
-  * adapter shows the user's own posts.
-  */
- class  NewNeighAdapter$14 implements android.view.View.OnClickListener {
+/**
+ * Click handler that opens PersonalPageActivity for the user in map. It does nothing when the
+ * adapter is showing the user's own posts (isMine).
+ */
+class  NewNeighVotePersonalPageClickListener implements android.view.View.OnClickListener {
         final NewNeighAdapter adapter;
         final Map map;
 
 
         @Override
         public void onClick(android.view.View view) {
-            // tjp is set by the static initializer, so it exists before any click.
+            // tjp is set by the static initializer, so it exists before the first click arrives.
             JoinPoint joinPoint = Factory.makeJP(tjp, this, this, view);
             onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }
 
 
-        private static final void onClickAdvice(NewNeighAdapter$14 adapter$14, android.view.View view,
+        private static final void onClickAdvice(NewNeighVotePersonalPageClickListener listener, android.view.View view,
                                                 JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
             Timber.e("Aspect-onClick %s", "拦截 onClick");
             View view1 = (View) point.getArgs()[0];
             String tagStr = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
             if (TextUtils.isEmpty(tagStr)) {
-                onClickBody(adapter$14, view, point);
+                onClickBody(listener, view, point);
             } else {
-                // Only tagged views are checked here. A true result swallows the click.
+                // Only a tagged view reaches this check. A true result drops the click.
                 if (JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(), tagStr)) {
                     // 拦截
                 } else {
-                    onClickBody(adapter$14, view, point);
+                    onClickBody(listener, view, point);
                 }
             }
         }
 
 
-        NewNeighAdapter$14(NewNeighAdapter newNeighAdapter, Map map) {
+         NewNeighVotePersonalPageClickListener(NewNeighAdapter newNeighAdapter, Map map) {
             this.adapter = newNeighAdapter;
             this.map = map;
         }
@@ -65,24 +65,23 @@ import timber.log.Timber;
         }
 
         private static void preClinit() {
-            Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdapter$14.class);
+            Factory factory = new Factory("NewNeighAdapter.java", NewNeighVotePersonalPageClickListener.class);
             
 
-            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$14", "android.view.View", "v", "", "void"), 1664);
+            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighVotePersonalPageClickListener", "android.view.View", "v", "", "void"), 1132);
 
         }
 
     /**
-     * This path has no login check, which differs from the praise and community handlers.
+     * Unlike the community and praise handlers, this path does no login check.
      */
-    private static final void onClickBody(NewNeighAdapter$14 listener, android.view.View view, JoinPoint joinPoint) {
+    private static final void onClickBody(NewNeighVotePersonalPageClickListener listener, android.view.View view, JoinPoint joinPoint) {
             try {
-                // When isMine is set, tapping an author does nothing.
                 if (listener.adapter.isMine) {
                     return;
                 }
                 Intent intent = new Intent(listener.adapter.mContext, PersonalPageActivity.class);
-                // A missing "userid" is passed as "", never as null.
+                // A missing "userid" is sent as "", never as null.
                 String userid = listener.map.get("userid") == null ? "" : listener.map.get("userid").toString();
                 intent.putExtra("userid", userid);
                 listener.adapter.mContext.startActivity(intent);

@@ -19,7 +19,7 @@ import timber.log.Timber;
 /**
  * Click handler that opens HouseParkingActivity. The postType it passes is chosen from housetype.
  */
-class NewNeighAdapter$12 implements android.view.View.OnClickListener {
+class NewNeighHouseParkingClickListener implements android.view.View.OnClickListener {
         final NewNeighAdapter adapter;
         /**
          * Fixed when the listener is built, so later changes to the row's data do not reach this
@@ -36,27 +36,27 @@ class NewNeighAdapter$12 implements android.view.View.OnClickListener {
         }
 
 
-        private static final void onClickAdvice(NewNeighAdapter$12 adapter$12, android.view.View view,
+        private static final void onClickAdvice(NewNeighHouseParkingClickListener listener, android.view.View view,
                                                 JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
             Timber.e("Aspect-onClick %s", "拦截 onClick");
             View view1 = (View) point.getArgs()[0];
             String tagStr = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
             if (TextUtils.isEmpty(tagStr)) {
-                onClickBody(adapter$12, view, point);
+                onClickBody(listener, view, point);
             } else {
                 // A true result swallows the click, and the activity does not open.
                 if (JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(), tagStr)) {
                     // 拦截
                 } else {
-                    onClickBody(adapter$12, view, point);
+                    onClickBody(listener, view, point);
                 }
             }
         }
 
 
-        NewNeighAdapter$12(NewNeighAdapter newNeighAdapter, int i) {
+        NewNeighHouseParkingClickListener(NewNeighAdapter newNeighAdapter, int housetype) {
             this.adapter = newNeighAdapter;
-            this.housetype = i;
+            this.housetype = housetype;
         }
 
 
@@ -67,14 +67,14 @@ class NewNeighAdapter$12 implements android.view.View.OnClickListener {
         }
 
         private static void preClinit() {
-            Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdapter$12.class);
+            Factory factory = new Factory("NewNeighAdapter.java", NewNeighHouseParkingClickListener.class);
            
 
-            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$12", "android.view.View", "v", "", "void"), 1294);
+            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighHouseParkingClickListener", "android.view.View", "v", "", "void"), 1294);
 
         }
 
-    private static final void onClickBody(NewNeighAdapter$12 listener, android.view.View view, JoinPoint joinPoint) {
+    private static final void onClickBody(NewNeighHouseParkingClickListener listener, android.view.View view, JoinPoint joinPoint) {
         // When a login is needed, nothing opens.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;

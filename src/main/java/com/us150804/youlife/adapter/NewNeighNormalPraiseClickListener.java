@@ -19,7 +19,7 @@ import timber.log.Timber;
 /**
  * Calls addPraise for the map's "id"; isPraise is fixed when the listener is built.
  */
-class NewNeighAdapter$3 implements View.OnClickListener {
+class NewNeighNormalPraiseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStatic = null;
     final NewNeighAdapter adapter;
     final String isPraise;
@@ -33,35 +33,34 @@ class NewNeighAdapter$3 implements View.OnClickListener {
      * Runs once at class load, so joinPointStatic is set before any onClick.
      */
     private static void preClinit() {
-        Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdapter$3.class);
-        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$3", "android.view.View", "v", "", "void"), 381);
+        Factory factory = new Factory("NewNeighAdapter.java", NewNeighNormalPraiseClickListener.class);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighNormalPraiseClickListener", "android.view.View", "v", "", "void"), 381);
     }
 
     public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(joinPointStatic, this, this, view);
-        onClickAdvice(this, view, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the view has no aspect tag or verifyJumpRight returns false
-    private static final void onClickAdvice(NewNeighAdapter$3 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint2) {
-        CharSequence methodDes = "拦截 onClick";
-        Timber.e("Aspect-onClick %s", methodDes);
-        String tag = ((View) joinPoint2.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) joinPoint2.getArgs()[0]).getTag(R.id.tag_for_aspect));
+    private static final void onClickAdvice(NewNeighNormalPraiseClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        String tag = ((View) point.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) point.getArgs()[0]).getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClickBody(listener, view, joinPoint2);
+            onClickBody(listener, view, point);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
             // Runs when verifyJumpRight returns false; when it returns true the click is dropped.
-            onClickBody(listener, view, joinPoint2);
+            onClickBody(listener, view, point);
         }
     }
 
-    NewNeighAdapter$3(NewNeighAdapter adapter, String str, Map map) {
+    NewNeighNormalPraiseClickListener(NewNeighAdapter adapter, String isPraise, Map map) {
         this.adapter = adapter;
-        this.isPraise = str;
+        this.isPraise = isPraise;
         this.map = map;
     }
 
-    private static final void onClickBody(NewNeighAdapter$3 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(NewNeighNormalPraiseClickListener listener, View view, JoinPoint joinPoint) {
         // Nothing is sent when checkFreeLoginNeedLogin returns true.
         if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             // isPraise "0" sends 0 and anything else sends 1. A null isPraise or a null "id"

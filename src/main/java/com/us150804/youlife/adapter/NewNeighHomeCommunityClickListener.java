@@ -22,7 +22,7 @@ import timber.log.Timber;
   * Click handler that opens CommunitySortsActivity for the community in map. Its body matches the
   * first community handler.
   */
- class  NewNeighAdapter$13 implements android.view.View.OnClickListener {
+ class  NewNeighHomeCommunityClickListener implements android.view.View.OnClickListener {
         final NewNeighAdapter adapter;
         final Map map;
 
@@ -35,25 +35,25 @@ import timber.log.Timber;
         }
 
 
-        private static final void onClickAdvice(NewNeighAdapter$13 adapter$13, android.view.View view,
+        private static final void onClickAdvice(NewNeighHomeCommunityClickListener listener, android.view.View view,
                                                 JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
             Timber.e("Aspect-onClick %s", "拦截 onClick");
             View view1 = (View) point.getArgs()[0];
             String tagStr = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
             if (TextUtils.isEmpty(tagStr)) {
-                onClickBody(adapter$13, view, point);
+                onClickBody(listener, view, point);
             } else {
                 // Only a tagged view is checked. A true result drops the click.
                 if (JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(), tagStr)) {
                     // 拦截
                 } else {
-                    onClickBody(adapter$13, view, point);
+                    onClickBody(listener, view, point);
                 }
             }
         }
 
 
-        NewNeighAdapter$13(NewNeighAdapter newNeighAdapter, Map map) {
+        NewNeighHomeCommunityClickListener(NewNeighAdapter newNeighAdapter, Map map) {
             this.adapter = newNeighAdapter;
             this.map = map;
         }
@@ -66,31 +66,29 @@ import timber.log.Timber;
         }
 
         private static void preClinit() {
-            Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdapter$13.class);
+            Factory factory = new Factory("NewNeighAdapter.java", NewNeighHomeCommunityClickListener.class);
             
 
-            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$13", "android.view.View", "v", "", "void"), 1643);
+            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighHomeCommunityClickListener", "android.view.View", "v", "", "void"), 1643);
 
         }
 
-    private static final void onClickBody(NewNeighAdapter$13 listener, android.view.View view, JoinPoint joinPoint) {
+    private static final void onClickBody(NewNeighHomeCommunityClickListener listener, android.view.View view, JoinPoint joinPoint) {
         // When a login is needed, the community page does not open.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;
         }
             Intent i = new Intent(listener.adapter.mContext, CommunitySortsActivity.class);
-            String str = "";
-            // This reads the id while str is still "", so a null id becomes "" and never the
-            // community name.
-            String communityid = listener.map.get("communityid") == null ? str : listener.map.get("communityid").toString();
+            String communityName = "";
+            String communityid = listener.map.get("communityid") == null ? "" : listener.map.get("communityid").toString();
             if (listener.map.get("communityname") != null) {
                 // A null "communityname" leaves the name as "".
-                str = listener.map.get("communityname").toString();
+                communityName = listener.map.get("communityname").toString();
             }
             i.putExtra("communityid", communityid);
             // The extra key is "communityName", which differs in case from the map key
             // "communityname".
-            i.putExtra("communityName", str);
+            i.putExtra("communityName", communityName);
             listener.adapter.mContext.startActivity(i);
         }
     }

@@ -22,7 +22,7 @@ import timber.log.Timber;
    * Click handler that opens CommunitySortsActivity for the community held in map. Every click
    * goes through the jump-right check before the body runs.
    */
-  class NewNeighAdapter$1 implements View.OnClickListener {
+  class NewNeighNormalCommunityClickListener implements View.OnClickListener {
         final NewNeighAdapter adapter;
         final Map map;
 
@@ -37,26 +37,26 @@ import timber.log.Timber;
         }
 
 
-        private static final void onClickAdvice(NewNeighAdapter$1 adapter$1, android.view.View view,
+        private static final void onClickAdvice(NewNeighNormalCommunityClickListener listener, android.view.View view,
                                                 JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
             Timber.e("Aspect-onClick %s", "拦截 onClick");
             View view1 = (View) point.getArgs()[0];
             String tagStr = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
             if (TextUtils.isEmpty(tagStr)) {
-                onClickBody(adapter$1, view, point);
+                onClickBody(listener, view, point);
             } else {
                 // A true result swallows the click. A false result runs the body as if the view
                 // had no tag.
                 if (JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(), tagStr)) {
                     // 拦截
                 } else {
-                    onClickBody(adapter$1, view, point);
+                    onClickBody(listener, view, point);
                 }
             }
         }
 
 
-         NewNeighAdapter$1(NewNeighAdapter newNeighAdapter, Map map) {
+         NewNeighNormalCommunityClickListener(NewNeighAdapter newNeighAdapter, Map map) {
             this.adapter = newNeighAdapter;
             this.map = map;
         }
@@ -69,26 +69,24 @@ import timber.log.Timber;
         }
 
         private static void preClinit() {
-            Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdapter$1.class);
-            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$1", "android.view.View", "v", "", "void"), 317);
+            Factory factory = new Factory("NewNeighAdapter.java", NewNeighNormalCommunityClickListener.class);
+            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighNormalCommunityClickListener", "android.view.View", "v", "", "void"), 317);
         }
-    private static final void onClickBody(NewNeighAdapter$1 listener, android.view.View view, JoinPoint joinPoint) {
+    private static final void onClickBody(NewNeighNormalCommunityClickListener listener, android.view.View view, JoinPoint joinPoint) {
         // When the login check says a login is needed, nothing opens.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;
         }
             Intent i = new Intent(listener.adapter.mContext, CommunitySortsActivity.class);
-            String str = "";
-            // This must run before str is overwritten. That way a missing id falls back to "" and
-            // never to the community name.
-            String communityid = listener.map.get("communityid") == null ? str : listener.map.get("communityid").toString();
+            String communityName = "";
+            String communityid = listener.map.get("communityid") == null ? "" : listener.map.get("communityid").toString();
             if (listener.map.get("communityname") != null) {
-                str = listener.map.get("communityname").toString();
+                communityName = listener.map.get("communityname").toString();
             }
             i.putExtra("communityid", communityid);
             // The extra key is "communityName" while the map key is "communityname". The receiving
             // screen must read the camel-case key.
-            i.putExtra("communityName", str);
+            i.putExtra("communityName", communityName);
             listener.adapter.mContext.startActivity(i);
         }
     }

@@ -19,11 +19,10 @@ import timber.log.Timber;
 /**
  * 点赞
  */
- class NewNeighAdapter$11 implements android.view.View.OnClickListener {
+class NewNeighHomePraiseClickListener implements android.view.View.OnClickListener {
         final NewNeighAdapter adapter;
         /**
-         * This is compared only with "0". Every other non-null value, including "1", takes the
-         * second branch.
+         * Compared only with "0". Every other non-null value sends flag 1.
          */
         final String isPraise;
         final Map map;
@@ -31,33 +30,33 @@ import timber.log.Timber;
 
         @Override
         public void onClick(android.view.View view) {
-            // tjp is set by the static initializer, so it exists before any click.
+            // tjp is assigned by the static initializer before any click can arrive.
             JoinPoint joinPoint = Factory.makeJP(tjp, this, this, view);
             onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }
 
 
-        private static final void onClickAdvice(NewNeighAdapter$11 adapter$11, android.view.View view,
+        private static final void onClickAdvice(NewNeighHomePraiseClickListener listener, android.view.View view,
                                                 JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
             Timber.e("Aspect-onClick %s", "拦截 onClick");
             View view1 = (View) point.getArgs()[0];
             String tagStr = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
             if (TextUtils.isEmpty(tagStr)) {
-                onClickBody(adapter$11, view, point);
+                onClickBody(listener, view, point);
             } else {
-                // A true result swallows the click, and no praise request is sent.
+                // A true result swallows the click, so no praise request is sent.
                 if (JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(), tagStr)) {
                     // 拦截
                 } else {
-                    onClickBody(adapter$11, view, point);
+                    onClickBody(listener, view, point);
                 }
             }
         }
 
 
-        NewNeighAdapter$11(NewNeighAdapter newNeighAdapter, String str, Map map) {
+        NewNeighHomePraiseClickListener(NewNeighAdapter newNeighAdapter, String isPraise, Map map) {
             this.adapter = newNeighAdapter;
-            this.isPraise = str;
+            this.isPraise = isPraise;
             this.map = map;
         }
 
@@ -69,22 +68,22 @@ import timber.log.Timber;
         }
 
         private static void preClinit() {
-            Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdapter$11.class);
+            Factory factory = new Factory("NewNeighAdapter.java", NewNeighHomePraiseClickListener.class);
             
 
-            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$11", "android.view.View", "v", "", "void"), 1175);
+            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighHomePraiseClickListener", "android.view.View", "v", "", "void"), 1705);
 
         }
 
-    private static final void onClickBody(NewNeighAdapter$11 listener, android.view.View view, JoinPoint joinPoint) {
-        // When a login is needed, no praise request is sent.
+    private static final void onClickBody(NewNeighHomePraiseClickListener listener, android.view.View view, JoinPoint joinPoint) {
+        // When a login is needed, no praise request is made.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;
         }
-            // isPraise must not be null. A value of "0" sends flag 0 and any other value sends
-            // flag 1. Nothing here catches an exception.
+            // isPraise must be non-null. A value of "0" sends flag 0 and anything else sends flag
+            // 1. Nothing catches an exception here.
             if (listener.isPraise.equals("0")) {
-                // map must hold a non-null "id". Its toString() is the id passed to addPraise.
+                // map must contain a non-null "id". Its toString() is the id sent to addPraise.
                 listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 0);
             } else {
                 listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 1);

@@ -20,7 +20,7 @@ import timber.log.Timber;
 /**
  * Opens PersonalPageActivity for the item's user; does nothing while the adapter's isMine is true.
  */
-class NewNeighAdapter$5 implements View.OnClickListener {
+class NewNeighNormalPersonalPageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStatic = null;
     final NewNeighAdapter adapter;
     final Map map;
@@ -33,51 +33,42 @@ class NewNeighAdapter$5 implements View.OnClickListener {
      * Runs once at class load, so joinPointStatic is set before any onClick.
      */
     private static void preClinit() {
-        Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdapter$5.class);
-        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$5", "android.view.View", "v", "", "void"), 597);
+        Factory factory = new Factory("NewNeighAdapter.java", NewNeighNormalPersonalPageClickListener.class);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighNormalPersonalPageClickListener", "android.view.View", "v", "", "void"), 342);
     }
 
     public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(joinPointStatic, this, this, view);
-        onClickAdvice(this, view, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the view has no aspect tag or verifyJumpRight returns false
-    private static final void onClickAdvice(NewNeighAdapter$5 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint2) {
-        CharSequence methodDes = "拦截 onClick";
-        Timber.e("Aspect-onClick %s", methodDes);
-        String tag = ((View) joinPoint2.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) joinPoint2.getArgs()[0]).getTag(R.id.tag_for_aspect));
+    private static final void onClickAdvice(NewNeighNormalPersonalPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
+        Timber.e("Aspect-onClick %s", "拦截 onClick");
+        String tag = ((View) point.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) point.getArgs()[0]).getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClickBody(listener, view, joinPoint2);
+            onClickBody(listener, view, point);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
             // Runs when verifyJumpRight returns false; when it returns true the click is dropped.
-            onClickBody(listener, view, joinPoint2);
+            onClickBody(listener, view, point);
         }
     }
 
-    NewNeighAdapter$5(NewNeighAdapter adapter, Map map) {
+    NewNeighNormalPersonalPageClickListener(NewNeighAdapter adapter, Map map) {
         this.adapter = adapter;
         this.map = map;
     }
 
-    private static final void onClickBody(NewNeighAdapter$5 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(NewNeighNormalPersonalPageClickListener listener, View view, JoinPoint joinPoint) {
         // Any exception, including one from startActivity, is printed and swallowed.
         try {
             if (!listener.adapter.isMine) {
                 Intent intent = new Intent(listener.adapter.mContext, PersonalPageActivity.class);
-                String str = "userid";
-                StringBuilder sb;
                 // A null userid is sent as an empty string; otherwise as its toString() text.
-                if (listener.map.get(str) == null) {
-                    sb = new StringBuilder();
-                    sb.append("");
-                    sb.append("");
-                    intent.putExtra(str, sb.toString());
+                if (listener.map.get("userid") == null) {
+                    intent.putExtra("userid", "");
                 } else {
-                    sb = new StringBuilder();
-                    sb.append("");
-                    sb.append(listener.map.get(str));
-                    intent.putExtra(str, sb.toString());
+                    intent.putExtra("userid", listener.map.get("userid").toString());
                 }
                 listener.adapter.mContext.startActivity(intent);
             }

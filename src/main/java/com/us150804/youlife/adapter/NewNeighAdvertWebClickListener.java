@@ -18,7 +18,7 @@ import timber.log.Timber;
 /**
  * Click handler that opens gotoUrl in the in-app web view.
  */
-class NewNeighAdapter$17 implements android.view.View.OnClickListener {
+class NewNeighAdvertWebClickListener implements android.view.View.OnClickListener {
         final NewNeighAdapter adapter;
         /**
          * Must not be null, because startsWith is called on it without a check.
@@ -34,26 +34,26 @@ class NewNeighAdapter$17 implements android.view.View.OnClickListener {
         }
 
 
-        private static final void onClickAdvice(NewNeighAdapter$17 adapter$17, android.view.View view,
+        private static final void onClickAdvice(NewNeighAdvertWebClickListener listener, android.view.View view,
                                                 JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint point) {
             Timber.e("Aspect-onClick %s", "拦截 onClick");
             View view1 = (View) point.getArgs()[0];
             String tagStr = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
             if (TextUtils.isEmpty(tagStr)) {
-                onClickBody(adapter$17, view, point);
+                onClickBody(listener, view, point);
             } else {
                 // A true result swallows the click, and no page opens.
                 if (JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(), tagStr)) {
                     // 拦截
                 } else {
-                    onClickBody(adapter$17, view, point);
+                    onClickBody(listener, view, point);
                 }
             }
         }
 
-        NewNeighAdapter$17(NewNeighAdapter newNeighAdapter, String str) {
+        NewNeighAdvertWebClickListener(NewNeighAdapter newNeighAdapter, String gotoUrl) {
             this.adapter = newNeighAdapter;
-            this.gotoUrl = str;
+            this.gotoUrl = gotoUrl;
         }
 
 
@@ -64,10 +64,10 @@ class NewNeighAdapter$17 implements android.view.View.OnClickListener {
         }
 
         private static void preClinit() {
-            Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdapter$17.class);
+            Factory factory = new Factory("NewNeighAdapter.java", NewNeighAdvertWebClickListener.class);
            
 
-            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$17", "android.view.View", "v", "", "void"), 1923);
+            tjp  = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdvertWebClickListener", "android.view.View", "v", "", "void"), 1923);
 
 
         }
@@ -75,7 +75,7 @@ class NewNeighAdapter$17 implements android.view.View.OnClickListener {
     /**
      * This path has no login check.
      */
-    private static final void onClickBody(NewNeighAdapter$17 listener, android.view.View view, JoinPoint joinPoint) {
+    private static final void onClickBody(NewNeighAdvertWebClickListener listener, android.view.View view, JoinPoint joinPoint) {
             if (listener.gotoUrl.startsWith("http")) {
                 // mContext must be a USBaseActivity, or the cast throws ClassCastException. The
                 // title is passed as "".
