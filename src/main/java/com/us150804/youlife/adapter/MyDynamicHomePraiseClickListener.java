@@ -15,19 +15,19 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class MyDynamicAdapter$11 implements View.OnClickListener {
+class MyDynamicHomePraiseClickListener implements View.OnClickListener {
     /**
      * Filled only by the static initializer; makeJP in onClick needs it already set.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MyDynamicAdapter this$0;
-    final String val$isPraiseHome;
-    final Map val$mapHome;
+    final MyDynamicAdapter adapter;
+    final String isPraiseHome;
+    final Map mapHome;
 
-    MyDynamicAdapter$11(MyDynamicAdapter this$0, String str, Map map) {
-        this.this$0 = this$0;
-        this.val$isPraiseHome = str;
-        this.val$mapHome = map;
+    MyDynamicHomePraiseClickListener(MyDynamicAdapter adapter, String isPraiseHome, Map mapHome) {
+        this.adapter = adapter;
+        this.isPraiseHome = isPraiseHome;
+        this.mapHome = mapHome;
     }
 
     @Override
@@ -41,30 +41,30 @@ class MyDynamicAdapter$11 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicAdapter$11.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicAdapter$11", "android.view.View", "v", "", "void"), 1399);
+        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicHomePraiseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicHomePraiseClickListener", "android.view.View", "v", "", "void"), 1399);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicAdapter$11 this_, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClick_aroundBody1$advice(MyDynamicHomePraiseClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Identical to v, since onClick packs v as the only join point argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyDynamicAdapter$11 this_, View v, JoinPoint joinPoint) {
-        // val$isPraiseHome and the map's "id" entry must be non-null, or this throws. "0" maps to
+    private static final void onClick_aroundBody0(MyDynamicHomePraiseClickListener listener, View v, JoinPoint joinPoint) {
+        // isPraiseHome and the map's "id" entry must be non-null, or this throws. "0" maps to
         // addPraise(id, 0); anything else maps to 1.
-        if (this_.val$isPraiseHome.equals("0")) {
-            this_.this$0.dianZan.addPraise(this_.val$mapHome.get("id").toString(), 0);
+        if (listener.isPraiseHome.equals("0")) {
+            listener.adapter.dianZan.addPraise(listener.mapHome.get("id").toString(), 0);
         } else {
-            this_.this$0.dianZan.addPraise(this_.val$mapHome.get("id").toString(), 1);
+            listener.adapter.dianZan.addPraise(listener.mapHome.get("id").toString(), 1);
         }
     }
 }

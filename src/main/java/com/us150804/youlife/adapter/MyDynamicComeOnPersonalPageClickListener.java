@@ -17,18 +17,18 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class MyDynamicAdapter$16 implements View.OnClickListener {
+class MyDynamicComeOnPersonalPageClickListener implements View.OnClickListener {
     /**
      * Null until the static initializer runs; onClick passes it to makeJP, so it must be set
      * first.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MyDynamicAdapter this$0;
-    final Map val$mapCome;
+    final MyDynamicAdapter adapter;
+    final Map mapCome;
 
-    MyDynamicAdapter$16(MyDynamicAdapter this$0, Map map) {
-        this.this$0 = this$0;
-        this.val$mapCome = map;
+    MyDynamicComeOnPersonalPageClickListener(MyDynamicAdapter adapter, Map mapCome) {
+        this.adapter = adapter;
+        this.mapCome = mapCome;
     }
 
     @Override
@@ -42,31 +42,31 @@ class MyDynamicAdapter$16 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicAdapter$16.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicAdapter$16", "android.view.View", "v", "", "void"), 1654);
+        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicComeOnPersonalPageClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicComeOnPersonalPageClickListener", "android.view.View", "v", "", "void"), 1654);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicAdapter$16 this_, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClick_aroundBody1$advice(MyDynamicComeOnPersonalPageClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Same object as v, because onClick hands v to makeJP as its only argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyDynamicAdapter$16 this_, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(MyDynamicComeOnPersonalPageClickListener listener, View v, JoinPoint joinPoint) {
         // An exception from the lookup or startActivity, including a null map, is printed and
         // swallowed, so the click simply has no effect.
         try {
-            Intent intent = new Intent(this_.this$0.context, PersonalPageActivity.class);
+            Intent intent = new Intent(listener.adapter.context, PersonalPageActivity.class);
             // A missing or null "userid" is sent as "", never null.
-            intent.putExtra("userid", this_.val$mapCome.get("userid") == null ? "" : this_.val$mapCome.get("userid").toString());
-            this_.this$0.context.startActivity(intent);
+            intent.putExtra("userid", listener.mapCome.get("userid") == null ? "" : listener.mapCome.get("userid").toString());
+            listener.adapter.context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

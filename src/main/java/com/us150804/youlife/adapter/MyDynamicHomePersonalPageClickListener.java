@@ -17,18 +17,18 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class MyDynamicAdapter$13 implements View.OnClickListener {
+class MyDynamicHomePersonalPageClickListener implements View.OnClickListener {
     /**
      * Stays null until the static initializer runs; onClick passes it to makeJP, so the order
      * matters.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MyDynamicAdapter this$0;
-    final Map val$mapHome;
+    final MyDynamicAdapter adapter;
+    final Map mapHome;
 
-    MyDynamicAdapter$13(MyDynamicAdapter this$0, Map map) {
-        this.this$0 = this$0;
-        this.val$mapHome = map;
+    MyDynamicHomePersonalPageClickListener(MyDynamicAdapter adapter, Map mapHome) {
+        this.adapter = adapter;
+        this.mapHome = mapHome;
     }
 
     @Override
@@ -42,28 +42,28 @@ class MyDynamicAdapter$13 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicAdapter$13.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicAdapter$13", "android.view.View", "v", "", "void"), 1427);
+        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicHomePersonalPageClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicHomePersonalPageClickListener", "android.view.View", "v", "", "void"), 1427);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicAdapter$13 this_, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClick_aroundBody1$advice(MyDynamicHomePersonalPageClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Same object as v, since onClick gives v to makeJP as the only argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyDynamicAdapter$13 this_, View v, JoinPoint joinPoint) {
-        Intent intent = new Intent(this_.this$0.context, PersonalPageActivity.class);
+    private static final void onClick_aroundBody0(MyDynamicHomePersonalPageClickListener listener, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.adapter.context, PersonalPageActivity.class);
         // A missing or null "userid" is sent as "". There is no try here, so the map must be
         // non-null, and a failing startActivity propagates out of onClick.
-        intent.putExtra("userid", this_.val$mapHome.get("userid") == null ? "" : this_.val$mapHome.get("userid").toString());
-        this_.this$0.context.startActivity(intent);
+        intent.putExtra("userid", listener.mapHome.get("userid") == null ? "" : listener.mapHome.get("userid").toString());
+        listener.adapter.context.startActivity(intent);
     }
 }

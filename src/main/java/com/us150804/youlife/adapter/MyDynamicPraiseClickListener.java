@@ -15,20 +15,20 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class MyDynamicAdapter$1 implements View.OnClickListener {
+class MyDynamicPraiseClickListener implements View.OnClickListener {
     /**
      * Stays null until the static initializer below runs; every onClick passes it to makeJP, so it
      * must be set before the first click.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MyDynamicAdapter this$0;
-    final String val$isPraise;
-    final Map val$map;
+    final MyDynamicAdapter adapter;
+    final String isPraise;
+    final Map map;
 
-    MyDynamicAdapter$1(MyDynamicAdapter this$0, String str, Map map) {
-        this.this$0 = this$0;
-        this.val$isPraise = str;
-        this.val$map = map;
+    MyDynamicPraiseClickListener(MyDynamicAdapter adapter, String isPraise, Map map) {
+        this.adapter = adapter;
+        this.isPraise = isPraise;
+        this.map = map;
     }
 
     @Override
@@ -42,30 +42,30 @@ class MyDynamicAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicAdapter$1", "android.view.View", "v", "", "void"), 282);
+        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicPraiseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicPraiseClickListener", "android.view.View", "v", "", "void"), 282);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicAdapter$1 this_, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClick_aroundBody1$advice(MyDynamicPraiseClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // This is the same View as v, because onClick hands v to makeJP as the only argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyDynamicAdapter$1 this_, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(MyDynamicPraiseClickListener listener, View v, JoinPoint joinPoint) {
         // Both the flag and the map entry "id" must be non-null or this throws. "0" sends 0 to
         // addPraise; any other value, such as "1", sends 1.
-        if (this_.val$isPraise.equals("0")) {
-            this_.this$0.dianZan.addPraise(this_.val$map.get("id").toString(), 0);
+        if (listener.isPraise.equals("0")) {
+            listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 0);
         } else {
-            this_.this$0.dianZan.addPraise(this_.val$map.get("id").toString(), 1);
+            listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 1);
         }
     }
 }

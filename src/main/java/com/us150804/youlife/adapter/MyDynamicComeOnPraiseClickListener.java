@@ -15,19 +15,19 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class MyDynamicAdapter$14 implements View.OnClickListener {
+class MyDynamicComeOnPraiseClickListener implements View.OnClickListener {
     /**
      * Null until the static initializer sets it; every onClick depends on it through makeJP.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final MyDynamicAdapter this$0;
-    final String val$isPraiseCome;
-    final Map val$mapCome;
+    final MyDynamicAdapter adapter;
+    final String isPraiseCome;
+    final Map mapCome;
 
-    MyDynamicAdapter$14(MyDynamicAdapter this$0, String str, Map map) {
-        this.this$0 = this$0;
-        this.val$isPraiseCome = str;
-        this.val$mapCome = map;
+    MyDynamicComeOnPraiseClickListener(MyDynamicAdapter adapter, String isPraiseCome, Map mapCome) {
+        this.adapter = adapter;
+        this.isPraiseCome = isPraiseCome;
+        this.mapCome = mapCome;
     }
 
     @Override
@@ -41,30 +41,30 @@ class MyDynamicAdapter$14 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicAdapter$14.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicAdapter$14", "android.view.View", "v", "", "void"), 1618);
+        Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicComeOnPraiseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicComeOnPraiseClickListener", "android.view.View", "v", "", "void"), 1618);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicAdapter$14 this_, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClick_aroundBody1$advice(MyDynamicComeOnPraiseClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Identical to v: onClick packs v as the sole join point argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(this_, v, joinPoint);
+            onClick_aroundBody0(listener, v, joinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyDynamicAdapter$14 this_, View v, JoinPoint joinPoint) {
-        // val$isPraiseCome and the map entry "id" must both be non-null or this throws. "0" passes
+    private static final void onClick_aroundBody0(MyDynamicComeOnPraiseClickListener listener, View v, JoinPoint joinPoint) {
+        // isPraiseCome and the map entry "id" must both be non-null or this throws. "0" passes
         // 0 to addPraise; every other value passes 1.
-        if (this_.val$isPraiseCome.equals("0")) {
-            this_.this$0.dianZan.addPraise(this_.val$mapCome.get("id").toString(), 0);
+        if (listener.isPraiseCome.equals("0")) {
+            listener.adapter.dianZan.addPraise(listener.mapCome.get("id").toString(), 0);
         } else {
-            this_.this$0.dianZan.addPraise(this_.val$mapCome.get("id").toString(), 1);
+            listener.adapter.dianZan.addPraise(listener.mapCome.get("id").toString(), 1);
         }
     }
 }
