@@ -131,9 +131,9 @@ public class MyFansAdapter extends BaseAdapter {
             }
             // The listener captures istoyou, the row map and the position at bind time. After data
             // changes, the list must be rebound so clicks act on current values.
-            vHolder.txtfans.setOnClickListener(new MyFansAdapter$1(this, istoyou, tmpNews, position));
+            vHolder.txtfans.setOnClickListener(new MyFansFollowClickListener(this, istoyou, tmpNews, position));
             ImageLoader.getInstance().displayImage(tmpNews.get("userpic").toString(), vHolder.ImgFace, ImageUtil.INSTANCE.getTxOptions());
-            vHolder.ImgFace.setOnClickListener(new MyFansAdapter$2(this, tmpNews));
+            vHolder.ImgFace.setOnClickListener(new MyFansPersonalPageClickListener(this, tmpNews));
             // The last row has no divider line below it.
             if (data.size() - 1 == position) {
                 vHolder.view_line.setVisibility(View.GONE);

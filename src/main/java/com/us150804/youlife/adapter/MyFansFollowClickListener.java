@@ -16,21 +16,21 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Listener for the follow button. It holds istoyou, the row map and the position captured at bind
+ * Listener for the follow button. It holds isToYou, the row map and the position captured at bind
  * time.
  */
-class MyFansAdapter$1 implements View.OnClickListener {
+class MyFansFollowClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final MyFansAdapter this$0;
-   final String val$istoyou;
-   final Map val$tmpNews;
-   final int val$position;
+   final MyFansAdapter adapter;
+   final String isToYou;
+   final Map tmpNews;
+   final int position;
 
-   MyFansAdapter$1(MyFansAdapter adapter, String istoyou, Map tmpNews, int position) {
-      this.this$0 = adapter;
-      this.val$istoyou = istoyou;
-      this.val$tmpNews = tmpNews;
-      this.val$position = position;
+   MyFansFollowClickListener(MyFansAdapter adapter, String isToYou, Map tmpNews, int position) {
+      this.adapter = adapter;
+      this.isToYou = isToYou;
+      this.tmpNews = tmpNews;
+      this.position = position;
    }
 
    @Override
@@ -40,21 +40,19 @@ class MyFansAdapter$1 implements View.OnClickListener {
       onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
    }
 
-   private static final void onClick_aroundBody0(MyFansAdapter$1 listener, View v, JoinPoint point) {
+   private static final void onClick_aroundBody0(MyFansFollowClickListener listener, View v, JoinPoint point) {
       // A fan who is not followed (-1) sends 0 to followchange. A followed or mutual fan (0 or 1)
       // sends 1. Any other value does nothing. The row map's "id" must be non-null.
-      if(listener.val$istoyou.equals("-1")) {
-         MyFansAdapter adapter = listener.this$0;
-         adapter.p.followchange(listener.val$tmpNews.get("id").toString(), 0, listener.val$position);
-      } else if(listener.val$istoyou.equals("0") || listener.val$istoyou.equals("1")) {
-         MyFansAdapter adapter = listener.this$0;
-         adapter.p.followchange(listener.val$tmpNews.get("id").toString(), 1, listener.val$position);
+      if(listener.isToYou.equals("-1")) {
+         listener.adapter.p.followchange(listener.tmpNews.get("id").toString(), 0, listener.position);
+      } else if(listener.isToYou.equals("0") || listener.isToYou.equals("1")) {
+         listener.adapter.p.followchange(listener.tmpNews.get("id").toString(), 1, listener.position);
       }
 
    }
 
    // Runs the click only if no jump right is tagged or the jump right check does not take over
-   private static final void onClick_aroundBody1$advice(MyFansAdapter$1 listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+   private static final void onClick_aroundBody1$advice(MyFansFollowClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
       Timber.e("Aspect-onClick %s", "拦截 onClick");
       // Argument 0 of the join point is the same clicked view that was passed to onClick.
       View view = (View)proceedingPoint.getArgs()[0];
@@ -68,10 +66,10 @@ class MyFansAdapter$1 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("MyFansAdapter.java", MyFansAdapter$1.class);
+      Factory factory = new Factory("MyFansAdapter.java", MyFansFollowClickListener.class);
       // Static part describing onClick for the join point. It is built once, in the static
       // initializer.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyFansAdapter$1", "android.view.View", "v", "", "void"), 141);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyFansFollowClickListener", "android.view.View", "v", "", "void"), 141);
    }
 
    static {

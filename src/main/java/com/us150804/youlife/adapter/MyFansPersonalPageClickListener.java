@@ -21,14 +21,14 @@ import timber.log.Timber;
  * Listener for the avatar. It opens the fan's personal page using the row map captured at bind
  * time.
  */
-class MyFansAdapter$2 implements View.OnClickListener {
+class MyFansPersonalPageClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final MyFansAdapter this$0;
-   final Map val$tmpNews;
+   final MyFansAdapter adapter;
+   final Map tmpNews;
 
-   MyFansAdapter$2(MyFansAdapter adapter, Map tmpNews) {
-      this.this$0 = adapter;
-      this.val$tmpNews = tmpNews;
+   MyFansPersonalPageClickListener(MyFansAdapter adapter, Map tmpNews) {
+      this.adapter = adapter;
+      this.tmpNews = tmpNews;
    }
 
    @Override
@@ -38,18 +38,18 @@ class MyFansAdapter$2 implements View.OnClickListener {
       onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
    }
 
-   private static final void onClick_aroundBody0(MyFansAdapter$2 listener, View v, JoinPoint point) {
-      Intent intent = new Intent(listener.this$0.mcontext, PersonalPageActivity.class);
+   private static final void onClick_aroundBody0(MyFansPersonalPageClickListener listener, View v, JoinPoint point) {
+      Intent intent = new Intent(listener.adapter.mcontext, PersonalPageActivity.class);
       // The fan's id goes under the key "userid". The map's "id" must be non-null or toString
       // throws.
-      intent.putExtra("userid", listener.val$tmpNews.get("id").toString());
+      intent.putExtra("userid", listener.tmpNews.get("id").toString());
       // Started from the adapter's context with no FLAG_ACTIVITY_NEW_TASK, so that context should
       // be an Activity.
-      listener.this$0.mcontext.startActivity(intent);
+      listener.adapter.mcontext.startActivity(intent);
    }
 
    // Runs the click only if no jump right is tagged or the jump right check does not take over
-   private static final void onClick_aroundBody1$advice(MyFansAdapter$2 listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+   private static final void onClick_aroundBody1$advice(MyFansPersonalPageClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
       Timber.e("Aspect-onClick %s", "拦截 onClick");
       // Argument 0 of the join point is the same clicked view that was passed to onClick.
       View view = (View)proceedingPoint.getArgs()[0];
@@ -63,10 +63,10 @@ class MyFansAdapter$2 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("MyFansAdapter.java", MyFansAdapter$2.class);
+      Factory factory = new Factory("MyFansAdapter.java", MyFansPersonalPageClickListener.class);
       // Static part describing onClick for the join point. It is built once, in the static
       // initializer.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyFansAdapter$2", "android.view.View", "v", "", "void"), 157);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyFansPersonalPageClickListener", "android.view.View", "v", "", "void"), 157);
    }
 
    static {
