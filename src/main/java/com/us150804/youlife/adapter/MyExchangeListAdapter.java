@@ -91,7 +91,7 @@ public class MyExchangeListAdapter extends BaseAdapter {
         }
         // A new listener on every bind, so the give action sends this row's id and not the id of
         // the item the view last showed.
-        viewHolder.tv_give.setOnClickListener(new MyExchangeListAdapter$1(this, attentionId));
+        viewHolder.tv_give.setOnClickListener(new MyExchangeListGiveClickListener(this, attentionId));
 
         return view;
     }

@@ -17,14 +17,14 @@ import timber.log.Timber;
 /**
  * Listener for the give button. It holds the row id captured when the row was bound.
  */
-class MyExchangeListAdapter$1 implements View.OnClickListener {
+class MyExchangeListGiveClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final MyExchangeListAdapter this$0;
-   final String val$attentionId;
+   final MyExchangeListAdapter adapter;
+   final String attentionId;
 
-   MyExchangeListAdapter$1(MyExchangeListAdapter adapter, String id) {
-      this.this$0 = adapter;
-      this.val$attentionId = id;
+   MyExchangeListGiveClickListener(MyExchangeListAdapter adapter, String attentionId) {
+      this.adapter = adapter;
+      this.attentionId = attentionId;
    }
 
    @Override
@@ -38,12 +38,12 @@ class MyExchangeListAdapter$1 implements View.OnClickListener {
     * Casts the adapter's context to MyExchangeActivity. Any other context throws
     * ClassCastException here.
     */
-   private static final void onClick_aroundBody0(MyExchangeListAdapter$1 listener, View v, JoinPoint point) {
-      ((MyExchangeActivity)listener.this$0.context).sendGive(listener.val$attentionId);
+   private static final void onClick_aroundBody0(MyExchangeListGiveClickListener listener, View v, JoinPoint point) {
+      ((MyExchangeActivity)listener.adapter.context).sendGive(listener.attentionId);
    }
 
    // Runs the click only if no jump right is tagged or the jump right check does not take over
-   private static final void onClick_aroundBody1$advice(MyExchangeListAdapter$1 listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+   private static final void onClick_aroundBody1$advice(MyExchangeListGiveClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
       Timber.e("Aspect-onClick %s", "拦截 onClick");
       // Argument 0 of the join point is the same clicked view that was passed to onClick.
       View view = (View)proceedingPoint.getArgs()[0];
@@ -57,10 +57,10 @@ class MyExchangeListAdapter$1 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("MyExchangeListAdapter.java", MyExchangeListAdapter$1.class);
+      Factory factory = new Factory("MyExchangeListAdapter.java", MyExchangeListGiveClickListener.class);
       // Static part describing onClick for the join point. It is built once, in the static
       // initializer.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyExchangeListAdapter$1", "android.view.View", "v", "", "void"), 80);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyExchangeListGiveClickListener", "android.view.View", "v", "", "void"), 80);
    }
 
    static {
