@@ -145,7 +145,7 @@ public class GridImgHouseAdapter extends BaseAdapter {
 
                 // The handler keeps this position and hands it to deleteImgListener.delImg, so the
                 // listener must be set before a delete icon is tapped.
-                holder.ImgDel.setOnClickListener(new GridImgHouseAdapter$1(this, position));
+                holder.ImgDel.setOnClickListener(new GridImgHouseDeleteClickListener(this, position));
                 break;
         }
 

@@ -16,23 +16,23 @@ import timber.log.Timber;
 /**
  * Click handler for one cell's delete icon; the position is fixed when the cell is bound.
  */
-class GridImgHouseAdapter$1 implements View.OnClickListener {
+class GridImgHouseDeleteClickListener implements View.OnClickListener {
     final int position;
     final GridImgHouseAdapter adapter;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("GridImgHouseAdapter.java", GridImgHouseAdapter$1.class);
+        Factory factory = new Factory("GridImgHouseAdapter.java", GridImgHouseDeleteClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.GridImgHouseAdapter$1", "android.view.View", "v", "", "void"), 145);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.GridImgHouseDeleteClickListener", "android.view.View", "v", "", "void"), 145);
     }
 
-    GridImgHouseAdapter$1(GridImgHouseAdapter adapter, int i) {
+    GridImgHouseDeleteClickListener(GridImgHouseAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
-    private static final void onClickBody(GridImgHouseAdapter$1 gridImgHouseAdapter$1, View v, JoinPoint joinPoint) {
-        gridImgHouseAdapter$1.adapter.deleteImgListener.delImg(gridImgHouseAdapter$1.position);
+    private static final void onClickBody(GridImgHouseDeleteClickListener listener, View v, JoinPoint joinPoint) {
+        listener.adapter.deleteImgListener.delImg(listener.position);
     }
 
     @Override
@@ -43,21 +43,21 @@ class GridImgHouseAdapter$1 implements View.OnClickListener {
     }
 
     // runs the click only when the view has no jump-right tag or the jump-right check does not take over
-    private static final void onClickAdvice(GridImgHouseAdapter$1 gridImgHouseAdapter$1, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(GridImgHouseDeleteClickListener listener, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         v = (View) proceedingJoinPoint.getArgs()[0];
         // The jump-right key is read from the clicked view under R.id.tag_for_aspect.
         String viewTag = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
 
         if (TextUtils.isEmpty(viewTag)) {
-            onClickBody(gridImgHouseAdapter$1, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
             return;
         }
 
         // delImg runs only when verifyJumpRight returns false; a true result means the click ends
         // here.
         if (!JumpRightManager.INSTANCE.verifyJumpRight(v.getContext(), viewTag)) {
-            onClickBody(gridImgHouseAdapter$1, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
