@@ -92,7 +92,7 @@ public class MyFansAdapter extends BaseAdapter {
                 vHolder.txtblacker = (TextView) convertView.findViewById(R.id.txtblacker);
                 vHolder.txtfans = (TextView) convertView.findViewById(R.id.txtfans);
                 vHolder.ImgFace = (CircleImageView) convertView.findViewById(R.id.ImgFace);
-                vHolder.view_line = (View) convertView.findViewById(R.id.view_line);
+                vHolder.view_line = convertView.findViewById(R.id.view_line);
                 convertView.setTag(R.id.Layout01 + position, vHolder);
             } else {
                 vHolder = (ViewHolder) convertView.getTag(R.id.Layout01 + position); // 取出ViewHolder对象
