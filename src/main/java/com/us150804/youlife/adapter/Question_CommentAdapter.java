@@ -224,12 +224,12 @@ public class Question_CommentAdapter extends BaseAdapter {
             }
 
             // Every bind attaches new listeners, replacing those from this view's previous bind.
-            holder.ll_dianzan.setOnClickListener(new Question_CommentAdapter$1(this, position));
-            holder.txt_caina.setOnClickListener(new Question_CommentAdapter$2(this));
+            holder.ll_dianzan.setOnClickListener(new QuestionCommentPraiseClickListener(this, position));
+            holder.txt_caina.setOnClickListener(new QuestionCommentAcceptClickListener(this));
             // userid must be present. It is captured now, so the chat opens with this row's author
             // even after later binds.
             final String  userid_comment=map.get("userid").toString();
-            holder.txt_zhuiwen.setOnClickListener(new Question_CommentAdapter$3(this, userid_comment));
+            holder.txt_zhuiwen.setOnClickListener(new QuestionCommentChatClickListener(this, userid_comment));
 
         } else if (type == 1) {
             bottonHolder holder;

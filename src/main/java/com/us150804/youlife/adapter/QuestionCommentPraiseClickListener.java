@@ -17,13 +17,13 @@ import timber.log.Timber;
  * Praise click on the header row. Position is fixed at bind time, but id and ispraise are read
  * from the adapter at click time.
  */
-class Question_CommentAdapter$1 implements View.OnClickListener {
+class QuestionCommentPraiseClickListener implements View.OnClickListener {
 	final Question_CommentAdapter adapter;
 	final int position;
 	
-	Question_CommentAdapter$1(Question_CommentAdapter adapter, int i) {
+	QuestionCommentPraiseClickListener(Question_CommentAdapter adapter, int position) {
 		this.adapter = adapter;
-		position = i;
+		this.position = position;
 	}
 
 	/**
@@ -32,10 +32,10 @@ class Question_CommentAdapter$1 implements View.OnClickListener {
 	 */
 	private static void ajc$preClinit() {
 		Factory factory = new Factory("Question_CommentAdapter.java",
-				Question_CommentAdapter$1.class);
+				QuestionCommentPraiseClickListener.class);
 		ajc$tjp_0 = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.us150804.youlife.adapter.Question_CommentAdapter$1",
+						"com.us150804.youlife.adapter.QuestionCommentPraiseClickListener",
 						"android.view.View", "v", "", "void"), 229);
 	}
 
@@ -56,7 +56,7 @@ class Question_CommentAdapter$1 implements View.OnClickListener {
 	 * logged at error level.
 	 */
 	private static final void onClick_aroundBody1$advice(
-			Question_CommentAdapter$1 listener, View v, JoinPoint joinPoint,
+			QuestionCommentPraiseClickListener listener, View v, JoinPoint joinPoint,
 			AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		String name = "拦截 onClick";
 		Timber.e("Aspect-onClick %s", name);
@@ -77,7 +77,7 @@ class Question_CommentAdapter$1 implements View.OnClickListener {
 	}
 
 	private static final void onClick_aroundBody0(
-			Question_CommentAdapter$1 listener, View v,JoinPoint joinPoint) {
+			QuestionCommentPraiseClickListener listener, View v,JoinPoint joinPoint) {
 		listener.adapter.chuLi.addPraise(listener.adapter.id, listener.position,
 				listener.adapter.ispraise);
 	}

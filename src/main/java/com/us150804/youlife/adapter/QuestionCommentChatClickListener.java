@@ -18,14 +18,14 @@ import timber.log.Timber;
 /**
  * Zhuiwen click. It opens a chat with the author of the row it was bound to.
  */
-class Question_CommentAdapter$3 implements View.OnClickListener {
+class QuestionCommentChatClickListener implements View.OnClickListener {
 	final Question_CommentAdapter adapter;
 	final String userid_comment;
 
-	Question_CommentAdapter$3(Question_CommentAdapter adapter,
-			String s) {
+	QuestionCommentChatClickListener(Question_CommentAdapter adapter,
+			String userid_comment) {
 		this.adapter = adapter;
-		userid_comment = s;
+		this.userid_comment = userid_comment;
 	}
 
 	/**
@@ -34,10 +34,10 @@ class Question_CommentAdapter$3 implements View.OnClickListener {
 	 */
 	private static void ajc$preClinit() {
 		Factory factory = new Factory("Question_CommentAdapter.java",
-				Question_CommentAdapter$3.class);
+				QuestionCommentChatClickListener.class);
 		ajc$tjp_0 = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.us150804.youlife.adapter.Question_CommentAdapter$3",
+						"com.us150804.youlife.adapter.QuestionCommentChatClickListener",
 						"android.view.View", "v", "", "void"), 245);
 	}
 
@@ -57,7 +57,7 @@ class Question_CommentAdapter$3 implements View.OnClickListener {
 	 * false. A true result drops the click.
 	 */
 	private static final void onClick_aroundBody1$advice(
-			Question_CommentAdapter$3 listener, View v, JoinPoint joinPoint,
+			QuestionCommentChatClickListener listener, View v, JoinPoint joinPoint,
 			AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		String name = "拦截 onClick";
 		Timber.e("Aspect-onClick %s", name);
@@ -78,7 +78,7 @@ class Question_CommentAdapter$3 implements View.OnClickListener {
 	}
 
 	private static final void onClick_aroundBody0(
-			Question_CommentAdapter$3 listener, View v,JoinPoint joinPoint) {
+			QuestionCommentChatClickListener listener, View v,JoinPoint joinPoint) {
 		// No FLAG_ACTIVITY_NEW_TASK is added, so the adapter's context should be an Activity.
 		// Starting from another kind of context can fail.
 		Intent intent = new Intent(listener.adapter.context, ChattingActivity.class);

@@ -17,10 +17,10 @@ import timber.log.Timber;
  * Caina click on the header row. The answer id is read from the adapter at click time, so it is
  * the one from the latest row-0 bind.
  */
-class Question_CommentAdapter$2 implements View.OnClickListener {
+class QuestionCommentAcceptClickListener implements View.OnClickListener {
 	final Question_CommentAdapter adapter;
 
-	Question_CommentAdapter$2(Question_CommentAdapter adapter) {
+	QuestionCommentAcceptClickListener(Question_CommentAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -30,10 +30,10 @@ class Question_CommentAdapter$2 implements View.OnClickListener {
 	 */
 	private static void ajc$preClinit() {
 		Factory factory = new Factory("Question_CommentAdapter.java",
-				Question_CommentAdapter$2.class);
+				QuestionCommentAcceptClickListener.class);
 		ajc$tjp_0 = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
-						"com.us150804.youlife.adapter.Question_CommentAdapter$2",
+						"com.us150804.youlife.adapter.QuestionCommentAcceptClickListener",
 						"android.view.View", "v", "", "void"), 236);
 	}
 
@@ -53,7 +53,7 @@ class Question_CommentAdapter$2 implements View.OnClickListener {
 	 * false. A true result drops the click.
 	 */
 	private static final void onClick_aroundBody1$advice(
-			Question_CommentAdapter$2 listener, View v, JoinPoint joinPoint,
+			QuestionCommentAcceptClickListener listener, View v, JoinPoint joinPoint,
 			AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		String name = "拦截 onClick";
 		Timber.e("Aspect-onClick %s", name);
@@ -74,7 +74,7 @@ class Question_CommentAdapter$2 implements View.OnClickListener {
 	}
 
 	private static final void onClick_aroundBody0(
-			Question_CommentAdapter$2 listener, View v,JoinPoint joinPoint) {
+			QuestionCommentAcceptClickListener listener, View v,JoinPoint joinPoint) {
 		listener.adapter.chuLi.canNa(listener.adapter.id);
 	}
 }
