@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Click listener that opens HouseParkingActivity. It picks the "postType" extra from the house
  * type captured when the row was bound.
  */
-class MyCollectAdapter$11 implements View.OnClickListener {
+class MyCollectHouseParkingClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
     final int housetype;
@@ -37,7 +37,7 @@ class MyCollectAdapter$11 implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectAdapter$11 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(MyCollectHouseParkingClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
@@ -49,17 +49,17 @@ class MyCollectAdapter$11 implements View.OnClickListener {
         }
     }
 
-    MyCollectAdapter$11(MyCollectAdapter adapter, int housetype) {
+    MyCollectHouseParkingClickListener(MyCollectAdapter adapter, int housetype) {
         this.adapter = adapter;
         this.housetype = housetype;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$11.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$11", "android.view.View", "v", "", "void"), 1038);
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectHouseParkingClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectHouseParkingClickListener", "android.view.View", "v", "", "void"), 1038);
     }
 
-    private static final void onClick_aroundBody0(MyCollectAdapter$11 listener, View view, JoinPoint point) {
+    private static final void onClick_aroundBody0(MyCollectHouseParkingClickListener listener, View view, JoinPoint point) {
         Intent intent = new Intent(listener.adapter.context, HouseParkingActivity.class);
         // Only 10 and 11 map to "41". Every other value, such as 0 or 12, maps to "42".
         if (listener.housetype == 10 || listener.housetype == 11) {

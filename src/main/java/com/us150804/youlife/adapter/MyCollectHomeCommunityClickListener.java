@@ -18,23 +18,16 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click listener that opens CommunitySortsActivity for the community of a collected item. The
- * click body runs only when the jump-right check lets it through.
+ * Click listener that opens CommunitySortsActivity for the community of a home-list row. The click
+ * body runs only when the jump-right check lets it through.
  */
-class MyCollectAdapter$2 implements View.OnClickListener {
+class MyCollectHomeCommunityClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
-    final Map map;
+    final Map mapHome;
 
     static {
-        // ajc$tjp_0 must be set here, before any instance exists, because every onClick passes it
-        // to Factory.makeJP.
         ajc$preClinit();
-    }
-
-    MyCollectAdapter$2(MyCollectAdapter adapter, Map map) {
-        this.adapter = adapter;
-        this.map = map;
     }
 
     @Override // android.view.View.OnClickListener
@@ -44,7 +37,7 @@ class MyCollectAdapter$2 implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectAdapter$2 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(MyCollectHomeCommunityClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
@@ -56,17 +49,12 @@ class MyCollectAdapter$2 implements View.OnClickListener {
         }
     }
 
-    private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$2.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$2", "android.view.View", "v", "", "void"), 287);
-    }
-
-    private static final void onClick_aroundBody0(MyCollectAdapter$2 listener, View view, JoinPoint point) {
+    private static final void onClick_aroundBody0(MyCollectHomeCommunityClickListener listener, View view, JoinPoint point) {
         try {
             // A missing or null key becomes "", so the activity always receives both extras as
             // strings.
-            String communityId = listener.map.get("communityid") == null ? "" : listener.map.get("communityid").toString();
-            String communityName = listener.map.get("communityname") == null ? "" : listener.map.get("communityname").toString();
+            String communityId = listener.mapHome.get("communityid") == null ? "" : listener.mapHome.get("communityid").toString();
+            String communityName = listener.mapHome.get("communityname") == null ? "" : listener.mapHome.get("communityname").toString();
             Intent intent = new Intent(listener.adapter.context, CommunitySortsActivity.class);
             intent.putExtra("communityid", communityId);
             // The extra key is "communityName" with a capital N, while the map key is all lower
@@ -78,5 +66,16 @@ class MyCollectAdapter$2 implements View.OnClickListener {
             // then does nothing visible.
             e.printStackTrace();
         }
+    }
+
+    MyCollectHomeCommunityClickListener(MyCollectAdapter adapter, Map mapHome) {
+        this.adapter = adapter;
+        this.mapHome = mapHome;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectHomeCommunityClickListener.class);
+        // These signature strings must match this class name and onClick(View).
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectHomeCommunityClickListener", "android.view.View", "v", "", "void"), 1405);
     }
 }

@@ -1,13 +1,11 @@
 package com.us150804.youlife.adapter;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.us150804.youlife.R;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
-import com.us150804.youlife.newNeighbor.PersonalPageActivity;
 
 import java.util.Map;
 
@@ -18,20 +16,24 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click listener that opens PersonalPageActivity for the user of a collected item. The click body
- * runs only when the jump-right check lets it through.
+ * Click listener for the praise control of a collected item. The click body runs only after
+ * AspectT's jump-right check lets it through.
  */
-class MyCollectAdapter$3 implements View.OnClickListener {
+class MyCollectPraiseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
+    final String isPraise;
     final Map map;
 
     static {
+        // ajc$tjp_0 must be set here, before any instance exists, because every onClick passes it
+        // to Factory.makeJP.
         ajc$preClinit();
     }
 
-    MyCollectAdapter$3(MyCollectAdapter adapter, Map map) {
+    MyCollectPraiseClickListener(MyCollectAdapter adapter, String isPraise, Map map) {
         this.adapter = adapter;
+        this.isPraise = isPraise;
         this.map = map;
     }
 
@@ -42,7 +44,7 @@ class MyCollectAdapter$3 implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectAdapter$3 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(MyCollectPraiseClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         // The view is read back from the join point's arguments, so onClick must keep v as its
@@ -57,14 +59,17 @@ class MyCollectAdapter$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$3.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$3", "android.view.View", "v", "", "void"), 303);
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectPraiseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectPraiseClickListener", "android.view.View", "v", "", "void"), 272);
     }
 
-    private static final void onClick_aroundBody0(MyCollectAdapter$3 listener, View view, JoinPoint point) {
-        Intent intent = new Intent(listener.adapter.context, PersonalPageActivity.class);
-        // A missing or null "userid" is sent as "", so the extra is always present, even if empty.
-        intent.putExtra("userid", listener.map.get("userid") == null ? "" : listener.map.get("userid").toString());
-        listener.adapter.context.startActivity(intent);
+    private static final void onClick_aroundBody0(MyCollectPraiseClickListener listener, View view, JoinPoint point) {
+        // isPraise "0" sends 0, and any other value sends 1. isPraise and the map's "id" must be
+        // non-null, or this throws before addPraise runs.
+        if (listener.isPraise.equals("0")) {
+            listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 0);
+        } else {
+            listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 1);
+        }
     }
 }

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /* compiled from: MyCollectAdapter.java */
-class MyCollectAdapter$5 implements View.OnClickListener {
+class MyCollectQuestionCommunityClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
     final Map map_question;
@@ -32,37 +32,37 @@ class MyCollectAdapter$5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        MyCollectAdapter$5.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        MyCollectQuestionCommunityClickListener.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the jump right check for the tagged view handles it.
-    private static final void onClickAdvice_aroundBody1$advice(MyCollectAdapter$5 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice_aroundBody1$advice(MyCollectQuestionCommunityClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String resultTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(resultTag)) {
-            MyCollectAdapter$5.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionCommunityClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
         // A true result means the check took over the click, so the community screen is not
         // opened.
         if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
-            MyCollectAdapter$5.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionCommunityClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClickAdvice_aroundBody0(MyCollectAdapter$5 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickAdvice_aroundBody0(MyCollectQuestionCommunityClickListener listener, View view, JoinPoint joinPoint) {
         listener.openCommunitySorts(view);
     }
 
-    MyCollectAdapter$5(MyCollectAdapter adapter, Map map_question) {
+    MyCollectQuestionCommunityClickListener(MyCollectAdapter adapter, Map map_question) {
         this.adapter = adapter;
         this.map_question = map_question;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$5.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$5", "android.view.View", "v", "", "void"), 480);
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectQuestionCommunityClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectQuestionCommunityClickListener", "android.view.View", "v", "", "void"), 480);
     }
 
     private void openCommunitySorts(View view) {

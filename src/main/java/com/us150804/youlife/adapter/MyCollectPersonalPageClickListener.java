@@ -18,35 +18,35 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click listener that opens PersonalPageActivity for the user of a home-list row. The click body
+ * Click listener that opens PersonalPageActivity for the user of a collected item. The click body
  * runs only when the jump-right check lets it through.
  */
-class MyCollectAdapter$14 implements View.OnClickListener {
+class MyCollectPersonalPageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
-    final Map mapHome;
+    final Map map;
 
     static {
         ajc$preClinit();
     }
 
-    MyCollectAdapter$14(MyCollectAdapter adapter, Map map) {
+    MyCollectPersonalPageClickListener(MyCollectAdapter adapter, Map map) {
         this.adapter = adapter;
-        this.mapHome = map;
+        this.map = map;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // The join point carries this as both this and target, and v as its only argument. The
-        // advice reads the view from that argument.
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
         onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectAdapter$14 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(MyCollectPersonalPageClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
+        // The view is read back from the join point's arguments, so onClick must keep v as its
+        // only argument.
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
@@ -57,15 +57,14 @@ class MyCollectAdapter$14 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$14.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$14", "android.view.View", "v", "", "void"), 1421);
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectPersonalPageClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectPersonalPageClickListener", "android.view.View", "v", "", "void"), 303);
     }
 
-    private static final void onClick_aroundBody0(MyCollectAdapter$14 listener, View view, JoinPoint point) {
+    private static final void onClick_aroundBody0(MyCollectPersonalPageClickListener listener, View view, JoinPoint point) {
         Intent intent = new Intent(listener.adapter.context, PersonalPageActivity.class);
         // A missing or null "userid" is sent as "", so the extra is always present, even if empty.
-        intent.putExtra("userid", listener.mapHome.get("userid") == null ? "" : listener.mapHome.get("userid").toString());
-        // There is no catch here, so a failure in startActivity propagates to the caller.
+        intent.putExtra("userid", listener.map.get("userid") == null ? "" : listener.map.get("userid").toString());
         listener.adapter.context.startActivity(intent);
     }
 }

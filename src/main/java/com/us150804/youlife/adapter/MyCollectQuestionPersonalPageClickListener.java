@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /* compiled from: MyCollectAdapter.java */
-class MyCollectAdapter$6 implements View.OnClickListener {
+class MyCollectQuestionPersonalPageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
     final Map map_question;
@@ -32,45 +32,44 @@ class MyCollectAdapter$6 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        MyCollectAdapter$6.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        MyCollectQuestionPersonalPageClickListener.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the jump right check for the tagged view handles it.
-    private static final void onClickAdvice_aroundBody1$advice(MyCollectAdapter$6 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice_aroundBody1$advice(MyCollectQuestionPersonalPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String resultTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(resultTag)) {
-            MyCollectAdapter$6.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionPersonalPageClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
         // A true result means the check took over the click, so the personal page is not opened.
         if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
-            MyCollectAdapter$6.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionPersonalPageClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClickAdvice_aroundBody0(MyCollectAdapter$6 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickAdvice_aroundBody0(MyCollectQuestionPersonalPageClickListener listener, View view, JoinPoint joinPoint) {
         listener.openPersonalPage(view);
     }
 
-    MyCollectAdapter$6(MyCollectAdapter adapter, Map map_question) {
+    MyCollectQuestionPersonalPageClickListener(MyCollectAdapter adapter, Map map_question) {
         this.adapter = adapter;
         this.map_question = map_question;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$6.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$6", "android.view.View", "v", "", "void"), 498);
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectQuestionPersonalPageClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectQuestionPersonalPageClickListener", "android.view.View", "v", "", "void"), 498);
     }
 
     private void openPersonalPage(View view) {
         Intent i;
         i = new Intent(this.adapter.context, PersonalPageActivity.class);
-        String str = "userid";
         // A missing userid is sent as an empty string.
         String userid = this.map_question.get("userid") == null ? "" : this.map_question.get("userid").toString();
-        i.putExtra(str, userid);
+        i.putExtra("userid", userid);
         // No try here, so a failed startActivity reaches the caller, unlike the community click.
         this.adapter.context.startActivity(i);
     }

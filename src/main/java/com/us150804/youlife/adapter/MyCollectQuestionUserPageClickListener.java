@@ -19,10 +19,10 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /* compiled from: MyCollectAdapter.java */
-class MyCollectAdapter$8 implements View.OnClickListener {
+class MyCollectQuestionUserPageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
-    final Map map_votefinish;
+    final Map map_question;
 
     static {
         // Must run before any click: onClick hands ajc$tjp_0 to makeJP, and the field stays null
@@ -32,46 +32,47 @@ class MyCollectAdapter$8 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Every click goes through the advice below, and the listener body runs only from there.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        MyCollectAdapter$8.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        MyCollectQuestionUserPageClickListener.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the jump right check for the tagged view handles it.
-    private static final void onClickAdvice_aroundBody1$advice(MyCollectAdapter$8 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice_aroundBody1$advice(MyCollectQuestionUserPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String resultTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(resultTag)) {
-            MyCollectAdapter$8.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionUserPageClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
         // A true result means the check took over the click, so the user page is not opened.
         if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
-            MyCollectAdapter$8.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionUserPageClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClickAdvice_aroundBody0(MyCollectAdapter$8 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickAdvice_aroundBody0(MyCollectQuestionUserPageClickListener listener, View view, JoinPoint joinPoint) {
         listener.openUserPage(view);
     }
 
-    MyCollectAdapter$8(MyCollectAdapter adapter, Map map_votefinish) {
+    MyCollectQuestionUserPageClickListener(MyCollectAdapter adapter, Map map_question) {
         this.adapter = adapter;
-        this.map_votefinish = map_votefinish;
+        this.map_question = map_question;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$8.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$8", "android.view.View", "v", "", "void"), 673);
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectQuestionUserPageClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectQuestionUserPageClickListener", "android.view.View", "v", "", "void"), 470);
     }
 
     private void openUserPage(View view) {
         String userid;
         // A missing userid becomes empty, leaving the URL ending in "&userid=".
-        if (this.map_votefinish.get("userid") == null) {
+        if (this.map_question.get("userid") == null) {
             userid = "";
         } else {
-            userid = this.map_votefinish.get("userid").toString();
+            userid = this.map_question.get("userid").toString();
         }
         // Example: userid 42 gives base + "?token=" + token + "&userid=42". The adapter context
         // must be a USBaseActivity or this cast throws.

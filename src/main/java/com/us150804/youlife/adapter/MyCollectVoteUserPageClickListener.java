@@ -22,7 +22,7 @@ import timber.log.Timber;
  * Click listener that opens a user's page in the web view, starting from the login entity's
  * url_gamuserindex. The click body runs only if the jump-right check lets it through.
  */
-class MyCollectAdapter$10 implements View.OnClickListener {
+class MyCollectVoteUserPageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
     final Map mapVote;
@@ -38,7 +38,7 @@ class MyCollectAdapter$10 implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectAdapter$10 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(MyCollectVoteUserPageClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
@@ -50,19 +50,19 @@ class MyCollectAdapter$10 implements View.OnClickListener {
         }
     }
 
-    MyCollectAdapter$10(MyCollectAdapter adapter, Map map) {
+    MyCollectVoteUserPageClickListener(MyCollectAdapter adapter, Map mapVote) {
         this.adapter = adapter;
-        this.mapVote = map;
+        this.mapVote = mapVote;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$10.class);
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectVoteUserPageClickListener.class);
         // These signature strings name this class and its onClick(View), so they must change with
         // any rename of either.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$10", "android.view.View", "v", "", "void"), 951);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectVoteUserPageClickListener", "android.view.View", "v", "", "void"), 951);
     }
 
-    private static final void onClick_aroundBody0(MyCollectAdapter$10 listener, View view, JoinPoint point) {
+    private static final void onClick_aroundBody0(MyCollectVoteUserPageClickListener listener, View view, JoinPoint point) {
         // The adapter context must be a USBaseActivity, or the cast throws. A missing "userid"
         // gives base + "?token=" + token + "&userid=", so both query keys always appear.
         WebManager.INSTANCE.toWebViewOld2((USBaseActivity) listener.adapter.context, LoginInfoManager.INSTANCE.getLoginEntity().getUrl_gamuserindex() + "?token=" + LoginInfoManager.INSTANCE.getToken() + "&userid=" + (listener.mapVote.get("userid") == null ? "" : listener.mapVote.get("userid").toString()), "");

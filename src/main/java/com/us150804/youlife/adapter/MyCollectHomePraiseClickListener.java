@@ -16,25 +16,23 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click listener for the praise control of a collected item. The click body runs only after
- * AspectT's jump-right check lets it through.
+ * Click listener for the praise control on a home-list row. The click body runs only when the
+ * jump-right check lets it through.
  */
-class MyCollectAdapter$1 implements View.OnClickListener {
+class MyCollectHomePraiseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
-    final String isPraise;
-    final Map map;
+    final String isPraiseHome;
+    final Map mapHome;
 
     static {
-        // ajc$tjp_0 must be set here, before any instance exists, because every onClick passes it
-        // to Factory.makeJP.
         ajc$preClinit();
     }
 
-    MyCollectAdapter$1(MyCollectAdapter adapter, String str, Map map) {
+    MyCollectHomePraiseClickListener(MyCollectAdapter adapter, String isPraiseHome, Map mapHome) {
         this.adapter = adapter;
-        this.isPraise = str;
-        this.map = map;
+        this.isPraiseHome = isPraiseHome;
+        this.mapHome = mapHome;
     }
 
     @Override // android.view.View.OnClickListener
@@ -44,11 +42,9 @@ class MyCollectAdapter$1 implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectAdapter$1 listener, View view, JoinPoint point,
+    private static final void onClick_aroundBody1$advice(MyCollectHomePraiseClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
-        // The view is read back from the join point's arguments, so onClick must keep v as its
-        // only argument.
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
@@ -59,17 +55,17 @@ class MyCollectAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$1", "android.view.View", "v", "", "void"), 272);
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectHomePraiseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectHomePraiseClickListener", "android.view.View", "v", "", "void"), 1392);
     }
 
-    private static final void onClick_aroundBody0(MyCollectAdapter$1 listener, View view, JoinPoint point) {
-        // isPraise "0" sends 0, and any other value sends 1. isPraise and the map's "id" must be
-        // non-null, or this throws before addPraise runs.
-        if (listener.isPraise.equals("0")) {
-            listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 0);
+    private static final void onClick_aroundBody0(MyCollectHomePraiseClickListener listener, View view, JoinPoint point) {
+        // "0" sends 0, and any other value, such as "1" or "", sends 1. isPraiseHome and mapHome's
+        // "id" must be non-null, or this throws first.
+        if (listener.isPraiseHome.equals("0")) {
+            listener.adapter.dianZan.addPraise(listener.mapHome.get("id").toString(), 0);
         } else {
-            listener.adapter.dianZan.addPraise(listener.map.get("id").toString(), 1);
+            listener.adapter.dianZan.addPraise(listener.mapHome.get("id").toString(), 1);
         }
     }
 }

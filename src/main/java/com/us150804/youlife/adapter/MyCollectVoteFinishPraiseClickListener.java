@@ -16,11 +16,11 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /* compiled from: MyCollectAdapter.java */
-class MyCollectAdapter$9 implements View.OnClickListener {
+class MyCollectVoteFinishPraiseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectAdapter adapter;
-    final String isPraise_votes;
-    final Map map_vote;
+    final String isPraise_vote;
+    final Map map_votefinish;
 
     static {
         // Must run before any click: onClick hands ajc$tjp_0 to makeJP, and the field stays null
@@ -31,50 +31,49 @@ class MyCollectAdapter$9 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        MyCollectAdapter$9.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        MyCollectVoteFinishPraiseClickListener.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the jump right check for the tagged view handles it.
-    private static final void onClickAdvice_aroundBody1$advice(MyCollectAdapter$9 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice_aroundBody1$advice(MyCollectVoteFinishPraiseClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String resultTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(resultTag)) {
-            MyCollectAdapter$9.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectVoteFinishPraiseClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
         // A true result means the check took over the click, so no praise call is made.
         if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
-            MyCollectAdapter$9.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectVoteFinishPraiseClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClickAdvice_aroundBody0(MyCollectAdapter$9 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickAdvice_aroundBody0(MyCollectVoteFinishPraiseClickListener listener, View view, JoinPoint joinPoint) {
         listener.togglePraise(view);
     }
 
-    MyCollectAdapter$9(MyCollectAdapter adapter, String isPraise_votes, Map map_vote) {
+    MyCollectVoteFinishPraiseClickListener(MyCollectAdapter adapter, String isPraise_vote, Map map_votefinish) {
         this.adapter = adapter;
-        this.isPraise_votes = isPraise_votes;
-        this.map_vote = map_vote;
+        this.isPraise_vote = isPraise_vote;
+        this.map_votefinish = map_votefinish;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectAdapter.java", MyCollectAdapter$9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectAdapter$9", "android.view.View", "v", "", "void"), 937);
+        Factory factory = new Factory("MyCollectAdapter.java", MyCollectVoteFinishPraiseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectVoteFinishPraiseClickListener", "android.view.View", "v", "", "void"), 661);
     }
 
     /**
      * The flag is fixed when the listener is built, so a click sends the state from that moment.
      */
     private void togglePraise(View view) {
-        String str = "id";
         // "0" sends 0 to addPraise and any other value sends 1; a null flag throws here.
-        if (this.isPraise_votes.equals("0")) {
+        if (this.isPraise_vote.equals("0")) {
             // The map must hold "id", or toString throws NullPointerException.
-            this.adapter.dianZan.addPraise(this.map_vote.get(str).toString(), 0);
+            this.adapter.dianZan.addPraise(this.map_votefinish.get("id").toString(), 0);
         } else {
-            this.adapter.dianZan.addPraise(this.map_vote.get(str).toString(), 1);
+            this.adapter.dianZan.addPraise(this.map_votefinish.get("id").toString(), 1);
         }
     }
 }
