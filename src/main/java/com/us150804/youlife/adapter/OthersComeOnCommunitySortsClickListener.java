@@ -20,21 +20,21 @@ import timber.log.Timber;
 /**
  * Opens CommunitySortsActivity for the community of a "come" entry.
  */
-class OthersAdapter$19 implements View.OnClickListener {
+class OthersComeOnCommunitySortsClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart ON_CLICK_PART;
-    final OthersAdapter this$0;
-    final Map val$mapCome;
+    final OthersAdapter adapter;
+    final Map mapCome;
 
     static {
-        Factory factory = new Factory("OthersAdapter.java", OthersAdapter$19.class);
+        Factory factory = new Factory("OthersAdapter.java", OthersComeOnCommunitySortsClickListener.class);
         ON_CLICK_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersAdapter$19",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersComeOnCommunitySortsClickListener",
                 "android.view.View", "v", "", "void"), 1268);
     }
 
-    OthersAdapter$19(OthersAdapter adapter, Map map) {
-        this.this$0 = adapter;
-        this.val$mapCome = map;
+    OthersComeOnCommunitySortsClickListener(OthersAdapter adapter, Map mapCome) {
+        this.adapter = adapter;
+        this.mapCome = mapCome;
     }
 
     @Override
@@ -58,20 +58,20 @@ class OthersAdapter$19 implements View.OnClickListener {
 
     private void doOnClick(View v) {
         String communityid;
-        Intent intent = new Intent(this.this$0.context, CommunitySortsActivity.class);
+        Intent intent = new Intent(this.adapter.context, CommunitySortsActivity.class);
         // Absent keys fall back to "", so both extras are always present.
-        if (this.val$mapCome.get("communityid") == null) {
+        if (this.mapCome.get("communityid") == null) {
             communityid = "";
         } else {
-            communityid = this.val$mapCome.get("communityid").toString();
+            communityid = this.mapCome.get("communityid").toString();
         }
-        String communityName = this.val$mapCome.get("communityname") == null ? "" : this.val$mapCome.get("communityname").toString();
+        String communityName = this.mapCome.get("communityname") == null ? "" : this.mapCome.get("communityname").toString();
         intent.putExtra("communityid", communityid);
         // The extra key differs in case from the map key "communityname". Keep it matching what
         // CommunitySortsActivity reads.
         intent.putExtra("communityName", communityName);
         // Nothing here is caught, so a failure starting the activity propagates to the click
         // dispatch.
-        this.this$0.context.startActivity(intent);
+        this.adapter.context.startActivity(intent);
     }
 }

@@ -19,23 +19,23 @@ import timber.log.Timber;
  * Praise click for a main list entry. The flag and the map are captured when the listener is
  * created.
  */
-class OthersAdapter$2 implements View.OnClickListener {
+class OthersPraiseClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart ON_CLICK_PART;
-    final String val$isPraise;
-    final Map val$map;
-    final OthersAdapter this$0;
+    final String isPraise;
+    final Map map;
+    final OthersAdapter adapter;
 
     static {
-        Factory factory = new Factory("OthersAdapter.java", OthersAdapter$2.class);
+        Factory factory = new Factory("OthersAdapter.java", OthersPraiseClickListener.class);
         ON_CLICK_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersAdapter$2",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersPraiseClickListener",
                 "android.view.View", "v", "", "void"), 340);
     }
 
-    OthersAdapter$2(OthersAdapter adapter, String isPraise, Map map) {
-        this.this$0 = adapter;
-        this.val$isPraise = isPraise;
-        this.val$map = map;
+    OthersPraiseClickListener(OthersAdapter adapter, String isPraise, Map map) {
+        this.adapter = adapter;
+        this.isPraise = isPraise;
+        this.map = map;
     }
 
     @Override
@@ -61,10 +61,10 @@ class OthersAdapter$2 implements View.OnClickListener {
     private void doOnClick(View v) {
         // Only "0" sends 0; anything else, including "1", sends 1. A null flag or a missing "id"
         // throws and is not caught.
-        if (this.val$isPraise.equals("0")) {
-            this.this$0.dianZan.addPraise(this.val$map.get("id").toString(), 0);
+        if (this.isPraise.equals("0")) {
+            this.adapter.dianZan.addPraise(this.map.get("id").toString(), 0);
         } else {
-            this.this$0.dianZan.addPraise(this.val$map.get("id").toString(), 1);
+            this.adapter.dianZan.addPraise(this.map.get("id").toString(), 1);
         }
     }
 }

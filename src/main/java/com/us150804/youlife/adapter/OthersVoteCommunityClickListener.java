@@ -1,13 +1,14 @@
 package com.us150804.youlife.adapter;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.us150804.youlife.R;
+import com.us150804.youlife.app.base.USBaseActivity;
+import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
-import com.us150804.youlife.newNeighbor.CommunitySortsActivity;
+import com.us150804.youlife.webview.mvp.WebManager;
 
 import java.util.Map;
 
@@ -18,23 +19,23 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Opens CommunitySortsActivity for the community of a main list entry.
+ * Vote-entry click handler holding the adapter and the map for its row.
  */
-class OthersAdapter$4 implements View.OnClickListener {
+class OthersVoteCommunityClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart ON_CLICK_PART;
-    final Map val$map;
-    final OthersAdapter this$0;
+    final OthersAdapter adapter;
+    final Map mapVote;
 
     static {
-        Factory factory = new Factory("OthersAdapter.java", OthersAdapter$4.class);
+        Factory factory = new Factory("OthersAdapter.java", OthersVoteCommunityClickListener.class);
         ON_CLICK_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersAdapter$4",
-                "android.view.View", "v", "", "void"), 404);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersVoteCommunityClickListener",
+                "android.view.View", "v", "", "void"), 1171);
     }
 
-    OthersAdapter$4(OthersAdapter adapter, Map map) {
-        this.this$0 = adapter;
-        this.val$map = map;
+    OthersVoteCommunityClickListener(OthersAdapter adapter, Map mapVote) {
+        this.adapter = adapter;
+        this.mapVote = mapVote;
     }
 
     @Override
@@ -51,7 +52,6 @@ class OthersAdapter$4 implements View.OnClickListener {
         if (TextUtils.isEmpty(jumpRight)) {
             doOnClick(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), jumpRight)) {
-            // A true result from verifyJumpRight stops the click here.
             doOnClick(v);
         }
     }
@@ -59,21 +59,18 @@ class OthersAdapter$4 implements View.OnClickListener {
     private void doOnClick(View v) {
         String communityid;
         try {
-            // An absent communityid or communityname becomes "", so both extras are always set.
-            if (this.val$map.get("communityid") == null) {
+            // An absent communityid or communityname falls back to "", so the URL still ends in
+            // "&communityid=".
+            if (this.mapVote.get("communityid") == null) {
                 communityid = "";
             } else {
-                communityid = this.val$map.get("communityid").toString();
+                communityid = this.mapVote.get("communityid").toString();
             }
-            String communityName = this.val$map.get("communityname") == null ? "" : this.val$map.get("communityname").toString();
-            Intent intent = new Intent(this.this$0.context, CommunitySortsActivity.class);
-            intent.putExtra("communityid", communityid);
-            // The extra key's case differs from the map key "communityname". Keep it matching what
-            // CommunitySortsActivity reads.
-            intent.putExtra("communityName", communityName);
-            this.this$0.context.startActivity(intent);
+            String communityName = this.mapVote.get("communityname") == null ? "" : this.mapVote.get("communityname").toString();
+            // The adapter context must be a USBaseActivity. A failed cast or any other exception
+            // is only printed, and nothing opens.
+            WebManager.INSTANCE.toWebViewOld2((USBaseActivity) this.adapter.context, LoginInfoManager.INSTANCE.getLoginEntity().getUrl_gamcommindex() + "?token=" + LoginInfoManager.INSTANCE.getToken() + "&communityid=" + communityid, communityName);
         } catch (Exception e) {
-            // A failed activity start is only printed, and the click then has no effect.
             e.printStackTrace();
         }
     }

@@ -1,14 +1,13 @@
 package com.us150804.youlife.adapter;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.us150804.youlife.R;
-import com.us150804.youlife.app.base.USBaseActivity;
-import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
-import com.us150804.youlife.webview.mvp.WebManager;
+import com.us150804.youlife.newNeighbor.CommunitySortsActivity;
 
 import java.util.Map;
 
@@ -19,23 +18,23 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Vote-entry click handler holding the adapter and the map for its row.
+ * Opens CommunitySortsActivity for the community of a main list entry.
  */
-class OthersAdapter$17 implements View.OnClickListener {
+class OthersCommunitySortsClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart ON_CLICK_PART;
-    final OthersAdapter this$0;
-    final Map val$mapVote;
+    final Map map;
+    final OthersAdapter adapter;
 
     static {
-        Factory factory = new Factory("OthersAdapter.java", OthersAdapter$17.class);
+        Factory factory = new Factory("OthersAdapter.java", OthersCommunitySortsClickListener.class);
         ON_CLICK_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersAdapter$17",
-                "android.view.View", "v", "", "void"), 1171);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersCommunitySortsClickListener",
+                "android.view.View", "v", "", "void"), 404);
     }
 
-    OthersAdapter$17(OthersAdapter adapter, Map map) {
-        this.this$0 = adapter;
-        this.val$mapVote = map;
+    OthersCommunitySortsClickListener(OthersAdapter adapter, Map map) {
+        this.adapter = adapter;
+        this.map = map;
     }
 
     @Override
@@ -52,6 +51,7 @@ class OthersAdapter$17 implements View.OnClickListener {
         if (TextUtils.isEmpty(jumpRight)) {
             doOnClick(v);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), jumpRight)) {
+            // A true result from verifyJumpRight stops the click here.
             doOnClick(v);
         }
     }
@@ -59,18 +59,21 @@ class OthersAdapter$17 implements View.OnClickListener {
     private void doOnClick(View v) {
         String communityid;
         try {
-            // An absent communityid or communityname falls back to "", so the URL still ends in
-            // "&communityid=".
-            if (this.val$mapVote.get("communityid") == null) {
+            // An absent communityid or communityname becomes "", so both extras are always set.
+            if (this.map.get("communityid") == null) {
                 communityid = "";
             } else {
-                communityid = this.val$mapVote.get("communityid").toString();
+                communityid = this.map.get("communityid").toString();
             }
-            String communityName = this.val$mapVote.get("communityname") == null ? "" : this.val$mapVote.get("communityname").toString();
-            // The adapter context must be a USBaseActivity. A failed cast or any other exception
-            // is only printed, and nothing opens.
-            WebManager.INSTANCE.toWebViewOld2((USBaseActivity) this.this$0.context, LoginInfoManager.INSTANCE.getLoginEntity().getUrl_gamcommindex() + "?token=" + LoginInfoManager.INSTANCE.getToken() + "&communityid=" + communityid, communityName);
+            String communityName = this.map.get("communityname") == null ? "" : this.map.get("communityname").toString();
+            Intent intent = new Intent(this.adapter.context, CommunitySortsActivity.class);
+            intent.putExtra("communityid", communityid);
+            // The extra key's case differs from the map key "communityname". Keep it matching what
+            // CommunitySortsActivity reads.
+            intent.putExtra("communityName", communityName);
+            this.adapter.context.startActivity(intent);
         } catch (Exception e) {
+            // A failed activity start is only printed, and the click then has no effect.
             e.printStackTrace();
         }
     }

@@ -20,21 +20,21 @@ import timber.log.Timber;
 /**
  * Opens PersonalPageActivity for the userid of a main list entry.
  */
-class OthersAdapter$5 implements View.OnClickListener {
+class OthersPersonalPageClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart ON_CLICK_PART;
-    final Map val$map;
-    final OthersAdapter this$0;
+    final Map map;
+    final OthersAdapter adapter;
 
     static {
-        Factory factory = new Factory("OthersAdapter.java", OthersAdapter$5.class);
+        Factory factory = new Factory("OthersAdapter.java", OthersPersonalPageClickListener.class);
         ON_CLICK_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersAdapter$5",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersPersonalPageClickListener",
                 "android.view.View", "v", "", "void"), 421);
     }
 
-    OthersAdapter$5(OthersAdapter adapter, Map map) {
-        this.this$0 = adapter;
-        this.val$map = map;
+    OthersPersonalPageClickListener(OthersAdapter adapter, Map map) {
+        this.adapter = adapter;
+        this.map = map;
     }
 
     @Override
@@ -57,10 +57,10 @@ class OthersAdapter$5 implements View.OnClickListener {
     }
 
     private void doOnClick(View v) {
-        Intent intent = new Intent(this.this$0.context, PersonalPageActivity.class);
+        Intent intent = new Intent(this.adapter.context, PersonalPageActivity.class);
         // An absent userid is sent as "", so the extra is always present.
-        intent.putExtra("userid", this.val$map.get("userid") == null ? "" : this.val$map.get("userid").toString());
+        intent.putExtra("userid", this.map.get("userid") == null ? "" : this.map.get("userid").toString());
         // Nothing here is caught, so a failed start propagates to the click dispatch.
-        this.this$0.context.startActivity(intent);
+        this.adapter.context.startActivity(intent);
     }
 }

@@ -19,27 +19,27 @@ import timber.log.Timber;
 /**
  * Share click for a topic. The URL, content and title are fixed when the listener is built.
  */
-class OthersAdapter$3 implements View.OnClickListener {
+class OthersShareClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart ON_CLICK_PART;
-    final Map val$map;
-    final String val$shareUrl;
-    final String val$topContent;
-    final String val$topTitle;
-    final OthersAdapter this$0;
+    final Map map;
+    final String shareUrl;
+    final String topContent;
+    final String topTitle;
+    final OthersAdapter adapter;
 
     static {
-        Factory factory = new Factory("OthersAdapter.java", OthersAdapter$3.class);
+        Factory factory = new Factory("OthersAdapter.java", OthersShareClickListener.class);
         ON_CLICK_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersAdapter$3",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersShareClickListener",
                 "android.view.View", "v", "", "void"), 377);
     }
 
-    OthersAdapter$3(OthersAdapter adapter, Map map, String shareUrl, String topContent, String topTitle) {
-        this.this$0 = adapter;
-        this.val$map = map;
-        this.val$shareUrl = shareUrl;
-        this.val$topContent = topContent;
-        this.val$topTitle = topTitle;
+    OthersShareClickListener(OthersAdapter adapter, Map map, String shareUrl, String topContent, String topTitle) {
+        this.adapter = adapter;
+        this.map = map;
+        this.shareUrl = shareUrl;
+        this.topContent = topContent;
+        this.topTitle = topTitle;
     }
 
     @Override
@@ -64,24 +64,24 @@ class OthersAdapter$3 implements View.OnClickListener {
         try {
             // piclist must be an ArrayList of maps. Any other type throws ClassCastException and
             // falls to the catch.
-            ArrayList<Map<String, Object>> plist = (ArrayList) this.val$map.get("piclist");
+            ArrayList<Map<String, Object>> plist = (ArrayList) this.map.get("piclist");
             if (plist != null) {
                 if (plist.size() > 0) {
                     // Only the first picture's picurl is shared. A missing picurl throws and falls
                     // to the catch, which shares with an empty image.
-                    this.this$0.shareListener.shareTopic(this.val$shareUrl, this.val$topContent, this.val$topTitle, plist.get(0).get("picurl").toString());
+                    this.adapter.shareListener.shareTopic(this.shareUrl, this.topContent, this.topTitle, plist.get(0).get("picurl").toString());
                 } else {
                     // An empty list shares with "" as the image, as does an absent one.
-                    this.this$0.shareListener.shareTopic(this.val$shareUrl, this.val$topContent, this.val$topTitle, "");
+                    this.adapter.shareListener.shareTopic(this.shareUrl, this.topContent, this.topTitle, "");
                 }
             } else {
-                this.this$0.shareListener.shareTopic(this.val$shareUrl, this.val$topContent, this.val$topTitle, "");
+                this.adapter.shareListener.shareTopic(this.shareUrl, this.topContent, this.topTitle, "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             // If shareTopic itself threw inside the try, it is called a second time here with an
             // empty image. An exception thrown here is not caught.
-            this.this$0.shareListener.shareTopic(this.val$shareUrl, this.val$topContent, this.val$topTitle, "");
+            this.adapter.shareListener.shareTopic(this.shareUrl, this.topContent, this.topTitle, "");
         }
     }
 }
