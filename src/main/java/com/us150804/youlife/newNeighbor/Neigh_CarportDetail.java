@@ -261,14 +261,14 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
         });
 
         //        点击点赞到赞列表
-        ll_dianzan_tolist.setOnClickListener(new Neigh_CarportDetail$2(this));
+        ll_dianzan_tolist.setOnClickListener(new CarportDetailPraiseListClickListener(this));
         //     给点赞列表添加点击事件
-        gride_zan.setOnItemClickListener(new Neigh_CarportDetail$3(this));
+        gride_zan.setOnItemClickListener(new CarportDetailPraiseUserItemClickListener(this));
 
         //点赞
-        ll_dianzan.setOnClickListener(new Neigh_CarportDetail$4(this));
+        ll_dianzan.setOnClickListener(new CarportDetailPraiseClickListener(this));
         //点击评论
-        listview_pinglun.setOnItemClickListener(new Neigh_CarportDetail$5(this));
+        listview_pinglun.setOnItemClickListener(new CarportDetailCommentItemClickListener(this));
 
 
         et_pinglun.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -297,7 +297,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
         });
 
 
-        img_shoucang.setOnClickListener(new Neigh_CarportDetail$7(this));
+        img_shoucang.setOnClickListener(new CarportDetailCollectClickListener(this));
 
 
         //进入聊天室
@@ -475,7 +475,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
 
         LinearLayout lin1 = (LinearLayout) ll_more.findViewById(R.id.lin1);
         TextView btn_zf = (TextView) ll_more.findViewById(R.id.btn_zf);
-        btn_zf.setOnClickListener(new Neigh_CarportDetail$11(this, builder, str_url, content, str_title, share_img, str_id));
+        btn_zf.setOnClickListener(new CarportDetailShareClickListener(this, builder, str_url, content, str_title, share_img, str_id));
 
         TextView btn_jb = (TextView) ll_more.findViewById(R.id.btn_jb);
         // The post's owner sees delete and everyone else sees report. The same comparison is made
@@ -485,7 +485,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
         } else {
             btn_jb.setText("举  报");
         }
-        btn_jb.setOnClickListener(new Neigh_CarportDetail$12(this, builder, userid, formId));
+        btn_jb.setOnClickListener(new CarportDetailReportOrDeleteClickListener(this, builder, userid, formId));
     }
 
     //红包框
@@ -574,7 +574,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
                 }
             }
         });
-        img_kai.setOnClickListener(new Neigh_CarportDetail$14(this, dialog, state));
+        img_kai.setOnClickListener(new CarportDetailRedPacketOpenClickListener(this, dialog, state));
         img_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -924,7 +924,7 @@ public class Neigh_CarportDetail extends USBaseActivity implements TViewUpdate, 
                     kan_rel.setVisibility(View.GONE);
                     //        头像
                     ImageLoader.getInstance().displayImage(kannerlist.get(0), No_Kanner_Image, ImageUtil.INSTANCE.getDefOptions());
-                    No_Kanner_Image.setOnClickListener(new Neigh_CarportDetail$16(this, (ArrayList) kannerlist));
+                    No_Kanner_Image.setOnClickListener(new CarportDetailImageClickListener(this, (ArrayList) kannerlist));
                 } else if (kannerlist.size() > 1) {
                     No_Kanner_Rela.setVisibility(View.GONE);
                     kan_rel.setVisibility(View.VISIBLE);

@@ -22,9 +22,9 @@ import timber.log.Timber;
 /**
  * Item click listener that opens CommentDetail for the clicked comment of the post in tieziId.
  */
-class Neigh_CarportDetail$5 implements AdapterView.OnItemClickListener {
+class CarportDetailCommentItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final Neigh_CarportDetail this$0;
+    final Neigh_CarportDetail activity;
 
     static {
         ajc$preClinit();
@@ -32,14 +32,14 @@ class Neigh_CarportDetail$5 implements AdapterView.OnItemClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$5.class))
+        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailCommentItemClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$5",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CarportDetailCommentItemClickListener",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 389);
     }
 
-    Neigh_CarportDetail$5(Neigh_CarportDetail this$0) {
-        this.this$0 = this$0;
+    CarportDetailCommentItemClickListener(Neigh_CarportDetail activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -51,7 +51,7 @@ class Neigh_CarportDetail$5 implements AdapterView.OnItemClickListener {
     }
 
     // Runs the item click only when the view carries no jump right or the right check does not take over.
-    private static final void onItemClick_aroundBody1$advice(Neigh_CarportDetail$5 listener, AdapterView adapterView,
+    private static final void onItemClick_aroundBody1$advice(CarportDetailCommentItemClickListener listener, AdapterView adapterView,
             View view, int i, long l, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
@@ -67,19 +67,19 @@ class Neigh_CarportDetail$5 implements AdapterView.OnItemClickListener {
         }
     }
 
-    private static final void onItemClick_aroundBody0(Neigh_CarportDetail$5 listener, AdapterView adapterView,
+    private static final void onItemClick_aroundBody0(CarportDetailCommentItemClickListener listener, AdapterView adapterView,
             View view, int i, long l, JoinPoint joinPoint) {
         // Position 0 has no entry in pinglun_list, and row i maps to entry i - 1. For example,
         // position 3 opens entry 2. An empty list ignores every click.
-        if (i > 0 && listener.this$0.pinglun_list.size() > 0) {
+        if (i > 0 && listener.activity.pinglun_list.size() > 0) {
             // The login check comes after the position check, so a click on position 0 never asks
             // for login.
             if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
                 return;
             }
-            Intent intent = new Intent(listener.this$0, CommentDetail.class);
-            Map<String, Object> map = (Map) listener.this$0.pinglun_list.get(i - 1);
-            intent.putExtra("postid", listener.this$0.tieziId);
+            Intent intent = new Intent(listener.activity, CommentDetail.class);
+            Map<String, Object> map = listener.activity.pinglun_list.get(i - 1);
+            intent.putExtra("postid", listener.activity.tieziId);
             // "position" carries the adapter position i, not the list index i - 1.
             intent.putExtra("position", i);
             intent.putExtra("flag", "chewei");
@@ -95,7 +95,7 @@ class Neigh_CarportDetail$5 implements AdapterView.OnItemClickListener {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            listener.this$0.startActAnim(intent);
+            listener.activity.startActAnim(intent);
         }
     }
 }

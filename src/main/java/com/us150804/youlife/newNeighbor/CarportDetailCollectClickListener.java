@@ -18,9 +18,9 @@ import timber.log.Timber;
 /**
  * Click listener that sends a collect or collect-cancel request for the post in tieziId.
  */
-class Neigh_CarportDetail$7 implements View.OnClickListener {
+class CarportDetailCollectClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final Neigh_CarportDetail this$0;
+    final Neigh_CarportDetail activity;
 
     static {
         ajc$preClinit();
@@ -28,14 +28,14 @@ class Neigh_CarportDetail$7 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$7.class))
+        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailCollectClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$7",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailCollectClickListener",
                 "android.view.View", "v", "", "void"), 436);
     }
 
-    Neigh_CarportDetail$7(Neigh_CarportDetail this$0) {
-        this.this$0 = this$0;
+    CarportDetailCollectClickListener(Neigh_CarportDetail activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -47,7 +47,7 @@ class Neigh_CarportDetail$7 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the right check does not take over.
-    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$7 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(CarportDetailCollectClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -59,7 +59,7 @@ class Neigh_CarportDetail$7 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_CarportDetail$7 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(CarportDetailCollectClickListener listener, View v, JoinPoint joinPoint) {
         // No request is sent while the login check still reports that login is needed.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;
@@ -67,14 +67,14 @@ class Neigh_CarportDetail$7 implements View.OnClickListener {
         String net_type;
         // type_collect 0 sends collectPost_cancel with 1, and 1 sends collectPost_yes with 0. Any
         // other value does nothing, with no message. This listener leaves type_collect unchanged.
-        if (listener.this$0.type_collect == 0) {
+        if (listener.activity.type_collect == 0) {
             // The network type is read on each click, so the request carries the current
             // connection type.
-            net_type = NetTypeUtils.GetNetworkType(listener.this$0);
-            listener.this$0.newNeighborPresent_li.collectPost_cancel(listener.this$0.tieziId, 1, net_type);
-        }else if (listener.this$0.type_collect == 1) {
-            net_type = NetTypeUtils.GetNetworkType(listener.this$0);
-            listener.this$0.newNeighborPresent_li.collectPost_yes(listener.this$0.tieziId, 0, net_type);
+            net_type = NetTypeUtils.GetNetworkType(listener.activity);
+            listener.activity.newNeighborPresent_li.collectPost_cancel(listener.activity.tieziId, 1, net_type);
+        }else if (listener.activity.type_collect == 1) {
+            net_type = NetTypeUtils.GetNetworkType(listener.activity);
+            listener.activity.newNeighborPresent_li.collectPost_yes(listener.activity.tieziId, 0, net_type);
         }
     }
 }

@@ -19,9 +19,9 @@ import timber.log.Timber;
 /**
  * Click listener that sends a praise or praise-cancel request for the post in tieziId.
  */
-class Neigh_CarportDetail$4 implements View.OnClickListener {
+class CarportDetailPraiseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final Neigh_CarportDetail this$0;
+    final Neigh_CarportDetail activity;
 
     static {
         ajc$preClinit();
@@ -29,14 +29,14 @@ class Neigh_CarportDetail$4 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$4.class))
+        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailPraiseClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$4",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailPraiseClickListener",
                 "android.view.View", "v", "", "void"), 370);
     }
 
-    Neigh_CarportDetail$4(Neigh_CarportDetail this$0) {
-        this.this$0 = this$0;
+    CarportDetailPraiseClickListener(Neigh_CarportDetail activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -46,7 +46,7 @@ class Neigh_CarportDetail$4 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the right check does not take over.
-    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$4 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(CarportDetailPraiseClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -58,7 +58,7 @@ class Neigh_CarportDetail$4 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_CarportDetail$4 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(CarportDetailPraiseClickListener listener, View v, JoinPoint joinPoint) {
         // No request is sent while the login check still reports that login is needed.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;
@@ -66,15 +66,15 @@ class Neigh_CarportDetail$4 implements View.OnClickListener {
         String net_type;
         // The request depends on type_praise at click time: 0 sends addpraise_cancle with 1, and 1
         // sends addpraise_yes with 0. This listener never changes type_praise itself.
-        if (listener.this$0.type_praise == 0) {
+        if (listener.activity.type_praise == 0) {
             // The network type is read on every click, so each request carries the current
             // connection type.
-            net_type = NetTypeUtils.GetNetworkType(listener.this$0);
-            listener.this$0.newNeighborPresent_li.addpraise_cancle(listener.this$0.tieziId, 1, net_type);
+            net_type = NetTypeUtils.GetNetworkType(listener.activity);
+            listener.activity.newNeighborPresent_li.addpraise_cancle(listener.activity.tieziId, 1, net_type);
             return;
-        }else if (listener.this$0.type_praise == 1) {
-            net_type = NetTypeUtils.GetNetworkType(listener.this$0);
-            listener.this$0.newNeighborPresent_li.addpraise_yes(listener.this$0.tieziId, 0, net_type);
+        }else if (listener.activity.type_praise == 1) {
+            net_type = NetTypeUtils.GetNetworkType(listener.activity);
+            listener.activity.newNeighborPresent_li.addpraise_yes(listener.activity.tieziId, 0, net_type);
             return;
         }else {
             // Any other type_praise value sends no request and only shows a short toast.

@@ -19,7 +19,7 @@ import timber.log.Timber;
 /**
  * 进入红包详情或者领取红包
  */
-class Neigh_CarportDetail$1 implements View.OnClickListener {
+class CarportDetailRedPacketClickListener implements View.OnClickListener {
     /**
      * Holding activity; its hongbao_list and house_list supply every value read on click.
      */
@@ -29,7 +29,7 @@ class Neigh_CarportDetail$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    Neigh_CarportDetail$1(Neigh_CarportDetail neigh_carportDetail) {
+    CarportDetailRedPacketClickListener(Neigh_CarportDetail neigh_carportDetail) {
         this.outer = neigh_carportDetail;
     }
 
@@ -46,7 +46,7 @@ class Neigh_CarportDetail$1 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(Neigh_CarportDetail$1 $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailRedPacketClickListener $this, View $view0 , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -70,11 +70,11 @@ class Neigh_CarportDetail$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$1", "android.view.View", "v", "", "void"), 210);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailRedPacketClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailRedPacketClickListener", "android.view.View", "v", "", "void"), 210);
     }
 
-    private static final void onClickBody(Neigh_CarportDetail$1 $this, View $view0, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailRedPacketClickListener $this, View $view0, JoinPoint joinPoint) {
         // Stops here when checkFreeLoginNeedLogin reports that login is needed.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;

@@ -16,12 +16,12 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Listener for btn_ggqz in the report sheet of Neigh_CarportDetail$12. It reports the post
- * captured by the outer listener with code 2.
+ * Listener for btn_ggqz in the report sheet of CarportDetailReportOrDeleteClickListener. It reports
+ * the post captured by the outer listener with code 2.
  */
-class Neigh_CarportDetail$12$6 implements View.OnClickListener {
-    final Neigh_CarportDetail$12 this$1;
-    final AlertDialog val$dialog;
+class CarportDetailReportAdFraudClickListener implements View.OnClickListener {
+    final CarportDetailReportOrDeleteClickListener outer;
+    final AlertDialog dialog;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
@@ -29,15 +29,15 @@ class Neigh_CarportDetail$12$6 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$12$6.class);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailReportAdFraudClickListener.class);
         // Static description of this class's onClick, built once when the class loads and reused
         // for each click's join point.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$12$6", "android.view.View", "v", "", "void"), 966);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportAdFraudClickListener", "android.view.View", "v", "", "void"), 966);
     }
 
-    Neigh_CarportDetail$12$6(Neigh_CarportDetail$12 outer, AlertDialog dialog) {
-        this$1 = outer;
-        val$dialog = dialog;
+    CarportDetailReportAdFraudClickListener(CarportDetailReportOrDeleteClickListener outer, AlertDialog dialog) {
+        this.outer = outer;
+        this.dialog = dialog;
     }
 
     @Override
@@ -47,7 +47,7 @@ class Neigh_CarportDetail$12$6 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view's jump-right tag is verified by the manager.
-    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$12$6 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(CarportDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
         String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -58,12 +58,12 @@ class Neigh_CarportDetail$12$6 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_CarportDetail$12$6 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(CarportDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint) {
         // The sheet is dismissed first, so it is already closed if the report call throws.
-        listener.val$dialog.dismiss();
-        String NETWORK = NetTypeUtils.GetNetworkType(listener.this$1.this$0);
+        listener.dialog.dismiss();
+        String NETWORK = NetTypeUtils.GetNetworkType(listener.outer.activity);
         // The post id comes from the outer listener and the presenter from the activity. The
         // network type is taken at click time, not when the sheet opened.
-        listener.this$1.this$0.me_presentersLi.reportPost(listener.this$1.val$postid, 2, "", NETWORK);
+        listener.outer.activity.me_presentersLi.reportPost(listener.outer.postId, 2, "", NETWORK);
     }
 }

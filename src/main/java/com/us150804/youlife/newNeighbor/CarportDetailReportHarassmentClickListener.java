@@ -1,6 +1,6 @@
 package com.us150804.youlife.newNeighbor;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +8,6 @@ import android.view.View;
 import com.us150804.youlife.R;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
-import com.us150804.youlife.presenters.GetIntegralPresenter;
 import com.us150804.youlife.utils.NetTypeUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -18,23 +17,19 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Closes dialog, asks me_presentersLi to delete the post whose id outer holds, then requests an
- * integral update.
+ * Closes its dialog and reports the post held by outer, with 0 as the second argument of
+ * reportPost.
  */
-class Neigh_CarportDetail$12$1 implements View.OnClickListener {
-    final Dialog dialog;
-    /**
-     * outer.this$0 is the activity, used below for the network type and as both arguments of
-     * GetIntegralPresenter.
-     */
-    final  Neigh_CarportDetail$12 outer;
+class CarportDetailReportHarassmentClickListener implements View.OnClickListener {
+    final     CarportDetailReportOrDeleteClickListener outer;
+    private final AlertDialog dialog;
 
     static {
         ajc$preClinit();
     }
 
-    Neigh_CarportDetail$12$1(Neigh_CarportDetail$12 neigh_carportDetail$12, Dialog dialog) {
-        this.outer = neigh_carportDetail$12;
+    CarportDetailReportHarassmentClickListener(CarportDetailReportOrDeleteClickListener outer, AlertDialog dialog) {
+        this.outer = outer;
         this.dialog=dialog;
     }
 
@@ -46,7 +41,7 @@ class Neigh_CarportDetail$12$1 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(Neigh_CarportDetail$12$1 $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailReportHarassmentClickListener $this, View $view0 , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -58,6 +53,7 @@ class Neigh_CarportDetail$12$1 implements View.OnClickListener {
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
+            // Dismissal and report both depend on verifyJumpRight returning false.
             if (!canJump){
                 onClickBody($this, $view0 , joinPoint1);
             }
@@ -68,18 +64,17 @@ class Neigh_CarportDetail$12$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$12$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$12$1", "android.view.View", "v", "", "void"), 886);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailReportHarassmentClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportHarassmentClickListener", "android.view.View", "v", "", "void"), 948);
     }
 
-    private static final void onClickBody(Neigh_CarportDetail$12$1 $this, View $view0, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailReportHarassmentClickListener $this, View $view0, JoinPoint joinPoint) {
         $this.dialog.dismiss();
 
-        // The network type is read once and sent with the delete request.
-        String net = NetTypeUtils.GetNetworkType($this.outer.this$0);
-        $this.outer.this$0.me_presentersLi.deletePost($this.outer.val$postid, net);
-        // This is requested right after deletePost returns, with no check here of the delete's
-        // outcome.
-        new GetIntegralPresenter($this.outer.this$0, $this.outer.this$0).getUserUpdataIntegral("21", "删除帖子");
+        // The network type comes from the activity at click time and travels with the report.
+        String net = NetTypeUtils.GetNetworkType($this.outer.activity);
+        // CarportDetailReportFakeIdentityClickListener sends the same call with 1 in place of this 0;
+        // the third argument is always empty.
+        $this.outer.activity.me_presentersLi.reportPost($this.outer.postId, 0, "", net);
     }
 }

@@ -21,9 +21,9 @@ import timber.log.Timber;
 /**
  * Item click listener that opens PersonalPageActivity for the user in the clicked praise_list row.
  */
-class Neigh_CarportDetail$3 implements AdapterView.OnItemClickListener {
+class CarportDetailPraiseUserItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final Neigh_CarportDetail this$0;
+    final Neigh_CarportDetail activity;
 
     static {
         ajc$preClinit();
@@ -31,14 +31,14 @@ class Neigh_CarportDetail$3 implements AdapterView.OnItemClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$3.class))
+        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailPraiseUserItemClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$3",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CarportDetailPraiseUserItemClickListener",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 344);
     }
 
-    Neigh_CarportDetail$3(Neigh_CarportDetail this$0) {
-        this.this$0 = this$0;
+    CarportDetailPraiseUserItemClickListener(Neigh_CarportDetail activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -50,7 +50,7 @@ class Neigh_CarportDetail$3 implements AdapterView.OnItemClickListener {
     }
 
     // Runs the item click only when the view carries no jump right or the right check does not take over.
-    private static final void onItemClick_aroundBody1$advice(Neigh_CarportDetail$3 listener, AdapterView adapterView,
+    private static final void onItemClick_aroundBody1$advice(CarportDetailPraiseUserItemClickListener listener, AdapterView adapterView,
             View view, int i, long l, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
@@ -66,14 +66,14 @@ class Neigh_CarportDetail$3 implements AdapterView.OnItemClickListener {
         }
     }
 
-    private static final void onItemClick_aroundBody0(Neigh_CarportDetail$3 listener, AdapterView adapterView,
+    private static final void onItemClick_aroundBody0(CarportDetailPraiseUserItemClickListener listener, AdapterView adapterView,
             View view, int i, long l, JoinPoint joinPoint) {
         // The gate is the txt_zannum number, not the list size. Non-numeric text throws, and a
         // count of zero ignores the click.
-        if (Integer.parseInt(listener.this$0.txt_zannum.getText().toString()) > 0) {
+        if (Integer.parseInt(listener.activity.txt_zannum.getText().toString()) > 0) {
             // Position i indexes praise_list directly, so the list has to line up one to one with
             // the adapter rows.
-            Map<String, Object> map = (Map) listener.this$0.praise_list.get(i);
+            Map<String, Object> map = listener.activity.praise_list.get(i);
             String userID = "";
             // A missing "userid" key gives null and throws on toString. The catch leaves userID
             // empty, so no page opens.
@@ -84,9 +84,9 @@ class Neigh_CarportDetail$3 implements AdapterView.OnItemClickListener {
             }
             if (userID != null && !userID.equals("")) {
                 Intent intent = new Intent();
-                intent.setClass(listener.this$0, PersonalPageActivity.class);
+                intent.setClass(listener.activity, PersonalPageActivity.class);
                 intent.putExtra("userid", userID);
-                listener.this$0.startActAnim(intent);
+                listener.activity.startActAnim(intent);
             }
         }
     }

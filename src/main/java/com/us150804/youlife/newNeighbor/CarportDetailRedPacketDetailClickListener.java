@@ -19,10 +19,10 @@ import timber.log.Timber;
  * Listener for a red-packet dialog. It always closes the dialog, and for any non-zero state it
  * opens Red_PacketDetail for this post's red packet.
  */
-class Neigh_CarportDetail$13 implements View.OnClickListener {
-    final Neigh_CarportDetail this$0;
-    final Dialog val$dialog;
-    final int val$state;
+class CarportDetailRedPacketDetailClickListener implements View.OnClickListener {
+    final Neigh_CarportDetail activity;
+    final Dialog dialog;
+    final int state;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
@@ -30,15 +30,15 @@ class Neigh_CarportDetail$13 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$13.class);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailRedPacketDetailClickListener.class);
         // Static description of onClick used by the aspect; built once per class load.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$13", "android.view.View", "v", "", "void"), 1047);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailRedPacketDetailClickListener", "android.view.View", "v", "", "void"), 1047);
     }
 
-    Neigh_CarportDetail$13(Neigh_CarportDetail detail, Dialog dialog, int state) {
-        this$0 = detail;
-        val$dialog = dialog;
-        val$state = state;
+    CarportDetailRedPacketDetailClickListener(Neigh_CarportDetail detail, Dialog dialog, int state) {
+        activity = detail;
+        this.dialog = dialog;
+        this.state = state;
     }
 
     @Override
@@ -48,7 +48,7 @@ class Neigh_CarportDetail$13 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view's jump-right tag is verified by the manager.
-    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$13 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(CarportDetailRedPacketDetailClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
         String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -59,21 +59,21 @@ class Neigh_CarportDetail$13 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_CarportDetail$13 listener, View v, JoinPoint joinPoint) {
-        listener.val$dialog.dismiss();
+    private static final void onClick_aroundBody0(CarportDetailRedPacketDetailClickListener listener, View v, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
         // With state 0 the click only closes the dialog.
-        if (listener.val$state != 0) {
-            Intent intent = new Intent(listener.this$0, Red_PacketDetail.class);
+        if (listener.state != 0) {
+            Intent intent = new Intent(listener.activity, Red_PacketDetail.class);
             String redid = "";
             // If house_list is null or lacks "redid", the exception is caught and redid stays "".
             // The detail screen then opens with an empty id.
             try {
-                redid = listener.this$0.house_list.get("redid").toString();
+                redid = listener.activity.house_list.get("redid").toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             intent.putExtra("redid", redid);
-            listener.this$0.startActAnim(intent);
+            listener.activity.startActAnim(intent);
         }
     }
 }

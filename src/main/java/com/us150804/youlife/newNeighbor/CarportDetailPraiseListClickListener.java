@@ -19,9 +19,9 @@ import timber.log.Timber;
  * Click listener that opens NeighZanDetail for the post in tieziId, passing the number shown in
  * txt_zannum.
  */
-class Neigh_CarportDetail$2 implements View.OnClickListener {
+class CarportDetailPraiseListClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final Neigh_CarportDetail this$0;
+    final Neigh_CarportDetail activity;
 
     static {
         ajc$preClinit();
@@ -31,14 +31,14 @@ class Neigh_CarportDetail$2 implements View.OnClickListener {
         Factory factory;
         // The static part describing onClick is built once per class, and every click reuses it
         // when it makes its join point.
-        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$2.class))
+        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailPraiseListClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$2",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailPraiseListClickListener",
                 "android.view.View", "v", "", "void"), 323);
     }
 
-    Neigh_CarportDetail$2(Neigh_CarportDetail this$0) {
-        this.this$0 = this$0;
+    CarportDetailPraiseListClickListener(Neigh_CarportDetail activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -50,7 +50,7 @@ class Neigh_CarportDetail$2 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the right check does not take over.
-    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$2 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(CarportDetailPraiseListClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -62,21 +62,21 @@ class Neigh_CarportDetail$2 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_CarportDetail$2 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(CarportDetailPraiseListClickListener listener, View v, JoinPoint joinPoint) {
         // Nothing opens while the login check still reports that login is needed.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;
         }
         // txt_zannum must hold a plain integer, or parseInt throws NumberFormatException out of
         // the click. A count of zero or less opens nothing.
-        int personNum = Integer.parseInt(listener.this$0.txt_zannum.getText().toString());
+        int personNum = Integer.parseInt(listener.activity.txt_zannum.getText().toString());
         if (personNum > 0) {
             Intent intent = new Intent();
-            intent.setClass(listener.this$0, NeighZanDetail.class);
-            intent.putExtra("tieziId", listener.this$0.tieziId);
+            intent.setClass(listener.activity, NeighZanDetail.class);
+            intent.putExtra("tieziId", listener.activity.tieziId);
             // The count is sent as a String extra, e.g. 3 goes as "3".
             intent.putExtra("personNum", personNum + "");
-            listener.this$0.startActAnim(intent);
+            listener.activity.startActAnim(intent);
         }
     }
 }

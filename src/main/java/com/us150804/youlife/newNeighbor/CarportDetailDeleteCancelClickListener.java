@@ -1,6 +1,6 @@
 package com.us150804.youlife.newNeighbor;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,25 +16,23 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click handler that only closes the dialog it was built with; the check in onClickAdvice decides
- * whether that happens.
+ * Closes its dialog and does nothing else; no request about the post is sent.
  */
-class Neigh_CarportDetail$10 implements View.OnClickListener {
-    final     Neigh_CarportDetail outer;
-    private final AlertDialog dialog;
+class CarportDetailDeleteCancelClickListener implements View.OnClickListener {
+    final Dialog dialog;
 
+    final     CarportDetailReportOrDeleteClickListener outer;
     static {
         ajc$preClinit();
     }
 
-
-    Neigh_CarportDetail$10(Neigh_CarportDetail neigh_carportDetail, AlertDialog dialog) {
-        this.outer = neigh_carportDetail;
+    CarportDetailDeleteCancelClickListener(CarportDetailReportOrDeleteClickListener outer, Dialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
     /**
-     * Wraps this click in a join point whose single argument is v, then routes it through
+     * Builds the join point for this click, with v as its only argument, and routes it through
      * onClickAdvice.
      */
     @Override
@@ -45,7 +43,7 @@ class Neigh_CarportDetail$10 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(Neigh_CarportDetail$10 $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailDeleteCancelClickListener $this, View $view0 , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -57,7 +55,7 @@ class Neigh_CarportDetail$10 implements View.OnClickListener {
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
-            // Dismissal happens only when verifyJumpRight returns false.
+            // The dialog stays open when verifyJumpRight returns true.
             if (!canJump){
                 onClickBody($this, $view0 , joinPoint1);
             }
@@ -68,12 +66,11 @@ class Neigh_CarportDetail$10 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$10.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$10", "android.view.View", "v", "", "void"), 811);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailDeleteCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailDeleteCancelClickListener", "android.view.View", "v", "", "void"), 896);
     }
 
-    private static final void onClickBody(Neigh_CarportDetail$10 $this, View $view0, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailDeleteCancelClickListener $this, View $view0, JoinPoint joinPoint) {
         $this.dialog.dismiss();
-
     }
 }

@@ -1,6 +1,6 @@
 package com.us150804.youlife.newNeighbor;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,6 +8,7 @@ import android.view.View;
 import com.us150804.youlife.R;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.presenters.GetIntegralPresenter;
 import com.us150804.youlife.utils.NetTypeUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -17,19 +18,23 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Closes its dialog and reports the post held by outer, with 0 as the second argument of
- * reportPost.
+ * Closes dialog, asks me_presentersLi to delete the post whose id outer holds, then requests an
+ * integral update.
  */
-class Neigh_CarportDetail$12$4 implements View.OnClickListener {
-    final     Neigh_CarportDetail$12 outer;
-    private final AlertDialog dialog;
+class CarportDetailDeleteConfirmClickListener implements View.OnClickListener {
+    final Dialog dialog;
+    /**
+     * outer.activity is used below for the network type and as both arguments of
+     * GetIntegralPresenter.
+     */
+    final  CarportDetailReportOrDeleteClickListener outer;
 
     static {
         ajc$preClinit();
     }
 
-    Neigh_CarportDetail$12$4(Neigh_CarportDetail$12 neigh_carportDetail$12, AlertDialog dialog) {
-        this.outer = neigh_carportDetail$12;
+    CarportDetailDeleteConfirmClickListener(CarportDetailReportOrDeleteClickListener outer, Dialog dialog) {
+        this.outer = outer;
         this.dialog=dialog;
     }
 
@@ -41,7 +46,7 @@ class Neigh_CarportDetail$12$4 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(Neigh_CarportDetail$12$4 $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailDeleteConfirmClickListener $this, View $view0 , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -53,7 +58,6 @@ class Neigh_CarportDetail$12$4 implements View.OnClickListener {
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
-            // Dismissal and report both depend on verifyJumpRight returning false.
             if (!canJump){
                 onClickBody($this, $view0 , joinPoint1);
             }
@@ -64,17 +68,18 @@ class Neigh_CarportDetail$12$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$12$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$12$4", "android.view.View", "v", "", "void"), 948);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailDeleteConfirmClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailDeleteConfirmClickListener", "android.view.View", "v", "", "void"), 886);
     }
 
-    private static final void onClickBody(Neigh_CarportDetail$12$4 $this, View $view0, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailDeleteConfirmClickListener $this, View $view0, JoinPoint joinPoint) {
         $this.dialog.dismiss();
 
-        // The network type comes from the activity at click time and travels with the report.
-        String net = NetTypeUtils.GetNetworkType($this.outer.this$0);
-        // Neigh_CarportDetail$12$5 sends the same call with 1 in place of this 0; the third
-        // argument is always empty.
-        $this.outer.this$0.me_presentersLi.reportPost($this.outer.val$postid, 0, "", net);
+        // The network type is read once and sent with the delete request.
+        String net = NetTypeUtils.GetNetworkType($this.outer.activity);
+        $this.outer.activity.me_presentersLi.deletePost($this.outer.postId, net);
+        // This is requested right after deletePost returns, with no check here of the delete's
+        // outcome.
+        new GetIntegralPresenter($this.outer.activity, $this.outer.activity).getUserUpdataIntegral("21", "删除帖子");
     }
 }

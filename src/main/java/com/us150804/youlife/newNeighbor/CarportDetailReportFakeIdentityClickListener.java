@@ -1,6 +1,6 @@
 package com.us150804.youlife.newNeighbor;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,6 +8,7 @@ import android.view.View;
 import com.us150804.youlife.R;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.utils.NetTypeUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -16,25 +17,22 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Closes its dialog and does nothing else; no request about the post is sent.
+ * Closes its dialog and reports the post held by outer, with 1 as the second argument of
+ * reportPost.
  */
-class Neigh_CarportDetail$12$2 implements View.OnClickListener {
-    final Dialog dialog;
+class CarportDetailReportFakeIdentityClickListener implements View.OnClickListener {
+    final     CarportDetailReportOrDeleteClickListener outer;
+    private final AlertDialog dialog;
 
-    final     Neigh_CarportDetail$12 outer;
     static {
         ajc$preClinit();
     }
 
-    Neigh_CarportDetail$12$2(Neigh_CarportDetail$12 neigh_carportDetail$12, Dialog dialog) {
-        this.outer = neigh_carportDetail$12;
-        this.dialog = dialog;
+    CarportDetailReportFakeIdentityClickListener(CarportDetailReportOrDeleteClickListener outer, AlertDialog dialog) {
+        this.outer = outer;
+        this.dialog=dialog;
     }
 
-    /**
-     * Builds the join point for this click, with v as its only argument, and routes it through
-     * onClickAdvice.
-     */
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
@@ -43,7 +41,7 @@ class Neigh_CarportDetail$12$2 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(Neigh_CarportDetail$12$2 $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailReportFakeIdentityClickListener $this, View $view0 , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -55,7 +53,7 @@ class Neigh_CarportDetail$12$2 implements View.OnClickListener {
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
-            // The dialog stays open when verifyJumpRight returns true.
+            // Dismissal and report both depend on verifyJumpRight returning false.
             if (!canJump){
                 onClickBody($this, $view0 , joinPoint1);
             }
@@ -66,11 +64,17 @@ class Neigh_CarportDetail$12$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$12$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$12$2", "android.view.View", "v", "", "void"), 896);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailReportFakeIdentityClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportFakeIdentityClickListener", "android.view.View", "v", "", "void"), 957);
     }
 
-    private static final void onClickBody(Neigh_CarportDetail$12$2 $this, View $view0, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailReportFakeIdentityClickListener $this, View $view0, JoinPoint joinPoint) {
         $this.dialog.dismiss();
+
+        // The network type comes from the activity at click time and travels with the report.
+        String net = NetTypeUtils.GetNetworkType($this.outer.activity);
+        // CarportDetailReportHarassmentClickListener sends the same call with 0 in place of this 1;
+        // the third argument is always empty.
+        $this.outer.activity.me_presentersLi.reportPost($this.outer.postId, 1, "", net);
     }
 }

@@ -20,9 +20,9 @@ import timber.log.Timber;
 /**
  * Listener that opens PhotoViewerShowActivity with a list of image entries held by this listener.
  */
-class Neigh_CarportDetail$16 implements View.OnClickListener {
-    final Neigh_CarportDetail this$0;
-    final ArrayList val$list;
+class CarportDetailImageClickListener implements View.OnClickListener {
+    final Neigh_CarportDetail activity;
+    final ArrayList list;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
@@ -30,14 +30,14 @@ class Neigh_CarportDetail$16 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$16.class);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailImageClickListener.class);
         // Static description of onClick used by the aspect; built once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$16", "android.view.View", "v", "", "void"), 1349);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailImageClickListener", "android.view.View", "v", "", "void"), 1349);
     }
 
-    Neigh_CarportDetail$16(Neigh_CarportDetail detail, ArrayList list) {
-        this$0 = detail;
-        val$list = list;
+    CarportDetailImageClickListener(Neigh_CarportDetail detail, ArrayList list) {
+        activity = detail;
+        this.list = list;
     }
 
     @Override
@@ -47,7 +47,7 @@ class Neigh_CarportDetail$16 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view's jump-right tag is verified by the manager.
-    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$16 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(CarportDetailImageClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
         String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -58,15 +58,15 @@ class Neigh_CarportDetail$16 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_CarportDetail$16 listener, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(listener.this$0, PhotoViewerShowActivity.class);
+    private static final void onClick_aroundBody0(CarportDetailImageClickListener listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.activity, PhotoViewerShowActivity.class);
         // The raw list is sent as a string list under "imgurl", so its entries must be Strings for
         // the viewer to read them.
-        intent.putStringArrayListExtra("imgurl", listener.val$list);
+        intent.putStringArrayListExtra("imgurl", listener.list);
         // The viewer is always given position 1, whichever view was clicked.
         intent.putExtra("position", 1);
-        // Plain startActivity is used here, unlike $13, which opens its screen through
-        // startActAnim.
-        listener.this$0.startActivity(intent);
+        // Plain startActivity is used here, unlike CarportDetailRedPacketDetailClickListener, which
+        // opens its screen through startActAnim.
+        listener.activity.startActivity(intent);
     }
 }

@@ -18,16 +18,16 @@ import timber.log.Timber;
 /**
  * Only dismisses the AlertDialog passed in; it sends no request.
  */
-class Neigh_CarportDetail$12$3 implements View.OnClickListener {
-    final     Neigh_CarportDetail$12 outer;
+class CarportDetailReportCancelClickListener implements View.OnClickListener {
+    final     CarportDetailReportOrDeleteClickListener outer;
     private final AlertDialog dialog;
 
     static {
         ajc$preClinit();
     }
 
-    Neigh_CarportDetail$12$3(Neigh_CarportDetail$12 neigh_carportDetail$12, AlertDialog dialog) {
-        this.outer = neigh_carportDetail$12;
+    CarportDetailReportCancelClickListener(CarportDetailReportOrDeleteClickListener outer, AlertDialog dialog) {
+        this.outer = outer;
         this.dialog=dialog;
     }
 
@@ -43,7 +43,7 @@ class Neigh_CarportDetail$12$3 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(Neigh_CarportDetail$12$3 $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailReportCancelClickListener $this, View $view0 , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -66,11 +66,11 @@ class Neigh_CarportDetail$12$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$12$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$12$3", "android.view.View", "v", "", "void"), 933);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailReportCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportCancelClickListener", "android.view.View", "v", "", "void"), 933);
     }
 
-    private static final void onClickBody(Neigh_CarportDetail$12$3 $this, View $view0, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailReportCancelClickListener $this, View $view0, JoinPoint joinPoint) {
         $this.dialog.dismiss();
     }
 }

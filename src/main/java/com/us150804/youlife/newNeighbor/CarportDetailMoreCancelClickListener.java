@@ -16,36 +16,27 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Closes its dialog, then opens the H5 share dialog with the values captured at construction.
+ * Click handler that only closes the dialog it was built with; the check in onClickAdvice decides
+ * whether that happens.
  */
-class Neigh_CarportDetail$11 implements View.OnClickListener {
-
+class CarportDetailMoreCancelClickListener implements View.OnClickListener {
     final     Neigh_CarportDetail outer;
     private final AlertDialog dialog;
-    private final String picUrl;
-    private final String url;
-    /**
-     * Despite its name this is a String, passed as the second argument of showShareH5Dialog.
-     */
-    private final String context;
-    private final String title;
-    private final String sourceId;
+
     static {
         ajc$preClinit();
     }
 
 
-    Neigh_CarportDetail$11(Neigh_CarportDetail neigh_carportDetail, AlertDialog dialog, String url, String context, String title, String picUrl, String sourceId) {
+    CarportDetailMoreCancelClickListener(Neigh_CarportDetail neigh_carportDetail, AlertDialog dialog) {
         this.outer = neigh_carportDetail;
         this.dialog = dialog;
-        this.picUrl=picUrl;
-        this.url=url;
-        this.context=context;
-        this.title=title;
-        this.sourceId=sourceId;
-
     }
 
+    /**
+     * Wraps this click in a join point whose single argument is v, then routes it through
+     * onClickAdvice.
+     */
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
@@ -54,7 +45,7 @@ class Neigh_CarportDetail$11 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(Neigh_CarportDetail$11 $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailMoreCancelClickListener $this, View $view0 , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -66,8 +57,7 @@ class Neigh_CarportDetail$11 implements View.OnClickListener {
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
-            // Both the dismissal and the share dialog are skipped when verifyJumpRight returns
-            // true.
+            // Dismissal happens only when verifyJumpRight returns false.
             if (!canJump){
                 onClickBody($this, $view0 , joinPoint1);
             }
@@ -78,15 +68,12 @@ class Neigh_CarportDetail$11 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$11.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$11", "android.view.View", "v", "", "void"), 823);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailMoreCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailMoreCancelClickListener", "android.view.View", "v", "", "void"), 811);
     }
 
-    private static final void onClickBody(Neigh_CarportDetail$11 $this, View $view0, JoinPoint joinPoint) {
-        // The first dialog is closed before the share dialog is requested; "4" and both false
-        // flags are fixed for every click.
+    private static final void onClickBody(CarportDetailMoreCancelClickListener $this, View $view0, JoinPoint joinPoint) {
         $this.dialog.dismiss();
-        $this.outer.showShareH5Dialog($this.url,$this.context,$this.title,"4",$this.picUrl,$this.sourceId,false,false);
 
     }
 }

@@ -12,10 +12,10 @@ import java.util.List;
 import java.util.Map;
 
 //聊天按钮，带上房源图片和简介跳转到聊天界面
-class Neigh_CarportDetail$8 implements View.OnClickListener {
+class CarportDetailChatClickListener implements View.OnClickListener {
     final Neigh_CarportDetail activity;
 
-    Neigh_CarportDetail$8(Neigh_CarportDetail detail) {
+    CarportDetailChatClickListener(Neigh_CarportDetail detail) {
         activity = detail;
     }
 

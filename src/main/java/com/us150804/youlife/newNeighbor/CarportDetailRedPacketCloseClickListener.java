@@ -18,9 +18,9 @@ import timber.log.Timber;
  * Listener whose only effect is closing its dialog; it sends no request. Like the other listeners,
  * its click first passes through the aspect check.
  */
-class Neigh_CarportDetail$15 implements View.OnClickListener {
-    final Neigh_CarportDetail this$0;
-    final Dialog val$dialog;
+class CarportDetailRedPacketCloseClickListener implements View.OnClickListener {
+    final Neigh_CarportDetail activity;
+    final Dialog dialog;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
@@ -28,15 +28,15 @@ class Neigh_CarportDetail$15 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$15.class);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailRedPacketCloseClickListener.class);
         // Static description of onClick used by the aspect; built once when the class loads and
         // shared by all instances.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$15", "android.view.View", "v", "", "void"), 1087);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailRedPacketCloseClickListener", "android.view.View", "v", "", "void"), 1087);
     }
 
-    Neigh_CarportDetail$15(Neigh_CarportDetail detail, Dialog dialog) {
-        this$0 = detail;
-        val$dialog = dialog;
+    CarportDetailRedPacketCloseClickListener(Neigh_CarportDetail detail, Dialog dialog) {
+        activity = detail;
+        this.dialog = dialog;
     }
 
     @Override
@@ -46,7 +46,7 @@ class Neigh_CarportDetail$15 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view's jump-right tag is verified by the manager.
-    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$15 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(CarportDetailRedPacketCloseClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
         String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -57,9 +57,9 @@ class Neigh_CarportDetail$15 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_CarportDetail$15 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(CarportDetailRedPacketCloseClickListener listener, View v, JoinPoint joinPoint) {
         // Dismiss is the whole click body, so nothing else runs when the aspect lets the click
         // through.
-        listener.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 }

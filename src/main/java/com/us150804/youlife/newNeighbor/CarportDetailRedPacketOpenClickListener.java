@@ -19,10 +19,10 @@ import timber.log.Timber;
  * Listener for a red-packet dialog. It always closes the dialog, and only with state 0 it sends
  * the receive request for this post's red packet.
  */
-class Neigh_CarportDetail$14 implements View.OnClickListener {
-    final Neigh_CarportDetail this$0;
-    final Dialog val$dialog;
-    final int val$state;
+class CarportDetailRedPacketOpenClickListener implements View.OnClickListener {
+    final Neigh_CarportDetail activity;
+    final Dialog dialog;
+    final int state;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
@@ -30,15 +30,15 @@ class Neigh_CarportDetail$14 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CarportDetail.java", Neigh_CarportDetail$14.class);
+        Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailRedPacketOpenClickListener.class);
         // Static description of onClick used by the aspect; built once per class load.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CarportDetail$14", "android.view.View", "v", "", "void"), 1067);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailRedPacketOpenClickListener", "android.view.View", "v", "", "void"), 1067);
     }
 
-    Neigh_CarportDetail$14(Neigh_CarportDetail detail, Dialog dialog, int state) {
-        this$0 = detail;
-        val$dialog = dialog;
-        val$state = state;
+    CarportDetailRedPacketOpenClickListener(Neigh_CarportDetail detail, Dialog dialog, int state) {
+        activity = detail;
+        this.dialog = dialog;
+        this.state = state;
     }
 
     @Override
@@ -48,7 +48,7 @@ class Neigh_CarportDetail$14 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view's jump-right tag is verified by the manager.
-    private static final void onClick_aroundBody1$advice(Neigh_CarportDetail$14 listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(CarportDetailRedPacketOpenClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
         String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -59,20 +59,20 @@ class Neigh_CarportDetail$14 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_CarportDetail$14 listener, View v, JoinPoint joinPoint) {
-        listener.val$dialog.dismiss();
+    private static final void onClick_aroundBody0(CarportDetailRedPacketOpenClickListener listener, View v, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
         // redid is read for every state but used only when state is 0. A missing entry leaves "",
         // and the request is still sent with that empty id.
         String redid = "";
         try {
-            redid = listener.this$0.house_list.get("redid").toString();
+            redid = listener.activity.house_list.get("redid").toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (listener.val$state == 0) {
+        if (listener.state == 0) {
             // The network type is read at click time and sent along with the request.
-            String NETWORK = NetTypeUtils.GetNetworkType(listener.this$0);
-            listener.this$0.newNeighborPresent_li.receivered(redid, NETWORK);
+            String NETWORK = NetTypeUtils.GetNetworkType(listener.activity);
+            listener.activity.newNeighborPresent_li.receivered(redid, NETWORK);
         }
     }
 }
