@@ -154,7 +154,7 @@ public class Publish_ParkingActivity extends
         danw=(TextView)findViewById(R.id.danw);
         et_jine=(EditText)findViewById(R.id.et_jine);
 
-        set_parkingaddress.setOnClickListener(new Publish_ParkingActivity$2(this));
+        set_parkingaddress.setOnClickListener(new PublishParkingAddressClickListener(this));
 
         parking_address=(TextView)findViewById(R.id.parking_address);
         chuZ=(TextView)findViewById(R.id.chuZ);
@@ -1342,7 +1342,7 @@ public class Publish_ParkingActivity extends
             needPayMuch.setText("支付金额："+SystemUtil.Save2Data(payM)+"元");
         }
 
-        sure_yue.setOnClickListener(new Publish_ParkingActivity$26(this, Yue, balance_dia, type, posttype, content, picids, redtype, flag == 1 ? 1 : 0, tagsname, price));
+        sure_yue.setOnClickListener(new PublishParkingBalancePayClickListener(this, Yue, balance_dia, type, posttype, content, picids, redtype, flag == 1 ? 1 : 0, tagsname, price));
 
         close_dia.setOnClickListener(new View.OnClickListener() {
             @Override

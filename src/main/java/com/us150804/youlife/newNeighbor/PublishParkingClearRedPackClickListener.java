@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Publish_ParkingActivity$8 implements View.OnClickListener {
+class PublishParkingClearRedPackClickListener implements View.OnClickListener {
     /**
      * This must stay above the static block, or its null initializer would overwrite the join
      * point.
@@ -27,7 +27,7 @@ class Publish_ParkingActivity$8 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    Publish_ParkingActivity$8(Publish_ParkingActivity publish_ParkingActivity) {
+    PublishParkingClearRedPackClickListener(Publish_ParkingActivity publish_ParkingActivity) {
         this.activity = publish_ParkingActivity;
     }
 
@@ -38,7 +38,7 @@ class Publish_ParkingActivity$8 implements View.OnClickListener {
     }
 
     // Runs the click unless the view carries a jump-right tag that passes verification
-    private static void onClickAdvice(Publish_ParkingActivity$8 target, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint1){
+    private static void onClickAdvice(PublishParkingClearRedPackClickListener target, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint1){
         Timber.e("Aspect-onClick %s","拦截 onClick");
         View view = (View) joinPoint1.getArgs()[0];
         // An untagged view yields "null" from String.valueOf and still goes through
@@ -50,7 +50,7 @@ class Publish_ParkingActivity$8 implements View.OnClickListener {
             performOnClick(target, v, joinPoint1);
     }
 
-    private static void performOnClick(Publish_ParkingActivity$8 listener, View view, JoinPoint joinPoint) {
+    private static void performOnClick(PublishParkingClearRedPackClickListener listener, View view, JoinPoint joinPoint) {
         // Resets the red-packet state to none. redmoney is a string and goes back to "0", not to
         // an empty string.
         listener.activity.issj = 0;
@@ -70,8 +70,8 @@ class Publish_ParkingActivity$8 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$8.class);
-        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$8", "android.view.View", "v", "", "void"), 288);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingClearRedPackClickListener.class);
+        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingClearRedPackClickListener", "android.view.View", "v", "", "void"), 288);
     }
 
 }

@@ -15,33 +15,33 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Handler that only closes its dialog, gated by the same tag check as the other click handlers.
+ * This handler only dismisses the dialog it was built with, and only if the tag check lets the
+ * body run.
  */
-class Publish_ParkingActivity$27 implements View.OnClickListener {
+class PublishParkingPayWayCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
-    final  Publish_ParkingActivity this$0;
-    final Dialog val$dialog;
+    final  Publish_ParkingActivity activity;
+    final Dialog dialog;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$27.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingPayWayCloseClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$27",
-                        "android.view.View", "v", "", "void"), 1184);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingPayWayCloseClickListener",
+                        "android.view.View", "v", "", "void"), 1101);
     }
 
-    Publish_ParkingActivity$27(Publish_ParkingActivity activity, Dialog dialog) {
-        this.this$0 = activity;
-        this.val$dialog = dialog;
+    PublishParkingPayWayCloseClickListener(Publish_ParkingActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick( View v) {
-        // The clicked view is the single join point argument, and onClickAdvice reads it at index
-        // 0.
+        // The join point carries the clicked view as its only argument, for onClickAdvice to read.
         JoinPoint point = Factory.makeJP(onClickPart, this, this, v);
         onClickAdvice(v, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
@@ -59,6 +59,6 @@ class Publish_ParkingActivity$27 implements View.OnClickListener {
     }
 
     private void onClickBody( View v) {
-        this.val$dialog.dismiss();
+        this.dialog.dismiss();
     }
 }

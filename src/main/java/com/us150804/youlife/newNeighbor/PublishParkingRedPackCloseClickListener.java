@@ -18,25 +18,25 @@ import timber.log.Timber;
  * Cancel-style handler that only dismisses its dialog, after the same tag check the other handlers
  * use.
  */
-class Publish_ParkingActivity$23 implements View.OnClickListener {
+class PublishParkingRedPackCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
-    final  Publish_ParkingActivity this$0;
-    final Dialog val$dialog;
+    final  Publish_ParkingActivity activity;
+    final Dialog dialog;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$23.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingRedPackCloseClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$23",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingRedPackCloseClickListener",
                         "android.view.View", "v", "", "void"), 1065);
     }
 
-    Publish_ParkingActivity$23(Publish_ParkingActivity activity, Dialog dialog) {
-        this.this$0 = activity;
-        this.val$dialog = dialog;
+    PublishParkingRedPackCloseClickListener(Publish_ParkingActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -59,6 +59,6 @@ class Publish_ParkingActivity$23 implements View.OnClickListener {
     }
 
     private void onClickBody( View v) {
-        this.val$dialog.dismiss();
+        this.dialog.dismiss();
     }
 }

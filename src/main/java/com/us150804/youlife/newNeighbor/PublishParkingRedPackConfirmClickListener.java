@@ -23,33 +23,33 @@ import timber.log.Timber;
  * Confirm handler for the red packet dialog. It checks the count and the amount, stores both on
  * the activity, and switches the publish screen to show the packet.
  */
-class Publish_ParkingActivity$22 implements View.OnClickListener {
+class PublishParkingRedPackConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
-    final  Publish_ParkingActivity this$0;
-    final ClearEditText val$redpacknum;
-    final ClearEditText val$redpacmoney;
-    final Dialog val$dialog;
-    final ClearEditText val$singleredpack;
+    final  Publish_ParkingActivity activity;
+    final ClearEditText redPackNum;
+    final ClearEditText redPackMoney;
+    final Dialog dialog;
+    final ClearEditText singleRedPack;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$22.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingRedPackConfirmClickListener.class);
         // The static part is built once when the class loads. Every click then makes a fresh join
         // point from it.
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$22",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingRedPackConfirmClickListener",
                         "android.view.View", "v", "", "void"), 974);
     }
 
-    Publish_ParkingActivity$22(Publish_ParkingActivity activity, ClearEditText redpacknum, ClearEditText redpacmoney, Dialog dialog, ClearEditText singleredpack) {
-        this.this$0 = activity;
-        this.val$redpacknum = redpacknum;
-        this.val$redpacmoney = redpacmoney;
-        this.val$dialog = dialog;
-        this.val$singleredpack = singleredpack;
+    PublishParkingRedPackConfirmClickListener(Publish_ParkingActivity activity, ClearEditText redpacknum, ClearEditText redpacmoney, Dialog dialog, ClearEditText singleredpack) {
+        this.activity = activity;
+        this.redPackNum = redpacknum;
+        this.redPackMoney = redpacmoney;
+        this.dialog = dialog;
+        this.singleRedPack = singleredpack;
     }
 
     @Override
@@ -73,7 +73,7 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
     }
 
     private void onClickBody( View v) {
-        String s = this.val$redpacknum.getText().toString();
+        String s = this.redPackNum.getText().toString();
         // Empty count text shows the count toast. Text that is not a number throws and is caught
         // below, which also shows the count toast.
         if (s.length() > 0) {
@@ -86,13 +86,13 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
                     return;
                 }
 
-                this.this$0.rednum = num;
-                LogUtils.i("issj", this.this$0.issj);
+                this.activity.rednum = num;
+                LogUtils.i("issj", this.activity.issj);
                 String smoney;
                 // When issj is 0, the amount field is the total. Otherwise the single-packet field
                 // is used and the total is count times that amount.
-                if (this.this$0.issj == 0) {
-                    smoney = this.val$redpacmoney.getText().toString();
+                if (this.activity.issj == 0) {
+                    smoney = this.redPackMoney.getText().toString();
 
                     try {
                         if (smoney.length() <= 0) {
@@ -105,16 +105,16 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
                         // pass.
                         if (money11 >= 1.0D) {
                             if (money11 <= 200.0D) {
-                                this.val$dialog.dismiss();
-                                this.this$0.redmoney = SystemUtil.Save2Data(Double.parseDouble(smoney));
-                                Drawable drawable = this.this$0.getResources().getDrawable(R.drawable.redpacket);
+                                this.dialog.dismiss();
+                                this.activity.redmoney = SystemUtil.Save2Data(Double.parseDouble(smoney));
+                                Drawable drawable = this.activity.getResources().getDrawable(R.drawable.redpacket);
                                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                                this.this$0.redpack_ts.setCompoundDrawables(drawable, null, null, null);
-                                this.this$0.redpack_ts.setText("红包");
-                                this.this$0.redpack_money.setVisibility(View.VISIBLE);
-                                this.this$0.redpack_money.setText("¥ " + this.this$0.redmoney + "/" + this.this$0.rednum + "个");
-                                this.this$0.clear_money.setVisibility(View.VISIBLE);
-                                this.this$0.addredPackImg.setVisibility(View.GONE);
+                                this.activity.redpack_ts.setCompoundDrawables(drawable, null, null, null);
+                                this.activity.redpack_ts.setText("红包");
+                                this.activity.redpack_money.setVisibility(View.VISIBLE);
+                                this.activity.redpack_money.setText("¥ " + this.activity.redmoney + "/" + this.activity.rednum + "个");
+                                this.activity.clear_money.setVisibility(View.VISIBLE);
+                                this.activity.addredPackImg.setVisibility(View.GONE);
                             } else {
                                 ToastUtils.showShort("红包金额最多200元！");
                             }
@@ -130,7 +130,7 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
                     return;
                 }
 
-                smoney = this.val$singleredpack.getText().toString();
+                smoney = this.singleRedPack.getText().toString();
 
                 try {
                     if (smoney.length() <= 0) {
@@ -141,7 +141,7 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
                     double money = Double.parseDouble(smoney);
                     // For example, 10 packets at 0.5 gives 5.0, which passes; 10 at 0.05 gives
                     // 0.5, which is rejected.
-                    final double allmoney = (double) this.this$0.rednum * money;
+                    final double allmoney = (double) this.activity.rednum * money;
                     // The negated test also rejects NaN, because NaN >= 1.0 is false.
                     if (!(allmoney >= 1.0D)) {
                         ToastUtils.showShort("红包金额最少1元！");
@@ -156,9 +156,9 @@ class Publish_ParkingActivity$22 implements View.OnClickListener {
                     final String sallmoney = SystemUtil.Save2Data(allmoney);
                     // In this branch redmoney holds the per-packet amount, and the formatted total
                     // goes only to the UI runnable.
-                    this.this$0.redmoney = SystemUtil.Save2Data(money);
-                    this.val$dialog.dismiss();
-                    this.this$0.runOnUiThread(new Publish_ParkingActivity$22$1(this, sallmoney));
+                    this.activity.redmoney = SystemUtil.Save2Data(money);
+                    this.dialog.dismiss();
+                    this.activity.runOnUiThread(new PublishParkingRedPackShowRunnable(this, sallmoney));
                 } catch (Exception moneyError) {
                     // A per-packet amount that cannot be parsed is reported with the
                     // minimum-amount toast.

@@ -17,26 +17,26 @@ import timber.log.Timber;
 /**
  * 出租
  */
-class Publish_ParkingActivity$3 implements View.OnClickListener {
+class PublishParkingRentClickListener implements View.OnClickListener {
     /**
      * Built once in the static block. Every click creates a join point from it.
      */
     private static JoinPoint.StaticPart onClickPart = null;
-    final  Publish_ParkingActivity this$0;
+    final  Publish_ParkingActivity activity;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$3.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingRentClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$3",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingRentClickListener",
                         "android.view.View", "v", "", "void"), 166);
     }
 
-    Publish_ParkingActivity$3(Publish_ParkingActivity activity) {
-        this.this$0 = activity;
+    PublishParkingRentClickListener(Publish_ParkingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -63,14 +63,14 @@ class Publish_ParkingActivity$3 implements View.OnClickListener {
      * label and unit to a monthly rent.
      */
     private void onClickBody( View v) {
-        Drawable drawable1 = this.this$0.getResources().getDrawable(R.drawable.house_post_select);
-        Drawable drawable2 = this.this$0.getResources().getDrawable(R.drawable.house_post_unselect);
+        Drawable drawable1 = this.activity.getResources().getDrawable(R.drawable.house_post_select);
+        Drawable drawable2 = this.activity.getResources().getDrawable(R.drawable.house_post_unselect);
         // The intrinsic-bounds setter sizes the drawables itself, so no setBounds call is needed.
-        this.this$0.chuZ.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
-        this.this$0.chuS.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
-        this.this$0.ischuZ = 31;
+        this.activity.chuZ.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+        this.activity.chuS.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
+        this.activity.ischuZ = 31;
         // The spaces inside this label are part of the text that is shown.
-        this.this$0.pric_title.setText("租        金");
-        this.this$0.danw.setText("元/月");
+        this.activity.pric_title.setText("租        金");
+        this.activity.danw.setText("元/月");
     }
 }

@@ -16,11 +16,11 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Publish_ParkingActivity$16 implements View.OnClickListener {
+class PublishParkingAddTagClickListener implements View.OnClickListener {
 
 	final Publish_ParkingActivity activity;
 
-	Publish_ParkingActivity$16(Publish_ParkingActivity activity) {
+	PublishParkingAddTagClickListener(Publish_ParkingActivity activity) {
 		this.activity = activity;
 		
 	}
@@ -31,9 +31,9 @@ static {
         initJoinPoints();
     }
     private static void initJoinPoints()  {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$16.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingAddTagClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$16", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingAddTagClickListener", "android.view.View", "v", "", "void"),
                 513);
     }
 
@@ -44,7 +44,7 @@ static {
     }
 
     private static final void performClickAdvice(
-            Publish_ParkingActivity$16 listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
+            PublishParkingAddTagClickListener listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
         String rawMethodTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -60,7 +60,7 @@ static {
 	 /**
 	  * Adds the typed text to the selected tags as a user tag.
 	  */
-	 private static final void performClick(Publish_ParkingActivity$16 listener, View v, JoinPoint join_point) {
+	 private static final void performClick(PublishParkingAddTagClickListener listener, View v, JoinPoint join_point) {
        	  // At most 5 tags. When 5 are already selected the click does nothing and the typed text
        	  // stays in the box.
        	  if (listener.activity.taglist_select.size()<5) {

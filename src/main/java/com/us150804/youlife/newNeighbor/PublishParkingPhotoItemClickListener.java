@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Publish_ParkingActivity$5 implements AdapterView.OnItemClickListener {
+class PublishParkingPhotoItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart onItemClickStaticPart = null;
     final Publish_ParkingActivity activity;
 
@@ -29,7 +29,7 @@ class Publish_ParkingActivity$5 implements AdapterView.OnItemClickListener {
         initJoinPoints();
     }
 
-    Publish_ParkingActivity$5(Publish_ParkingActivity publish_ParkingActivity) {
+    PublishParkingPhotoItemClickListener(Publish_ParkingActivity publish_ParkingActivity) {
         this.activity = publish_ParkingActivity;
     }
 
@@ -40,7 +40,7 @@ class Publish_ParkingActivity$5 implements AdapterView.OnItemClickListener {
     }
 
     // Runs the item click unless the view carries a jump-right tag that passes verification
-    private static void onItemClickAdvice(Publish_ParkingActivity$5 target, AdapterView parent, View view, int position, long id, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint1){
+    private static void onItemClickAdvice(PublishParkingPhotoItemClickListener target, AdapterView parent, View view, int position, long id, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint1){
         Timber.e("Aspect-onItemClick %s","拦截 onItemClick");
         Object objects[] = joinPoint1.getArgs();
         AdapterView adapterView = (AdapterView)objects[0];
@@ -57,7 +57,7 @@ class Publish_ParkingActivity$5 implements AdapterView.OnItemClickListener {
             performOnItemClick(target, parent, view, position, id, joinPoint1);
     }
 
-    private static void performOnItemClick(Publish_ParkingActivity$5 listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
+    private static void performOnItemClick(PublishParkingPhotoItemClickListener listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
         // The last imgList entry is the add-photo cell; only the entries before it hold photo maps
         // read by their "fileurl" key.
         if (position != listener.activity.imgList.size() - 1) {
@@ -83,8 +83,8 @@ class Publish_ParkingActivity$5 implements AdapterView.OnItemClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$5.class);
-        onItemClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$5", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 203);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingPhotoItemClickListener.class);
+        onItemClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.PublishParkingPhotoItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 203);
     }
 
 }

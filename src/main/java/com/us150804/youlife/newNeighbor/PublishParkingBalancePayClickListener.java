@@ -18,48 +18,48 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Payment confirm handler. It checks the red packet total against the balance Yue, then shows a
+ * Payment confirm handler. It checks the red packet total against the balance yue, then shows a
  * loading dialog and submits the post.
  */
-class Publish_ParkingActivity$26 implements View.OnClickListener {
+class PublishParkingBalancePayClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
-    final  Publish_ParkingActivity this$0;
-    final double val$Yue;
-    final Dialog val$dialog;
-    final int val$type;
-    final int val$posttype;
-    final String val$content;
-    final String val$picids;
-    final int val$redtype;
-    final int val$paytype;
-    final String val$tagsname;
-    final String val$price;
+    final  Publish_ParkingActivity activity;
+    final double yue;
+    final Dialog dialog;
+    final int type;
+    final int postType;
+    final String content;
+    final String picIds;
+    final int redType;
+    final int payType;
+    final String tagsName;
+    final String price;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$26.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingBalancePayClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$26",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingBalancePayClickListener",
                         "android.view.View", "v", "", "void"), 1162);
     }
 
-    Publish_ParkingActivity$26(Publish_ParkingActivity activity, double yue, Dialog dialog,
-                               int type, int posttype, String content,
-                               String picids, int redtype, int paytype, String tagsname, String price) {
-        this.this$0 = activity;
-        this.val$Yue = yue;
-        this.val$dialog = dialog;
-        this.val$type = type;
-        this.val$posttype = posttype;
-        this.val$content = content;
-        this.val$picids = picids;
-        this.val$redtype = redtype;
-        this.val$paytype = paytype;
-        this.val$tagsname = tagsname;
-        this.val$price = price;
+    PublishParkingBalancePayClickListener(Publish_ParkingActivity activity, double yue, Dialog dialog,
+                                          int type, int posttype, String content,
+                                          String picids, int redtype, int paytype, String tagsname, String price) {
+        this.activity = activity;
+        this.yue = yue;
+        this.dialog = dialog;
+        this.type = type;
+        this.postType = posttype;
+        this.content = content;
+        this.picIds = picids;
+        this.redType = redtype;
+        this.payType = paytype;
+        this.tagsName = tagsname;
+        this.price = price;
     }
 
     @Override
@@ -85,31 +85,31 @@ class Publish_ParkingActivity$26 implements View.OnClickListener {
             double money = 0.0D;
             // When issj is 0, redmoney already holds the total. Otherwise it is per packet and is
             // multiplied by rednum, for example 0.5 × 10 = 5.0.
-            if (this.this$0.issj == 0) {
+            if (this.activity.issj == 0) {
                 // If redmoney is null or not a number, the exception is caught below, the dialog
                 // stays open and nothing is submitted.
-                money = Double.parseDouble(this.this$0.redmoney);
+                money = Double.parseDouble(this.activity.redmoney);
             } else {
-                money = Double.parseDouble(this.this$0.redmoney) * (double) this.this$0.rednum;
+                money = Double.parseDouble(this.activity.redmoney) * (double) this.activity.rednum;
             }
 
-            // A total of zero skips the balance check. A total of 5.0 against a Yue of 3.0 is
+            // A total of zero skips the balance check. A total of 5.0 against a yue of 3.0 is
             // blocked.
-            if (money > 0.0D && money > this.val$Yue) {
+            if (money > 0.0D && money > this.yue) {
                 ToastUtils.showShort("余额不足");
                 return;
             }
 
-            this.val$dialog.dismiss();
-            this.this$0.mypDialog = DialogLoading.show(this.this$0, "正在加载...", false, null);
+            this.dialog.dismiss();
+            this.activity.mypDialog = DialogLoading.show(this.activity, "正在加载...", false, null);
             // redmoney is passed twice. The argument order must match the addParkingpost parameter
             // list exactly.
-            this.this$0.publishHousePresent.addParkingpost(LoginInfoManager.INSTANCE.getToken(), this.val$type,
-                    this.val$posttype, this.val$content, this.val$picids, this.val$redtype, this.val$paytype,
-                    this.this$0.redmoney, this.this$0.redmoney, this.this$0.rednum, this.this$0.issj, this.val$tagsname,
-                    this.val$price, this.this$0.under, this.this$0.fixed, this.this$0.showDay, this.this$0.communityid,
-                    this.this$0.communityname,this.this$0.houseareaid,
-                    this.this$0.isEdit, this.this$0.postid_edit);
+            this.activity.publishHousePresent.addParkingpost(LoginInfoManager.INSTANCE.getToken(), this.type,
+                    this.postType, this.content, this.picIds, this.redType, this.payType,
+                    this.activity.redmoney, this.activity.redmoney, this.activity.rednum, this.activity.issj, this.tagsName,
+                    this.price, this.activity.under, this.activity.fixed, this.activity.showDay, this.activity.communityid,
+                    this.activity.communityname,this.activity.houseareaid,
+                    this.activity.isEdit, this.activity.postid_edit);
         } catch (Exception e) {
             e.printStackTrace();
         }

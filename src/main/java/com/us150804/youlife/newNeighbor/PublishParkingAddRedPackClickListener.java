@@ -14,14 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Second click listener that also ends in enterMoney, behind the same jump-right check as the
- * others.
+ * Click listener for Publish_ParkingActivity that opens money entry through enterMoney once the
+ * jump-right check lets the click through.
  */
-class Publish_ParkingActivity$11 implements View.OnClickListener {
+class PublishParkingAddRedPackClickListener implements View.OnClickListener {
 
 	final Publish_ParkingActivity activity;
 
-	Publish_ParkingActivity$11(Publish_ParkingActivity activity) {
+	PublishParkingAddRedPackClickListener(Publish_ParkingActivity activity) {
 		this.activity = activity;
 		
 	}
@@ -32,11 +32,11 @@ static {
         initJoinPoints();
     }
     private static void initJoinPoints()  {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$11.class);
-        // Built once when the class loads and reused for each click's join point.
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingAddRedPackClickListener.class);
+        // The static part is built once per class and shared by the join point of every click.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$11", "android.view.View", "v", "", "void"),
-                316);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingAddRedPackClickListener", "android.view.View", "v", "", "void"),
+                310);
     }
 
 
@@ -46,11 +46,11 @@ static {
     }
 
     /**
-     * An empty tag lets the click through. Otherwise the click runs only if verifyJumpRight
+     * With no tag the click always proceeds. With a tag it proceeds only when verifyJumpRight
      * returns false.
      */
     private static final void performClickAdvice(
-            Publish_ParkingActivity$11 listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
+            PublishParkingAddRedPackClickListener listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
         // This logs at error level on every click.
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
@@ -64,11 +64,9 @@ static {
         }
     }
 
-	 private static final void performClick(Publish_ParkingActivity$11 listener, View v, JoinPoint join_point) {
-
-  		//加钱
+	 private static final void performClick(PublishParkingAddRedPackClickListener listener, View v, JoinPoint join_point) {
+       //加钱
 		listener.activity.enterMoney();
-    
 }
 
 }

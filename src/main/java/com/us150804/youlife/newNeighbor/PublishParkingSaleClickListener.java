@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Publish_ParkingActivity$4 implements View.OnClickListener {
+class PublishParkingSaleClickListener implements View.OnClickListener {
     /**
      * The null initializer runs before the static block because it comes first in the source;
      * moving this field below that block would wipe out the value initJoinPoints stores.
@@ -26,7 +26,7 @@ class Publish_ParkingActivity$4 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    Publish_ParkingActivity$4(Publish_ParkingActivity publish_ParkingActivity) {
+    PublishParkingSaleClickListener(Publish_ParkingActivity publish_ParkingActivity) {
         this.activity = publish_ParkingActivity;
     }
 
@@ -37,7 +37,7 @@ class Publish_ParkingActivity$4 implements View.OnClickListener {
     }
 
     // Runs the click unless the view carries a jump-right tag that passes verification
-    private static void onClickAdvice(Publish_ParkingActivity$4 target, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint1){
+    private static void onClickAdvice(PublishParkingSaleClickListener target, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint1){
         Timber.e("Aspect-onClick %s","拦截 onClick");
         View view = (View) joinPoint1.getArgs()[0];
         // An untagged view makes getTag return null, which String.valueOf turns into "null", so
@@ -49,7 +49,7 @@ class Publish_ParkingActivity$4 implements View.OnClickListener {
             performOnClick(target, v, joinPoint1);
     }
 
-    private static void performOnClick(Publish_ParkingActivity$4 listener, View view, JoinPoint joinPoint) {
+    private static void performOnClick(PublishParkingSaleClickListener listener, View view, JoinPoint joinPoint) {
         Drawable selectDrawable = listener.activity.getResources().getDrawable(R.drawable.house_post_select);
         Drawable unselectDrawable = listener.activity.getResources().getDrawable(R.drawable.house_post_unselect);
         // Marks chuS as chosen and chuZ as not; the intrinsic-bounds call sizes each icon itself.
@@ -61,9 +61,9 @@ class Publish_ParkingActivity$4 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$4.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingSaleClickListener.class);
         // "1" is the public modifier flag; these strings must match onClick's declaration.
-        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$4", "android.view.View", "v", "", "void"), 179);
+        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingSaleClickListener", "android.view.View", "v", "", "void"), 179);
     }
 
 }

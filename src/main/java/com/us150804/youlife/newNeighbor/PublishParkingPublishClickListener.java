@@ -18,11 +18,11 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Publish_ParkingActivity$13 implements View.OnClickListener {
+class PublishParkingPublishClickListener implements View.OnClickListener {
 
 	final Publish_ParkingActivity activity;
 
-	Publish_ParkingActivity$13(Publish_ParkingActivity activity) {
+	PublishParkingPublishClickListener(Publish_ParkingActivity activity) {
 		this.activity = activity;
 		
 	}
@@ -33,9 +33,9 @@ static {
         initJoinPoints();
     }
     private static void initJoinPoints()  {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$13.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingPublishClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$13", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingPublishClickListener", "android.view.View", "v", "", "void"),
                 339);
     }
 
@@ -46,7 +46,7 @@ static {
     }
 
     private static final void performClickAdvice(
-            Publish_ParkingActivity$13 listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
+            PublishParkingPublishClickListener listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
         String rawMethodTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -62,7 +62,7 @@ static {
 	 /**
 	  * Runs the publish for a parking post. Points are requested only once the checks below pass.
 	  */
-	 private static final void performClick(Publish_ParkingActivity$13 listener, View v, JoinPoint join_point) {
+	 private static final void performClick(PublishParkingPublishClickListener listener, View v, JoinPoint join_point) {
 
 		// A null or empty houseareaid stops here with a toast, before any data is built.
 		if (listener.activity.houseareaid == null || listener.activity.houseareaid.equals("")) {

@@ -17,7 +17,7 @@ import timber.log.Timber;
  * Click handler that opens money entry through enterMoney, but only after the tag check in
  * onClickAdvice.
  */
-class Publish_ParkingActivity$9 implements View.OnClickListener {
+class PublishParkingRedPackTipClickListener implements View.OnClickListener {
     /**
      * This must stay declared before the static block, or the null initializer would undo
      * initJoinPoints.
@@ -29,7 +29,7 @@ class Publish_ParkingActivity$9 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    Publish_ParkingActivity$9(Publish_ParkingActivity publish_ParkingActivity) {
+    PublishParkingRedPackTipClickListener(Publish_ParkingActivity publish_ParkingActivity) {
         this.activity = publish_ParkingActivity;
     }
 
@@ -40,7 +40,7 @@ class Publish_ParkingActivity$9 implements View.OnClickListener {
     }
 
     // Runs the click unless the view carries a jump-right tag that passes verification
-    private static void onClickAdvice(Publish_ParkingActivity$9 target, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint1){
+    private static void onClickAdvice(PublishParkingRedPackTipClickListener target, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint joinPoint1){
         Timber.e("Aspect-onClick %s","拦截 onClick");
         View view = (View) joinPoint1.getArgs()[0];
         // Without a tag this is "null", not empty, so verifyJumpRight still decides.
@@ -51,14 +51,14 @@ class Publish_ParkingActivity$9 implements View.OnClickListener {
             performOnClick(target, v, joinPoint1);
     }
 
-    private static void performOnClick(Publish_ParkingActivity$9 listener, View view, JoinPoint joinPoint) {
+    private static void performOnClick(PublishParkingRedPackTipClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.enterMoney();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$9.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingRedPackTipClickListener.class);
         // The signature strings must match onClick's modifiers, name and parameter.
-        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$9", "android.view.View", "v", "", "void"), 304);
+        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingRedPackTipClickListener", "android.view.View", "v", "", "void"), 304);
     }
 
 }

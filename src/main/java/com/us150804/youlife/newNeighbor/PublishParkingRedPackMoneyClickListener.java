@@ -14,14 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click listener for Publish_ParkingActivity that opens money entry through enterMoney once the
- * jump-right check lets the click through.
+ * Second click listener that also ends in enterMoney, behind the same jump-right check as the
+ * others.
  */
-class Publish_ParkingActivity$10 implements View.OnClickListener {
+class PublishParkingRedPackMoneyClickListener implements View.OnClickListener {
 
 	final Publish_ParkingActivity activity;
 
-	Publish_ParkingActivity$10(Publish_ParkingActivity activity) {
+	PublishParkingRedPackMoneyClickListener(Publish_ParkingActivity activity) {
 		this.activity = activity;
 		
 	}
@@ -32,11 +32,11 @@ static {
         initJoinPoints();
     }
     private static void initJoinPoints()  {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$10.class);
-        // The static part is built once per class and shared by the join point of every click.
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingRedPackMoneyClickListener.class);
+        // Built once when the class loads and reused for each click's join point.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$10", "android.view.View", "v", "", "void"),
-                310);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingRedPackMoneyClickListener", "android.view.View", "v", "", "void"),
+                316);
     }
 
 
@@ -46,11 +46,11 @@ static {
     }
 
     /**
-     * With no tag the click always proceeds. With a tag it proceeds only when verifyJumpRight
+     * An empty tag lets the click through. Otherwise the click runs only if verifyJumpRight
      * returns false.
      */
     private static final void performClickAdvice(
-            Publish_ParkingActivity$10 listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
+            PublishParkingRedPackMoneyClickListener listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
         // This logs at error level on every click.
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
@@ -64,9 +64,11 @@ static {
         }
     }
 
-	 private static final void performClick(Publish_ParkingActivity$10 listener, View v, JoinPoint join_point) {
-       //加钱
+	 private static final void performClick(PublishParkingRedPackMoneyClickListener listener, View v, JoinPoint join_point) {
+
+  		//加钱
 		listener.activity.enterMoney();
+    
 }
 
 }

@@ -14,11 +14,11 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Publish_ParkingActivity$2 implements View.OnClickListener {
+class PublishParkingAddressClickListener implements View.OnClickListener {
 
 	final Publish_ParkingActivity activity;
 
-	Publish_ParkingActivity$2(Publish_ParkingActivity activity) {
+	PublishParkingAddressClickListener(Publish_ParkingActivity activity) {
 		this.activity = activity;
 		
 	}
@@ -29,9 +29,9 @@ static {
         initJoinPoints();
     }
     private static void initJoinPoints()  {
-        Factory factory = new Factory("Publish_ParkingActivity.java", Publish_ParkingActivity$2.class);
+        Factory factory = new Factory("Publish_ParkingActivity.java", PublishParkingAddressClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Publish_ParkingActivity$2", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishParkingAddressClickListener", "android.view.View", "v", "", "void"),
                 153);
     }
 
@@ -42,7 +42,7 @@ static {
     }
 
     private static final void performClickAdvice(
-            Publish_ParkingActivity$2 listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
+            PublishParkingAddressClickListener listener,View v, JoinPoint rawJoinPoint, AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
         String rawMethodTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -61,7 +61,7 @@ static {
 	  * to the activity under its requestCode, so that code has to match the one its result
 	  * handling checks.
 	  */
-	 private static final void performClick(Publish_ParkingActivity$2 listener, View v, JoinPoint join_point) {
+	 private static final void performClick(PublishParkingAddressClickListener listener, View v, JoinPoint join_point) {
        Intent intent = new Intent();
        intent.setClass(listener.activity, BuildingsActivity.class);
        intent.putExtra("parking_house", 1);
