@@ -93,7 +93,7 @@ public class Neigh_PublishPostActivity extends USBaseActivity implements TViewUp
         publishAdapter = new PublishAdapter(this);
         // true makes the carousel wrap around; the adapter supplies exactly four cards.
         initRecyclerView(recyclerView, new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true), publishAdapter);
-        back.setOnClickListener(new Neigh_PublishPostActivity$1(this));//左上角退出
+        back.setOnClickListener(new PublishPostBackClickListener(this));//左上角退出
     }
 
     private void initRecyclerView(final RecyclerView recycler, CarouselLayoutManager layoutManager, PublishAdapter adapter) {

@@ -17,9 +17,9 @@ import timber.log.Timber;
  * Click listener for the top-left back button. Each click goes through the jump-right check before
  * the screen closes.
  */
-class Neigh_PublishPostActivity$1 implements View.OnClickListener {
+class PublishPostBackClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final Neigh_PublishPostActivity this$0;
+	final Neigh_PublishPostActivity activity;
 
 	static {
 		ajc$preClinit();
@@ -28,9 +28,9 @@ class Neigh_PublishPostActivity$1 implements View.OnClickListener {
 	private static void ajc$preClinit() {
 		Factory factory;
 		// Built once at class load; every click reuses this static part to describe onClick.
-		ajc$tjp_0 = (factory = new Factory("Neigh_PublishPostActivity.java", Neigh_PublishPostActivity$1.class))
+		ajc$tjp_0 = (factory = new Factory("Neigh_PublishPostActivity.java", PublishPostBackClickListener.class))
 				.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_PublishPostActivity$1",
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishPostBackClickListener",
 				"android.view.View", "v", "", "void"), 68);
 	}
 
@@ -40,7 +40,7 @@ class Neigh_PublishPostActivity$1 implements View.OnClickListener {
 		onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 
-	private static final void onClick_aroundBody1$advice(Neigh_PublishPostActivity$1 outer, View v,
+	private static final void onClick_aroundBody1$advice(PublishPostBackClickListener listener, View v,
 			JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		//先拿到方法参数
@@ -48,23 +48,23 @@ class Neigh_PublishPostActivity$1 implements View.OnClickListener {
 
 		String tagString = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tagString)) {
-			onClick_aroundBody0(outer, v, proceedingJoinPoint);
+			onClick_aroundBody0(listener, v, proceedingJoinPoint);
 		} else {
 			// A true result from verifyJumpRight keeps the screen open; the activity exits only
 			// when the tag text is empty or the check returns false.
 			if (JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tagString)) {
 			} else {
-				onClick_aroundBody0(outer, v, proceedingJoinPoint);
+				onClick_aroundBody0(listener, v, proceedingJoinPoint);
 			}
 		}
 	}
 
-	Neigh_PublishPostActivity$1(Neigh_PublishPostActivity activity) {
-		this$0 = activity;
+	PublishPostBackClickListener(Neigh_PublishPostActivity activity) {
+		this.activity = activity;
 	}
 
-	private static final void onClick_aroundBody0(Neigh_PublishPostActivity$1 outer, View v, JoinPoint joinPoint) {
+	private static final void onClick_aroundBody0(PublishPostBackClickListener listener, View v, JoinPoint joinPoint) {
 		// exitAct runs on the activity captured when this listener was constructed.
-		outer.this$0.exitAct();
+		listener.activity.exitAct();
 	}
 }
