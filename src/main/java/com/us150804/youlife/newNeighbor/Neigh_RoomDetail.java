@@ -190,18 +190,18 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
             txt_money_danjia.setVisibility(View.GONE);
         }
 
-        HongBao_Img.setOnClickListener(new Neigh_RoomDetail$1(this));
+        HongBao_Img.setOnClickListener(new RoomDetailHongBaoClickListener(this));
 
 
-        ll_dianzan_tolist.setOnClickListener(new Neigh_RoomDetail$2(this));
+        ll_dianzan_tolist.setOnClickListener(new RoomDetailPraiseCountClickListener(this));
 
-        gride_zan.setOnItemClickListener(new Neigh_RoomDetail$3(this));
-
-
-        ll_dianzan.setOnClickListener(new Neigh_RoomDetail$4(this));
+        gride_zan.setOnItemClickListener(new RoomDetailPraiseUserItemClickListener(this));
 
 
-        listview_pinglun.setOnItemClickListener(new Neigh_RoomDetail$5(this));
+        ll_dianzan.setOnClickListener(new RoomDetailPraiseClickListener(this));
+
+
+        listview_pinglun.setOnItemClickListener(new RoomDetailCommentItemClickListener(this));
         /**
          * 评论回复
          */
@@ -227,7 +227,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
             }
         });
 
-        img_shoucang.setOnClickListener(new Neigh_RoomDetail$7(this));
+        img_shoucang.setOnClickListener(new RoomDetailCollectClickListener(this));
 
         txt_liaotian.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -463,7 +463,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
             }
         });
 
-        btn_zf.setOnClickListener(new Neigh_RoomDetail$11(this, dlg, downLoad_url, content, title, pic_url, postId));
+        btn_zf.setOnClickListener(new RoomDetailShareClickListener(this, dlg, downLoad_url, content, title, pic_url, postId));
 
         // The same button deletes for the post's owner and reports for everyone else. The same
         // check decides the action on click.
@@ -474,7 +474,7 @@ public class Neigh_RoomDetail extends USBaseActivity implements TViewUpdate, Loa
         }
 
         //创建监听类对象
-        btn_jb.setOnClickListener(new Neigh_RoomDetail$12(this, dlg, userId, tieziId));
+        btn_jb.setOnClickListener(new RoomDetailDeleteOrReportClickListener(this, dlg, userId, tieziId));
     }
 
 

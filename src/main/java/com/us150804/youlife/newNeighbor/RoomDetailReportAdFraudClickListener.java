@@ -15,31 +15,31 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Neigh_RoomDetail$12$6 implements View.OnClickListener {
+class RoomDetailReportAdFraudClickListener implements View.OnClickListener {
     /**
      * Set once by the static initializer below and shared by every instance. onClick relies on it
      * being non-null.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ Neigh_RoomDetail$12 this$1;
-    final /* synthetic */ AlertDialog val$dialog;
+    final RoomDetailDeleteOrReportClickListener parent;
+    final AlertDialog dialog;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$12$6.class);
+        Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailReportAdFraudClickListener.class);
         // Built once per class, so each click allocates only the per-call join point and not the
         // signature.
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$12$6",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailReportAdFraudClickListener",
                 "android.view.View", "v", "", "void"), 956);
     }
 
-    Neigh_RoomDetail$12$6(Neigh_RoomDetail$12 this$1, AlertDialog alertDialog) {
-        this.this$1 = this$1;
-        this.val$dialog = alertDialog;
+    RoomDetailReportAdFraudClickListener(RoomDetailDeleteOrReportClickListener parent, AlertDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override
@@ -51,7 +51,7 @@ class Neigh_RoomDetail$12$6 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$12$6 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(RoomDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -63,12 +63,12 @@ class Neigh_RoomDetail$12$6 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_RoomDetail$12$6 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(RoomDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint) {
         // The report sheet is dismissed before sending, so it closes even if reportPost fails.
-        listener.val$dialog.dismiss();
-        String netType = NetTypeUtils.GetNetworkType(listener.this$1.this$0);
+        listener.dialog.dismiss();
+        String netType = NetTypeUtils.GetNetworkType(listener.parent.detail);
         // Sends report code 2 with empty text for the btn_ggqz choice. The post id comes from the
         // enclosing listener.
-        listener.this$1.this$0.me_presentersLi.reportPost(listener.this$1.val$postid, 2, "", netType);
+        listener.parent.detail.me_presentersLi.reportPost(listener.parent.postId, 2, "", netType);
     }
 }

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 //点赞点击事件
-class Neigh_RoomDetail$4 implements View.OnClickListener {
+class RoomDetailPraiseClickListener implements View.OnClickListener {
     // AspectJ 织入的连接点静态信息
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final Neigh_RoomDetail detail;
@@ -27,13 +27,13 @@ class Neigh_RoomDetail$4 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    Neigh_RoomDetail$4(Neigh_RoomDetail neigh_RoomDetail) {
-        this.detail = neigh_RoomDetail;
+    RoomDetailPraiseClickListener(Neigh_RoomDetail detail) {
+        this.detail = detail;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$4", "android.view.View", "v", "", "void"), 362);
+        Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailPraiseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailPraiseClickListener", "android.view.View", "v", "", "void"), 362);
     }
 
     @Override // android.view.View.OnClickListener
@@ -43,19 +43,19 @@ class Neigh_RoomDetail$4 implements View.OnClickListener {
         onClick_aroundBody1$advice(this,v,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$4 meigh_RoomDetail$4, View v, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClick_aroundBody1$advice(RoomDetailPraiseClickListener listener, View v, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
         Timber.e("Aspect-onClick %s","拦截 onClick");
         Object[] args = proceedingJoinPoint.getArgs();
         View view = (View) args[0];
-        String obj = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
-        if (TextUtils.isEmpty(obj)) {
-            onClick_aroundBody0(meigh_RoomDetail$4,v,proceedingJoinPoint);
-        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),obj)) {
-            onClick_aroundBody0(meigh_RoomDetail$4,v,proceedingJoinPoint);
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(listener,v,proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),tag)) {
+            onClick_aroundBody0(listener,v,proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_RoomDetail$4 meigh_RoomDetail$4, View v, JoinPoint joinPoint)
+    private static final void onClick_aroundBody0(RoomDetailPraiseClickListener listener, View v, JoinPoint joinPoint)
     {
         // When login is required, no praise request is sent.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
@@ -63,13 +63,13 @@ class Neigh_RoomDetail$4 implements View.OnClickListener {
         }
         // type_praise 0 sends a cancel and 1 sends an add. Any other value only shows a toast. The
         // network type is read fresh for each request.
-        if (meigh_RoomDetail$4.detail.type_praise == 0) {
-            String netType = NetTypeUtils.GetNetworkType(meigh_RoomDetail$4.detail);
-            meigh_RoomDetail$4.detail.newNeighborPresent_li.addpraise_cancle(meigh_RoomDetail$4.detail.tieziId, 1, netType);
+        if (listener.detail.type_praise == 0) {
+            String netType = NetTypeUtils.GetNetworkType(listener.detail);
+            listener.detail.newNeighborPresent_li.addpraise_cancle(listener.detail.tieziId, 1, netType);
             return;
-        }else if(meigh_RoomDetail$4.detail.type_praise == 1){
-            String netType2 = NetTypeUtils.GetNetworkType(meigh_RoomDetail$4.detail);
-            meigh_RoomDetail$4.detail.newNeighborPresent_li.addpraise_yes(meigh_RoomDetail$4.detail.tieziId, 0, netType2);
+        }else if(listener.detail.type_praise == 1){
+            String netType2 = NetTypeUtils.GetNetworkType(listener.detail);
+            listener.detail.newNeighborPresent_li.addpraise_yes(listener.detail.tieziId, 0, netType2);
         }else  {
             ToastUtils.showShort( "未获取到帖子id或者页面未加载完成");
         }

@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Share button listener that holds the share fields captured when the dialog was built and passes
  * them to showShareH5Dialog.
  */
-class Neigh_RoomDetail$11 implements View.OnClickListener {
+class RoomDetailShareClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
 	final Neigh_RoomDetail detail;
 	final AlertDialog dialog;
@@ -35,9 +35,9 @@ class Neigh_RoomDetail$11 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$11.class);
+		Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailShareClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$11",
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailShareClickListener",
 						"android.view.View", "v", "", "void"), 815);
 	}
 
@@ -48,7 +48,7 @@ class Neigh_RoomDetail$11 implements View.OnClickListener {
 	}
 
 	// only runs the click when no jump right tag is set or the tag isn't handled by the jump right check
-	private static final void onClickAdvice(Neigh_RoomDetail$11 shareDialogListener, View view, JoinPoint joinPoint, AspectT aspect,
+	private static final void onClickAdvice(RoomDetailShareClickListener shareDialogListener, View view, JoinPoint joinPoint, AspectT aspect,
 			ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -62,7 +62,7 @@ class Neigh_RoomDetail$11 implements View.OnClickListener {
 		}
 	}
 
-	Neigh_RoomDetail$11(Neigh_RoomDetail detail, AlertDialog dialog, String url, String context, String title, String picUrl, String sourceId) {
+	RoomDetailShareClickListener(Neigh_RoomDetail detail, AlertDialog dialog, String url, String context, String title, String picUrl, String sourceId) {
 		this.detail = detail;
 		this.dialog = dialog;
 		this.url = url;
@@ -72,7 +72,7 @@ class Neigh_RoomDetail$11 implements View.OnClickListener {
 		this.sourceId = sourceId;
 	}
 
-	private static final void onClickBody(Neigh_RoomDetail$11 shareDialogListener, View v, JoinPoint joinPoint) {
+	private static final void onClickBody(RoomDetailShareClickListener shareDialogListener, View v, JoinPoint joinPoint) {
 		// This dialog is dismissed before showShareH5Dialog opens the next one.
 		shareDialogListener.dialog.dismiss();
 		// "4" and the two false flags are the same for every share from this button; only the

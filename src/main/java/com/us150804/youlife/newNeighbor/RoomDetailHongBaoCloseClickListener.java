@@ -14,28 +14,28 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Neigh_RoomDetail$15 implements View.OnClickListener {
+class RoomDetailHongBaoCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ Neigh_RoomDetail this$0;
+    final Neigh_RoomDetail detail;
     /**
      * The only captured value. This listener does nothing but close this dialog.
      */
-    final /* synthetic */ Dialog val$dialog;
+    final Dialog dialog;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$15.class);
+        Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailHongBaoCloseClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$15",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailHongBaoCloseClickListener",
                 "android.view.View", "v", "", "void"), 1076);
     }
 
-    Neigh_RoomDetail$15(Neigh_RoomDetail this$0, Dialog dialog) {
-        this.this$0 = this$0;
-        this.val$dialog = dialog;
+    RoomDetailHongBaoCloseClickListener(Neigh_RoomDetail detail, Dialog dialog) {
+        this.detail = detail;
+        this.dialog = dialog;
     }
 
     @Override
@@ -47,7 +47,7 @@ class Neigh_RoomDetail$15 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$15 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(RoomDetailHongBaoCloseClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -59,9 +59,9 @@ class Neigh_RoomDetail$15 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_RoomDetail$15 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(RoomDetailHongBaoCloseClickListener listener, View v, JoinPoint joinPoint) {
         // No other state is touched, so a cancel leaves the screen exactly as before the dialog
         // opened.
-        listener.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 }

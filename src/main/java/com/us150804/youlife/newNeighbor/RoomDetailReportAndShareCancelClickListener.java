@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Dismisses the dialog it was built with, once the tap passes the same jump-right check as the
  * other listeners on this screen.
  */
-class Neigh_RoomDetail$10 implements View.OnClickListener {
+class RoomDetailReportAndShareCancelClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
 	final Neigh_RoomDetail detail;
 	final AlertDialog dialog;
@@ -29,9 +29,9 @@ class Neigh_RoomDetail$10 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$10.class);
+		Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailReportAndShareCancelClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$10",
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailReportAndShareCancelClickListener",
 						"android.view.View", "v", "", "void"), 804);
 	}
 
@@ -42,7 +42,7 @@ class Neigh_RoomDetail$10 implements View.OnClickListener {
 	}
 
 	// only runs the click when no jump right tag is set or the tag isn't handled by the jump right check
-	private static final void onClickAdvice(Neigh_RoomDetail$10 dismissDialogListener, View view, JoinPoint joinPoint, AspectT aspect,
+	private static final void onClickAdvice(RoomDetailReportAndShareCancelClickListener dismissDialogListener, View view, JoinPoint joinPoint, AspectT aspect,
 			ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -56,12 +56,12 @@ class Neigh_RoomDetail$10 implements View.OnClickListener {
 		}
 	}
 
-	Neigh_RoomDetail$10(Neigh_RoomDetail detail, AlertDialog dialog) {
+	RoomDetailReportAndShareCancelClickListener(Neigh_RoomDetail detail, AlertDialog dialog) {
 		this.detail = detail;
 		this.dialog = dialog;
 	}
 
-	private static final void onClickBody(Neigh_RoomDetail$10 dismissDialogListener, View v, JoinPoint joinPoint) {
+	private static final void onClickBody(RoomDetailReportAndShareCancelClickListener dismissDialogListener, View v, JoinPoint joinPoint) {
 		dismissDialogListener.dialog.dismiss();
 	}
 

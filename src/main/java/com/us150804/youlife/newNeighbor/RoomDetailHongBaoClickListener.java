@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Click listener that puts the tap through the jump-right check, then opens either the HongBao
  * dialog or the Red_PacketDetail screen, depending on the "state" and "isreceive" values.
  */
-class Neigh_RoomDetail$1 implements View.OnClickListener {
+class RoomDetailHongBaoClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
 	final Neigh_RoomDetail detail;
 
@@ -30,9 +30,9 @@ class Neigh_RoomDetail$1 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$1.class);
+		Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailHongBaoClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$1",
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailHongBaoClickListener",
 						"android.view.View", "v", "", "void"), 208);
 	}
 
@@ -43,7 +43,7 @@ class Neigh_RoomDetail$1 implements View.OnClickListener {
 	}
 
 	// only runs the click when no jump right tag is set or the tag isn't handled by the jump right check
-	private static final void onClickAdvice(Neigh_RoomDetail$1 hongBaoClickListener, View view, JoinPoint joinPoint, AspectT aspect,
+	private static final void onClickAdvice(RoomDetailHongBaoClickListener hongBaoClickListener, View view, JoinPoint joinPoint, AspectT aspect,
 			ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		// This is the same view onClick received, since makeJP was given it as the only argument.
@@ -58,11 +58,11 @@ class Neigh_RoomDetail$1 implements View.OnClickListener {
 		}
 	}
 
-	Neigh_RoomDetail$1(Neigh_RoomDetail detail){
+	RoomDetailHongBaoClickListener(Neigh_RoomDetail detail){
 		this.detail = detail;
 	}
 
-	private static final void onClickBody(Neigh_RoomDetail$1 hongBaoClickListener, View v, JoinPoint joinPoint) {
+	private static final void onClickBody(RoomDetailHongBaoClickListener hongBaoClickListener, View v, JoinPoint joinPoint) {
 		// Stop here when the login check reports that a login is needed.
 		boolean needLogin = LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin();
 		if (needLogin){

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 // 点击评论列表跳转评论详情
- class Neigh_RoomDetail$5 implements AdapterView.OnItemClickListener {
+ class RoomDetailCommentItemClickListener implements AdapterView.OnItemClickListener {
     // AspectJ 织入的连接点静态信息
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final Neigh_RoomDetail detail;
@@ -30,13 +30,13 @@ import timber.log.Timber;
         ajc$preClinit();
     }
 
-    Neigh_RoomDetail$5(Neigh_RoomDetail neigh_RoomDetail) {
-        this.detail = neigh_RoomDetail;
+    RoomDetailCommentItemClickListener(Neigh_RoomDetail detail) {
+        this.detail = detail;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$5.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$5", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 382);
+        Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailCommentItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.RoomDetailCommentItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 382);
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
@@ -45,27 +45,27 @@ import timber.log.Timber;
         onItemClick_aroundBody1$advice(this,parent,view,position,id,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onItemClick_aroundBody1$advice(Neigh_RoomDetail$5 meigh_RoomDetail$5, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onItemClick_aroundBody1$advice(RoomDetailCommentItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
         Timber.e("Aspect-onItemClick %s","拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
         View tipTextView = (AdapterView) args[0];
         View view1 = (View) args[1];
         int position1 = ((Integer) args[2]).intValue();
         long id1 = ((Long) args[3]).longValue();
-        String obj = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
-        if (TextUtils.isEmpty(obj)) {
-            onItemClick_aroundBody0(meigh_RoomDetail$5,adapterView,view,position,id,proceedingJoinPoint);
-        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(),obj)) {
-            onItemClick_aroundBody0(meigh_RoomDetail$5,adapterView,view,position,id,proceedingJoinPoint);
+        String tag = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onItemClick_aroundBody0(listener,adapterView,view,position,id,proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(),tag)) {
+            onItemClick_aroundBody0(listener,adapterView,view,position,id,proceedingJoinPoint);
         }
 
     }
 
-    private static final void onItemClick_aroundBody0(Neigh_RoomDetail$5 meigh_RoomDetail$5, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint)
+    private static final void onItemClick_aroundBody0(RoomDetailCommentItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint)
     {
         // Row 0 is not a comment. Row n maps to pinglun_list entry n - 1, so position 3 reads
         // index 2. The list must hold at least n entries or get throws.
-        if (position > 0 && meigh_RoomDetail$5.detail.pinglun_list.size() > 0) {
+        if (position > 0 && listener.detail.pinglun_list.size() > 0) {
 
             // The login check comes after the row check, so clicks on row 0 or on an empty list
             // never prompt login.
@@ -73,9 +73,9 @@ import timber.log.Timber;
                 return;
             }
 
-            Intent intent = new Intent(meigh_RoomDetail$5.detail, CommentDetail.class);
-            Map<String, Object> map = meigh_RoomDetail$5.detail.pinglun_list.get(position - 1);
-            intent.putExtra("postid", meigh_RoomDetail$5.detail.tieziId);
+            Intent intent = new Intent(listener.detail, CommentDetail.class);
+            Map<String, Object> map = listener.detail.pinglun_list.get(position - 1);
+            intent.putExtra("postid", listener.detail.tieziId);
             // This is the unshifted list position, one more than the index used to read map.
             intent.putExtra("position", position);
             intent.putExtra("flag", "fangchan");
@@ -91,7 +91,7 @@ import timber.log.Timber;
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            meigh_RoomDetail$5.detail.startActAnim(intent);
+            listener.detail.startActAnim(intent);
         }
     }
 }

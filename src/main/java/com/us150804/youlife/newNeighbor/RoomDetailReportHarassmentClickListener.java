@@ -16,12 +16,12 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Report button that sends a report for parent.val$postid, passing 1 as the second argument and an
+ * Report button that sends a report for parent.postId, passing 0 as the second argument and an
  * empty third argument.
  */
-class Neigh_RoomDetail$12$5 implements View.OnClickListener {
+class RoomDetailReportHarassmentClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
-	final Neigh_RoomDetail$12 parent;
+	final RoomDetailDeleteOrReportClickListener parent;
 	final AlertDialog dialog;
 
 	static {
@@ -30,10 +30,10 @@ class Neigh_RoomDetail$12$5 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$12$5.class);
+		Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailReportHarassmentClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$12$5",
-						"android.view.View", "v", "", "void"), 947);
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailReportHarassmentClickListener",
+						"android.view.View", "v", "", "void"), 938);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ class Neigh_RoomDetail$12$5 implements View.OnClickListener {
 	}
 
 	// only runs the click when no jump right tag is set or the tag isn't handled by the jump right check
-	private static final void onClickAdvice(Neigh_RoomDetail$12$5 reportPostOtherListener, View view, JoinPoint joinPoint, AspectT aspect,
+	private static final void onClickAdvice(RoomDetailReportHarassmentClickListener reportPostListener, View view, JoinPoint joinPoint, AspectT aspect,
 			ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -51,24 +51,24 @@ class Neigh_RoomDetail$12$5 implements View.OnClickListener {
 		if (TextUtils.isEmpty(tag)) {
 			// Runs on an empty tag string or a false verifyJumpRight; a true result sends no
 			// report.
-			onClickBody(reportPostOtherListener, view, proceedingJoinPoint);
+			onClickBody(reportPostListener, view, proceedingJoinPoint);
 		} else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
-			onClickBody(reportPostOtherListener, view, proceedingJoinPoint);
+			onClickBody(reportPostListener, view, proceedingJoinPoint);
 		}
 	}
 
-	Neigh_RoomDetail$12$5(Neigh_RoomDetail$12 parent, AlertDialog dialog) {
+	RoomDetailReportHarassmentClickListener(RoomDetailDeleteOrReportClickListener parent, AlertDialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}
 
-	private static final void onClickBody(Neigh_RoomDetail$12$5 reportPostOtherListener, View v, JoinPoint joinPoint) {
+	private static final void onClickBody(RoomDetailReportHarassmentClickListener reportPostListener, View v, JoinPoint joinPoint) {
 		// The dismiss comes first, so the dialog is closed before the report request is made.
-		reportPostOtherListener.dialog.dismiss();
-		String netType = NetTypeUtils.GetNetworkType(reportPostOtherListener.parent.this$0);
-		// This differs from the Neigh_RoomDetail$12$4 listener only in passing 1 rather than 0 as
+		reportPostListener.dialog.dismiss();
+		String netType = NetTypeUtils.GetNetworkType(reportPostListener.parent.detail);
+		// This differs from the RoomDetailReportFakeIdentityClickListener listener only in passing 0 rather than 1 as
 		// the second argument.
-		reportPostOtherListener.parent.this$0.me_presentersLi.reportPost(reportPostOtherListener.parent.val$postid, 1, "", netType);
+		reportPostListener.parent.detail.me_presentersLi.reportPost(reportPostListener.parent.postId, 0, "", netType);
 	}
 
 }

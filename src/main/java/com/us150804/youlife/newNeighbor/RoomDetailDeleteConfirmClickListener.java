@@ -17,11 +17,11 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Confirm button of the delete dialog, acting on the post id held by parent as val$postid.
+ * Confirm button of the delete dialog, acting on the post id held by parent as postId.
  */
-class Neigh_RoomDetail$12$1 implements View.OnClickListener {
+class RoomDetailDeleteConfirmClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
-	final Neigh_RoomDetail$12 parent;
+	final RoomDetailDeleteOrReportClickListener parent;
 	final Dialog dialog;
 
 	static {
@@ -30,9 +30,9 @@ class Neigh_RoomDetail$12$1 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$12$1.class);
+		Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailDeleteConfirmClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$12$1",
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailDeleteConfirmClickListener",
 						"android.view.View", "v", "", "void"), 878);
 	}
 
@@ -43,7 +43,7 @@ class Neigh_RoomDetail$12$1 implements View.OnClickListener {
 	}
 
 	// only runs the click when no jump right tag is set or the tag isn't handled by the jump right check
-	private static final void onClickAdvice(Neigh_RoomDetail$12$1 deletePostListener, View view, JoinPoint joinPoint, AspectT aspect,
+	private static final void onClickAdvice(RoomDetailDeleteConfirmClickListener deletePostListener, View view, JoinPoint joinPoint, AspectT aspect,
 			ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -57,21 +57,21 @@ class Neigh_RoomDetail$12$1 implements View.OnClickListener {
 		}
 	}
 
-	Neigh_RoomDetail$12$1(Neigh_RoomDetail$12 parent, Dialog dialog) {
+	RoomDetailDeleteConfirmClickListener(RoomDetailDeleteOrReportClickListener parent, Dialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}
 
-	private static final void onClickBody(Neigh_RoomDetail$12$1 deletePostListener, View v, JoinPoint joinPoint) {
+	private static final void onClickBody(RoomDetailDeleteConfirmClickListener deletePostListener, View v, JoinPoint joinPoint) {
 		// The dialog closes first, so it is already gone if the delete call throws.
 		deletePostListener.dialog.dismiss();
-		// The network type is read from parent.this$0 at click time and sent with the delete
+		// The network type is read from parent.detail at click time and sent with the delete
 		// request.
-		String netType = NetTypeUtils.GetNetworkType(deletePostListener.parent.this$0);
-		deletePostListener.parent.this$0.me_presentersLi.deletePost(deletePostListener.parent.val$postid, netType);
+		String netType = NetTypeUtils.GetNetworkType(deletePostListener.parent.detail);
+		deletePostListener.parent.detail.me_presentersLi.deletePost(deletePostListener.parent.postId, netType);
 		// The integral update with "21" runs on every confirmed delete, right after deletePost
 		// returns.
-		new GetIntegralPresenter(deletePostListener.parent.this$0, deletePostListener.parent.this$0).getUserUpdataIntegral("21", "删除帖子");
+		new GetIntegralPresenter(deletePostListener.parent.detail, deletePostListener.parent.detail).getUserUpdataIntegral("21", "删除帖子");
 	}
 
 }

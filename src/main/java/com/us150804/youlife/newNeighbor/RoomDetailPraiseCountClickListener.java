@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 // 点赞人数的点击事件，跳转点赞详情
-class Neigh_RoomDetail$2 implements View.OnClickListener {
+class RoomDetailPraiseCountClickListener implements View.OnClickListener {
     // AspectJ 织入的连接点静态信息
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final Neigh_RoomDetail detail;
@@ -27,13 +27,13 @@ class Neigh_RoomDetail$2 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    Neigh_RoomDetail$2(Neigh_RoomDetail detail) {
+    RoomDetailPraiseCountClickListener(Neigh_RoomDetail detail) {
         this.detail = detail;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_RoomDetail.java",Neigh_RoomDetail$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$2", "android.view.View", "v", "", "void"), 319);
+        Factory factory = new Factory("Neigh_RoomDetail.java",RoomDetailPraiseCountClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailPraiseCountClickListener", "android.view.View", "v", "", "void"), 319);
     }
 
     @Override // android.view.View.OnClickListener
@@ -42,19 +42,19 @@ class Neigh_RoomDetail$2 implements View.OnClickListener {
         onClick_aroundBody1$advice(this,v,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint)makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$2 meigh_RoomDetail$2, View v, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClick_aroundBody1$advice(RoomDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
         Timber.e("Aspect-onClick %s","拦截 onClick");
         Object[] args = proceedingJoinPoint.getArgs();
         View view = (View) args[0];
-        String obj = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
-        if (TextUtils.isEmpty(obj)) {
-            onClick_aroundBody0(meigh_RoomDetail$2,v,proceedingJoinPoint);
-        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),obj)) {
-            onClick_aroundBody0(meigh_RoomDetail$2,v,proceedingJoinPoint);
+        String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onClick_aroundBody0(listener,v,proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),tag)) {
+            onClick_aroundBody0(listener,v,proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0( Neigh_RoomDetail$2 meigh_RoomDetail$2, View v, JoinPoint joinPoint)
+    private static final void onClick_aroundBody0( RoomDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint)
     {
 
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
@@ -62,13 +62,13 @@ class Neigh_RoomDetail$2 implements View.OnClickListener {
         }
         // This throws NumberFormatException if the count text is not a plain integer. With "12",
         // the detail page opens with personNum "12". With "0", nothing opens.
-        int zannum = Integer.parseInt(meigh_RoomDetail$2.detail.txt_zannum.getText().toString());
+        int zannum = Integer.parseInt(listener.detail.txt_zannum.getText().toString());
         if (zannum > 0) {
             Intent intent = new Intent();
-            intent.setClass(meigh_RoomDetail$2.detail, NeighZanDetail.class);
-            intent.putExtra("tieziId", meigh_RoomDetail$2.detail.tieziId);
+            intent.setClass(listener.detail, NeighZanDetail.class);
+            intent.putExtra("tieziId", listener.detail.tieziId);
             intent.putExtra("personNum", zannum + "");
-            meigh_RoomDetail$2.detail.startActAnim(intent);
+            listener.detail.startActAnim(intent);
         }
     }
 

@@ -17,29 +17,29 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Neigh_RoomDetail$16 implements View.OnClickListener {
+class RoomDetailPhotoClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ Neigh_RoomDetail this$0;
+    final Neigh_RoomDetail detail;
     /**
      * Handed to the viewer under the "imgurl" key. The same list is shared by every click on this
      * view.
      */
-    final /* synthetic */ ArrayList val$imgUrls;
+    final ArrayList imgUrls;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$16.class);
+        Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailPhotoClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$16",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailPhotoClickListener",
                 "android.view.View", "v", "", "void"), 1339);
     }
 
-    Neigh_RoomDetail$16(Neigh_RoomDetail this$0, ArrayList arrayList) {
-        this.this$0 = this$0;
-        this.val$imgUrls = arrayList;
+    RoomDetailPhotoClickListener(Neigh_RoomDetail detail, ArrayList imgUrls) {
+        this.detail = detail;
+        this.imgUrls = imgUrls;
     }
 
     @Override
@@ -49,7 +49,7 @@ class Neigh_RoomDetail$16 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$16 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(RoomDetailPhotoClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -61,12 +61,12 @@ class Neigh_RoomDetail$16 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_RoomDetail$16 listener, View v, JoinPoint joinPoint) {
-        Intent intent = new Intent(listener.this$0, PhotoViewerShowActivity.class);
-        intent.putStringArrayListExtra("imgurl", listener.val$imgUrls);
+    private static final void onClick_aroundBody0(RoomDetailPhotoClickListener listener, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.detail, PhotoViewerShowActivity.class);
+        intent.putStringArrayListExtra("imgurl", listener.imgUrls);
         // The start position is always 1, whatever view was tapped.
         intent.putExtra("position", 1);
-        // Uses plain startActivity, unlike Neigh_RoomDetail$13, which goes through startActAnim.
-        listener.this$0.startActivity(intent);
+        // Uses plain startActivity, unlike RoomDetailHongBaoCheckClickListener, which goes through startActAnim.
+        listener.detail.startActivity(intent);
     }
 }

@@ -15,31 +15,31 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Neigh_RoomDetail$12$7 implements View.OnClickListener {
+class RoomDetailReportImproperSpeechClickListener implements View.OnClickListener {
     /**
      * Filled in by the static initializer and shared by all instances. It must be set before the
      * first click.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ Neigh_RoomDetail$12 this$1;
-    final /* synthetic */ AlertDialog val$dialog;
+    final RoomDetailDeleteOrReportClickListener parent;
+    final AlertDialog dialog;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$12$7.class);
+        Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailReportImproperSpeechClickListener.class);
         // The signature is made once at class load. Only the join point below is created per
         // click.
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$12$7",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailReportImproperSpeechClickListener",
                 "android.view.View", "v", "", "void"), 966);
     }
 
-    Neigh_RoomDetail$12$7(Neigh_RoomDetail$12 this$1, AlertDialog alertDialog) {
-        this.this$1 = this$1;
-        this.val$dialog = alertDialog;
+    RoomDetailReportImproperSpeechClickListener(RoomDetailDeleteOrReportClickListener parent, AlertDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override
@@ -51,7 +51,7 @@ class Neigh_RoomDetail$12$7 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$12$7 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(RoomDetailReportImproperSpeechClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -63,12 +63,12 @@ class Neigh_RoomDetail$12$7 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_RoomDetail$12$7 listener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(RoomDetailReportImproperSpeechClickListener listener, View v, JoinPoint joinPoint) {
         // The sheet is closed before the report call, so a failing request never leaves it on
         // screen.
-        listener.val$dialog.dismiss();
-        String netType = NetTypeUtils.GetNetworkType(listener.this$1.this$0);
+        listener.dialog.dismiss();
+        String netType = NetTypeUtils.GetNetworkType(listener.parent.detail);
         // Sends report code 3 for the btn_bdyl choice. The text argument is always empty here.
-        listener.this$1.this$0.me_presentersLi.reportPost(listener.this$1.val$postid, 3, "", netType);
+        listener.parent.detail.me_presentersLi.reportPost(listener.parent.postId, 3, "", netType);
     }
 }

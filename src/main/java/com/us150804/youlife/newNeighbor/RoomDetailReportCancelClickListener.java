@@ -1,6 +1,6 @@
 package com.us150804.youlife.newNeighbor;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,24 +15,24 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Cancel button of the delete dialog; it only dismisses, so the post is not touched.
+ * Listener that only dismisses its AlertDialog, after the same jump-right check as the other
+ * buttons on this screen.
  */
-class Neigh_RoomDetail$12$2 implements View.OnClickListener {
+class RoomDetailReportCancelClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart clickJoinPoint = null;
-	final Neigh_RoomDetail$12 parent;
-	final Dialog dialog;
+	final RoomDetailDeleteOrReportClickListener parent;
+	final AlertDialog dialog;
 
 	static {
-		// The static join point is built once when the class loads, and onClick needs it to be
-		// set.
+		// The static join point is built once when the class loads and is reused for every click.
 		initJoinPoints();
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$12$2.class);
+		Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailReportCancelClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$12$2",
-						"android.view.View", "v", "", "void"), 888);
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailReportCancelClickListener",
+						"android.view.View", "v", "", "void"), 923);
 	}
 
 	@Override
@@ -42,27 +42,27 @@ class Neigh_RoomDetail$12$2 implements View.OnClickListener {
 	}
 
 	// only runs the click when no jump right tag is set or the tag isn't handled by the jump right check
-	private static final void onClickAdvice(Neigh_RoomDetail$12$2 cancelDialogListener, View view, JoinPoint joinPoint, AspectT aspect,
+	private static final void onClickAdvice(RoomDetailReportCancelClickListener dismissAlertListener, View view, JoinPoint joinPoint, AspectT aspect,
 			ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		View clicked = (View) proceedingJoinPoint.getArgs()[0];
 		String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
-		// An empty tag string or a false verifyJumpRight lets the dismiss run; when
-		// verifyJumpRight returns true, the dialog stays open.
+		// An empty tag string or a false verifyJumpRight lets the dismiss run; a true result drops
+		// the click.
 		if (TextUtils.isEmpty(tag)) {
-			onClickBody(cancelDialogListener, view, proceedingJoinPoint);
+			onClickBody(dismissAlertListener, view, proceedingJoinPoint);
 		} else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
-			onClickBody(cancelDialogListener, view, proceedingJoinPoint);
+			onClickBody(dismissAlertListener, view, proceedingJoinPoint);
 		}
 	}
 
-	Neigh_RoomDetail$12$2(Neigh_RoomDetail$12 parent, Dialog dialog) {
+	RoomDetailReportCancelClickListener(RoomDetailDeleteOrReportClickListener parent, AlertDialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}
 
-	private static final void onClickBody(Neigh_RoomDetail$12$2 cancelDialogListener, View v, JoinPoint joinPoint) {
-		cancelDialogListener.dialog.dismiss();
+	private static final void onClickBody(RoomDetailReportCancelClickListener dismissAlertListener, View v, JoinPoint joinPoint) {
+		dismissAlertListener.dialog.dismiss();
 	}
 
 }

@@ -15,30 +15,30 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Neigh_RoomDetail$14 implements View.OnClickListener {
+class RoomDetailHongBaoReceiveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ Neigh_RoomDetail this$0;
-    final /* synthetic */ Dialog val$dialog;
+    final Neigh_RoomDetail detail;
+    final Dialog dialog;
     /**
      * Checked in the click body, where only 0 triggers the receive request.
      */
-    final /* synthetic */ int val$state;
+    final int state;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$14.class);
+        Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailHongBaoReceiveClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$14",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailHongBaoReceiveClickListener",
                 "android.view.View", "v", "", "void"), 1056);
     }
 
-    Neigh_RoomDetail$14(Neigh_RoomDetail this$0, Dialog dialog, int state) {
-        this.this$0 = this$0;
-        this.val$dialog = dialog;
-        this.val$state = state;
+    RoomDetailHongBaoReceiveClickListener(Neigh_RoomDetail detail, Dialog dialog, int state) {
+        this.detail = detail;
+        this.dialog = dialog;
+        this.state = state;
     }
 
     @Override
@@ -48,7 +48,7 @@ class Neigh_RoomDetail$14 implements View.OnClickListener {
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(Neigh_RoomDetail$14 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(RoomDetailHongBaoReceiveClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
@@ -61,22 +61,22 @@ class Neigh_RoomDetail$14 implements View.OnClickListener {
     }
 
     /**
-     * Acts only on state 0, the reverse of Neigh_RoomDetail$13, which acts on any non-zero state.
+     * Acts only on state 0, the reverse of RoomDetailHongBaoCheckClickListener, which acts on any non-zero state.
      */
-    private static final void onClick_aroundBody0(Neigh_RoomDetail$14 listener, View v, JoinPoint joinPoint) {
-        listener.val$dialog.dismiss();
+    private static final void onClick_aroundBody0(RoomDetailHongBaoReceiveClickListener listener, View v, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
         String rid = "";
         // A failed lookup is printed and leaves rid empty. receivered is then still called with
         // "".
         try {
-            rid = listener.this$0.house_list.get("redid").toString();
+            rid = listener.detail.house_list.get("redid").toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (listener.val$state == 0) {
+        if (listener.state == 0) {
             // The network type is read at click time, not when the listener is built.
-            String netType = NetTypeUtils.GetNetworkType(listener.this$0);
-            listener.this$0.newNeighborPresent_li.receivered(rid, netType);
+            String netType = NetTypeUtils.GetNetworkType(listener.detail);
+            listener.detail.newNeighborPresent_li.receivered(rid, netType);
         }
     }
 }

@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 // 点击点赞人员跳转个人详细页面
- class Neigh_RoomDetail$3 implements AdapterView.OnItemClickListener {
+ class RoomDetailPraiseUserItemClickListener implements AdapterView.OnItemClickListener {
     // AspectJ 织入的连接点静态信息
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final Neigh_RoomDetail detail;
@@ -29,13 +29,13 @@ import timber.log.Timber;
         ajc$preClinit();
     }
 
-    Neigh_RoomDetail$3(Neigh_RoomDetail neigh_RoomDetail) {
-        this.detail = neigh_RoomDetail;
+    RoomDetailPraiseUserItemClickListener(Neigh_RoomDetail detail) {
+        this.detail = detail;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_RoomDetail.java", Neigh_RoomDetail$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_RoomDetail$3", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 337);
+        Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailPraiseUserItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.RoomDetailPraiseUserItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 337);
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
@@ -46,31 +46,31 @@ import timber.log.Timber;
         onItemClick_aroundBody1$advice(this,parent,view,position,id,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onItemClick_aroundBody1$advice(Neigh_RoomDetail$3 meigh_RoomDetail$3, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onItemClick_aroundBody1$advice(RoomDetailPraiseUserItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
         Timber.e("Aspect-onItemClick %s","拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
         View tipTextView = (AdapterView) args[0];
         View view1 = (View) args[1];
         int position1 = ((Integer) args[2]).intValue();
         long id1 = ((Long) args[3]).longValue();
-        String obj = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
-        if (TextUtils.isEmpty(obj)) {
-            onItemClick_aroundBody0(meigh_RoomDetail$3,adapterView,view,position,id,proceedingJoinPoint);
-        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(),obj)) {
-            onItemClick_aroundBody0(meigh_RoomDetail$3,adapterView,view,position,id,proceedingJoinPoint);
+        String tag = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
+        if (TextUtils.isEmpty(tag)) {
+            onItemClick_aroundBody0(listener,adapterView,view,position,id,proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(),tag)) {
+            onItemClick_aroundBody0(listener,adapterView,view,position,id,proceedingJoinPoint);
         }
 
     }
 
-    private static final void onItemClick_aroundBody0(final Neigh_RoomDetail$3 meigh_RoomDetail$3, AdapterView adapterView, View view, final int position, long id, JoinPoint joinPoint)
+    private static final void onItemClick_aroundBody0(final RoomDetailPraiseUserItemClickListener listener, AdapterView adapterView, View view, final int position, long id, JoinPoint joinPoint)
     {
         // The same parse rule applies here: non-integer count text throws before praise_list is
         // read.
-        int zannum = Integer.parseInt(meigh_RoomDetail$3.detail.txt_zannum.getText().toString());
+        int zannum = Integer.parseInt(listener.detail.txt_zannum.getText().toString());
         if (zannum > 0) {
             // position indexes praise_list directly, with no header offset, unlike the comment
             // list. It must be below the list size or get throws.
-            Map<String, Object> map = meigh_RoomDetail$3.detail.praise_list.get(position);
+            Map<String, Object> map = listener.detail.praise_list.get(position);
             String meberID = "";
             // A missing "userid" entry throws NullPointerException here. It is caught and leaves
             // meberID empty, so no page opens.
@@ -81,9 +81,9 @@ import timber.log.Timber;
             }
             if (meberID != null && !meberID.equals("")) {
                 Intent intent = new Intent();
-                intent.setClass(meigh_RoomDetail$3.detail, PersonalPageActivity.class);
+                intent.setClass(listener.detail, PersonalPageActivity.class);
                 intent.putExtra("userid", meberID);
-                meigh_RoomDetail$3.detail.startActAnim(intent);
+                listener.detail.startActAnim(intent);
             }
         }
     }
