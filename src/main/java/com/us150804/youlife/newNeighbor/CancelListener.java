@@ -38,12 +38,12 @@ class CancelListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    CancelListener(Neigh_CommonDetail$18 c18, final Dialog dialog) {
-        this.outer = c18;
+    CancelListener(CommonDetailDeleteOrReportClickListener outer, final Dialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
-    private final Neigh_CommonDetail$18 outer;
+    private final CommonDetailDeleteOrReportClickListener outer;
 
     private static JoinPoint.StaticPart onClickJoinPoint;
     static {

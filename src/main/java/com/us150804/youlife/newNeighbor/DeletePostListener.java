@@ -17,22 +17,22 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Delete-post click handler: closes the dialog, requests deletion of outer.val$postid, then requests a
+ * Delete-post click handler: closes the dialog, requests deletion of outer.postId, then requests a
  * points update.
  */
 class DeletePostListener implements View.OnClickListener  {
     final Dialog dialog;
 
-    DeletePostListener(Neigh_CommonDetail$18 c18, final Dialog dialog) {
-        this.outer = c18;
+    DeletePostListener(CommonDetailDeleteOrReportClickListener outer, final Dialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
     private void onClickBody(View v) {
         dialog.dismiss();
-        String netType = NetTypeUtils.GetNetworkType(outer.this$0);
-        outer.this$0.me_presentersLi.deletePost(outer.val$postid, netType);
-        GetIntegralPresenter getIntegralPresenter = new GetIntegralPresenter(outer.this$0, outer.this$0);
+        String netType = NetTypeUtils.GetNetworkType(outer.detail);
+        outer.detail.me_presentersLi.deletePost(outer.postId, netType);
+        GetIntegralPresenter getIntegralPresenter = new GetIntegralPresenter(outer.detail, outer.detail);
         // Sent right after the delete request, without waiting for its result.
         getIntegralPresenter.getUserUpdataIntegral("21", "删除帖子");
     }
@@ -52,7 +52,7 @@ class DeletePostListener implements View.OnClickListener  {
         }
     }
 
-    private final Neigh_CommonDetail$18 outer;
+    private final CommonDetailDeleteOrReportClickListener outer;
 
     private static JoinPoint.StaticPart onClickJoinPoint;
     static {

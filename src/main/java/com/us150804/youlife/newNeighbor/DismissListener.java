@@ -39,12 +39,12 @@ class DismissListener implements View.OnClickListener {
 
     final AlertDialog dialog;
 
-    DismissListener(Neigh_CommonDetail$18 c18, final AlertDialog dialog) {
-        this.outer = c18;
+    DismissListener(CommonDetailDeleteOrReportClickListener outer, final AlertDialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
-    private final Neigh_CommonDetail$18 outer;
+    private final CommonDetailDeleteOrReportClickListener outer;
 
     private static JoinPoint.StaticPart onClickJoinPoint;
     static {

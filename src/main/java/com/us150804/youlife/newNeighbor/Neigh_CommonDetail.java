@@ -209,15 +209,15 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
             newNeighborPresent_li.getComment(tieziId,page,netType);
         }
 
-        head_img.setOnClickListener(new Neigh_CommonDetail$1(this));
-        guanzhu_txt.setOnClickListener(new Neigh_CommonDetail$2(this));
-        hongbao_img.setOnClickListener(new Neigh_CommonDetail$3(this));
+        head_img.setOnClickListener(new CommonDetailAvatarClickListener(this));
+        guanzhu_txt.setOnClickListener(new CommonDetailFollowClickListener(this));
+        hongbao_img.setOnClickListener(new CommonDetailHongBaoClickListener(this));
 
-        tupian_list.setOnItemClickListener(new Neigh_CommonDetail$4(this));
-        ll_dianzan_tolist.setOnClickListener(new Neigh_CommonDetail$5(this));
-        gride_zan.setOnItemClickListener(new Neigh_CommonDetail$6(this));
-        ll_dianzan.setOnClickListener(new Neigh_CommonDetail$7(this));
-        listview_pinglun.setOnItemClickListener(new Neigh_CommonDetail$8(this));
+        tupian_list.setOnItemClickListener(new CommonDetailPictureItemClickListener(this));
+        ll_dianzan_tolist.setOnClickListener(new CommonDetailPraiseCountClickListener(this));
+        gride_zan.setOnItemClickListener(new CommonDetailPraiseUserItemClickListener(this));
+        ll_dianzan.setOnClickListener(new CommonDetailPraiseClickListener(this));
+        listview_pinglun.setOnItemClickListener(new CommonDetailCommentItemClickListener(this));
         et_pinglun.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -245,7 +245,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
             }
         });
 
-        img_shoucang.setOnClickListener(new Neigh_CommonDetail$10(this));
+        img_shoucang.setOnClickListener(new CommonDetailCollectClickListener(this));
         img_fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -441,7 +441,7 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
                 }
             }
         });
-        img_kai.setOnClickListener(new Neigh_CommonDetail$14(this, dialog_collection, state));
+        img_kai.setOnClickListener(new CommonDetailHongBaoReceiveClickListener(this, dialog_collection, state));
         btn_colse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -476,14 +476,14 @@ public class Neigh_CommonDetail extends USBaseActivity implements TViewUpdate,Lo
         });
         layout.findViewById(R.id.lin1);
         TextView btn_zf = layout.findViewById(R.id.btn_zf);
-        btn_zf.setOnClickListener(new Neigh_CommonDetail$17(this, dialog, shareUrl, content, title, url, tieziId));
+        btn_zf.setOnClickListener(new CommonDetailShareClickListener(this, dialog, shareUrl, content, title, url, tieziId));
         TextView btn_jb = layout.findViewById(R.id.btn_jb);
         if (authorId.equals(LoginInfoManager.INSTANCE.getUser_id())){
             btn_jb.setText("删  除");
         }else {
             btn_jb.setText("举  报");
         }
-        btn_jb.setOnClickListener(new Neigh_CommonDetail$18(this, dialog, authorId, tieziId));
+        btn_jb.setOnClickListener(new CommonDetailDeleteOrReportClickListener(this, dialog, authorId, tieziId));
     }
     /**
      * mypDialog is null until the first loadMore; any failure while dismissing is ignored so the

@@ -16,16 +16,16 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Report click handler that sends report type 0 for outer.val$postid with an empty reason text.
+ * Report click handler that sends report type 0 for outer.postId with an empty reason text.
  */
 class ReportPost0Listener implements View.OnClickListener {
     private void onClickBody(View v) {
         // The dialog closes before the request is sent, so it is gone even if the request call
         // throws.
         dialog.dismiss();
-        String netType = NetTypeUtils.GetNetworkType(outer.this$0);
+        String netType = NetTypeUtils.GetNetworkType(outer.detail);
         // The sibling report listeners differ only in this second argument, 1 to 3.
-        outer.this$0.me_presentersLi.reportPost(outer.val$postid, 0, "", netType);
+        outer.detail.me_presentersLi.reportPost(outer.postId, 0, "", netType);
     }
 
     // Checks the clicked view's jump-right tag before running the click body.
@@ -44,12 +44,12 @@ class ReportPost0Listener implements View.OnClickListener {
 
     final AlertDialog dialog;
 
-    ReportPost0Listener(Neigh_CommonDetail$18 c18, final AlertDialog dialog) {
-        this.outer = c18;
+    ReportPost0Listener(CommonDetailDeleteOrReportClickListener outer, final AlertDialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
-    private final Neigh_CommonDetail$18 outer;
+    private final CommonDetailDeleteOrReportClickListener outer;
 
     private static JoinPoint.StaticPart onClickJoinPoint;
     static {

@@ -16,14 +16,14 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Sends report type 1 for outer.val$postid, with an empty reason, after closing the dialog.
+ * Sends report type 1 for outer.postId, with an empty reason, after closing the dialog.
  */
 class ReportPost1Listener implements View.OnClickListener {
     private void onClickBody(View v) {
         dialog.dismiss();
         // The network type is read at click time, not when the dialog was built.
-        String netType = NetTypeUtils.GetNetworkType(outer.this$0);
-        outer.this$0.me_presentersLi.reportPost(outer.val$postid, 1, "", netType);
+        String netType = NetTypeUtils.GetNetworkType(outer.detail);
+        outer.detail.me_presentersLi.reportPost(outer.postId, 1, "", netType);
     }
 
     // Checks the clicked view's jump-right tag before running the click body.
@@ -42,12 +42,12 @@ class ReportPost1Listener implements View.OnClickListener {
 
     final AlertDialog dialog;
 
-    ReportPost1Listener(Neigh_CommonDetail$18 c18, final AlertDialog dialog) {
-        this.outer = c18;
+    ReportPost1Listener(CommonDetailDeleteOrReportClickListener outer, final AlertDialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
-    private final Neigh_CommonDetail$18 outer;
+    private final CommonDetailDeleteOrReportClickListener outer;
 
     private static JoinPoint.StaticPart onClickJoinPoint;
     static {

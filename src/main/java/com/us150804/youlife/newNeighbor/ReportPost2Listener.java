@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Sends report type 2 for outer.val$postid with an empty reason once the click passes the jump-right
+ * Sends report type 2 for outer.postId with an empty reason once the click passes the jump-right
  * check.
  */
 class ReportPost2Listener implements View.OnClickListener {
@@ -24,8 +24,8 @@ class ReportPost2Listener implements View.OnClickListener {
     private void onClickBody(View v) {
         // Closed first, so the dialog disappears whatever the request does.
         dialog.dismiss();
-        String netType = NetTypeUtils.GetNetworkType(outer.this$0);
-        outer.this$0.me_presentersLi.reportPost(outer.val$postid, 2, "", netType);
+        String netType = NetTypeUtils.GetNetworkType(outer.detail);
+        outer.detail.me_presentersLi.reportPost(outer.postId, 2, "", netType);
     }
 
     // Checks the clicked view's jump-right tag before running the click body.
@@ -44,12 +44,12 @@ class ReportPost2Listener implements View.OnClickListener {
 
     final AlertDialog dialog;
 
-    ReportPost2Listener(Neigh_CommonDetail$18 c18, final AlertDialog dialog) {
-        this.outer = c18;
+    ReportPost2Listener(CommonDetailDeleteOrReportClickListener outer, final AlertDialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
-    private final Neigh_CommonDetail$18 outer;
+    private final CommonDetailDeleteOrReportClickListener outer;
 
     private static JoinPoint.StaticPart onClickJoinPoint;
     static {

@@ -16,14 +16,14 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Sends report type 3 for outer.val$postid with an empty reason after closing the dialog.
+ * Sends report type 3 for outer.postId with an empty reason after closing the dialog.
  */
 class ReportPost3Listener implements View.OnClickListener {
     private void onClickBody(View v) {
         dialog.dismiss();
-        String netType = NetTypeUtils.GetNetworkType(outer.this$0);
+        String netType = NetTypeUtils.GetNetworkType(outer.detail);
         // The four report listeners send types 0 to 3; this is the last of them.
-        outer.this$0.me_presentersLi.reportPost(outer.val$postid, 3, "", netType);
+        outer.detail.me_presentersLi.reportPost(outer.postId, 3, "", netType);
     }
 
     // Checks the clicked view's jump-right tag before running the click body.
@@ -42,12 +42,12 @@ class ReportPost3Listener implements View.OnClickListener {
 
     final AlertDialog dialog;
 
-    ReportPost3Listener(Neigh_CommonDetail$18 c18, final AlertDialog dialog) {
-        this.outer = c18;
+    ReportPost3Listener(CommonDetailDeleteOrReportClickListener outer, final AlertDialog dialog) {
+        this.outer = outer;
         this.dialog = dialog;
     }
 
-    private final Neigh_CommonDetail$18 outer;
+    private final CommonDetailDeleteOrReportClickListener outer;
 
     private static JoinPoint.StaticPart onClickJoinPoint;
     static {

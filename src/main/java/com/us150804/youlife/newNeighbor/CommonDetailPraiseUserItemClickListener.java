@@ -19,13 +19,13 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 //点赞数部分
-class Neigh_CommonDetail$6 implements AdapterView.OnItemClickListener {
+class CommonDetailPraiseUserItemClickListener implements AdapterView.OnItemClickListener {
 	/**
 	 * Built once when the class loads and shared by every click; it describes onItemClick as an
 	 * AspectJ method-execution join point.
 	 */
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final Neigh_CommonDetail this$0;
+	final Neigh_CommonDetail detail;
 
 	static {
 		ajc$preClinit();
@@ -33,9 +33,9 @@ class Neigh_CommonDetail$6 implements AdapterView.OnItemClickListener {
 
 	private static void ajc$preClinit() {
 		Factory factory;
-		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$6.class))
+		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", CommonDetailPraiseUserItemClickListener.class))
 				.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$6",
+				factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CommonDetailPraiseUserItemClickListener",
 				"android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 379);
 	}
 
@@ -49,7 +49,7 @@ class Neigh_CommonDetail$6 implements AdapterView.OnItemClickListener {
 				(ProceedingJoinPoint) joinPoint);
 	}
 
-	private static final void onItemClick_aroundBody1$advice(Neigh_CommonDetail$6 outer, AdapterView parent, View view,
+	private static final void onItemClick_aroundBody1$advice(CommonDetailPraiseUserItemClickListener listener, AdapterView parent, View view,
 			int position, long id, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
 		Object[] args = proceedingJoinPoint.getArgs();
@@ -61,28 +61,28 @@ class Neigh_CommonDetail$6 implements AdapterView.OnItemClickListener {
 
 		String tagString = view2.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view2.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tagString)) {
-			onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
+			onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
 		} else {
 			// When verifyJumpRight returns true the click is consumed and no profile opens; the
 			// original handler runs only when it returns false or the tag text is empty.
 			if (JumpRightManager.INSTANCE.verifyJumpRight(view2.getContext(), tagString)) {
 			} else {
-				onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
+				onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
 			}
 		}
 	}
 
-	Neigh_CommonDetail$6(Neigh_CommonDetail detail) {
-		this$0 = detail;
+	CommonDetailPraiseUserItemClickListener(Neigh_CommonDetail detail) {
+		this.detail = detail;
 	}
 
-	private static final void onItemClick_aroundBody0(Neigh_CommonDetail$6 outer, AdapterView parent, View view,
+	private static final void onItemClick_aroundBody0(CommonDetailPraiseUserItemClickListener listener, AdapterView parent, View view,
 			int position, long id, JoinPoint joinPoint) {
 		// A profile opens only when the shown praise count is above zero; the label must hold a
 		// plain integer or parseInt throws.
-		if (Integer.parseInt(outer.this$0.txt_zannum.getText().toString()) > 0) {
+		if (Integer.parseInt(listener.detail.txt_zannum.getText().toString()) > 0) {
 			// The row position indexes praise_list directly, with no header offset.
-			Map<String, Object> item = (Map) outer.this$0.praise_list.get(position);
+			Map<String, Object> item = (Map) listener.detail.praise_list.get(position);
 			String userid = "";
 			// A missing userid leaves the extra as an empty string instead of cancelling the jump.
 			try {
@@ -92,9 +92,9 @@ class Neigh_CommonDetail$6 implements AdapterView.OnItemClickListener {
 			}
 
 			Intent intent = new Intent();
-			intent.setClass(outer.this$0, PersonalPageActivity.class);
+			intent.setClass(listener.detail, PersonalPageActivity.class);
 			intent.putExtra("userid", userid);
-			outer.this$0.startActAnim(intent);
+			listener.detail.startActAnim(intent);
 		}
 	}
 }

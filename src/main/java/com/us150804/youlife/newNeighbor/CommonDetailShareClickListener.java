@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 新邻里  公共详情界面
  **/
-class Neigh_CommonDetail$17 implements View.OnClickListener {
+class CommonDetailShareClickListener implements View.OnClickListener {
     //这里使用切片
 
     @Override
@@ -24,7 +24,7 @@ class Neigh_CommonDetail$17 implements View.OnClickListener {
     final String picUrl;
     final String sourceId;
 
-    Neigh_CommonDetail$17(Neigh_CommonDetail detail, AlertDialog dialog,
+    CommonDetailShareClickListener(Neigh_CommonDetail detail, AlertDialog dialog,
                           String url, String context, String title, String picUrl,
                           String sourceId) {
         this.neighDetail = detail;

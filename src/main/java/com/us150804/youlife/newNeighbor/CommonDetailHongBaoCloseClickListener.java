@@ -1,12 +1,12 @@
 package com.us150804.youlife.newNeighbor;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 
 /**
  * 新邻里  公共详情界面
  **/
-class Neigh_CommonDetail$16 implements View.OnClickListener {
+class CommonDetailHongBaoCloseClickListener implements View.OnClickListener {
     //这里使用切片
 
     @Override
@@ -16,9 +16,9 @@ class Neigh_CommonDetail$16 implements View.OnClickListener {
     }
 
     final Neigh_CommonDetail neighDetail;
-    final AlertDialog dialog;
+    final Dialog dialog;
 
-    Neigh_CommonDetail$16(Neigh_CommonDetail detail, AlertDialog dialog) {
+    CommonDetailHongBaoCloseClickListener(Neigh_CommonDetail detail, Dialog dialog) {
         this.neighDetail = detail;
         this.dialog = dialog;
     }

@@ -16,9 +16,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Neigh_CommonDetail$7 implements View.OnClickListener {
+class CommonDetailPraiseClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final Neigh_CommonDetail this$0;
+	final Neigh_CommonDetail detail;
 
 	static {
 		ajc$preClinit();
@@ -26,9 +26,9 @@ class Neigh_CommonDetail$7 implements View.OnClickListener {
 
 	private static void ajc$preClinit() {
 		Factory factory;
-		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$7.class))
+		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", CommonDetailPraiseClickListener.class))
 				.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$7",
+				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CommonDetailPraiseClickListener",
 				"android.view.View", "v", "", "void"), 402);
 	}
 
@@ -39,7 +39,7 @@ class Neigh_CommonDetail$7 implements View.OnClickListener {
 		onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 
-	private static final void onClick_aroundBody1$advice(Neigh_CommonDetail$7 outer, View v, JoinPoint joinPoint,
+	private static final void onClick_aroundBody1$advice(CommonDetailPraiseClickListener listener, View v, JoinPoint joinPoint,
 			AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		//先拿到方法参数
@@ -47,34 +47,34 @@ class Neigh_CommonDetail$7 implements View.OnClickListener {
 
 		String tagString = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tagString)) {
-			onClick_aroundBody0(outer, v, proceedingJoinPoint);
+			onClick_aroundBody0(listener, v, proceedingJoinPoint);
 		} else {
 			// A true result from verifyJumpRight swallows the click; the praise toggle runs only
 			// when it returns false or the tag text is empty.
 			if (JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tagString)) {
 			} else {
-				onClick_aroundBody0(outer, v, proceedingJoinPoint);
+				onClick_aroundBody0(listener, v, proceedingJoinPoint);
 			}
 		}
 	}
 
-	Neigh_CommonDetail$7(Neigh_CommonDetail detail) {
-		this$0 = detail;
+	CommonDetailPraiseClickListener(Neigh_CommonDetail detail) {
+		this.detail = detail;
 	}
 
-	private static final void onClick_aroundBody0(Neigh_CommonDetail$7 outer, View v, JoinPoint joinPoint) {
+	private static final void onClick_aroundBody0(CommonDetailPraiseClickListener listener, View v, JoinPoint joinPoint) {
 		// Users who still need to log in send nothing; this check comes before any praise request.
 		if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
 			return;
 		}
 		// type_praise 0 sends addpraise_cancle with flag 1, and 1 sends addpraise_yes with flag 0;
 		// any other value means the post state is not loaded yet.
-		if (outer.this$0.type_praise == 0) {
-			String strNetworkType = NetTypeUtils.GetNetworkType(outer.this$0);
-			outer.this$0.newNeighborPresent_li.addpraise_cancle(outer.this$0.tieziId, 1, strNetworkType);
-		} else if (outer.this$0.type_praise == 1) {
-			String strNetworkType = NetTypeUtils.GetNetworkType(outer.this$0);
-			outer.this$0.newNeighborPresent_li.addpraise_yes(outer.this$0.tieziId, 0, strNetworkType);
+		if (listener.detail.type_praise == 0) {
+			String strNetworkType = NetTypeUtils.GetNetworkType(listener.detail);
+			listener.detail.newNeighborPresent_li.addpraise_cancle(listener.detail.tieziId, 1, strNetworkType);
+		} else if (listener.detail.type_praise == 1) {
+			String strNetworkType = NetTypeUtils.GetNetworkType(listener.detail);
+			listener.detail.newNeighborPresent_li.addpraise_yes(listener.detail.tieziId, 0, strNetworkType);
 		} else {
 			ToastUtils.showShort("未获取到帖子id或者页面未加载完成");
 		}

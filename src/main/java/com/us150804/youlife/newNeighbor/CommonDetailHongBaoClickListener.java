@@ -19,23 +19,23 @@ import timber.log.Timber;
  * Click handler for the red packet. It either opens the packet dialog through HongBao or the
  * detail page for redid.
  */
-class Neigh_CommonDetail$3 implements View.OnClickListener {
+class CommonDetailHongBaoClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ Neigh_CommonDetail this$0;
+    final Neigh_CommonDetail detail;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$3.class);
+        Factory factory = new Factory("Neigh_CommonDetail.java", CommonDetailHongBaoClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$3",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CommonDetailHongBaoClickListener",
                         "android.view.View", "v", "", "void"), 229);
     }
 
-    Neigh_CommonDetail$3(Neigh_CommonDetail this$0) {
-        this.this$0 = this$0;
+    CommonDetailHongBaoClickListener(Neigh_CommonDetail detail) {
+        this.detail = detail;
     }
 
     @Override
@@ -45,40 +45,40 @@ class Neigh_CommonDetail$3 implements View.OnClickListener {
     }
 
     // Runs the click only when the view has no jump right tag or the jump right check lets it through
-    private static final void onClick_aroundBody1$advice(Neigh_CommonDetail$3 ajc$this, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(CommonDetailHongBaoClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(ajc$this, v, proceedingJoinPoint);
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(ajc$this, v, proceedingJoinPoint);
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
         }
     }
 
     /**
      * Runs only when checkFreeLoginNeedLogin returns false.
      */
-    private static final void onClick_aroundBody0(Neigh_CommonDetail$3 ajc$this, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(CommonDetailHongBaoClickListener listener, View v, JoinPoint joinPoint) {
         if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             // -3 stays in place when "state" is not a number. No branch below tests -3, so that
             // case reaches the detail page.
             int state = -3;
             try {
-                state = Integer.parseInt(ajc$this.this$0.hongbao_list.get("state").toString());
+                state = Integer.parseInt(listener.detail.hongbao_list.get("state").toString());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             String userpicurl = "";
             try {
-                userpicurl = ajc$this.this$0.common_list.get("userpicurl").toString();
+                userpicurl = listener.detail.common_list.get("userpicurl").toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String username = "";
             try {
-                username = ajc$this.this$0.common_list.get("nickname").toString();
+                username = listener.detail.common_list.get("nickname").toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ class Neigh_CommonDetail$3 implements View.OnClickListener {
             // to the detail page.
             int isreceive = -1;
             try {
-                isreceive = Integer.parseInt(ajc$this.this$0.hongbao_list.get("isreceive").toString());
+                isreceive = Integer.parseInt(listener.detail.hongbao_list.get("isreceive").toString());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -95,63 +95,63 @@ class Neigh_CommonDetail$3 implements View.OnClickListener {
             // state 1 with isreceive 0 opens the dialog, and state 1 with isreceive 1 opens the
             // detail page.
             if (state == 0 && isreceive == 1) {
-                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                intent = new Intent(listener.detail, Red_PacketDetail.class);
                 String redid = "";
                 try {
-                    redid = ajc$this.this$0.common_list.get("redid").toString();
+                    redid = listener.detail.common_list.get("redid").toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // If "redid" could not be read, an empty redid is still put in the intent.
                 intent.putExtra("redid", redid);
-                ajc$this.this$0.startActAnim(intent);
+                listener.detail.startActAnim(intent);
             } else if (state == 0 && isreceive == 0) {
                 // The raw state is passed on, so HongBao sees 0, 1 or -1.
-                ajc$this.this$0.HongBao(userpicurl, username, state);
+                listener.detail.HongBao(userpicurl, username, state);
             } else if (state == 1 && isreceive == 0) {
-                ajc$this.this$0.HongBao(userpicurl, username, state);
+                listener.detail.HongBao(userpicurl, username, state);
             } else if (state == 1 && isreceive == 1) {
-                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                intent = new Intent(listener.detail, Red_PacketDetail.class);
                 String redids = "";
                 try {
-                    redids = ajc$this.this$0.common_list.get("redid").toString();
+                    redids = listener.detail.common_list.get("redid").toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 intent.putExtra("redid", redids);
-                ajc$this.this$0.startActAnim(intent);
+                listener.detail.startActAnim(intent);
             } else if (state == -1 && isreceive == 1) {
-                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                intent = new Intent(listener.detail, Red_PacketDetail.class);
                 String redidss = "";
                 try {
-                    redidss = ajc$this.this$0.common_list.get("redid").toString();
+                    redidss = listener.detail.common_list.get("redid").toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 intent.putExtra("redid", redidss);
-                ajc$this.this$0.startActAnim(intent);
+                listener.detail.startActAnim(intent);
             } else if (state == -1 && isreceive == 0) {
-                ajc$this.this$0.HongBao(userpicurl, username, state);
+                listener.detail.HongBao(userpicurl, username, state);
             } else if (state == -2) {
-                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                intent = new Intent(listener.detail, Red_PacketDetail.class);
                 String redidsss = "";
                 try {
-                    redidsss = ajc$this.this$0.common_list.get("redid").toString();
+                    redidsss = listener.detail.common_list.get("redid").toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 intent.putExtra("redid", redidsss);
-                ajc$this.this$0.startActAnim(intent);
+                listener.detail.startActAnim(intent);
             } else {
-                intent = new Intent(ajc$this.this$0, Red_PacketDetail.class);
+                intent = new Intent(listener.detail, Red_PacketDetail.class);
                 String redidssss = "";
                 try {
-                    redidssss = ajc$this.this$0.common_list.get("redid").toString();
+                    redidssss = listener.detail.common_list.get("redid").toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 intent.putExtra("redid", redidssss);
-                ajc$this.this$0.startActAnim(intent);
+                listener.detail.startActAnim(intent);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.us150804.youlife.utils.NetTypeUtils;
 /**
  * 新邻里  公共详情界面
  **/
-class Neigh_CommonDetail$10 implements View.OnClickListener {
+class CommonDetailCollectClickListener implements View.OnClickListener {
     //这里使用切片
 
     @Override
@@ -27,7 +27,7 @@ class Neigh_CommonDetail$10 implements View.OnClickListener {
 
     final Neigh_CommonDetail neighDetail;
 
-    Neigh_CommonDetail$10(Neigh_CommonDetail detail) {
+    CommonDetailCollectClickListener(Neigh_CommonDetail detail) {
         this.neighDetail = detail;
     }
 }

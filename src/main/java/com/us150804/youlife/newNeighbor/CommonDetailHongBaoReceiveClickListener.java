@@ -8,7 +8,7 @@ import com.us150804.youlife.utils.NetTypeUtils;
 /**
  * 新邻里  公共详情界面
  **/
-class Neigh_CommonDetail$14 implements View.OnClickListener {
+class CommonDetailHongBaoReceiveClickListener implements View.OnClickListener {
     //这里使用切片
 
     @Override
@@ -31,7 +31,7 @@ class Neigh_CommonDetail$14 implements View.OnClickListener {
     final Dialog dialog;
     final int state;
 
-    Neigh_CommonDetail$14(Neigh_CommonDetail detail, Dialog dialog, int state) {
+    CommonDetailHongBaoReceiveClickListener(Neigh_CommonDetail detail, Dialog dialog, int state) {
         this.neighDetail = detail;
         this.dialog = dialog;
         this.state = state;

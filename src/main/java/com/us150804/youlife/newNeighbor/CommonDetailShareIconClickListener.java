@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * 新邻里  公共详情界面
  **/
-class Neigh_CommonDetail$11 implements View.OnClickListener {
+class CommonDetailShareIconClickListener implements View.OnClickListener {
     //这里使用切片
 
     @Override
@@ -45,7 +45,7 @@ class Neigh_CommonDetail$11 implements View.OnClickListener {
 
     final Neigh_CommonDetail neighDetail;
 
-    Neigh_CommonDetail$11(Neigh_CommonDetail detail) {
+    CommonDetailShareIconClickListener(Neigh_CommonDetail detail) {
         this.neighDetail = detail;
     }
 }

@@ -19,9 +19,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class Neigh_CommonDetail$8 implements AdapterView.OnItemClickListener {
+class CommonDetailCommentItemClickListener implements AdapterView.OnItemClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final Neigh_CommonDetail this$0;
+	final Neigh_CommonDetail detail;
 
 	static {
 		ajc$preClinit();
@@ -29,9 +29,9 @@ class Neigh_CommonDetail$8 implements AdapterView.OnItemClickListener {
 
 	private static void ajc$preClinit() {
 		Factory factory;
-		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$8.class))
+		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", CommonDetailCommentItemClickListener.class))
 				.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$8",
+				factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CommonDetailCommentItemClickListener",
 				"android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 421);
 	}
 
@@ -44,7 +44,7 @@ class Neigh_CommonDetail$8 implements AdapterView.OnItemClickListener {
 				(ProceedingJoinPoint) joinPoint);
 	}
 
-	private static final void onItemClick_aroundBody1$advice(Neigh_CommonDetail$8 outer, AdapterView parent, View view,
+	private static final void onItemClick_aroundBody1$advice(CommonDetailCommentItemClickListener listener, AdapterView parent, View view,
 			int position, long id, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
 		Object[] args = proceedingJoinPoint.getArgs();
@@ -57,33 +57,33 @@ class Neigh_CommonDetail$8 implements AdapterView.OnItemClickListener {
 		Object aspectTag = view2.getTag(R.id.tag_for_aspect);
 		String tagString = aspectTag == null ? null : String.valueOf(aspectTag);
 		if (TextUtils.isEmpty(tagString)) {
-			onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
+			onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
 		} else {
 			// A true result from verifyJumpRight swallows the click; the comment page opens only
 			// otherwise.
 			if (JumpRightManager.INSTANCE.verifyJumpRight(view2.getContext(), tagString)) {
 			} else {
-				onItemClick_aroundBody0(outer, parent, view, position, id, proceedingJoinPoint);
+				onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
 			}
 		}
 	}
 
-	Neigh_CommonDetail$8(Neigh_CommonDetail detail) {
-		this$0 = detail;
+	CommonDetailCommentItemClickListener(Neigh_CommonDetail detail) {
+		this.detail = detail;
 	}
 
-	private static final void onItemClick_aroundBody0(Neigh_CommonDetail$8 outer, AdapterView parent, View view,
+	private static final void onItemClick_aroundBody0(CommonDetailCommentItemClickListener listener, AdapterView parent, View view,
 			int position, long id, JoinPoint joinPoint) {
 		// Row 0 is not a comment. Row n maps to pinglun_list entry n-1, so row 3 opens the third
 		// comment. The list must also be non-empty.
-		if ((position > 0) && (outer.this$0.pinglun_list.size() > 0)) {
+		if ((position > 0) && (listener.detail.pinglun_list.size() > 0)) {
 			// The login check comes after the row check, so taps on row 0 never prompt a login.
 			if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
 				return;
 			}
-			Intent mIntent = new Intent(outer.this$0, CommentDetail.class);
-			Map<String, Object> map = (Map) outer.this$0.pinglun_list.get(position - 1);
-			mIntent.putExtra("postid", outer.this$0.tieziId);
+			Intent mIntent = new Intent(listener.detail, CommentDetail.class);
+			Map<String, Object> map = (Map) listener.detail.pinglun_list.get(position - 1);
+			mIntent.putExtra("postid", listener.detail.tieziId);
 			// The raw row position is passed, not the list index. For row 3 the extra is 3, while
 			// the comment came from index 2.
 			mIntent.putExtra("position", position);
@@ -100,7 +100,7 @@ class Neigh_CommonDetail$8 implements AdapterView.OnItemClickListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			outer.this$0.startActAnim(mIntent);
+			listener.detail.startActAnim(mIntent);
 		}
 	}
 }

@@ -24,23 +24,23 @@ import timber.log.Timber;
 /**
  * Item click on the post's picture grid. It opens the photo viewer at the tapped position.
  */
-class Neigh_CommonDetail$4 implements AdapterView.OnItemClickListener {
+class CommonDetailPictureItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ Neigh_CommonDetail this$0;
+    final Neigh_CommonDetail detail;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$4.class);
+        Factory factory = new Factory("Neigh_CommonDetail.java", CommonDetailPictureItemClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$4",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CommonDetailPictureItemClickListener",
                         "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 340);
     }
 
-    Neigh_CommonDetail$4(Neigh_CommonDetail this$0) {
-        this.this$0 = this$0;
+    CommonDetailPictureItemClickListener(Neigh_CommonDetail detail) {
+        this.detail = detail;
     }
 
     @Override
@@ -54,7 +54,7 @@ class Neigh_CommonDetail$4 implements AdapterView.OnItemClickListener {
     }
 
     // Runs the item click only when the view has no jump right tag or the jump right check lets it through
-    private static final void onItemClick_aroundBody1$advice(Neigh_CommonDetail$4 ajc$this, AdapterView<?> parent,
+    private static final void onItemClick_aroundBody1$advice(CommonDetailPictureItemClickListener listener, AdapterView<?> parent,
             View view, int position, long id, JoinPoint joinPoint, AspectT aspect,
             ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
@@ -66,20 +66,20 @@ class Neigh_CommonDetail$4 implements AdapterView.OnItemClickListener {
         // The tag is read from the item view, not from the AdapterView.
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onItemClick_aroundBody0(ajc$this, parent, view, position, id, proceedingJoinPoint);
+            onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onItemClick_aroundBody0(ajc$this, parent, view, position, id, proceedingJoinPoint);
+            onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
         }
     }
 
-    private static final void onItemClick_aroundBody0(Neigh_CommonDetail$4 ajc$this, AdapterView<?> parent, View view,
+    private static final void onItemClick_aroundBody0(CommonDetailPictureItemClickListener listener, AdapterView<?> parent, View view,
             int position, long id, JoinPoint joinPoint) {
-        Intent intent = new Intent(ajc$this.this$0, PhotoViewerShowActivity.class);
+        Intent intent = new Intent(listener.detail, PhotoViewerShowActivity.class);
         // position is passed unchanged. The viewer expects it to index into imgurl.
         intent.putExtra("position", position);
         ArrayList<String> paths = new ArrayList<>();
         // piclist is expected to be a list of maps, each with a "picurl" entry.
-        List imagePaths = (List) ajc$this.this$0.common_list.get("piclist");
+        List imagePaths = (List) listener.detail.common_list.get("piclist");
         // A missing or empty piclist still opens the viewer, with an empty imgurl list.
         if (imagePaths != null && imagePaths.size() > 0) {
             for (int i = 0; i < imagePaths.size(); i++) {
@@ -91,6 +91,6 @@ class Neigh_CommonDetail$4 implements AdapterView.OnItemClickListener {
         // URLs keep the order of piclist. For example, three entries give a three-item list with
         // index 0 as the first picture.
         intent.putStringArrayListExtra("imgurl", paths);
-        ajc$this.this$0.startActAnim(intent);
+        listener.detail.startActAnim(intent);
     }
 }

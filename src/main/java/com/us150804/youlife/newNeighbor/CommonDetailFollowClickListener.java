@@ -20,23 +20,23 @@ import timber.log.Timber;
  * Click handler for the follow button. The action depends on the current follow state in
  * type_guanzhu.
  */
-class Neigh_CommonDetail$2 implements View.OnClickListener {
+class CommonDetailFollowClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ Neigh_CommonDetail this$0;
+    final Neigh_CommonDetail detail;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("Neigh_CommonDetail.java", Neigh_CommonDetail$2.class);
+        Factory factory = new Factory("Neigh_CommonDetail.java", CommonDetailFollowClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.Neigh_CommonDetail$2",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CommonDetailFollowClickListener",
                         "android.view.View", "v", "", "void"), 203);
     }
 
-    Neigh_CommonDetail$2(Neigh_CommonDetail this$0) {
-        this.this$0 = this$0;
+    CommonDetailFollowClickListener(Neigh_CommonDetail detail) {
+        this.detail = detail;
     }
 
     @Override
@@ -46,36 +46,36 @@ class Neigh_CommonDetail$2 implements View.OnClickListener {
     }
 
     // Runs the click only when the view has no jump right tag or the jump right check lets it through
-    private static final void onClick_aroundBody1$advice(Neigh_CommonDetail$2 ajc$this, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(CommonDetailFollowClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // The clicked view is taken from the join point arguments, not from v.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(ajc$this, v, proceedingJoinPoint);
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(ajc$this, v, proceedingJoinPoint);
+            onClick_aroundBody0(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(Neigh_CommonDetail$2 ajc$this, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(CommonDetailFollowClickListener listener, View v, JoinPoint joinPoint) {
         // Nothing happens unless checkFreeLoginNeedLogin returns false.
         if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             String tiezi_id = "";
             try {
                 // tiezi_id takes the "userid" entry of common_list. If the lookup throws, it stays
                 // empty and is still sent.
-                tiezi_id = ajc$this.this$0.common_list.get("userid").toString();
+                tiezi_id = listener.detail.common_list.get("userid").toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // With type_guanzhu at 0, addfollow_cancle is called with 1. With 1, addfollow_yes is
             // called with 0. Any other value shows a toast and sends nothing.
-            if (ajc$this.this$0.type_guanzhu == 0) {
-                ajc$this.this$0.newNeighborPresent_li.addfollow_cancle(tiezi_id, 1, NetTypeUtils.GetNetworkType(ajc$this.this$0));
-            } else if (ajc$this.this$0.type_guanzhu == 1) {
-                ajc$this.this$0.newNeighborPresent_li.addfollow_yes(tiezi_id, 0, NetTypeUtils.GetNetworkType(ajc$this.this$0));
+            if (listener.detail.type_guanzhu == 0) {
+                listener.detail.newNeighborPresent_li.addfollow_cancle(tiezi_id, 1, NetTypeUtils.GetNetworkType(listener.detail));
+            } else if (listener.detail.type_guanzhu == 1) {
+                listener.detail.newNeighborPresent_li.addfollow_yes(tiezi_id, 0, NetTypeUtils.GetNetworkType(listener.detail));
             } else {
                 ToastUtils.showShort("未获取到帖子id或者页面未加载完成");
             }

@@ -1,12 +1,12 @@
 package com.us150804.youlife.newNeighbor;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.view.View;
 
 /**
  * 新邻里  公共详情界面
  **/
-class Neigh_CommonDetail$15 implements View.OnClickListener {
+class CommonDetailReportAndShareCancelClickListener implements View.OnClickListener {
     //这里使用切片
 
     @Override
@@ -16,9 +16,9 @@ class Neigh_CommonDetail$15 implements View.OnClickListener {
     }
 
     final Neigh_CommonDetail neighDetail;
-    final Dialog dialog;
+    final AlertDialog dialog;
 
-    Neigh_CommonDetail$15(Neigh_CommonDetail detail, Dialog dialog) {
+    CommonDetailReportAndShareCancelClickListener(Neigh_CommonDetail detail, AlertDialog dialog) {
         this.neighDetail = detail;
         this.dialog = dialog;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * 新邻里  公共详情界面
  **/
-class Neigh_CommonDetail$13 implements View.OnClickListener {
+class CommonDetailHongBaoCheckClickListener implements View.OnClickListener {
     //这里使用切片
 
     @Override
@@ -32,7 +32,7 @@ class Neigh_CommonDetail$13 implements View.OnClickListener {
     final Dialog dialog;
     final int state;
 
-    Neigh_CommonDetail$13(Neigh_CommonDetail detail, Dialog dialog, int state) {
+    CommonDetailHongBaoCheckClickListener(Neigh_CommonDetail detail, Dialog dialog, int state) {
         this.neighDetail = detail;
         this.dialog = dialog;
         this.state = state;
