@@ -48,7 +48,7 @@ import timber.log.Timber;
     private static final void onItemClick_aroundBody1$advice(RoomDetailCommentItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
         Timber.e("Aspect-onItemClick %s","拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
-        View tipTextView = (AdapterView) args[0];
+        View clickedParent = (AdapterView) args[0];
         View view1 = (View) args[1];
         int position1 = ((Integer) args[2]).intValue();
         long id1 = ((Long) args[3]).longValue();
