@@ -77,7 +77,7 @@ public class PlayVoiceView extends LinearLayout implements MediaPlayers.OnGMedia
             imgWave.setImageResource(R.drawable.ic_bubble_normalr);
         // Clicks go to the bubble body, not to this view. They are dropped while loading, because
         // setLoadingView disables it.
-        layoutMain.setOnClickListener(new PlayVoiceView$1(this));
+        layoutMain.setOnClickListener(new PlayVoiceBubbleClickListener(this));
         addView(main);
     }
 

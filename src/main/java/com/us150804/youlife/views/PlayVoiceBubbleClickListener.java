@@ -17,7 +17,7 @@ import timber.log.Timber;
  * Click listener for the bubble body. Each click is routed through AspectT before the real handler
  * runs.
  */
-class PlayVoiceView$1 implements View.OnClickListener {
+class PlayVoiceBubbleClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0;
 
@@ -26,9 +26,9 @@ class PlayVoiceView$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PlayVoiceView.java", PlayVoiceView$1.class);
+        Factory factory = new Factory("PlayVoiceView.java", PlayVoiceBubbleClickListener.class);
         ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.PlayVoiceView$1"
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.PlayVoiceBubbleClickListener"
                         , "android.view.View", "v", "", "void")
                 , 87);
     }
@@ -42,7 +42,7 @@ class PlayVoiceView$1 implements View.OnClickListener {
                 (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onClick_aroundBody1$advice(PlayVoiceView$1 clickListener, View v,
+    private static final void onClick_aroundBody1$advice(PlayVoiceBubbleClickListener clickListener, View v,
                                                          JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint pjp) {
 
         Timber.e("Aspect-onClick %s", "拦截 onClick");
@@ -64,12 +64,12 @@ class PlayVoiceView$1 implements View.OnClickListener {
 
     final PlayVoiceView playVoiceView;
 
-    PlayVoiceView$1(PlayVoiceView playvoiceview) {
+    PlayVoiceBubbleClickListener(PlayVoiceView playVoiceView) {
         super();
-        this.playVoiceView = playvoiceview;
+        this.playVoiceView = playVoiceView;
     }
 
-    private static final void onClick_aroundBody0(PlayVoiceView$1 clickListener, View v, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PlayVoiceBubbleClickListener clickListener, View v, JoinPoint joinPoint) {
         // Reports the current isPlay to the listener, then gives an unread left bubble the read
         // background.
         if (clickListener.playVoiceView.onPlayClike != null)
