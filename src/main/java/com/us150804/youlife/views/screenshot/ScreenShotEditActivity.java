@@ -76,9 +76,9 @@ public class ScreenShotEditActivity extends AppCompatActivity {
         drawback = findViewById(R.id.drawback);
         color_group = findViewById(R.id.color_group);
 
-        extAct.setOnClickListener(new ScreenShotEditActivity$1(this));
-        toFankui.setOnClickListener(new ScreenShotEditActivity$2(this));
-        drawback.setOnClickListener(new ScreenShotEditActivity$3(this));
+        extAct.setOnClickListener(new ScreenShotEditExitClickListener(this));
+        toFankui.setOnClickListener(new ScreenShotEditFeedbackClickListener(this));
+        drawback.setOnClickListener(new ScreenShotEditUndoClickListener(this));
 
         color_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -21,10 +21,10 @@ import timber.log.Timber;
  * Click listener for the send-to-feedback button. It captures the edited image and hands it to
  * saveBitm, behind the jump-right aspect.
  */
-class ScreenShotEditActivity$2 implements View.OnClickListener {
+class ScreenShotEditFeedbackClickListener implements View.OnClickListener {
     final ScreenShotEditActivity activity;
 
-    ScreenShotEditActivity$2(ScreenShotEditActivity activity) {
+    ScreenShotEditFeedbackClickListener(ScreenShotEditActivity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ class ScreenShotEditActivity$2 implements View.OnClickListener {
     }
 
     // Woven around-advice: runs the click body unless the jump-right check takes over
-    private static final void onClickAdvice(ScreenShotEditActivity$2 listener, View v, JoinPoint jp,
+    private static final void onClickAdvice(ScreenShotEditFeedbackClickListener listener, View v, JoinPoint jp,
             AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
@@ -48,7 +48,7 @@ class ScreenShotEditActivity$2 implements View.OnClickListener {
     }
 
 
-    private static final void onClickBody(ScreenShotEditActivity$2 listener, View v, JoinPoint jp) {
+    private static final void onClickBody(ScreenShotEditFeedbackClickListener listener, View v, JoinPoint jp) {
         // Drops rapid repeat taps so only one dialog and one save run at a time.
         if (RepeatClick.isFastClick())
             return;
@@ -71,9 +71,9 @@ class ScreenShotEditActivity$2 implements View.OnClickListener {
 
     private static void preClinit() {
 
-        Factory factory = new Factory("ScreenShotEditActivity.java", ScreenShotEditActivity$2.class);
+        Factory factory = new Factory("ScreenShotEditActivity.java", ScreenShotEditFeedbackClickListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.us150804.youlife.views.screenshot.ScreenShotEditActivity$2",
+                "com.us150804.youlife.views.screenshot.ScreenShotEditFeedbackClickListener",
                 "android.view.View", "v", "", "void"), 79);
     }
 

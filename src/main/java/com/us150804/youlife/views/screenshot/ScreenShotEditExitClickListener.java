@@ -17,10 +17,10 @@ import timber.log.Timber;
  * Click listener for the exit button, routed through the jump-right aspect before finishing the
  * activity.
  */
-class ScreenShotEditActivity$1 implements View.OnClickListener {
+class ScreenShotEditExitClickListener implements View.OnClickListener {
     final ScreenShotEditActivity activity;
 
-    ScreenShotEditActivity$1(ScreenShotEditActivity activity) {
+    ScreenShotEditExitClickListener(ScreenShotEditActivity activity) {
         this.activity = activity;
     }
 
@@ -32,7 +32,7 @@ class ScreenShotEditActivity$1 implements View.OnClickListener {
     }
 
     // Woven around-advice: runs the click body unless the jump-right check takes over
-    private static final void onClickAdvice(ScreenShotEditActivity$1 listener, View v, JoinPoint jp,
+    private static final void onClickAdvice(ScreenShotEditExitClickListener listener, View v, JoinPoint jp,
             AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
@@ -45,7 +45,7 @@ class ScreenShotEditActivity$1 implements View.OnClickListener {
     }
 
 
-    private static final void onClickBody(ScreenShotEditActivity$1 listener, View v, JoinPoint jp) {
+    private static final void onClickBody(ScreenShotEditExitClickListener listener, View v, JoinPoint jp) {
         listener.activity.exitAct();
     }
 
@@ -57,10 +57,10 @@ class ScreenShotEditActivity$1 implements View.OnClickListener {
 
     private static void preClinit() {
 
-        Factory factory = new Factory("ScreenShotEditActivity.java", ScreenShotEditActivity$1.class);
+        Factory factory = new Factory("ScreenShotEditActivity.java", ScreenShotEditExitClickListener.class);
         // Built once in the static initializer, so staticPart is set before any click.
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.us150804.youlife.views.screenshot.ScreenShotEditActivity$1",
+                "com.us150804.youlife.views.screenshot.ScreenShotEditExitClickListener",
                 "android.view.View", "v", "", "void"), 72);
     }
 

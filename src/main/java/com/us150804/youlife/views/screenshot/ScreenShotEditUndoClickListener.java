@@ -16,10 +16,10 @@ import timber.log.Timber;
 /**
  * Click listener for the undo button, behind the same jump-right aspect as the other buttons.
  */
-class ScreenShotEditActivity$3 implements View.OnClickListener {
+class ScreenShotEditUndoClickListener implements View.OnClickListener {
     final ScreenShotEditActivity activity;
 
-    ScreenShotEditActivity$3(ScreenShotEditActivity activity) {
+    ScreenShotEditUndoClickListener(ScreenShotEditActivity activity) {
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ class ScreenShotEditActivity$3 implements View.OnClickListener {
     }
 
     // Woven around-advice: runs the click body unless the jump-right check takes over
-    private static final void onClickAdvice(ScreenShotEditActivity$3 listener, View v, JoinPoint jp,
+    private static final void onClickAdvice(ScreenShotEditUndoClickListener listener, View v, JoinPoint jp,
             AspectT aspect, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) joinPoint.getArgs()[0];
@@ -43,7 +43,7 @@ class ScreenShotEditActivity$3 implements View.OnClickListener {
     }
 
 
-    private static final void onClickBody(ScreenShotEditActivity$3 listener, View v, JoinPoint jp) {
+    private static final void onClickBody(ScreenShotEditUndoClickListener listener, View v, JoinPoint jp) {
         // Removes the most recently drawn line from imageEdit.
         listener.activity.imageEdit.withDrawLastLine();
     }
@@ -56,9 +56,9 @@ class ScreenShotEditActivity$3 implements View.OnClickListener {
 
     private static void preClinit() {
 
-        Factory factory = new Factory("ScreenShotEditActivity.java", ScreenShotEditActivity$3.class);
+        Factory factory = new Factory("ScreenShotEditActivity.java", ScreenShotEditUndoClickListener.class);
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.us150804.youlife.views.screenshot.ScreenShotEditActivity$3",
+                "com.us150804.youlife.views.screenshot.ScreenShotEditUndoClickListener",
                 "android.view.View", "v", "", "void"), 90);
     }
 
