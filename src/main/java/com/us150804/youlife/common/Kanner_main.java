@@ -194,7 +194,7 @@ public class Kanner_main extends FrameLayout{
                 final View view = imageViews.get(position);
                 // A new listener is attached every time the page is instantiated, carrying its
                 // position as the index into url_title.
-                view.setOnClickListener(new Kanner_main$KannerPagerAdapter$1(this, position));
+                view.setOnClickListener(new KannerPageClickListener(this, position));
                 ((ViewPager) container).addView(view);
                 return imageViews.get(position);
             }

@@ -22,11 +22,11 @@ import timber.log.Timber;
 /**
  * Click handler for one banner page. index is both the page position and the url_title entry.
  */
-class Kanner_main$KannerPagerAdapter$1 implements View.OnClickListener {
+class KannerPageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final int index; final Kanner_main.KannerPagerAdapter adapter;
 
-    Kanner_main$KannerPagerAdapter$1(Kanner_main.KannerPagerAdapter kannerPagerAdapter, int index) {
+    KannerPageClickListener(Kanner_main.KannerPagerAdapter kannerPagerAdapter, int index) {
         this.adapter = kannerPagerAdapter;
         this.index = index;
     }
@@ -35,9 +35,9 @@ class Kanner_main$KannerPagerAdapter$1 implements View.OnClickListener {
      * Does nothing while url_title is empty. Otherwise the list needs an entry at index. Keys read
      * via toString must be present, or the call throws.
      */
-    private static final void onClick_aroundBody0(Kanner_main$KannerPagerAdapter$1 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(KannerPageClickListener listener, View view, JoinPoint joinPoint) {
         if ((listener.adapter.kanner.url_title.size() > 0)) {
-            Map map = (Map) listener.adapter.kanner.url_title.get(listener.index);
+            Map map = listener.adapter.kanner.url_title.get(listener.index);
             if ((listener.adapter.kanner.pageNum == 0)) {
                 // An empty link leaves the click without effect.
                 if ((map.get("url").toString().equals(""))) {
@@ -72,11 +72,11 @@ class Kanner_main$KannerPagerAdapter$1 implements View.OnClickListener {
         onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
     static {
-        Factory factory = new Factory("Kanner_main.java", Kanner_main$KannerPagerAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.common.Kanner_main$KannerPagerAdapter$1", "android.view.View", "v", "", "void"), 162);
+        Factory factory = new Factory("Kanner_main.java", KannerPageClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.common.KannerPageClickListener", "android.view.View", "v", "", "void"), 162);
     }
 
-    private static final void onClick_aroundBody1$advice(Kanner_main$KannerPagerAdapter$1 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(KannerPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", new Object[]{"拦截 onClick"});
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
