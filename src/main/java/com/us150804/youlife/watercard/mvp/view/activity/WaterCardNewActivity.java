@@ -207,7 +207,7 @@ public class WaterCardNewActivity extends USBaseActivity<WaterCardNewPresenter> 
         ArmsUtils.configRecyclerView(rvMoney, new FullyGridLayoutManager(WaterCardNewActivity.this, 2));
         waterCardRechargeGridAdapter = new WaterCardRechargeGridAdapter();
         rvMoney.setAdapter(waterCardRechargeGridAdapter);
-        waterCardRechargeGridAdapter.setOnItemClickListener(new WaterCardNewActivity$2(this));
+        waterCardRechargeGridAdapter.setOnItemClickListener(new WaterCardNewAmountItemClickListener(this));
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.us150804.youlife.R;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
-import com.us150804.youlife.watercard.mvp.model.entity.RechargeMoney;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -20,18 +19,18 @@ import timber.log.Timber;
  * Handles a tap on a recharge amount. The tap passes through the AspectT advice before it is
  * applied.
  */
-class WaterCardNewActivity$2 implements BaseQuickAdapter.OnItemClickListener {
+class WaterCardNewAmountItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final WaterCardNewActivity activity;
 
-    private static final void onItemClick_aroundBody0(WaterCardNewActivity$2 listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
+    private static final void onItemClick_aroundBody0(WaterCardNewAmountItemClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
         // The selection is changed first, and then the tapped item's payLimit is shown in tvMoney.
         listener.activity.waterCardRechargeGridAdapter.setSelect(position);
-        listener.activity.tvMoney.setText(String.valueOf(((RechargeMoney)listener.activity.waterCardRechargeGridAdapter.getItem(position)).getPayLimit()));
+        listener.activity.tvMoney.setText(String.valueOf(listener.activity.waterCardRechargeGridAdapter.getItem(position).getPayLimit()));
     }
 
     // 点击权限校验：视图带有 tag_for_aspect 且校验拦截时不执行点击
-    private static final void onItemClick_aroundBody1$advice(WaterCardNewActivity$2 listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onItemClick_aroundBody1$advice(WaterCardNewAmountItemClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClickRecycler %s", new Object[]{"拦截 onItemClickRecycler"});
         Object[] args = proceedingJoinPoint.getArgs();
         BaseQuickAdapter clickedAdapter = (BaseQuickAdapter)args[0];
@@ -53,7 +52,7 @@ class WaterCardNewActivity$2 implements BaseQuickAdapter.OnItemClickListener {
         }
     }
 
-    WaterCardNewActivity$2(WaterCardNewActivity activity) {
+    WaterCardNewAmountItemClickListener(WaterCardNewActivity activity) {
         this.activity = activity;
     }
 
@@ -72,7 +71,7 @@ class WaterCardNewActivity$2 implements BaseQuickAdapter.OnItemClickListener {
      * This must run in the static initializer so that ajc$tjp_0 is set before the first tap.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("WaterCardNewActivity.java", WaterCardNewActivity$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.watercard.mvp.view.activity.WaterCardNewActivity$2", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 169);
+        Factory factory = new Factory("WaterCardNewActivity.java", WaterCardNewAmountItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.watercard.mvp.view.activity.WaterCardNewAmountItemClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 169);
     }
 }
