@@ -19,16 +19,16 @@ import timber.log.Timber;
  * Gallery option of the picture popup: opens an image picker with request code 4, then closes the
  * dialog.
  */
-class ActWebView$Pic_PopupWindows$2 implements View.OnClickListener {
+class ActWebViewPicPopupAlbumClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AlertDialog val$dialog;
-    final ActWebView val$webView ;
-    final ActWebView.Pic_PopupWindows this$1 ;
+    final AlertDialog dialog;
+    final ActWebView webView ;
+    final ActWebView.Pic_PopupWindows popup ;
 
-    ActWebView$Pic_PopupWindows$2(ActWebView.Pic_PopupWindows this$1, ActWebView webView, AlertDialog dialog) {
-        this.this$1 = this$1;
-        this.val$webView = webView;
-        this.val$dialog = dialog;
+    ActWebViewPicPopupAlbumClickListener(ActWebView.Pic_PopupWindows popup, ActWebView webView, AlertDialog dialog) {
+        this.popup = popup;
+        this.webView = webView;
+        this.dialog = dialog;
     }
 
     static {
@@ -36,8 +36,8 @@ class ActWebView$Pic_PopupWindows$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActWebView.java", ActWebView$Pic_PopupWindows$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$Pic_PopupWindows$2", "android.view.View", "v", "", "void"), 891);
+        Factory factory = new Factory("ActWebView.java", ActWebViewPicPopupAlbumClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewPicPopupAlbumClickListener", "android.view.View", "v", "", "void"), 891);
     }
 
     @Override
@@ -47,24 +47,24 @@ class ActWebView$Pic_PopupWindows$2 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the jump right check does not take over.
-    private static final void onClickAdvice(ActWebView$Pic_PopupWindows$2 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(ActWebViewPicPopupAlbumClickListener listener, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String jumpRight = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final  void onClickBody(ActWebView$Pic_PopupWindows$2 ajc$this, View v , JoinPoint ajc$tjp_0) {
+    private static final  void onClickBody(ActWebViewPicPopupAlbumClickListener listener, View v , JoinPoint joinPoint) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.PICK");
         // Code 4 separates this result from the popup camera (3) and from the dialog pick (0) and
-        // capture (1) in ActWebView$8 and ActWebView$9.
-        ajc$this.val$webView.startActivityForResult(intent, 4);
-        ajc$this.val$dialog.dismiss();
+        // capture (1) in ActWebViewAlbumClickListener and ActWebViewCameraClickListener.
+        listener.webView.startActivityForResult(intent, 4);
+        listener.dialog.dismiss();
     }
 }

@@ -17,14 +17,14 @@ import timber.log.Timber;
 /**
  * Listener whose click, when let through, only closes the dialog and starts nothing else.
  */
-class ActWebView$10 implements View.OnClickListener {
+class ActWebViewDialogCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AlertDialog val$dialog;
-    final ActWebView val$activity ;
+    final AlertDialog dialog;
+    final ActWebView activity ;
 
-    ActWebView$10(ActWebView activity, AlertDialog dialog) {
-        this.val$activity = activity;
-        this.val$dialog = dialog;
+    ActWebViewDialogCancelClickListener(ActWebView activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     static {
@@ -36,8 +36,8 @@ class ActWebView$10 implements View.OnClickListener {
      * point from it.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActWebView.java", ActWebView$10.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$10", "android.view.View", "v", "", "void"), 2373);
+        Factory factory = new Factory("ActWebView.java", ActWebViewDialogCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewDialogCancelClickListener", "android.view.View", "v", "", "void"), 2373);
     }
 
     @Override
@@ -47,18 +47,18 @@ class ActWebView$10 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the jump right check does not take over.
-    private static final void onClickAdvice(ActWebView$10 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(ActWebViewDialogCancelClickListener listener, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String jumpRight = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final  void onClickBody(ActWebView$10 ajc$this, View v , JoinPoint ajc$tjp_0) {
-        ajc$this.val$dialog.dismiss();
+    private static final  void onClickBody(ActWebViewDialogCancelClickListener listener, View v , JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 }

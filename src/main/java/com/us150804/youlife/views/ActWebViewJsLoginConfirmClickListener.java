@@ -17,14 +17,14 @@ import timber.log.Timber;
 /**
  * Listener in the JS bridge: calls GetUser on the enclosing JsInterface, then closes the dialog.
  */
-class ActWebView$JsInterface$2 implements View.OnClickListener {
+class ActWebViewJsLoginConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final Dialog val$dialog;
-    final ActWebView.JsInterface val$this ;
+    final Dialog dialog;
+    final ActWebView.JsInterface jsInterface ;
 
-    ActWebView$JsInterface$2(ActWebView.JsInterface this$1, Dialog dialog) {
-        this.val$this = this$1;
-        this.val$dialog = dialog;
+    ActWebViewJsLoginConfirmClickListener(ActWebView.JsInterface jsInterface, Dialog dialog) {
+        this.jsInterface = jsInterface;
+        this.dialog = dialog;
     }
 
     static {
@@ -32,8 +32,8 @@ class ActWebView$JsInterface$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActWebView.java", ActWebView$JsInterface$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$JsInterface$2", "android.view.View", "v", "", "void"), 1742);
+        Factory factory = new Factory("ActWebView.java", ActWebViewJsLoginConfirmClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewJsLoginConfirmClickListener", "android.view.View", "v", "", "void"), 1742);
     }
 
     @Override
@@ -45,20 +45,20 @@ class ActWebView$JsInterface$2 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the jump right check does not take over.
-    private static final void onClickAdvice(ActWebView$JsInterface$2 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(ActWebViewJsLoginConfirmClickListener listener, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String jumpRight = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final  void onClickBody(ActWebView$JsInterface$2 ajc$this, View v , JoinPoint ajc$tjp_0) {
+    private static final  void onClickBody(ActWebViewJsLoginConfirmClickListener listener, View v , JoinPoint joinPoint) {
         // GetUser runs before dismiss on the click thread. If it throws, the dialog is left open.
-        ajc$this.val$this.GetUser();
-        ajc$this.val$dialog.dismiss();
+        listener.jsInterface.GetUser();
+        listener.dialog.dismiss();
     }
 }

@@ -18,14 +18,14 @@ import timber.log.Timber;
 /**
  * Gallery listener: opens an image picker for the activity, then closes the dialog.
  */
-class ActWebView$8 implements View.OnClickListener {
+class ActWebViewAlbumClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AlertDialog val$dialog;
-    final ActWebView val$activity ;
+    final AlertDialog dialog;
+    final ActWebView activity ;
 
-    ActWebView$8(ActWebView activity, AlertDialog dialog) {
-        this.val$activity = activity;
-        this.val$dialog = dialog;
+    ActWebViewAlbumClickListener(ActWebView activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     static {
@@ -33,8 +33,8 @@ class ActWebView$8 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActWebView.java", ActWebView$8.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$8", "android.view.View", "v", "", "void"), 2342);
+        Factory factory = new Factory("ActWebView.java", ActWebViewAlbumClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewAlbumClickListener", "android.view.View", "v", "", "void"), 2342);
     }
 
     @Override
@@ -44,24 +44,24 @@ class ActWebView$8 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the jump right check does not take over.
-    private static final void onClickAdvice(ActWebView$8 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(ActWebViewAlbumClickListener listener, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String jumpRight = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final  void onClickBody(ActWebView$8 ajc$this, View v , JoinPoint ajc$tjp_0) {
+    private static final  void onClickBody(ActWebViewAlbumClickListener listener, View v , JoinPoint joinPoint) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.PICK");
         // The pick result returns to ActWebView under request code 0, which keeps it apart from
         // the camera capture started with code 1.
-        ajc$this.val$activity.startActivityForResult(intent, 0);
-        ajc$this.val$dialog.dismiss();
+        listener.activity.startActivityForResult(intent, 0);
+        listener.dialog.dismiss();
     }
 }

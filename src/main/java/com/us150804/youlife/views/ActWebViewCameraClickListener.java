@@ -23,14 +23,14 @@ import timber.log.Timber;
 /**
  * Camera listener: starts an image capture with request code 1, then closes the dialog.
  */
-class ActWebView$9 implements View.OnClickListener {
+class ActWebViewCameraClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AlertDialog val$dialog;
-    final ActWebView val$activity ;
+    final AlertDialog dialog;
+    final ActWebView activity ;
 
-    ActWebView$9(ActWebView activity, AlertDialog dialog) {
-        this.val$activity = activity;
-        this.val$dialog = dialog;
+    ActWebViewCameraClickListener(ActWebView activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     static {
@@ -38,8 +38,8 @@ class ActWebView$9 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActWebView.java", ActWebView$9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$9", "android.view.View", "v", "", "void"), 2355);
+        Factory factory = new Factory("ActWebView.java", ActWebViewCameraClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewCameraClickListener", "android.view.View", "v", "", "void"), 2355);
     }
 
     @Override
@@ -49,30 +49,30 @@ class ActWebView$9 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the jump right check does not take over.
-    private static final void onClickAdvice(ActWebView$9 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(ActWebViewCameraClickListener listener, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String jumpRight = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final  void onClickBody(ActWebView$9 ajc$this, View v , JoinPoint ajc$tjp_0) {
+    private static final  void onClickBody(ActWebViewCameraClickListener listener, View v , JoinPoint joinPoint) {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // Without external storage no output extra is set, so the camera is not told where to
         // write. The intent is still launched.
-        if(ajc$this.val$activity.hasSdcard()) {
+        if(listener.activity.hasSdcard()) {
             // The path is fixed, so every capture names the same competitionpic.jpg in the YouLife
             // folder under the external storage root.
             Uri imageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "/YouLife/competitionpic.jpg"));
             // The extra carries whatever FileAccessApi24.fromUri returns for imageUri under the
             // "_data" column name.
-            intent.putExtra("output", FileAccessApi24.INSTANCE.fromUri(ajc$this.val$activity,intent,imageUri,"_data"));
+            intent.putExtra("output", FileAccessApi24.INSTANCE.fromUri(listener.activity,intent,imageUri,"_data"));
         }
-        ajc$this.val$activity.startActivityForResult(intent, 1);
-        ajc$this.val$dialog.dismiss();
+        listener.activity.startActivityForResult(intent, 1);
+        listener.dialog.dismiss();
     }
 }

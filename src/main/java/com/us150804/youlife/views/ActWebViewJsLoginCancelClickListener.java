@@ -20,14 +20,14 @@ import timber.log.Timber;
  * Clears the auto-login flag, tells other screens to finish, then ends this activity and closes
  * the dialog.
  */
-class ActWebView$JsInterface$3 implements View.OnClickListener {
+class ActWebViewJsLoginCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final Dialog val$dialog;
-    final ActWebView.JsInterface val$this ;
+    final Dialog dialog;
+    final ActWebView.JsInterface jsInterface ;
 
-    ActWebView$JsInterface$3(ActWebView.JsInterface this$1, Dialog dialog) {
-        this.val$this = this$1;
-        this.val$dialog = dialog;
+    ActWebViewJsLoginCancelClickListener(ActWebView.JsInterface jsInterface, Dialog dialog) {
+        this.jsInterface = jsInterface;
+        this.dialog = dialog;
     }
 
     static {
@@ -35,8 +35,8 @@ class ActWebView$JsInterface$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActWebView.java", ActWebView$JsInterface$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$JsInterface$3", "android.view.View", "v", "", "void"), 1750);
+        Factory factory = new Factory("ActWebView.java", ActWebViewJsLoginCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewJsLoginCancelClickListener", "android.view.View", "v", "", "void"), 1750);
     }
 
     @Override
@@ -46,18 +46,18 @@ class ActWebView$JsInterface$3 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the jump right check does not take over.
-    private static final void onClickAdvice(ActWebView$JsInterface$3 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(ActWebViewJsLoginCancelClickListener listener, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String jumpRight = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final  void onClickBody(ActWebView$JsInterface$3 ajc$this, View v , JoinPoint ajc$tjp_0) {
+    private static final  void onClickBody(ActWebViewJsLoginCancelClickListener listener, View v , JoinPoint joinPoint) {
         // Cleared first, so the flag is already false when any receiver of the broadcast below
         // reacts.
         LoginInfoManager.INSTANCE.setImg_AutoLogin(false);
@@ -66,11 +66,11 @@ class ActWebView$JsInterface$3 implements View.OnClickListener {
         intent.setAction("com.us150804.youlife.finishactivity");
         // Sent through LocalBroadcastManager, so only receivers in this process registered for
         // this action get it.
-        ajc$this.val$this.activity.localBroadcastManager.sendBroadcast(intent);
+        listener.jsInterface.activity.localBroadcastManager.sendBroadcast(intent);
 
-        ajc$this.val$this.activity.finish();
+        listener.jsInterface.activity.finish();
         // finish() only schedules the end of the activity, so the dialog can still be dismissed
         // afterwards in the same call.
-        ajc$this.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 }

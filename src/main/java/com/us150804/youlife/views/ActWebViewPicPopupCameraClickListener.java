@@ -2,6 +2,7 @@ package com.us150804.youlife.views;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
@@ -27,16 +28,16 @@ import timber.log.Timber;
  * Camera option of the picture popup: requests camera permission if needed, otherwise starts a
  * capture with request code 3.
  */
-class ActWebView$Pic_PopupWindows$1 implements View.OnClickListener {
+class ActWebViewPicPopupCameraClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AlertDialog val$dialog;
-    final ActWebView val$webView ;
-    final ActWebView.Pic_PopupWindows this$1 ;
+    final AlertDialog dialog;
+    final ActWebView webView ;
+    final ActWebView.Pic_PopupWindows popup ;
 
-    ActWebView$Pic_PopupWindows$1(ActWebView.Pic_PopupWindows this$1, ActWebView webView, AlertDialog dialog) {
-        this.this$1 = this$1;
-        this.val$webView = webView;
-        this.val$dialog = dialog;
+    ActWebViewPicPopupCameraClickListener(ActWebView.Pic_PopupWindows popup, ActWebView webView, AlertDialog dialog) {
+        this.popup = popup;
+        this.webView = webView;
+        this.dialog = dialog;
     }
 
     static {
@@ -44,8 +45,8 @@ class ActWebView$Pic_PopupWindows$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActWebView.java", ActWebView$Pic_PopupWindows$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView$Pic_PopupWindows$1", "android.view.View", "v", "", "void"), 861);
+        Factory factory = new Factory("ActWebView.java", ActWebViewPicPopupCameraClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewPicPopupCameraClickListener", "android.view.View", "v", "", "void"), 861);
     }
 
     @Override
@@ -55,23 +56,23 @@ class ActWebView$Pic_PopupWindows$1 implements View.OnClickListener {
     }
 
     // Runs the click only when the view carries no jump right or the jump right check does not take over.
-    private static final void onClickAdvice(ActWebView$Pic_PopupWindows$1 ajc$this, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(ActWebViewPicPopupCameraClickListener listener, View v, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String jumpRight = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), jumpRight)) {
-            onClickBody(ajc$this, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final  void onClickBody(ActWebView$Pic_PopupWindows$1 ajc$this, View v , JoinPoint ajc$tjp_0) {
+    private static final  void onClickBody(ActWebViewPicPopupCameraClickListener listener, View v , JoinPoint joinPoint) {
         try {
-            // 0 is PackageManager.PERMISSION_GRANTED. Any other result requests the permission
-            // with code 2, and this click does not open the camera.
-            if (ContextCompat.checkSelfPermission(ajc$this.val$webView, "android.permission.CAMERA") != 0) {
-                ActivityCompat.requestPermissions(ajc$this.val$webView, new String[]{"android.permission.CAMERA"}, 2);
+            // Any result other than PERMISSION_GRANTED requests the permission with code 2, and
+            // this click does not open the camera.
+            if (ContextCompat.checkSelfPermission(listener.webView, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(listener.webView, new String[]{"android.permission.CAMERA"}, 2);
             } else {
                 File file = new File(ActWebView.ALBUM_PATH + "competitionpic.jpg");
                 // Any earlier competitionpic.jpg under ALBUM_PATH is removed before a new capture.
@@ -81,11 +82,11 @@ class ActWebView$Pic_PopupWindows$1 implements View.OnClickListener {
                 }
                 // Without external storage nothing is launched, but the dialog below is still
                 // dismissed.
-                if (ajc$this.val$webView.hasSdcard()) {
+                if (listener.webView.hasSdcard()) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     Uri imageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "/YouLife/competitionpic.jpg"));
-                    intent.putExtra("output", FileAccessApi24.INSTANCE.fromUri(ajc$this.val$webView,intent,imageUri,"_data"));
-                    ajc$this.val$webView.startActivityForResult(intent, 3);
+                    intent.putExtra("output", FileAccessApi24.INSTANCE.fromUri(listener.webView,intent,imageUri,"_data"));
+                    listener.webView.startActivityForResult(intent, 3);
                 }
             }
         } catch (Exception e) {
@@ -94,6 +95,6 @@ class ActWebView$Pic_PopupWindows$1 implements View.OnClickListener {
         }
         // Outside the try, so the dialog closes after a permission request, a capture, missing
         // storage or an exception.
-        ajc$this.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 }
