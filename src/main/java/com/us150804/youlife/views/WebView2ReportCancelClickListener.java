@@ -1,6 +1,6 @@
 package com.us150804.youlife.views;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,14 +15,17 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Dialog button listener that reloads the user through GetUser and then closes the dialog. Both
- * steps run only after the click passes the jump-right advice.
+ * Listener opened from WebView2PostOptionsClickListener that only dismisses its AlertDialog. Nothing is reported or
+ * deleted.
  */
-class ActWebView2_2$2 implements View.OnClickListener {
+class WebView2ReportCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final /* synthetic */ ActWebView2_2 activity;
-    final /* synthetic */ Dialog val$dialog;
+    /**
+     * The enclosing options listener. The body here reads only the dialog.
+     */
+    final /* synthetic */ WebView2PostOptionsClickListener optionsListener;
+    final /* synthetic */ AlertDialog dialog;
 
     static {
         ajc$preClinit();
@@ -30,26 +33,25 @@ class ActWebView2_2$2 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
 
-        Factory factory = new Factory("ActWebView2_2.java", ActWebView2_2$2.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView2_2$2", "android.view.View", "v", "", "void"), 537);
+        Factory factory = new Factory("ActWebView2_2.java", WebView2ReportCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2ReportCancelClickListener", "android.view.View", "v", "", "void"), 713);
 
     }
 
     @Override
     public void onClick(View view) {
-        // The join point carries this listener and the clicked view. The advice reads the view
-        // back from its arguments rather than from the parameter.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ActWebView2_2$2(ActWebView2_2 actWebView22, Dialog dialog) {
-        this.activity = actWebView22;
-        this.val$dialog = dialog;
+    WebView2ReportCancelClickListener(WebView2PostOptionsClickListener optionsListener, AlertDialog dialog) {
+        this.optionsListener = optionsListener;
+        this.dialog = dialog;
     }
 
     // Runs the click body unless verifyJumpRight accepts the view's jump-right tag
-    private static final void onClickAdvice(ActWebView2_2$2 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(WebView2ReportCancelClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // Logged on every click before the jump-right check, even when the body is then skipped.
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
@@ -60,9 +62,7 @@ class ActWebView2_2$2 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(ActWebView2_2$2 listener, View view, JoinPoint joinPoint) {
-        // GetUser runs before dismiss, while the dialog is still showing.
-        listener.activity.GetUser();
-        listener.val$dialog.dismiss();
+    private static final void onClickBody(WebView2ReportCancelClickListener listener, View view, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 }

@@ -16,14 +16,14 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Report button opened from ActWebView2_2$6. It closes the dialog and reports the enclosing
+ * Report button opened from WebView2PostOptionsClickListener. It closes the dialog and reports the enclosing
  * listener's post through the presenter.
  */
-class ActWebView2_2$6$4 implements View.OnClickListener {
+class WebView2ReportHarassmentClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final /* synthetic */ ActWebView2_2$6 activity;
-    final /* synthetic */ AlertDialog val$dialog;
+    final /* synthetic */ WebView2PostOptionsClickListener optionsListener;
+    final /* synthetic */ AlertDialog dialog;
 
     static {
         ajc$preClinit();
@@ -31,8 +31,8 @@ class ActWebView2_2$6$4 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
 
-        Factory factory = new Factory("ActWebView2_2.java", ActWebView2_2$6$4.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView2_2$6$4", "android.view.View", "v", "", "void"), 728);
+        Factory factory = new Factory("ActWebView2_2.java", WebView2ReportHarassmentClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2ReportHarassmentClickListener", "android.view.View", "v", "", "void"), 728);
 
     }
 
@@ -42,13 +42,13 @@ class ActWebView2_2$6$4 implements View.OnClickListener {
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ActWebView2_2$6$4(ActWebView2_2$6 actWebView226, AlertDialog alertDialog) {
-        this.activity = actWebView226;
-        this.val$dialog = alertDialog;
+    WebView2ReportHarassmentClickListener(WebView2PostOptionsClickListener optionsListener, AlertDialog dialog) {
+        this.optionsListener = optionsListener;
+        this.dialog = dialog;
     }
 
     // Runs the click body unless verifyJumpRight accepts the view's jump-right tag
-    private static final void onClickAdvice(ActWebView2_2$6$4 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(WebView2ReportHarassmentClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
@@ -59,12 +59,12 @@ class ActWebView2_2$6$4 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(ActWebView2_2$6$4 listener, View view, JoinPoint joinPoint) {
-        listener.val$dialog.dismiss();
+    private static final void onClickBody(WebView2ReportHarassmentClickListener listener, View view, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
         // The network type is read from the activity at click time, not when the dialog was built.
-        String networkType = NetTypeUtils.GetNetworkType(listener.activity.activity);
-        // This differs from the report in ActWebView2_2$6$5 only in the second argument: 0 here, 1
+        String networkType = NetTypeUtils.GetNetworkType(listener.optionsListener.activity);
+        // This differs from the report in WebView2ReportFakeIdentityClickListener only in the second argument: 0 here, 1
         // there. The empty string is passed as is.
-        listener.activity.activity.me_presentersLi.reportPost(listener.activity.postId, 0, "", networkType);
+        listener.optionsListener.activity.me_presentersLi.reportPost(listener.optionsListener.postId, 0, "", networkType);
     }
 }

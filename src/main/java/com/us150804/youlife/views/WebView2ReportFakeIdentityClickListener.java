@@ -16,18 +16,17 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Report button opened from ActWebView2_2$6. It closes the dialog and reports the post with 1 as
+ * Report button opened from WebView2PostOptionsClickListener. It closes the dialog and reports the post with 1 as
  * the second argument.
  */
-class ActWebView2_2$6$5 implements View.OnClickListener {
+class WebView2ReportFakeIdentityClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     /**
-     * Despite its name, this holds the enclosing listener. The activity and the post id are both
-     * reached through it.
+     * The enclosing options listener. The activity and the post id are both reached through it.
      */
-    final /* synthetic */ ActWebView2_2$6 activity;
-    final /* synthetic */ AlertDialog val$dialog;
+    final /* synthetic */ WebView2PostOptionsClickListener optionsListener;
+    final /* synthetic */ AlertDialog dialog;
 
     static {
         ajc$preClinit();
@@ -35,8 +34,8 @@ class ActWebView2_2$6$5 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
 
-        Factory factory = new Factory("ActWebView2_2.java", ActWebView2_2$6$5.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView2_2$6$5", "android.view.View", "v", "", "void"), 737);
+        Factory factory = new Factory("ActWebView2_2.java", WebView2ReportFakeIdentityClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2ReportFakeIdentityClickListener", "android.view.View", "v", "", "void"), 737);
 
     }
 
@@ -46,13 +45,13 @@ class ActWebView2_2$6$5 implements View.OnClickListener {
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ActWebView2_2$6$5(ActWebView2_2$6 actWebView226, AlertDialog alertDialog) {
-        this.activity = actWebView226;
-        this.val$dialog = alertDialog;
+    WebView2ReportFakeIdentityClickListener(WebView2PostOptionsClickListener optionsListener, AlertDialog dialog) {
+        this.optionsListener = optionsListener;
+        this.dialog = dialog;
     }
 
     // Runs the click body unless verifyJumpRight accepts the view's jump-right tag
-    private static final void onClickAdvice(ActWebView2_2$6$5 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(WebView2ReportFakeIdentityClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
@@ -63,11 +62,11 @@ class ActWebView2_2$6$5 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(ActWebView2_2$6$5 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(WebView2ReportFakeIdentityClickListener listener, View view, JoinPoint joinPoint) {
         // The dialog is closed before the request, so it is gone even if the report call throws.
-        listener.val$dialog.dismiss();
-        String networkType = NetTypeUtils.GetNetworkType(listener.activity.activity);
-        // The only difference from ActWebView2_2$6$4 is the 1 in place of 0.
-        listener.activity.activity.me_presentersLi.reportPost(listener.activity.postId, 1, "", networkType);
+        listener.dialog.dismiss();
+        String networkType = NetTypeUtils.GetNetworkType(listener.optionsListener.activity);
+        // The only difference from WebView2ReportHarassmentClickListener is the 1 in place of 0.
+        listener.optionsListener.activity.me_presentersLi.reportPost(listener.optionsListener.postId, 1, "", networkType);
     }
 }

@@ -31,15 +31,15 @@ import timber.log.Timber;
  * Options button for a post. The post's author gets a delete confirmation; anyone else gets the
  * bottom report sheet.
  */
-class ActWebView2_2$6 implements View.OnClickListener {
+class WebView2PostOptionsClickListener implements View.OnClickListener {
     final ActWebView2_2 activity;
-    final AlertDialog diaLog;
+    final AlertDialog dialog;
     final String h5UserId;
     final String postId;
 
-    ActWebView2_2$6(ActWebView2_2 activity, AlertDialog dialog, String h5UserId, String postId) {
+    WebView2PostOptionsClickListener(ActWebView2_2 activity, AlertDialog dialog, String h5UserId, String postId) {
         this.activity = activity;
-        this.diaLog = dialog;
+        this.dialog = dialog;
         this.h5UserId = h5UserId;
         this.postId = postId;
     }
@@ -48,8 +48,8 @@ class ActWebView2_2$6 implements View.OnClickListener {
      * Closes the first dialog, then branches on whether h5UserId matches the logged-in user id.
      * h5UserId must be non-null, or equals throws.
      */
-    private static final void onClickBody(ActWebView2_2$6 listener,View v, JoinPoint joinPoint) {
-        listener.diaLog.dismiss();
+    private static final void onClickBody(WebView2PostOptionsClickListener listener,View v, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
         if (listener.h5UserId.equals(LoginInfoManager.INSTANCE.getUser_id())) {
             LinearLayout layout = (LinearLayout) LayoutInflater.from(listener.activity).inflate(R.layout.ask_dialog,
                     null);
@@ -69,7 +69,7 @@ class ActWebView2_2$6 implements View.OnClickListener {
             SpannableStringBuilder builder = new SpannableStringBuilder("确认删除该帖子?");
             ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.BLACK);
             // The span covers the whole prompt, so all of it is drawn black.
-            builder.setSpan(blackSpan, 0, "确认删除该帖子?".toString().length(),
+            builder.setSpan(blackSpan, 0, "确认删除该帖子?".length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             almost_add.setText(builder);
@@ -79,8 +79,8 @@ class ActWebView2_2$6 implements View.OnClickListener {
             LinearLayout nolayout = (LinearLayout) layout.findViewById(R.id.exit_my_frame_no);
             // The yes and no rows each get a listener holding diaLog1, so either one can close
             // this confirmation.
-            yeslayout.setOnClickListener(new ActWebView2_2$6$1(listener,diaLog1));
-            nolayout.setOnClickListener(new ActWebView2_2$6$2(listener,diaLog1));
+            yeslayout.setOnClickListener(new WebView2PostDeleteConfirmClickListener(listener,diaLog1));
+            nolayout.setOnClickListener(new WebView2PostDeleteCancelClickListener(listener,diaLog1));
         } else {
             LinearLayout layout = (LinearLayout) LayoutInflater.from(listener.activity).inflate(
                     R.layout.report_dialog, null);
@@ -97,17 +97,16 @@ class ActWebView2_2$6 implements View.OnClickListener {
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().setContentView(layout);
             TextView btn_cancel = (TextView) layout.findViewById(R.id.btn_cancel);
-            btn_cancel.setOnClickListener(new ActWebView2_2$6$3(listener,dialog));
+            btn_cancel.setOnClickListener(new WebView2ReportCancelClickListener(listener,dialog));
             TextView btn_srxx = (TextView) layout.findViewById(R.id.btn_srxx);
             TextView btn_xjsf = (TextView) layout.findViewById(R.id.btn_xjsf);
             TextView btn_ggqz = (TextView) layout.findViewById(R.id.btn_ggqz);
             TextView btn_bdyl = (TextView) layout.findViewById(R.id.btn_bdyl);
-            // Each reason button has its own listener. $6$6 reports with code 2 and $6$7 with code
-            // 3.
-            btn_srxx.setOnClickListener(new ActWebView2_2$6$4(listener,dialog));
-            btn_xjsf.setOnClickListener(new ActWebView2_2$6$5(listener,dialog));
-            btn_ggqz.setOnClickListener(new ActWebView2_2$6$6(listener,dialog));
-            btn_bdyl.setOnClickListener(new ActWebView2_2$6$7(listener,dialog));
+            // Each reason button has its own listener, reporting with codes 0 to 3 in this order.
+            btn_srxx.setOnClickListener(new WebView2ReportHarassmentClickListener(listener,dialog));
+            btn_xjsf.setOnClickListener(new WebView2ReportFakeIdentityClickListener(listener,dialog));
+            btn_ggqz.setOnClickListener(new WebView2ReportAdFraudClickListener(listener,dialog));
+            btn_bdyl.setOnClickListener(new WebView2ReportImproperSpeechClickListener(listener,dialog));
         }
     }
     @Override
@@ -118,9 +117,8 @@ class ActWebView2_2$6 implements View.OnClickListener {
         onClickAdvice(this,v,joinpoint, AspectT.aspectOf(),(ProceedingJoinPoint) joinpoint);
     }
 
-    private static final void onClickAdvice(ActWebView2_2$6 listener, View beforeView, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint pjp) {
-        String message="拦截 onClick";
-        Timber.e("Aspect-onClick %s",message);
+    private static final void onClickAdvice(WebView2PostOptionsClickListener listener, View beforeView, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint pjp) {
+        Timber.e("Aspect-onClick %s","拦截 onClick");
         View view= (View) pjp.getArgs()[0];
         String tag= view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
@@ -142,8 +140,8 @@ class ActWebView2_2$6 implements View.OnClickListener {
      * Called from the static block, so the static part exists before any onClick.
      */
     private static void initJoinPoint(){
-        Factory factory=new Factory("ActWebView2_2.java",ActWebView2_2$6.class);
-        onClickJoinPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.us150804.youlife.views.ActWebView2_2$6","android.view.View","v","","void"),621);
+        Factory factory=new Factory("ActWebView2_2.java",WebView2PostOptionsClickListener.class);
+        onClickJoinPoint=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.us150804.youlife.views.WebView2PostOptionsClickListener","android.view.View","v","","void"),621);
     }
 
 }

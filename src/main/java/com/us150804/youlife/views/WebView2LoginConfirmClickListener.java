@@ -1,6 +1,6 @@
 package com.us150804.youlife.views;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,14 +15,14 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Dialog button listener that only closes the AlertDialog. It sends no request and changes no
- * state.
+ * Dialog button listener that reloads the user through GetUser and then closes the dialog. Both
+ * steps run only after the click passes the jump-right advice.
  */
-class ActWebView2_2$4 implements View.OnClickListener {
+class WebView2LoginConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final /* synthetic */ ActWebView2_2 activity;
-    final /* synthetic */ AlertDialog val$dialog;
+    final /* synthetic */ Dialog dialog;
 
     static {
         ajc$preClinit();
@@ -30,30 +30,27 @@ class ActWebView2_2$4 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
 
-        // The static part is built once when the class loads. Each click then creates only its own
-        // join point.
-        Factory factory = new Factory("ActWebView2_2.java", ActWebView2_2$4.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView2_2$4", "android.view.View", "v", "", "void"), 591);
+        Factory factory = new Factory("ActWebView2_2.java", WebView2LoginConfirmClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2LoginConfirmClickListener", "android.view.View", "v", "", "void"), 537);
 
     }
 
     @Override
     public void onClick(View view) {
+        // The join point carries this listener and the clicked view. The advice reads the view
+        // back from its arguments rather than from the parameter.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ActWebView2_2$4(ActWebView2_2 actWebView22, AlertDialog alertDialog) {
-        this.activity = actWebView22;
-        this.val$dialog = alertDialog;
+    WebView2LoginConfirmClickListener(ActWebView2_2 activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     // Runs the click body unless verifyJumpRight accepts the view's jump-right tag
-    private static final void onClickAdvice(ActWebView2_2$4 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // Logs at error level on every click, whether or not the body runs afterwards.
+    private static final void onClickAdvice(WebView2LoginConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
-        // The first join point argument is the view passed to onClick. Its context is what
-        // verifyJumpRight receives.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
@@ -63,7 +60,9 @@ class ActWebView2_2$4 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(ActWebView2_2$4 listener, View view, JoinPoint joinPoint) {
-        listener.val$dialog.dismiss();
+    private static final void onClickBody(WebView2LoginConfirmClickListener listener, View view, JoinPoint joinPoint) {
+        // GetUser runs before dismiss, while the dialog is still showing.
+        listener.activity.GetUser();
+        listener.dialog.dismiss();
     }
 }

@@ -21,11 +21,11 @@ import timber.log.Timber;
  * activity and closes the dialog, in that order. It runs only when the jump-right advice lets the
  * click through.
  */
-class ActWebView2_2$3 implements View.OnClickListener {
+class WebView2LoginCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final /* synthetic */ ActWebView2_2 activity;
-    final /* synthetic */ Dialog val$dialog;
+    final /* synthetic */ Dialog dialog;
 
     static {
         ajc$preClinit();
@@ -33,8 +33,8 @@ class ActWebView2_2$3 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
 
-        Factory factory = new Factory("ActWebView2_2.java", ActWebView2_2$3.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView2_2$3", "android.view.View", "v", "", "void"), 545);
+        Factory factory = new Factory("ActWebView2_2.java", WebView2LoginCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2LoginCancelClickListener", "android.view.View", "v", "", "void"), 545);
 
     }
 
@@ -44,13 +44,13 @@ class ActWebView2_2$3 implements View.OnClickListener {
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ActWebView2_2$3(ActWebView2_2 actWebView22, Dialog dialog) {
-        this.activity = actWebView22;
-        this.val$dialog = dialog;
+    WebView2LoginCancelClickListener(ActWebView2_2 activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     // Runs the click body unless verifyJumpRight accepts the view's jump-right tag
-    private static final void onClickAdvice(ActWebView2_2$3 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(WebView2LoginCancelClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
@@ -61,7 +61,7 @@ class ActWebView2_2$3 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(ActWebView2_2$3 listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(WebView2LoginCancelClickListener listener, View view, JoinPoint joinPoint) {
         // The flag is cleared first, so it is already off before any screen is told to finish.
         LoginInfoManager.INSTANCE.setImg_AutoLogin(false);
         Intent localIntent = new Intent();
@@ -70,6 +70,6 @@ class ActWebView2_2$3 implements View.OnClickListener {
         listener.activity.localBroadcastManager.sendBroadcast(localIntent);
         // finish only schedules teardown, so the dismiss below still reaches a live dialog.
         listener.activity.finish();
-        listener.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package com.us150804.youlife.views;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,17 +15,17 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Listener opened from ActWebView2_2$6 that only dismisses its AlertDialog. Nothing is reported or
- * deleted.
+ * Cancel button of a dialog opened from WebView2PostOptionsClickListener. It only closes the dialog and sends no
+ * request to the presenter.
  */
-class ActWebView2_2$6$3 implements View.OnClickListener {
+class WebView2PostDeleteCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     /**
-     * Despite its name, this holds the enclosing listener. The body here reads only the dialog.
+     * The enclosing options listener. The body never uses it.
      */
-    final /* synthetic */ ActWebView2_2$6 activity;
-    final /* synthetic */ AlertDialog val$dialog;
+    final /* synthetic */ WebView2PostOptionsClickListener optionsListener;
+    final /* synthetic */ Dialog dialog;
 
     static {
         ajc$preClinit();
@@ -33,8 +33,8 @@ class ActWebView2_2$6$3 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
 
-        Factory factory = new Factory("ActWebView2_2.java", ActWebView2_2$6$3.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView2_2$6$3", "android.view.View", "v", "", "void"), 713);
+        Factory factory = new Factory("ActWebView2_2.java", WebView2PostDeleteCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2PostDeleteCancelClickListener", "android.view.View", "v", "", "void"), 676);
 
     }
 
@@ -44,15 +44,15 @@ class ActWebView2_2$6$3 implements View.OnClickListener {
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    ActWebView2_2$6$3(ActWebView2_2$6 actWebView226, AlertDialog alertDialog) {
-        this.activity = actWebView226;
-        this.val$dialog = alertDialog;
+    WebView2PostDeleteCancelClickListener(WebView2PostOptionsClickListener optionsListener, Dialog dialog) {
+        this.optionsListener = optionsListener;
+        this.dialog = dialog;
     }
 
     // Runs the click body unless verifyJumpRight accepts the view's jump-right tag
-    private static final void onClickAdvice(ActWebView2_2$6$3 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        // Logged on every click before the jump-right check, even when the body is then skipped.
+    private static final void onClickAdvice(WebView2PostDeleteCancelClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
+        // The view comes from the join point arguments, which hold the same view onClick received.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
@@ -62,7 +62,7 @@ class ActWebView2_2$6$3 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(ActWebView2_2$6$3 listener, View view, JoinPoint joinPoint) {
-        listener.val$dialog.dismiss();
+    private static final void onClickBody(WebView2PostDeleteCancelClickListener listener, View view, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 }

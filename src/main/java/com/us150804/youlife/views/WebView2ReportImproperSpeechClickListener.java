@@ -19,21 +19,21 @@ import timber.log.Timber;
  * Click listener for the btn_bdyl entry of the report sheet. It closes the sheet and files a
  * report with code 3 for the outer listener's post.
  */
-class ActWebView2_2$6$7 implements View.OnClickListener {
+class WebView2ReportImproperSpeechClickListener implements View.OnClickListener {
     final  AlertDialog dialog;
-    final ActWebView2_2$6 outer;
+    final WebView2PostOptionsClickListener optionsListener;
 
 
-     ActWebView2_2$6$7(ActWebView2_2$6 outer, AlertDialog dialog) {
-        this.outer=outer;
+     WebView2ReportImproperSpeechClickListener(WebView2PostOptionsClickListener optionsListener, AlertDialog dialog) {
+        this.optionsListener=optionsListener;
         this.dialog=dialog;
     }
 
-     private static final void onClickBody(ActWebView2_2$6$7 listener, View v, JoinPoint joinpoint) {
+     private static final void onClickBody(WebView2ReportImproperSpeechClickListener listener, View v, JoinPoint joinpoint) {
                     // The sheet is closed before the report request is sent.
                     listener.dialog.dismiss();
-                    String netType= NetTypeUtils.GetNetworkType(listener.outer.activity);
-                    listener.outer.activity.me_presentersLi.reportPost(listener.outer.postId,3,"",netType);
+                    String netType= NetTypeUtils.GetNetworkType(listener.optionsListener.activity);
+                    listener.optionsListener.activity.me_presentersLi.reportPost(listener.optionsListener.postId,3,"",netType);
                 }
 
     @Override
@@ -43,9 +43,8 @@ class ActWebView2_2$6$7 implements View.OnClickListener {
         JoinPoint joinpoint=Factory.makeJP(onClickJoinPoint,this,this,v);
         onClickAdvice(this,v,joinpoint, AspectT.aspectOf(),(ProceedingJoinPoint) joinpoint);
     }
-    private static final void onClickAdvice(ActWebView2_2$6$7 listener, View beforeView, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint pjp) {
-        String message="拦截 onClick";
-        Timber.e("Aspect-onClick %s",message);
+    private static final void onClickAdvice(WebView2ReportImproperSpeechClickListener listener, View beforeView, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint pjp) {
+        Timber.e("Aspect-onClick %s","拦截 onClick");
         View view= (View) pjp.getArgs()[0];
         String tag= view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
@@ -67,7 +66,7 @@ class ActWebView2_2$6$7 implements View.OnClickListener {
      * join point from it.
      */
     private static void initJoinPoint(){
-        Factory factory=new Factory("ActWebView2_2.java",ActWebView2_2$6$7.class);
-        onClickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick","com.us150804.youlife.views.ActWebView2_2$6$7","android.view.View","v","","void"),756);
+        Factory factory=new Factory("ActWebView2_2.java",WebView2ReportImproperSpeechClickListener.class);
+        onClickJoinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick","com.us150804.youlife.views.WebView2ReportImproperSpeechClickListener","android.view.View","v","","void"),756);
     }
 }

@@ -16,18 +16,17 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Confirm button of a dialog opened from ActWebView2_2$6. It closes the dialog and asks the
+ * Confirm button of a dialog opened from WebView2PostOptionsClickListener. It closes the dialog and asks the
  * presenter to delete the post.
  */
-class ActWebView2_2$6$1 implements View.OnClickListener {
+class WebView2PostDeleteConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     /**
-     * Despite its name, this holds the enclosing ActWebView2_2$6 listener. The activity is reached
-     * through its this$0.
+     * The enclosing options listener. The activity is reached through its activity field.
      */
-    final /* synthetic */ ActWebView2_2$6 activity;
-    final /* synthetic */ Dialog val$dialog;
+    final /* synthetic */ WebView2PostOptionsClickListener optionsListener;
+    final /* synthetic */ Dialog dialog;
 
     static {
         ajc$preClinit();
@@ -35,8 +34,8 @@ class ActWebView2_2$6$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
 
-        Factory factory = new Factory("ActWebView2_2.java", ActWebView2_2$6$1.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebView2_2$6$1", "android.view.View", "v", "", "void"), 668);
+        Factory factory = new Factory("ActWebView2_2.java", WebView2PostDeleteConfirmClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2PostDeleteConfirmClickListener", "android.view.View", "v", "", "void"), 668);
 
     }
 
@@ -47,13 +46,13 @@ class ActWebView2_2$6$1 implements View.OnClickListener {
 
     }
 
-    ActWebView2_2$6$1(ActWebView2_2$6 actWebView226, Dialog dialog) {
-        this.activity = actWebView226;
-        this.val$dialog = dialog;
+    WebView2PostDeleteConfirmClickListener(WebView2PostOptionsClickListener optionsListener, Dialog dialog) {
+        this.optionsListener = optionsListener;
+        this.dialog = dialog;
     }
 
     // Runs the click body unless verifyJumpRight accepts the view's jump-right tag
-    private static final void onClickAdvice(ActWebView2_2$6$1 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(WebView2PostDeleteConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
@@ -64,12 +63,12 @@ class ActWebView2_2$6$1 implements View.OnClickListener {
         }
     }
 
-    private static final void onClickBody(ActWebView2_2$6$1 listener, View view, JoinPoint joinPoint) {
-        listener.val$dialog.dismiss();
+    private static final void onClickBody(WebView2PostDeleteConfirmClickListener listener, View view, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
         // The network type is read at click time, so the request carries the connection state of
         // that moment.
-        String networkType = NetTypeUtils.GetNetworkType(listener.activity.activity);
+        String networkType = NetTypeUtils.GetNetworkType(listener.optionsListener.activity);
         // The post id is taken from the enclosing listener, not stored here.
-        listener.activity.activity.me_presentersLi.deletePost(listener.activity.postId, networkType);
+        listener.optionsListener.activity.me_presentersLi.deletePost(listener.optionsListener.postId, networkType);
     }
 }
