@@ -214,9 +214,9 @@ public class PublishMaintainActivity extends USSelectImageActivity<BasePresenter
     }
 
     private void initListener() {
-        Maintain_Txt_ChoseType_Community.setOnClickListener(new PublishMaintainActivity$2(this));
-        Maintain_Txt_ChoseType_Family.setOnClickListener(new PublishMaintainActivity$3(this));
-        Maintain_LL_Address.setOnClickListener(new PublishMaintainActivity$4(this));
+        Maintain_Txt_ChoseType_Community.setOnClickListener(new PublishMaintainCommunityTypeClickListener(this));
+        Maintain_Txt_ChoseType_Family.setOnClickListener(new PublishMaintainHomeTypeClickListener(this));
+        Maintain_LL_Address.setOnClickListener(new PublishMaintainAddressClickListener(this));
         Maintain_Edt_Detail.setFilters(SystemUtil.inputFiltersEmoji());
         Maintain_Edt_Detail.addTextChangedListener(new TextWatcher() {
             private CharSequence temp;
@@ -241,11 +241,11 @@ public class PublishMaintainActivity extends USSelectImageActivity<BasePresenter
         });
 
         //选择时间
-        txt_time.setOnClickListener(new PublishMaintainActivity$6(this));
+        txt_time.setOnClickListener(new PublishMaintainTimeClickListener(this));
 
 
         //提交数据
-        Maintain_Txt_Repairs.setOnClickListener(new PublishMaintainActivity$7(this));
+        Maintain_Txt_Repairs.setOnClickListener(new PublishMaintainSubmitClickListener(this));
     }
 
     /**
@@ -372,7 +372,7 @@ public class PublishMaintainActivity extends USSelectImageActivity<BasePresenter
         picAdapter = new PublishMaintainPicAdapter(this, orderPresenters.dataPicList,
                 orderPresenters);
         dragGridView.setAdapter(picAdapter);
-        dragGridView.setOnItemClickListener(new PublishMaintainActivity$9(this));
+        dragGridView.setOnItemClickListener(new PublishMaintainPicItemClickListener(this));
 
     }
 
@@ -427,7 +427,7 @@ public class PublishMaintainActivity extends USSelectImageActivity<BasePresenter
         } else {
             mePresenters.getUserResidence();
         }
-        listView_Dialog.setOnItemClickListener(new PublishMaintainActivity$10(this));
+        listView_Dialog.setOnItemClickListener(new PublishMaintainDialogItemClickListener(this));
         commDialog.setCancelable(true);
     }
 

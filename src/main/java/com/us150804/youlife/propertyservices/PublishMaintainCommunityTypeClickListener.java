@@ -17,7 +17,7 @@ import timber.log.Timber;
 /**
  * Opens the shared dialog with the public facility types.
  */
-class PublishMaintainActivity$2 implements View.OnClickListener {
+class PublishMaintainCommunityTypeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublishMaintainActivity activity;
 
@@ -26,15 +26,15 @@ class PublishMaintainActivity$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainActivity$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainActivity$2", "android.view.View", "v", "", "void"), 215);
+        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainCommunityTypeClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainCommunityTypeClickListener", "android.view.View", "v", "", "void"), 215);
     }
 
-    PublishMaintainActivity$2(PublishMaintainActivity publishMaintainActivity) {
+    PublishMaintainCommunityTypeClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onClick_aroundBody0(PublishMaintainActivity$2 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublishMaintainCommunityTypeClickListener listener, View view, JoinPoint joinPoint) {
         // Marks the pick as a facility type, so the dialog's item handler fills the type field
         // instead of the address.
         listener.activity.isAddress = false;
@@ -54,10 +54,10 @@ class PublishMaintainActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
         // Routes the click through the AspectT around advice, which may skip the body.
-        PublishMaintainActivity$2.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainCommunityTypeClickListener.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(PublishMaintainActivity$2 this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublishMaintainCommunityTypeClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 

@@ -22,7 +22,7 @@ import timber.log.Timber;
  * Handles a pick in the shared list dialog. isAddress, set by whichever click handler opened the
  * dialog, decides whether the row is an address or a facility type.
  */
-class PublishMaintainActivity$10 implements AdapterView.OnItemClickListener {
+class PublishMaintainDialogItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublishMaintainActivity activity;
 
@@ -31,15 +31,15 @@ class PublishMaintainActivity$10 implements AdapterView.OnItemClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainActivity$10.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.propertyservices.PublishMaintainActivity$10", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:arg2:arg3", "", "void"), 607);
+        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainDialogItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.propertyservices.PublishMaintainDialogItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:arg2:arg3", "", "void"), 607);
     }
 
-    PublishMaintainActivity$10(PublishMaintainActivity publishMaintainActivity) {
+    PublishMaintainDialogItemClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onItemClick_aroundBody0(PublishMaintainActivity$10 listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
+    private static final void onItemClick_aroundBody0(PublishMaintainDialogItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
         // Every row is a map with at least "name"; address rows may carry "communityname", and
         // type rows carry "type".
         Map map = (Map) listener.activity.listView_Dialog.getItemAtPosition(position);
@@ -90,10 +90,10 @@ class PublishMaintainActivity$10 implements AdapterView.OnItemClickListener {
                             long arg3) {
         // Routes the click through the AspectT around advice, which may skip the body entirely.
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{arg0, arg1, Conversions.intObject(arg2), Conversions.longObject(arg3)});
-        PublishMaintainActivity$10.onItemClick_aroundBody1$advice(this, arg0, arg1, arg2, arg3, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainDialogItemClickListener.onItemClick_aroundBody1$advice(this, arg0, arg1, arg2, arg3, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onItemClick_aroundBody1$advice(PublishMaintainActivity$10 this_, AdapterView arg0, View arg1, int arg2, long arg3, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onItemClick_aroundBody1$advice(PublishMaintainDialogItemClickListener this_, AdapterView arg0, View arg1, int arg2, long arg3, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
 

@@ -25,7 +25,7 @@ import timber.log.Timber;
  * Submit handler. It checks the form in a fixed order, stops at the first failing check with a
  * toast, and calls addReserve only when every check passes.
  */
-class PublishMaintainActivity$7 implements View.OnClickListener {
+class PublishMaintainSubmitClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublishMaintainActivity activity;
 
@@ -34,15 +34,15 @@ class PublishMaintainActivity$7 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainActivity$7.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainActivity$7", "android.view.View", "v", "", "void"), 327);
+        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainSubmitClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainSubmitClickListener", "android.view.View", "v", "", "void"), 327);
     }
 
-    PublishMaintainActivity$7(PublishMaintainActivity publishMaintainActivity) {
+    PublishMaintainSubmitClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onClick_aroundBody0(PublishMaintainActivity$7 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublishMaintainSubmitClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.phone = listener.activity.Maintain_Edt_Tel.getText().toString();
         listener.activity.feedback = listener.activity.Maintain_Edt_Detail.getText().toString().trim();
         ArrayList uploadedIds = new ArrayList();
@@ -135,10 +135,10 @@ class PublishMaintainActivity$7 implements View.OnClickListener {
 
     public void onClick(View v) {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-        PublishMaintainActivity$7.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainSubmitClickListener.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(PublishMaintainActivity$7 this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublishMaintainSubmitClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 

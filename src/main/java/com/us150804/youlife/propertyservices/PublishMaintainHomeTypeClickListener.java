@@ -17,7 +17,7 @@ import timber.log.Timber;
 /**
  * Opens the shared dialog with the household facility types.
  */
-class PublishMaintainActivity$3 implements View.OnClickListener {
+class PublishMaintainHomeTypeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublishMaintainActivity activity;
 
@@ -26,15 +26,15 @@ class PublishMaintainActivity$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainActivity$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainActivity$3", "android.view.View", "v", "", "void"), 238);
+        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainHomeTypeClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainHomeTypeClickListener", "android.view.View", "v", "", "void"), 238);
     }
 
-    PublishMaintainActivity$3(PublishMaintainActivity publishMaintainActivity) {
+    PublishMaintainHomeTypeClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onClick_aroundBody0(PublishMaintainActivity$3 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublishMaintainHomeTypeClickListener listener, View view, JoinPoint joinPoint) {
         // Marks the pick as a facility type, so the item handler also looks up the price.
         listener.activity.isAddress = false;
         // Types arrive asynchronously through setViewContent. Until they do, or when the list is
@@ -53,10 +53,10 @@ class PublishMaintainActivity$3 implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
         // Routes the click through the AspectT around advice, which may skip the body.
-        PublishMaintainActivity$3.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainHomeTypeClickListener.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(PublishMaintainActivity$3 this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublishMaintainHomeTypeClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 

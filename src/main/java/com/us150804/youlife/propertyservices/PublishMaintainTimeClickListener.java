@@ -16,7 +16,7 @@ import timber.log.Timber;
 /**
  * Opens the appointment time picker. The row is visible only for household repairs.
  */
-class PublishMaintainActivity$6 implements View.OnClickListener {
+class PublishMaintainTimeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublishMaintainActivity activity;
 
@@ -25,15 +25,15 @@ class PublishMaintainActivity$6 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainActivity$6.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainActivity$6", "android.view.View", "v", "", "void"), 315);
+        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainTimeClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainTimeClickListener", "android.view.View", "v", "", "void"), 315);
     }
 
-    PublishMaintainActivity$6(PublishMaintainActivity publishMaintainActivity) {
+    PublishMaintainTimeClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onClick_aroundBody0(PublishMaintainActivity$6 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublishMaintainTimeClickListener listener, View view, JoinPoint joinPoint) {
         // selectTime compares the pick with nowTime, which is filled only once setViewHide has
         // run.
         listener.activity.selectTime();
@@ -42,10 +42,10 @@ class PublishMaintainActivity$6 implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
         // Routes the click through the AspectT around advice, which may skip the body.
-        PublishMaintainActivity$6.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainTimeClickListener.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(PublishMaintainActivity$6 this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublishMaintainTimeClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 

@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Opens the shared dialog with the addresses for the current mode: public addresses or the user's
  * residences.
  */
-class PublishMaintainActivity$4 implements View.OnClickListener {
+class PublishMaintainAddressClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublishMaintainActivity activity;
 
@@ -27,15 +27,15 @@ class PublishMaintainActivity$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainActivity$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainActivity$4", "android.view.View", "v", "", "void"), 258);
+        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainAddressClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainAddressClickListener", "android.view.View", "v", "", "void"), 258);
     }
 
-    PublishMaintainActivity$4(PublishMaintainActivity publishMaintainActivity) {
+    PublishMaintainAddressClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onClick_aroundBody0(PublishMaintainActivity$4 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublishMaintainAddressClickListener listener, View view, JoinPoint joinPoint) {
         // Marks the pick as an address, so the item handler fills the address and its building,
         // unit and room parts.
         listener.activity.isAddress = true;
@@ -65,10 +65,10 @@ class PublishMaintainActivity$4 implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
         // Routes the click through the AspectT around advice, which may skip the body.
-        PublishMaintainActivity$4.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainAddressClickListener.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(PublishMaintainActivity$4 this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublishMaintainAddressClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 

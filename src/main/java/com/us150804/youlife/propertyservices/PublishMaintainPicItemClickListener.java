@@ -26,7 +26,7 @@ import timber.log.Timber;
  * Grid click handler: the last tile opens the image picker, and any other tile opens the viewer at
  * that image.
  */
-class PublishMaintainActivity$9 implements AdapterView.OnItemClickListener {
+class PublishMaintainPicItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublishMaintainActivity activity;
 
@@ -35,15 +35,15 @@ class PublishMaintainActivity$9 implements AdapterView.OnItemClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainActivity$9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.propertyservices.PublishMaintainActivity$9", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:position:arg3", "", "void"), 536);
+        Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainPicItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.propertyservices.PublishMaintainPicItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:position:arg3", "", "void"), 536);
     }
 
-    PublishMaintainActivity$9(PublishMaintainActivity publishMaintainActivity) {
+    PublishMaintainPicItemClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onItemClick_aroundBody0(PublishMaintainActivity$9 listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
+    private static final void onItemClick_aroundBody0(PublishMaintainPicItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
         // 最后一项为添加图片入口
         if (position == listener.activity.orderPresenters.dataPicList.size() - 1) {
             Bimp.tag = 0;
@@ -70,10 +70,10 @@ class PublishMaintainActivity$9 implements AdapterView.OnItemClickListener {
                             long arg3) {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{arg0, arg1, Conversions.intObject(position), Conversions.longObject(arg3)});
         // Routes the click through the AspectT around advice, which may skip the body.
-        PublishMaintainActivity$9.onItemClick_aroundBody1$advice(this, arg0, arg1, position, arg3, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainPicItemClickListener.onItemClick_aroundBody1$advice(this, arg0, arg1, position, arg3, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onItemClick_aroundBody1$advice(PublishMaintainActivity$9 this_, AdapterView arg0, View arg1, int arg2, long arg3, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onItemClick_aroundBody1$advice(PublishMaintainPicItemClickListener this_, AdapterView arg0, View arg1, int arg2, long arg3, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
 
