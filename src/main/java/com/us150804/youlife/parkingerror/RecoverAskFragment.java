@@ -109,7 +109,7 @@ public class RecoverAskFragment extends BasePageFragment implements TViewUpdate 
         }
 
         listView_Dialog.setAdapter(dialog_Adapter);
-        listView_Dialog.setOnItemClickListener(new RecoverAskFragment$1(this, isNum));
+        listView_Dialog.setOnItemClickListener(new RecoverAskDialogItemClickListener(this, isNum));
         commDialog_address.setCancelable(true);
     }
 
@@ -148,12 +148,12 @@ public class RecoverAskFragment extends BasePageFragment implements TViewUpdate 
 
     private void initListen() {
 
-        ll_choosenum.setOnClickListener(new RecoverAskFragment$3(this));//车牌
+        ll_choosenum.setOnClickListener(new RecoverAskCarNumClickListener(this));//车牌
         //选择门口
-        ll_chosedoor.setOnClickListener(new RecoverAskFragment$4(this));
+        ll_chosedoor.setOnClickListener(new RecoverAskDoorClickListener(this));
 
-        applyRecover.setOnClickListener(new RecoverAskFragment$5(this));//提交申请
-        txt_contactProperty.setOnClickListener(new RecoverAskFragment$6(this));
+        applyRecover.setOnClickListener(new RecoverAskSubmitClickListener(this));//提交申请
+        txt_contactProperty.setOnClickListener(new RecoverAskContactPropertyClickListener(this));
 
     }
     /**
@@ -221,7 +221,7 @@ public class RecoverAskFragment extends BasePageFragment implements TViewUpdate 
                 }
                 break;
             case 2://点击获取车牌号
-                // item was set by the list click in RecoverAskFragment$1, and only this code
+                // item was set by the list click in RecoverAskDialogItemClickListener, and only this code
                 // copies it into the field.
                 select_carnum.setText(item);
                 break;

@@ -2,10 +2,10 @@ package com.us150804.youlife.parkingerror;
 
 import android.view.View;
 
-class RecoverAskFragment$3 implements View.OnClickListener {
+class RecoverAskCarNumClickListener implements View.OnClickListener {
     final RecoverAskFragment fragment;
 
-    RecoverAskFragment$3(RecoverAskFragment fragment) {
+    RecoverAskCarNumClickListener(RecoverAskFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-class RecoverAskFragment$4 implements View.OnClickListener {
+class RecoverAskDoorClickListener implements View.OnClickListener {
     final RecoverAskFragment fragment;
 
-    RecoverAskFragment$4(RecoverAskFragment fragment) {
+    RecoverAskDoorClickListener(RecoverAskFragment fragment) {
         this.fragment = fragment;
     }
 

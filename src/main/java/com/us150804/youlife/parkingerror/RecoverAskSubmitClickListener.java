@@ -5,10 +5,10 @@ import android.view.View;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-class RecoverAskFragment$5 implements View.OnClickListener {
+class RecoverAskSubmitClickListener implements View.OnClickListener {
     final RecoverAskFragment fragment;
 
-    RecoverAskFragment$5(RecoverAskFragment fragment) {
+    RecoverAskSubmitClickListener(RecoverAskFragment fragment) {
         this.fragment = fragment;
     }
 

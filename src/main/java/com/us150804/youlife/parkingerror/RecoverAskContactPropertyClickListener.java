@@ -9,10 +9,10 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-class RecoverAskFragment$6 implements View.OnClickListener {
+class RecoverAskContactPropertyClickListener implements View.OnClickListener {
     final RecoverAskFragment fragment;
 
-    RecoverAskFragment$6(RecoverAskFragment fragment) {
+    RecoverAskContactPropertyClickListener(RecoverAskFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import java.util.Map;
 
-class RecoverAskFragment$1 implements AdapterView.OnItemClickListener {
+class RecoverAskDialogItemClickListener implements AdapterView.OnItemClickListener {
     final RecoverAskFragment fragment;
     final  boolean isNum;
 
-    RecoverAskFragment$1(RecoverAskFragment fragment, boolean isNum) {
+    RecoverAskDialogItemClickListener(RecoverAskFragment fragment, boolean isNum) {
         this.fragment = fragment;
         this.isNum = isNum;
     }
