@@ -53,13 +53,13 @@ public class MyExchangeActivity extends USBaseActivity implements TViewUpdate{
         initListener();
     }
     private void initListener() {
-        lv_list.setOnItemClickListener(new MyExchangeActivity$1(this));
+        lv_list.setOnItemClickListener(new MyExchangeOrderItemClickListener(this));
 
-        tv_failure_lottery.setOnClickListener(new MyExchangeActivity$2(this));
+        tv_failure_lottery.setOnClickListener(new MyExchangeFailureLotteryClickListener(this));
 
-        tv_close.setOnClickListener(new MyExchangeActivity$3(this));
+        tv_close.setOnClickListener(new MyExchangeShopClickListener(this));
 
-        tv_look.setOnClickListener(new MyExchangeActivity$4(this));
+        tv_look.setOnClickListener(new MyExchangeLookClickListener(this));
     }
 
 

@@ -15,10 +15,10 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click listener for tv_look. Like tv_failure_lottery, it opens FailureLotteryActivity after the
- * jump-right check.
+ * Click listener for tv_failure_lottery. It opens FailureLotteryActivity after the jump-right
+ * check.
  */
-class MyExchangeActivity$4 implements View.OnClickListener{
+class MyExchangeFailureLotteryClickListener implements View.OnClickListener{
 
     private static JoinPoint.StaticPart staticPart = null;
 
@@ -29,15 +29,15 @@ class MyExchangeActivity$4 implements View.OnClickListener{
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("MyExchangeActivity.java", MyExchangeActivity$4.class);
+        Factory factory = new Factory("MyExchangeActivity.java", MyExchangeFailureLotteryClickListener.class);
         // Built once when the class loads and shared by every click. It describes onClick with a
         // single View parameter.
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.MyExchangeActivity$4",
-                        "android.view.View", "v", "", "void"), 94);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.MyExchangeFailureLotteryClickListener",
+                        "android.view.View", "v", "", "void"), 77);
     }
 
-    MyExchangeActivity$4(MyExchangeActivity myExchangeActivity){
+    MyExchangeFailureLotteryClickListener(MyExchangeActivity myExchangeActivity){
         this.activity = myExchangeActivity;
     }
 
@@ -67,6 +67,6 @@ class MyExchangeActivity$4 implements View.OnClickListener{
 
     private void onClickBody(View view) {
         Intent intent = new Intent(activity, FailureLotteryActivity.class);
-        activity. startActAnim(intent);
+        activity.startActAnim(intent);
     }
 }

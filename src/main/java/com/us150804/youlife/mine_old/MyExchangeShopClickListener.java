@@ -1,12 +1,13 @@
 package com.us150804.youlife.mine_old;
 
-import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.us150804.youlife.R;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
+import com.us150804.youlife.webview.mvp.WebManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -15,10 +16,10 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click listener for tv_failure_lottery. It opens FailureLotteryActivity after the jump-right
+ * Click listener for tv_close. It opens the shop login page in the web view after the jump-right
  * check.
  */
-class MyExchangeActivity$2 implements View.OnClickListener{
+class MyExchangeShopClickListener implements View.OnClickListener{
 
     private static JoinPoint.StaticPart staticPart = null;
 
@@ -29,15 +30,15 @@ class MyExchangeActivity$2 implements View.OnClickListener{
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("MyExchangeActivity.java", MyExchangeActivity$2.class);
+        Factory factory = new Factory("MyExchangeActivity.java", MyExchangeShopClickListener.class);
         // Built once when the class loads and shared by every click. It describes onClick with a
         // single View parameter.
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.MyExchangeActivity$2",
-                        "android.view.View", "v", "", "void"), 77);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.MyExchangeShopClickListener",
+                        "android.view.View", "v", "", "void"), 85);
     }
 
-    MyExchangeActivity$2(MyExchangeActivity myExchangeActivity){
+    MyExchangeShopClickListener(MyExchangeActivity myExchangeActivity){
         this.activity = myExchangeActivity;
     }
 
@@ -66,7 +67,10 @@ class MyExchangeActivity$2 implements View.OnClickListener{
     }
 
     private void onClickBody(View view) {
-        Intent intent = new Intent(activity, FailureLotteryActivity.class);
-        activity. startActAnim(intent);
+        Bundle bundle = new Bundle();
+        bundle.putString("pagekey", "jifenshangcheng");
+        // activity.url has no ret_url, unlike an item click, so the page opened does not point at
+        // any single order.
+        WebManager.INSTANCE.toWebViewOld1(activity, activity.url, "", bundle);
     }
 }

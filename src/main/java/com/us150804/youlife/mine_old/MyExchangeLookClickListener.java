@@ -1,13 +1,12 @@
 package com.us150804.youlife.mine_old;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.us150804.youlife.R;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
-import com.us150804.youlife.webview.mvp.WebManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -16,10 +15,10 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click listener for tv_close. It opens the shop login page in the web view after the jump-right
- * check.
+ * Click listener for tv_look. Like tv_failure_lottery, it opens FailureLotteryActivity after the
+ * jump-right check.
  */
-class MyExchangeActivity$3 implements View.OnClickListener{
+class MyExchangeLookClickListener implements View.OnClickListener{
 
     private static JoinPoint.StaticPart staticPart = null;
 
@@ -30,15 +29,15 @@ class MyExchangeActivity$3 implements View.OnClickListener{
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("MyExchangeActivity.java", MyExchangeActivity$3.class);
+        Factory factory = new Factory("MyExchangeActivity.java", MyExchangeLookClickListener.class);
         // Built once when the class loads and shared by every click. It describes onClick with a
         // single View parameter.
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.MyExchangeActivity$3",
-                        "android.view.View", "v", "", "void"), 85);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.MyExchangeLookClickListener",
+                        "android.view.View", "v", "", "void"), 94);
     }
 
-    MyExchangeActivity$3(MyExchangeActivity myExchangeActivity){
+    MyExchangeLookClickListener(MyExchangeActivity myExchangeActivity){
         this.activity = myExchangeActivity;
     }
 
@@ -67,10 +66,7 @@ class MyExchangeActivity$3 implements View.OnClickListener{
     }
 
     private void onClickBody(View view) {
-        Bundle bundle = new Bundle();
-        bundle.putString("pagekey", "jifenshangcheng");
-        // activity.url has no ret_url, unlike an item click, so the page opened does not point at
-        // any single order.
-        WebManager.INSTANCE.toWebViewOld1(activity, activity.url, "", bundle);
+        Intent intent = new Intent(activity, FailureLotteryActivity.class);
+        activity.startActAnim(intent);
     }
 }
