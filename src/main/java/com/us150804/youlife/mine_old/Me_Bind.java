@@ -147,9 +147,9 @@ public class Me_Bind extends USBaseActivity implements TViewUpdate, PlatformActi
         init();
         // Listeners are attached after init() because init() assigns the three switch images;
         // before that they are still null.
-        Me_Bind_Img_QQ.setOnClickListener(new Me_Bind$1(this));
-        Me_Bind_Img_WeiXin.setOnClickListener(new Me_Bind$2(this));
-        Me_Bind_Img_WeiBo.setOnClickListener(new Me_Bind$3(this));
+        Me_Bind_Img_QQ.setOnClickListener(new MeBindQQClickListener(this));
+        Me_Bind_Img_WeiXin.setOnClickListener(new MeBindWeiXinClickListener(this));
+        Me_Bind_Img_WeiBo.setOnClickListener(new MeBindWeiBoClickListener(this));
 
     }
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.us150804.youlife.R;
@@ -19,10 +19,10 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Click handler for the QQ switch; it keeps the activity to read and set its binding state.
+ * Click handler for the Weibo switch; it keeps the activity to read and set its binding state.
  */
-class Me_Bind$1 implements View.OnClickListener {
-    Me_Bind$1(Me_Bind activity) {
+class MeBindWeiBoClickListener implements View.OnClickListener {
+    MeBindWeiBoClickListener(Me_Bind activity) {
         this.activity = activity;
     }
 
@@ -30,8 +30,8 @@ class Me_Bind$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Me_Bind.java", Me_Bind$1.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.Me_Bind$1", "android.view.View", "v", "", "void"), 98);
+        Factory factory = new Factory("Me_Bind.java", MeBindWeiBoClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.MeBindWeiBoClickListener", "android.view.View", "v", "", "void"), 145);
     }
 
     static {
@@ -50,7 +50,7 @@ class Me_Bind$1 implements View.OnClickListener {
      * The click runs only when the view's aspect tag is empty or verifyJumpRight returns false; a
      * true result swallows it. A missing tag counts as empty.
      */
-    private static final void onClickAdvice(Me_Bind$1 listener, View v, JoinPoint pointCut, AspectT aspectT, ProceedingJoinPoint point) {
+    private static final void onClickAdvice(MeBindWeiBoClickListener listener, View v, JoinPoint pointCut, AspectT aspectT, ProceedingJoinPoint point) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) point.getArgs()[0];
         String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -61,18 +61,19 @@ class Me_Bind$1 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aop(Me_Bind$1 listener, View view, JoinPoint pointCut) {
+    private static final void onClick_aop(MeBindWeiBoClickListener listener, View view, JoinPoint pointCut) {
 
-        // Clicks are refused until the binding list has loaded (isNet). A bound QQ asks to unbind;
-        // otherwise the stored QQ authorization is cleared first so authorize requests it again.
+        // Clicks are refused until the binding list has loaded (isNet). A bound Weibo asks to
+        // unbind; otherwise the stored Weibo authorization is cleared first so authorize requests
+        // it again.
         if (listener.activity.isNet) {
-            if (listener.activity.isQQ) {
-                listener.activity.bindDia("QQ", 1);
+            if (listener.activity.isWeiBo) {
+                listener.activity.bindDia("微博", 3);
             } else {
-                listener.activity.typePlat = 1;
-                Platform qq = ShareSDK.getPlatform(QQ.NAME);
-                qq.removeAccount(true);
-                listener.activity.authorize(qq);
+                listener.activity.typePlat = 3;
+                Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+                weibo.removeAccount(true);
+                listener.activity.authorize(weibo);
             }
         } else {
             ToastUtils.showShort("网络请求失败，请重试");

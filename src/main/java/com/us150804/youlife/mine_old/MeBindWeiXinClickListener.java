@@ -21,8 +21,8 @@ import timber.log.Timber;
 /**
  * Click handler for the WeChat switch; it keeps the activity to read and set its binding state.
  */
-class Me_Bind$2 implements View.OnClickListener {
-    Me_Bind$2(Me_Bind activity) {
+class MeBindWeiXinClickListener implements View.OnClickListener {
+    MeBindWeiXinClickListener(Me_Bind activity) {
         this.activity = activity;
     }
 
@@ -30,8 +30,8 @@ class Me_Bind$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("Me_Bind.java", Me_Bind$2.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.Me_Bind$2", "android.view.View", "v", "", "void"), 121);
+        Factory factory = new Factory("Me_Bind.java", MeBindWeiXinClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.MeBindWeiXinClickListener", "android.view.View", "v", "", "void"), 121);
     }
 
     static {
@@ -50,7 +50,7 @@ class Me_Bind$2 implements View.OnClickListener {
      * The click runs only when the view's aspect tag is empty or verifyJumpRight returns false; a
      * true result swallows it. A missing tag counts as empty.
      */
-    private static final void onClickAdvice(Me_Bind$2 listener, View v, JoinPoint pointCut, AspectT aspectT, ProceedingJoinPoint point) {
+    private static final void onClickAdvice(MeBindWeiXinClickListener listener, View v, JoinPoint pointCut, AspectT aspectT, ProceedingJoinPoint point) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) point.getArgs()[0];
         String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
@@ -61,7 +61,7 @@ class Me_Bind$2 implements View.OnClickListener {
         }
     }
 
-    private static final void onClick_aop(Me_Bind$2 listener, View view, JoinPoint pointCut) {
+    private static final void onClick_aop(MeBindWeiXinClickListener listener, View view, JoinPoint pointCut) {
 
         // Clicks are refused until the binding list has loaded. typePlat is set to 2 right after
         // the dialog is shown, before any confirm; an unbound WeChat has its stored authorization
