@@ -80,8 +80,8 @@ public class FollowWeiXinActivity extends USBaseActivity implements TViewUpdate 
             thirdid = "";
             e.printStackTrace();
         }
-        txt_cancel_ll.setOnClickListener(new FollowWeiXinActivity$1(this));
-        txt_yes_ll.setOnClickListener(new FollowWeiXinActivity$2(this));
+        txt_cancel_ll.setOnClickListener(new FollowWeiXinCancelClickListener(this));
+        txt_yes_ll.setOnClickListener(new FollowWeiXinCheckClickListener(this));
     }
 
     void initNavTitle() {

@@ -3,9 +3,7 @@ package com.us150804.youlife.mine_old;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.LogUtils;
 import com.us150804.youlife.R;
-import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
 
@@ -15,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class FollowWeiXinActivity$2 implements View.OnClickListener {
+class FollowWeiXinCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FollowWeiXinActivity this$0;
+    final FollowWeiXinActivity activity;
 
     static {
         ajc$preClinit();
@@ -25,10 +23,10 @@ class FollowWeiXinActivity$2 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("FollowWeiXinActivity.java", FollowWeiXinActivity$2.class))
+        ajc$tjp_0 = (factory = new Factory("FollowWeiXinActivity.java", FollowWeiXinCancelClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.FollowWeiXinActivity$2",
-                "android.view.View", "v", "", "void"), 83);
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.FollowWeiXinCancelClickListener",
+                "android.view.View", "v", "", "void"), 77);
     }
 
     @Override
@@ -38,12 +36,12 @@ class FollowWeiXinActivity$2 implements View.OnClickListener {
     }
 
     // Runs the click only if the view has no jump right tag or the right check does not take over
-    private static final void onClick_aroundBody1$advice(FollowWeiXinActivity$2 listener, View v, JoinPoint joinPoint,
+    private static final void onClick_aroundBody1$advice(FollowWeiXinCancelClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
-        Object aspectTag = clickedView.getTag(R.id.tag_for_aspect);
-        String tag = aspectTag == null ? null : String.valueOf(aspectTag);
+        Object tagValue = clickedView.getTag(R.id.tag_for_aspect);
+        String tag = tagValue == null ? null : String.valueOf(tagValue);
         if (TextUtils.isEmpty(tag)) {
             onClick_aroundBody0(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
@@ -51,13 +49,11 @@ class FollowWeiXinActivity$2 implements View.OnClickListener {
         }
     }
 
-    FollowWeiXinActivity$2(FollowWeiXinActivity activity) {
-        this$0 = activity;
+    FollowWeiXinCancelClickListener(FollowWeiXinActivity activity) {
+        this.activity = activity;
     }
 
-    private static final void onClick_aroundBody0(FollowWeiXinActivity$2 listener, View v, JoinPoint joinPoint) {
-        LogUtils.i("unionid", listener.this$0.unionid);
-        //验证是否关注了微信公众号
-        listener.this$0.setPresenter.getwchatcheck(LoginInfoManager.INSTANCE.getToken(), listener.this$0.unionid);
+    private static final void onClick_aroundBody0(FollowWeiXinCancelClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.exitAct();
     }
 }
