@@ -53,7 +53,7 @@ public class Me_MyComment extends USBaseActivity implements RefreshListView.IRef
         setContentView(R.layout.activity_me__my_comment);
         init();
         // Registered after init() so that Me_Comment_List is already assigned.
-        Me_Comment_List.setOnItemClickListener(new Me_MyComment$1(this));
+        Me_Comment_List.setOnItemClickListener(new MyCommentPostItemClickListener(this));
     }
 
     private void init() {

@@ -22,18 +22,18 @@ import timber.log.Timber;
  * Item click handler for the comment list. It holds the activity so it can reach the adapter flags
  * and the presenter's data.
  */
-class Me_MyComment$1 implements AdapterView.OnItemClickListener {
+class MyCommentPostItemClickListener implements AdapterView.OnItemClickListener {
     final Me_MyComment activity;
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
 
 
         //此处 调用权限管理的方法
-        String jumpRightcoed = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String jumpRightCode = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // a tagged view whose jump right is verified does not open the post
-        if (!TextUtils.isEmpty(jumpRightcoed) && JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpRightcoed))
+        if (!TextUtils.isEmpty(jumpRightCode) && JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumpRightCode))
             return;
 
 
@@ -41,9 +41,9 @@ class Me_MyComment$1 implements AdapterView.OnItemClickListener {
         // placeholder row.
         if (activity.myCommentAdapter.isHaveData) {
             String poststateStr = "";
-            // List position i maps to coment_data index i - 1, so position 1 reads the first
+            // List position maps to coment_data index position - 1, so position 1 reads the first
             // entry.
-            Map<String, Object> comentMap = activity.me_presentersLi.coment_data.get(i - 1);
+            Map<String, Object> comentMap = activity.me_presentersLi.coment_data.get(position - 1);
             int poststate = 0;
             // If poststate is missing or not numeric, it stays 0 and the post is opened as a
             // normal one.
@@ -96,7 +96,7 @@ class Me_MyComment$1 implements AdapterView.OnItemClickListener {
         }
     }
 
-    Me_MyComment$1(Me_MyComment activity) {
+    MyCommentPostItemClickListener(Me_MyComment activity) {
         this.activity = activity;
     }
 }
