@@ -43,7 +43,7 @@ public class GetMyFailureTicketActivity extends USBaseActivity implements TViewU
 
     private void initListener() {
         //点击条目
-        lv_list.setOnItemClickListener(new GetMyFailureTicketActivity$1(this));
+        lv_list.setOnItemClickListener(new MyFailureTicketItemClickListener(this));
     }
 
     private void initData() {

@@ -17,9 +17,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class GetMyFailureTicketActivity$1 implements AdapterView.OnItemClickListener {
+class MyFailureTicketItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final GetMyFailureTicketActivity this$0;
+    final GetMyFailureTicketActivity activity;
 
     static {
         ajc$preClinit();
@@ -27,9 +27,9 @@ class GetMyFailureTicketActivity$1 implements AdapterView.OnItemClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("GetMyFailureTicketActivity.java", GetMyFailureTicketActivity$1.class))
+        ajc$tjp_0 = (factory = new Factory("GetMyFailureTicketActivity.java", MyFailureTicketItemClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.GetMyFailureTicketActivity$1",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.MyFailureTicketItemClickListener",
                 "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 46);
     }
 
@@ -41,24 +41,24 @@ class GetMyFailureTicketActivity$1 implements AdapterView.OnItemClickListener {
                 (ProceedingJoinPoint) joinPoint);
     }
 
-    GetMyFailureTicketActivity$1(GetMyFailureTicketActivity activity) {
-        this$0 = activity;
+    MyFailureTicketItemClickListener(GetMyFailureTicketActivity activity) {
+        this.activity = activity;
     }
 
-    private static final void onItemClick_aroundBody0(GetMyFailureTicketActivity$1 listener, AdapterView adapterView,
+    private static final void onItemClick_aroundBody0(MyFailureTicketItemClickListener listener, AdapterView adapterView,
             View view, int position, long id, JoinPoint joinPoint) {
-        String convertid = listener.this$0.list.get(position).getConvertid();
+        String convertid = listener.activity.list.get(position).getConvertid();
 
         String url = "http://shop.mall.example/mobile/index.php?app=member&act=login&allow=1&token="
                 + LoginInfoManager.INSTANCE.getToken() +
                 "&userid=" + LoginInfoManager.INSTANCE.getUser_id() +
                 "&ret_url=%2Fmobile%2Findex.php%3Fapp%3Dbuyer_order%26act%3Dview%26order_id%3D" + convertid;
 
-        WebManager.INSTANCE.toWebViewOld1(listener.this$0, url, "");
+        WebManager.INSTANCE.toWebViewOld1(listener.activity, url, "");
     }
 
     // Runs the click only if the view has no jump right tag or the right check does not take over
-    private static final void onItemClick_aroundBody1$advice(GetMyFailureTicketActivity$1 listener,
+    private static final void onItemClick_aroundBody1$advice(MyFailureTicketItemClickListener listener,
             AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint, AspectT aspect,
             ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
