@@ -47,7 +47,7 @@ public class FailureLotteryActivity extends USBaseActivity implements TViewUpdat
     private void initListener() {
 
         //点击条目
-        lv_list.setOnItemClickListener(new FailureLotteryActivity$1(this));
+        lv_list.setOnItemClickListener(new FailureLotteryItemClickListener(this));
     }
 
     private void initData() {

@@ -20,9 +20,9 @@ import timber.log.Timber;
 /**
  * 点击条目
  */
-class FailureLotteryActivity$1 implements AdapterView.OnItemClickListener {
+class FailureLotteryItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FailureLotteryActivity this$0;
+    final FailureLotteryActivity activity;
 
     static {
         ajc$preClinit();
@@ -30,9 +30,9 @@ class FailureLotteryActivity$1 implements AdapterView.OnItemClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("FailureLotteryActivity.java", FailureLotteryActivity$1.class))
+        ajc$tjp_0 = (factory = new Factory("FailureLotteryActivity.java", FailureLotteryItemClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.FailureLotteryActivity$1",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.FailureLotteryItemClickListener",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 52);
     }
 
@@ -44,20 +44,20 @@ class FailureLotteryActivity$1 implements AdapterView.OnItemClickListener {
                 (ProceedingJoinPoint) joinPoint);
     }
 
-    FailureLotteryActivity$1(FailureLotteryActivity activity) {
-        this$0 = activity;
+    FailureLotteryItemClickListener(FailureLotteryActivity activity) {
+        this.activity = activity;
     }
 
-    private static final void onItemClick_aroundBody0(FailureLotteryActivity$1 listener, AdapterView parent,
+    private static final void onItemClick_aroundBody0(FailureLotteryItemClickListener listener, AdapterView parent,
             View view, int position, long id, JoinPoint joinPoint) {
-        MyUseExchange.ListBean listBean = listener.this$0.list.get(position);
+        MyUseExchange.ListBean listBean = listener.activity.list.get(position);
         String convertid = listBean.getConvertid();
-        String order_url1 = listener.this$0.url + convertid;
-        WebManager.INSTANCE.toWebViewOld1(listener.this$0, order_url1, "");
+        String orderUrl = listener.activity.url + convertid;
+        WebManager.INSTANCE.toWebViewOld1(listener.activity, orderUrl, "");
     }
 
     // Runs the click only if the view has no jump right tag or the right check does not take over
-    private static final void onItemClick_aroundBody1$advice(FailureLotteryActivity$1 listener, AdapterView parent,
+    private static final void onItemClick_aroundBody1$advice(FailureLotteryItemClickListener listener, AdapterView parent,
             View view, int position, long id, JoinPoint joinPoint, AspectT aspect,
             ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
