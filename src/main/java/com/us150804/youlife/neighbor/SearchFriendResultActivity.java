@@ -54,8 +54,8 @@ public class SearchFriendResultActivity extends USBaseActivity implements View.O
         dynamicView.setInterface(this);
         title_btn_left = (TextView) findViewById(R.id.title_btn_left);
 
-        title_btn_left.setOnClickListener(new SearchFriendResultActivity$1(this));
-        dynamicView.setOnItemClickListener(new SearchFriendResultActivity$2(this));
+        title_btn_left.setOnClickListener(new SearchFriendResultBackClickListener(this));
+        dynamicView.setOnItemClickListener(new SearchFriendResultItemClickListener(this));
 
         Edtsearch=findViewById(R.id.Edtsearch);
         // name is still "" here, so the box starts empty.
@@ -84,7 +84,7 @@ public class SearchFriendResultActivity extends USBaseActivity implements View.O
             }
         });
         search_txt=findViewById(R.id.search_txt);
-        search_txt.setOnClickListener(new SearchFriendResultActivity$4(this));
+        search_txt.setOnClickListener(new SearchFriendResultSearchClickListener(this));
     }
 
     void init() {

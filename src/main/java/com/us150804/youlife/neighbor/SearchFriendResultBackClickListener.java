@@ -7,12 +7,12 @@ import com.us150804.youlife.app.utils.USCommUtil;
 /**
  * Back button: hides the soft keyboard before leaving the screen.
  */
-class SearchFriendResultActivity$1 implements View.OnClickListener {
+class SearchFriendResultBackClickListener implements View.OnClickListener {
 
     final SearchFriendResultActivity activity;
 
-    SearchFriendResultActivity$1(SearchFriendResultActivity searchfriendresultactivity) {
-        activity = searchfriendresultactivity;
+    SearchFriendResultBackClickListener(SearchFriendResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.us150804.youlife.app.utils.USCommUtil;
 /**
  * Search button: applies the same checks as the keyboard search action.
  */
-class SearchFriendResultActivity$4 implements View.OnClickListener {
+class SearchFriendResultSearchClickListener implements View.OnClickListener {
 
     final SearchFriendResultActivity activity;
 
-    SearchFriendResultActivity$4(SearchFriendResultActivity searchfriendresultactivity) {
-        activity = searchfriendresultactivity;
+    SearchFriendResultSearchClickListener(SearchFriendResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

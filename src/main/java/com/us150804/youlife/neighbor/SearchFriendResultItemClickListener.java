@@ -10,21 +10,21 @@ import com.us150804.youlife.newNeighbor.PersonalPageActivity;
 /**
  * Opens a person's page for a result row, or reruns the search when the row's age is "-1".
  */
-class SearchFriendResultActivity$2 implements AdapterView.OnItemClickListener {
+class SearchFriendResultItemClickListener implements AdapterView.OnItemClickListener {
 
     final SearchFriendResultActivity activity;
 
-    SearchFriendResultActivity$2(SearchFriendResultActivity searchfriendresultactivity) {
-        this.activity = searchfriendresultactivity;
+    SearchFriendResultItemClickListener(SearchFriendResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // list positions are offset by one against the data
-        if(!(activity.dynamicPresenters.data.get(i-1).get("age")).equals("-1")){
+        if(!(activity.dynamicPresenters.data.get(position-1).get("age")).equals("-1")){
             // The row's "id" is passed as the "userid" extra.
             Intent intent = new Intent(activity, PersonalPageActivity.class);
-            intent.putExtra("userid", activity.dynamicPresenters.data.get(i-1).get("id").toString());
+            intent.putExtra("userid", activity.dynamicPresenters.data.get(position-1).get("id").toString());
             activity.startActivity(intent);
         }else{
             if (activity.dynamicPresenters != null) {
