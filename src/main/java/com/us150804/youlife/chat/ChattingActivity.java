@@ -362,7 +362,7 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
 
         registerReceiver(actions);
 
-        msg_listView.setOnItemClickListener(new ChattingActivity$2(this));
+        msg_listView.setOnItemClickListener(new ChattingMessageListItemClickListener(this));
         // When the field gains focus, whichever panel is open is collapsed after a 200 ms delay.
         // Handler message 0 then repositions the list.
         Chatting_Edt_Chatting.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -391,7 +391,7 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
             }
         });
 
-        Chatting_Edt_Chatting.setOnClickListener(new ChattingActivity$4(this));
+        Chatting_Edt_Chatting.setOnClickListener(new ChattingInputClickListener(this));
         Chatting_Edt_Chatting.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -675,7 +675,7 @@ public class ChattingActivity extends USBaseActivity implements View.OnClickList
         gridView.setGravity(Gravity.CENTER);
         gridView.setAdapter(new FaceAdapter(ChattingActivity.this, i));
         gridView.setOnTouchListener(forbidenScroll());
-        gridView.setOnItemClickListener(new ChattingActivity$9(this));
+        gridView.setOnItemClickListener(new ChattingFaceItemClickListener(this));
 
         return gridView;
     }

@@ -8,7 +8,7 @@ import com.us150804.youlife.app.utils.USCommUtil;
 /**
  * Tapping the message list closes every panel and the keyboard.
  */
-class ChattingActivity$2 implements AdapterView.OnItemClickListener {
+class ChattingMessageListItemClickListener implements AdapterView.OnItemClickListener {
 
 	final ChattingActivity activity;
 
@@ -21,7 +21,7 @@ class ChattingActivity$2 implements AdapterView.OnItemClickListener {
 		USCommUtil.hideSoftInputView(activity);
 	}
 
-	ChattingActivity$2(ChattingActivity activity) {
+	ChattingMessageListItemClickListener(ChattingActivity activity) {
 		this.activity = activity;
 	}
 }

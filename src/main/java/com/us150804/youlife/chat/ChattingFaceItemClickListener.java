@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 
 import com.us150804.youlife.app.utils.FaceMap;
 
-class ChattingActivity$9 implements AdapterView.OnItemClickListener {
+class ChattingFaceItemClickListener implements AdapterView.OnItemClickListener {
 
 	final ChattingActivity activity;
 
@@ -40,19 +40,19 @@ class ChattingActivity$9 implements AdapterView.OnItemClickListener {
 			// page 2 and position 4 give 58.
 			Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), (Integer) FaceMap.INSTANCE.getFaceMap().values().toArray()[activity.currentPage * 27 + position]);
 			if (bitmap != null) {
-				int rawHeigh = bitmap.getHeight();
+				int rawHeight = bitmap.getHeight();
 				int rawWidth = bitmap.getWidth();
 				// The image is scaled to 40 by 40 pixels before being placed in the span.
 				int newHeight = 40;
 				int newWidth = 40;
 				// 计算缩放因子
-				float heightScale = ((float) newHeight) / rawHeigh;
+				float heightScale = ((float) newHeight) / rawHeight;
 				float widthScale = ((float) newWidth) / rawWidth;
 				// 新建立矩阵
 				Matrix matrix = new Matrix();
 				matrix.postScale(widthScale, heightScale);
 				// 对图片进行缩放
-				bitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeigh, matrix, true);
+				bitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeight, matrix, true);
 
 				ImageSpan imageSpan = new ImageSpan(activity, bitmap);
 
@@ -74,7 +74,7 @@ class ChattingActivity$9 implements AdapterView.OnItemClickListener {
 		}
 	}
 
-	ChattingActivity$9(ChattingActivity activity) {
+	ChattingFaceItemClickListener(ChattingActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * A click fires even when the field is already focused, which the focus listener misses. It
  * performs the same 200 ms delayed panel collapse.
  */
-class ChattingActivity$4 implements View.OnClickListener {
+class ChattingInputClickListener implements View.OnClickListener {
 
     final ChattingActivity activity;
 
@@ -31,7 +31,7 @@ class ChattingActivity$4 implements View.OnClickListener {
         activity.handler.postDelayed(runnable, 200);
     }
 
-    ChattingActivity$4(ChattingActivity activity) {
+    ChattingInputClickListener(ChattingActivity activity) {
         this.activity = activity;
     }
 }
