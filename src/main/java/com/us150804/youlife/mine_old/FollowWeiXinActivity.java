@@ -118,10 +118,10 @@ public class FollowWeiXinActivity extends USBaseActivity implements TViewUpdate 
     @Override
     public void viewGoNext(Message message) {
         if (message.what==4){
-            int obj=(int)message.obj;
-            if(obj==0){
+            int followState=(int)message.obj;
+            if(followState==0){
                 ToastUtils.showShort("请先去微信关注公众号");
-            }else if(obj==1){
+            }else if(followState==1){
                 Intent intent=new Intent(this,Me_Balance.class);
                 intent.putExtra("money",money);
                 intent.putExtra("paynumber",thirdid);
