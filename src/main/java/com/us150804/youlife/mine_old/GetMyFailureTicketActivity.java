@@ -87,9 +87,9 @@ public class GetMyFailureTicketActivity extends USBaseActivity implements TViewU
     public void setViewDataChange(Message message) {
         if (message.what == 1) {
 
-            MyUseExchange obj = (MyUseExchange) message.obj;
+            MyUseExchange myUseExchange = (MyUseExchange) message.obj;
 
-            list = obj.getList();
+            list = myUseExchange.getList();
             if (list != null && list.size() > 0) {
                 MyFailureTicketAdapter adapter = new MyFailureTicketAdapter(this, list);
                 lv_list.setAdapter(adapter);
