@@ -95,9 +95,9 @@ public class FailureLotteryActivity extends USBaseActivity implements TViewUpdat
     public void setViewDataChange(Message message) {
         if (message.what == 1) {
 
-            MyUseExchange obj = (MyUseExchange)message.obj;
+            MyUseExchange myUseExchange = (MyUseExchange)message.obj;
 
-            list = obj.getList();
+            list = myUseExchange.getList();
             if (list != null && list.size() > 0) {
                 MyUseExchangeListAdapter adapter = new MyUseExchangeListAdapter(this, list);
                 lv_list.setAdapter(adapter);
