@@ -181,7 +181,7 @@ public class BlacklistActivity extends USBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
     }
 

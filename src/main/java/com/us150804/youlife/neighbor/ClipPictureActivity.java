@@ -171,26 +171,26 @@ public class ClipPictureActivity extends USBaseActivity implements View.OnTouchL
     
 
   	@Override
-  	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-  		ImageView imageView = (ImageView) paramView;  
+  	public boolean onTouch(View v, MotionEvent event) {
+  		ImageView imageView = (ImageView) v;  
         // Masking strips the pointer index, so POINTER_DOWN and POINTER_UP match for any finger.
-        switch (paramMotionEvent.getAction() & MotionEvent.ACTION_MASK) {  
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {  
         // when the first finger touched down  
         case MotionEvent.ACTION_DOWN:  
             // Each move starts again from this snapshot and applies the total offset since
             // touch-down, so deltas do not build up across events.
             savedMatrix.set(matrix);  
-            start.set(paramMotionEvent.getX(), paramMotionEvent.getY());  
+            start.set(event.getX(), event.getY());  
             mode = DRAG;  
             break;  
         // when another finger also touched down  
         case MotionEvent.ACTION_POINTER_DOWN:  
-            oldDist = spacing(paramMotionEvent);  
+            oldDist = spacing(event);  
             // The 10px floor keeps newDist/oldDist from blowing up when the fingers are almost
             // together. The same floor applies while moving.
             if (oldDist > 10f) {  
                 savedMatrix.set(matrix);  
-                midPoint(mid, paramMotionEvent);  
+                midPoint(mid, event);  
                 mode = ZOOM;  
             }  
             break;  
@@ -204,13 +204,13 @@ public class ClipPictureActivity extends USBaseActivity implements View.OnTouchL
             // when one finger has already touched down and touches the screen  
             if (mode == DRAG) {  
                 matrix.set(savedMatrix);  
-                float dx = paramMotionEvent.getX() - start.x;  
-                float dy = paramMotionEvent.getY() - start.y;  
+                float dx = event.getX() - start.x;  
+                float dy = event.getY() - start.y;  
                 matrix.postTranslate(dx, dy);  
             }  
             // when two fingers have already touched down  
             else if (mode == ZOOM) {  
-                float newDist = spacing(paramMotionEvent);  
+                float newDist = spacing(event);  
                 if (newDist > 10f) {  
                     matrix.set(savedMatrix);  
                     float scale = newDist / oldDist;  

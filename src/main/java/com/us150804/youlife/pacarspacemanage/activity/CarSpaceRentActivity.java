@@ -44,22 +44,22 @@ public class CarSpaceRentActivity extends USBaseActivity implements View.OnClick
 
 
     @Override
-    public void viewToBack(Message paramMessage) {
+    public void viewToBack(Message msg) {
 
     }
 
     @Override
-    public int initView(@Nullable Bundle paramBundle) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 0;
     }
 
     @Override
-    public void initData(@Nullable Bundle paramBundle) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent paramAppComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -103,15 +103,15 @@ public class CarSpaceRentActivity extends USBaseActivity implements View.OnClick
         this.title.setTitle("共享授权");
         this.title.setBackGround(R.color.white);
         this.title.setOnClikeEvent(new FgmtNavTitle.OnNavClikeEvent() {
-            public void onLeftBtnEvent(View paramView) {
+            public void onLeftBtnEvent(View view) {
                 finish();
             }
 
-            public void onRightBtnEvent(View paramView) {
+            public void onRightBtnEvent(View view) {
             }
 
             @Override
-            public void onRightTxVEvent(View paramView) {
+            public void onRightTxVEvent(View view) {
 
             }
         });

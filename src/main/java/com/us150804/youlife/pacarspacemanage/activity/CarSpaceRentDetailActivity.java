@@ -31,22 +31,22 @@ public class CarSpaceRentDetailActivity extends USBaseActivity implements View.O
 
     public static final int RENTINGPARKINGSPACEMANAGER_REQUEST_CODE = 100;
     @Override
-    public void viewToBack(Message paramMessage) {
+    public void viewToBack(Message msg) {
 
     }
 
     @Override
-    public int initView(@Nullable Bundle paramBundle) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 0;
     }
 
     @Override
-    public void initData(@Nullable Bundle paramBundle) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent paramAppComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -69,12 +69,12 @@ public class CarSpaceRentDetailActivity extends USBaseActivity implements View.O
         fgmtNavTitle.setRightBtnDisplay(View.GONE);
         fgmtNavTitle.setOnClikeEvent(new FgmtNavTitle_parking.OnNavClikeEvent() {
             @Override
-            public void onLeftBtnEvent(View paramView) {
+            public void onLeftBtnEvent(View view) {
                 exitAct();
             }
 
             @Override
-            public void onRightBtnEvent(View paramView) {
+            public void onRightBtnEvent(View view) {
 
             }
         });

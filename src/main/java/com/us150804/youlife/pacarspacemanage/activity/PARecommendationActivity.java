@@ -36,29 +36,29 @@ public class PARecommendationActivity extends USBaseActivity {
         fgmtNavTitle_parking.setTitle("建议投诉","");
         fgmtNavTitle_parking.setOnClikeEvent(new FgmtNavTitle_parking.OnNavClikeEvent() {
             @Override
-            public void onLeftBtnEvent(View paramView) {
+            public void onLeftBtnEvent(View view) {
                 exitAct();
             }
 
             @Override
-            public void onRightBtnEvent(View paramView) {
+            public void onRightBtnEvent(View view) {
 
             }
         });
     }
 
     @Override
-    public int initView(@Nullable Bundle paramBundle) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 0;
     }
 
     @Override
-    public void initData(@Nullable Bundle paramBundle) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent paramAppComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 }
