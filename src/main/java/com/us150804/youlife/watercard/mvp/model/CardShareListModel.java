@@ -36,16 +36,16 @@ public class CardShareListModel extends BaseModel implements CardShareListContra
     public Observable<OldBaseResponse<List<CardShare>>> getCardShareList(String cardUuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("cardUuid", cardUuid);
-        okhttp3.RequestBody paramString = HttpBodyUtils.getBodyRequest("watercardrelation.appQueryList", params);
-        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).getCardShareList("http://property.example/api_entrance", paramString);
+        okhttp3.RequestBody requestBody = HttpBodyUtils.getBodyRequest("watercardrelation.appQueryList", params);
+        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).getCardShareList("http://property.example/api_entrance", requestBody);
     }
 
     @Override
     public Observable<OldBaseResponse> delCardShare(String uuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("uuid", uuid);
-        okhttp3.RequestBody paramString = HttpBodyUtils.getBodyRequest("watercardrelation.cancelShare", params);
-        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).delCardShare("http://property.example/api_entrance", paramString);
+        okhttp3.RequestBody requestBody = HttpBodyUtils.getBodyRequest("watercardrelation.cancelShare", params);
+        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).delCardShare("http://property.example/api_entrance", requestBody);
     }
 
     @Override

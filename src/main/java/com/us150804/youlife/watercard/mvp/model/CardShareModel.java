@@ -36,8 +36,8 @@ public class CardShareModel extends BaseModel implements CardShareContract.Model
         params.put("cardUuid", cardUuid);
         params.put("subCardOwner", subCardOwner);
         params.put("subCardPhone", subCardPhone);
-        okhttp3.RequestBody paramString = HttpBodyUtils.getBodyRequest("watercardrelation.save", params);
-        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).addCardShare("http://property.example/api_entrance", paramString);
+        okhttp3.RequestBody requestBody = HttpBodyUtils.getBodyRequest("watercardrelation.save", params);
+        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).addCardShare("http://property.example/api_entrance", requestBody);
     }
 
     @Override

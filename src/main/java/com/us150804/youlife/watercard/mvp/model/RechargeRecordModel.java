@@ -35,8 +35,8 @@ public class RechargeRecordModel extends BaseModel implements RechargeRecordCont
     @Override
     public Observable<OldBaseResponse<List<RechargeRecord>>> getRechargeRecord() {
         Map<String, Object> params = new HashMap<>();
-        okhttp3.RequestBody paramString = HttpBodyUtils.getBodyRequest("storeordermanager.queryStoreOrderInfo", params);
-        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).getRechargeRecord("http://property.example/api_entrance", paramString);
+        okhttp3.RequestBody requestBody = HttpBodyUtils.getBodyRequest("storeordermanager.queryStoreOrderInfo", params);
+        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).getRechargeRecord("http://property.example/api_entrance", requestBody);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SelectCityModel extends BaseModel implements SelectCityContract.Mod
     @Override
     public Observable<OldBaseResponse<List<LetterSection<List<City>>>>> getCitys() {
         Map<String, Object> params = new HashMap<>();
-        okhttp3.RequestBody paramString = HttpBodyUtils.getBodyRequest("deviceinfo.queryCityEntity", params);
-        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).getCitys("http://property.example/api_entrance", paramString);
+        okhttp3.RequestBody requestBody = HttpBodyUtils.getBodyRequest("deviceinfo.queryCityEntity", params);
+        return mRepositoryManager.obtainRetrofitService(WaterCardService.class).getCitys("http://property.example/api_entrance", requestBody);
     }
 }
