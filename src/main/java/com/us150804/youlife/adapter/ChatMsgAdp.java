@@ -489,15 +489,15 @@ public class ChatMsgAdp extends BaseAdapter {
 
         Matcher localMatcher = EMOTION_URL.matcher(value);
         while (localMatcher.find()) {
-            String str2 = localMatcher.group(0);
+            String token = localMatcher.group(0);
             int k = localMatcher.start();
             int m = localMatcher.end();
             // Only tokens shorter than 8 characters, brackets included, are looked up. Example:
             // "[abc]" has length 5 and is checked, while "[abcdefg]" has length 9 and is left as
             // text. Unknown tokens, and resources that fail to decode, stay as plain text.
             if (m - k < 8) {
-                if (FaceMap.INSTANCE.getFaceMap().containsKey(str2)) {
-                    int face = FaceMap.INSTANCE.getFaceMap().get(str2);
+                if (FaceMap.INSTANCE.getFaceMap().containsKey(token)) {
+                    int face = FaceMap.INSTANCE.getFaceMap().get(token);
                     Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), face);
                     if (bitmap != null) {
                         ImageSpan span = new ImageSpan(mContext, bitmap, ImageSpan.ALIGN_BASELINE);

@@ -46,10 +46,10 @@ class PostImageItemClickListener implements BaseQuickAdapter.OnItemClickListener
 
     private static final void onItemClickAdvice(PostImageItemClickListener postImageItemClickListener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint, AspectT t, ProceedingJoinPoint joinPoint1) {
         Timber.e("Aspect-onItemClickRecycler %s", "拦截 onItemClickRecycler");
-        Object[] objArr = joinPoint1.getArgs();
-        BaseQuickAdapter adp = (BaseQuickAdapter) objArr[0];
-        View v = (View) objArr[1];
-        int i = ((Integer) objArr[2]).intValue();
+        Object[] args = joinPoint1.getArgs();
+        BaseQuickAdapter adp = (BaseQuickAdapter) args[0];
+        View v = (View) args[1];
+        int i = ((Integer) args[2]).intValue();
         String s = v.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(s)) {
             // A true result swallows the tap, and the viewer is not opened.

@@ -135,11 +135,11 @@ public class SuggestionMainUploadPicAdapter extends BaseAdapter {
                     tvSuggestionLoad.setVisibility(View.GONE);
                 }
 
-                String obj = Bimp.drr_publish.get(position);
-                if (!obj.startsWith("http")) {
-                    obj = "file://" + obj;
+                String url = Bimp.drr_publish.get(position);
+                if (!url.startsWith("http")) {
+                    url = "file://" + url;
                 }
-                ImageLoader.getInstance().displayImage(obj, ivSuggestionPic, ImageUtil.INSTANCE.getDefOptions());
+                ImageLoader.getInstance().displayImage(url, ivSuggestionPic, ImageUtil.INSTANCE.getDefOptions());
                 // isSuccess: 0 uploading, 1 done, 2 upload failed, 3 bad format
                 if (isSuccess == 0) {
                     // Alpha runs from 0 to 255; 150 dims a picture that is not fully uploaded.
