@@ -101,10 +101,10 @@ public class LockScreenActivity extends USBaseActivity
    */
   protected void hideBottomUIMenu() {
     //隐藏虚拟按键，并且全屏
-    if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
       View v = this.getWindow().getDecorView();
       v.setSystemUiVisibility(View.GONE);
-    } else if (Build.VERSION.SDK_INT >= 19) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       //for new api versions.
       View decorView = getWindow().getDecorView();
       int uiOptions =

@@ -31,7 +31,7 @@ public class FitsSystemWindowsLinearLayout extends LinearLayout {
     @Override
     protected boolean fitSystemWindows(Rect insets) {
         // Zeroing these before super leaves only insets.bottom to be applied as padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             insets.left = 0;
             insets.top = 0;
             insets.right = 0;
@@ -44,7 +44,7 @@ public class FitsSystemWindowsLinearLayout extends LinearLayout {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT_WATCH)
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Same rule on API 20 and up: the system window insets are rebuilt with only the
             // bottom value kept.
             insets = insets.replaceSystemWindowInsets(0, 0, 0, insets.getSystemWindowInsetBottom());

@@ -35,7 +35,7 @@ public class GlobalDialogActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT < 26) {//仅在8.0以下设置竖屏方向
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {//仅在8.0以下设置竖屏方向
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_global_dialog);

@@ -140,7 +140,7 @@ public enum SoundManager {
             }
             // SoundPool.Builder and AudioAttributes exist from API 21; older versions use the
             // deprecated constructor.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 AudioAttributes attributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_GAME)
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

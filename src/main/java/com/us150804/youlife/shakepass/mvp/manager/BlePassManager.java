@@ -165,7 +165,7 @@ public enum BlePassManager {
     public void startAdvertiser(String outTime, AdvertiseCallback advertiseCallback) {
         // Advertising needs API 21. Older or unsupported devices get a toast, and nothing is
         // started.
-        if (Build.VERSION.SDK_INT < 21 || !checkBleBroadcasterSupport()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || !checkBleBroadcasterSupport()) {
             ToastUtils.showShort("您的设备不支持该操作");
             return;
         }
@@ -223,7 +223,7 @@ public enum BlePassManager {
     }
 
     public void stopAdvertise() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         // Clearing advertiser makes a second stopAdvertise do nothing. The callback field is left
@@ -238,7 +238,7 @@ public enum BlePassManager {
     }
 
     public boolean checkBleBroadcasterSupport() {
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return false;
         // Reports unsupported only when both checks fail. Either multi-advertisement support or an
         // available advertiser is enough.

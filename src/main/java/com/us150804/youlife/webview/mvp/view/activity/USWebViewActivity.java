@@ -18,6 +18,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -195,8 +196,8 @@ public class USWebViewActivity extends USSelectImageActivity<USWebViewPresenter>
         webView.setWebChromeClient(new MyWebChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setGeolocationEnabled(true);
-        if (android.os.Build.VERSION.SDK_INT > 21)
-            webView.getSettings().setMixedContentMode(0);
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP)
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webView.getSettings().setBlockNetworkImage(false);//解决图片不显示
         webView.removeJavascriptInterface("searchBoxJavaBridge_");  //屏蔽远程代码威胁
         Intent intent = getIntent();
