@@ -105,8 +105,8 @@ public class MyVisitorActivity extends USBaseActivity{
     private void initview() {
         ll_me_send = (LinearLayout) findViewById(R.id.ll_me_send);
         ll_me_received = (LinearLayout) findViewById(R.id.ll_me_received);
-        v_line_send = (View) findViewById(R.id.v_line_send);
-        v_line_mereceived = (View) findViewById(R.id.v_line_mereceived);
+        v_line_send = findViewById(R.id.v_line_send);
+        v_line_mereceived = findViewById(R.id.v_line_mereceived);
         tv_mesend = (TextView) findViewById(R.id.tv_mesend);
         tv_mereceived = (TextView) findViewById(R.id.tv_mereceived);
         fl_content = (FrameLayout) findViewById(R.id.fl_content);

@@ -584,8 +584,8 @@ public class VisitorActivity extends USBaseActivity
         Visitor_LL_Room_Explain = (LinearLayout) findViewById(R.id.Visitor_LL_Room_Explain);
         Visitor_LL_Car_Explain = (LinearLayout) findViewById(R.id.Visitor_LL_Car_Explain);
         Visitor_LL_Tel = (LinearLayout) findViewById(R.id.Visitor_LL_Tel);
-        Visitor_view_Power = (View) findViewById(R.id.Visitor_view_Power);
-        Visitor_view_Tel = (View) findViewById(R.id.Visitor_view_Tel);
+        Visitor_view_Power = findViewById(R.id.Visitor_view_Power);
+        Visitor_view_Tel = findViewById(R.id.Visitor_view_Tel);
         txt_tocommunity = (TextView) findViewById(R.id.txt_tocommunity);
         txt_tocellgate = (TextView) findViewById(R.id.txt_tocellgate);
         txt_toelevator = (TextView) findViewById(R.id.txt_toelevator);
