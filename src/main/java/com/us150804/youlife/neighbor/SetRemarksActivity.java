@@ -66,9 +66,9 @@ public class SetRemarksActivity extends USBaseActivity implements TViewUpdate, V
     @Override
     public void onClick(View v) {
         // onClick has no body of its own. It packs this and the view into a join point and lets
-        // the AspectT around advice decide whether to run ajc$aroundBody0.
+        // the AspectT around advice decide whether to run performOnClick.
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-        SetRemarksActivity.ajc$aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        SetRemarksActivity.onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @Override
@@ -205,18 +205,18 @@ public class SetRemarksActivity extends USBaseActivity implements TViewUpdate, V
      * The click body runs only if the view's tag_for_aspect string is empty, or if verifyJumpRight
      * returns false for it.
      */
-    private static final /* synthetic */ void ajc$aroundBody1$advice(SetRemarksActivity target, View view, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint ajc$aroundClosure) {
+    private static final void onClickAdvice(SetRemarksActivity target, View view, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
-        Object view1 = ajc$aroundClosure.getArgs()[0];
-        if (TextUtils.isEmpty(((View) view1).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) view1).getTag(R.id.tag_for_aspect)))) {
-            ajc$aroundBody0(target, view, ajc$aroundClosure);
-        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) view1).getContext(), String.valueOf(((View) view1).getTag(R.id.tag_for_aspect)))) {
-            ajc$aroundBody0(target, view, ajc$aroundClosure);
+        Object clickedView = proceedingJoinPoint.getArgs()[0];
+        if (TextUtils.isEmpty(((View) clickedView).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) clickedView).getTag(R.id.tag_for_aspect)))) {
+            performOnClick(target, view, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) clickedView).getContext(), String.valueOf(((View) clickedView).getTag(R.id.tag_for_aspect)))) {
+            performOnClick(target, view, proceedingJoinPoint);
         }
     }
 
     // the click handler itself does nothing
-    private static final /* synthetic */ void ajc$aroundBody0(SetRemarksActivity target, View view, JoinPoint thisJoinPoint) {
+    private static final void performOnClick(SetRemarksActivity target, View view, JoinPoint thisJoinPoint) {
     }
 
     @Override

@@ -45,29 +45,27 @@ class BuildingsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The int position and long id are boxed because join-point arguments are held as Objects.
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
-        BuildingsItemClickListener.ajc$aroundBody1$advice(this, adapterView, view, i, l, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        BuildingsItemClickListener.onItemClickAdvice(this, adapterView, view, i, l, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
-    private static final /* synthetic */ void ajc$aroundBody1$advice(BuildingsItemClickListener target, AdapterView adapterView, View view, int i, long l, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint bulidsListener) {
+    private static final void onItemClickAdvice(BuildingsItemClickListener target, AdapterView adapterView, View view, int i, long l, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
-        Object[] token = bulidsListener.getArgs();
-        Object bulidsItemClickListener = token[0];
-        // token[1] is the clicked row view, whatever the local name suggests. Its tag_for_aspect
-        // value decides whether the click body runs.
-        Object adapterView2 = token[1];
-        ((Integer) token[2]).intValue();
-        ((Long) token[3]).longValue();
-        if (TextUtils.isEmpty(((View) adapterView2).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) adapterView2).getTag(R.id.tag_for_aspect)))) {
-            ajc$aroundBody0(target, adapterView, view, i, l, bulidsListener);
-        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) adapterView2).getContext(), String.valueOf(((View) adapterView2).getTag(R.id.tag_for_aspect)))) {
-            ajc$aroundBody0(target, adapterView, view, i, l, bulidsListener);
+        Object[] args = proceedingJoinPoint.getArgs();
+        Object parent = args[0];
+        // args[1] is the clicked row view. Its tag_for_aspect value decides whether the click body runs.
+        Object clickedView = args[1];
+        ((Integer) args[2]).intValue();
+        ((Long) args[3]).longValue();
+        if (TextUtils.isEmpty(((View) clickedView).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) clickedView).getTag(R.id.tag_for_aspect)))) {
+            onItemClickBody(target, adapterView, view, i, l, proceedingJoinPoint);
+        } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) clickedView).getContext(), String.valueOf(((View) clickedView).getTag(R.id.tag_for_aspect)))) {
+            onItemClickBody(target, adapterView, view, i, l, proceedingJoinPoint);
         }
     }
 
-    private static final /* synthetic */ void ajc$aroundBody0(BuildingsItemClickListener buildsListener, AdapterView adapterView, View view, int i, long l, JoinPoint bulidsItemClick) {
-        AdapterView<?> adap = adapterView;
+    private static final void onItemClickBody(BuildingsItemClickListener buildingsItemClickListener, AdapterView adapterView, View view, int i, long l, JoinPoint joinPoint) {
         // The adapter must be BuildingsAdapter, whose items are the HashMaps from buildList.
-        HashMap<String, String> hashMap = (HashMap<String, String>) adap.getAdapter().getItem(i);
+        HashMap<String, String> hashMap = (HashMap<String, String>) adapterView.getAdapter().getItem(i);
         // Only entries with issold "0" can be picked. Clicks on any other entry do nothing.
         if (hashMap.get("issold").equals("0")) {
             Intent it = new Intent();
@@ -93,8 +91,8 @@ class BuildingsItemClickListener implements AdapterView.OnItemClickListener {
             }
             // Result code 1002 carries houseareaid, communityid, communityname and houseareaname.
             // Any of them may be null if the map lacked that key.
-            buildsListener.outer.setResult(1002, it);
-            buildsListener.outer.exitAct();
+            buildingsItemClickListener.outer.setResult(1002, it);
+            buildingsItemClickListener.outer.exitAct();
         }
     }
 }

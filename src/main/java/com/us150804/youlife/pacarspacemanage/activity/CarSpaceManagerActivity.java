@@ -75,23 +75,23 @@ public class CarSpaceManagerActivity extends USBaseActivity implements View.OnCl
     public void onClick(View v) {
         // A new join point is built on every click. The advice reads the clicked view back from
         // its first argument.
-        JoinPoint th = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClickAdvice(this, v, th, AspectT.aspectOf(), (ProceedingJoinPoint) (th));
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) (joinPoint));
     }
 
     // 点击前先校验跳转权限，校验未拦截时才执行原点击逻辑
-    private static final void onClickAdvice(CarSpaceManagerActivity carSpaceManagerActivity, View v, JoinPoint ajc$thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint ajc$thisAroundJoinPoint) {
+    private static final void onClickAdvice(CarSpaceManagerActivity carSpaceManagerActivity, View v, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
-        View view = (View) ajc$thisAroundJoinPoint.getArgs()[0];
+        View view = (View) proceedingJoinPoint.getArgs()[0];
         String jumptoAuth = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(jumptoAuth)) {
             // A true result from verifyJumpRight swallows the click. The tab switch runs only when
             // it returns false.
             if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumptoAuth)) {
-                performOnClick(carSpaceManagerActivity, v, ajc$thisAroundJoinPoint);
+                performOnClick(carSpaceManagerActivity, v, proceedingJoinPoint);
             }
         } else {
-            performOnClick(carSpaceManagerActivity, v, ajc$thisAroundJoinPoint);
+            performOnClick(carSpaceManagerActivity, v, proceedingJoinPoint);
         }
 
     }

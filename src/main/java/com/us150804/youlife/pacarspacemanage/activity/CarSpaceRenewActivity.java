@@ -78,21 +78,21 @@ public class CarSpaceRenewActivity extends USBaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        JoinPoint th = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClickAdvice(this, v, th, AspectT.aspectOf(), (ProceedingJoinPoint) (th));
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) (joinPoint));
     }
 
     // 点击前先校验跳转权限，校验未拦截时才执行原点击逻辑
-    private static final void onClickAdvice(CarSpaceRenewActivity carSpaceRenewActivity, View v, JoinPoint ajc$thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint ajc$thisAroundJoinPoint) {
+    private static final void onClickAdvice(CarSpaceRenewActivity carSpaceRenewActivity, View v, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
-        View view = (View) ajc$thisAroundJoinPoint.getArgs()[0];
+        View view = (View) proceedingJoinPoint.getArgs()[0];
         String jumptoAuth = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(jumptoAuth)) {
             if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), jumptoAuth)) {
-                performOnClick(carSpaceRenewActivity, v, ajc$thisAroundJoinPoint);
+                performOnClick(carSpaceRenewActivity, v, proceedingJoinPoint);
             }
         } else {
-            performOnClick(carSpaceRenewActivity, v, ajc$thisAroundJoinPoint);
+            performOnClick(carSpaceRenewActivity, v, proceedingJoinPoint);
         }
 
     }

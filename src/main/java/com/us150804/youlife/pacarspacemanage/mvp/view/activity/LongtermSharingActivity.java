@@ -151,16 +151,16 @@ public class LongtermSharingActivity extends USBaseActivity<LongtermSharingPrese
   /**
    * Real click body, dispatched by view id; ids not listed here do nothing.
    */
-  private static final void onClick_aroundBody0(LongtermSharingActivity ajc$this, View v, JoinPoint thisJoinPoint) {
+  private static final void onClick_aroundBody0(LongtermSharingActivity longtermSharingActivity, View v, JoinPoint thisJoinPoint) {
     switch (v.getId()) {
       case R.id.ivLongtermSharingContect:
-        ajc$this.jmp2SystemContact();
+        longtermSharingActivity.jmp2SystemContact();
         break;
       case R.id.tvLongtermSharingEndDate:
-        ajc$this.selectData(false);
+        longtermSharingActivity.selectData(false);
         break;
       case R.id.tvLongtermSharingPost:
-        ajc$this.checkContent();
+        longtermSharingActivity.checkContent();
         break;
     }
   }
@@ -169,13 +169,13 @@ public class LongtermSharingActivity extends USBaseActivity<LongtermSharingPrese
    * Runs the click body only when the view has no jump-right tag or verifyJumpRight returns false;
    * a true result swallows the click.
    */
-  private static final void onClick_aroundBody1$advice(LongtermSharingActivity ajc$this, View view, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint ajc$aj) {
+  private static final void onClick_aroundBody1$advice(LongtermSharingActivity longtermSharingActivity, View view, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
     Timber.e("Aspect-onClick %s", "拦截 onClick");
-    String jumpRight = ((View) ajc$aj.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) ajc$aj.getArgs()[0]).getTag(R.id.tag_for_aspect));
+    String jumpRight = ((View) proceedingJoinPoint.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) proceedingJoinPoint.getArgs()[0]).getTag(R.id.tag_for_aspect));
     if (TextUtils.isEmpty(jumpRight)) {
-      onClick_aroundBody0(ajc$this, view, ajc$aj);
-    } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) ajc$aj.getArgs()[0]).getContext(), jumpRight)) {
-      onClick_aroundBody0(ajc$this, view, ajc$aj);
+      onClick_aroundBody0(longtermSharingActivity, view, proceedingJoinPoint);
+    } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) proceedingJoinPoint.getArgs()[0]).getContext(), jumpRight)) {
+      onClick_aroundBody0(longtermSharingActivity, view, proceedingJoinPoint);
     }
   }
 
