@@ -305,77 +305,77 @@ public class IndexBannerClick implements View.OnClickListener {
      * Entry for banner clicks. A non-empty string from the view's aspect tag goes through
      * verifyJumpRight before the click body runs.
      */
-    private static final void onClickAspect(IndexBannerClick parking, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAspect(IndexBannerClick bannerClick, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // The view is read back from the join point's arguments; it is the same view passed to
         // onClick.
-        View v2 = (View) proceedingJoinPoint.getArgs()[0];
-        String featureid = v2.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(v2.getTag(R.id.tag_for_aspect));
+        View clickedView = (View) proceedingJoinPoint.getArgs()[0];
+        String featureid = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(featureid)) {
             // A true result ends the click here. onClickBody runs only when verifyJumpRight
             // returns false, or when the tag string is empty.
-            if (JumpRightManager.INSTANCE.verifyJumpRight(v2.getContext(), featureid)) {
+            if (JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), featureid)) {
                 return;
             }
-            onClickBody(parking, v, proceedingJoinPoint);
+            onClickBody(bannerClick, v, proceedingJoinPoint);
             return;
         }
-        onClickBody(parking, v, proceedingJoinPoint);
+        onClickBody(bannerClick, v, proceedingJoinPoint);
     }
 
     /**
      * Opens the banner's target based on its URL prefix first, then on its gototype.
      */
-    private static final void onClickBody(IndexBannerClick cls, View v, JoinPoint jp) {
+    private static final void onClickBody(IndexBannerClick bannerClick, View v, JoinPoint jp) {
         // These guards must stay in this order, with the activity check first, because
         // getUSBaseActivity casts without checking. A blank gotourl makes the banner do nothing.
-        if (!cls.isInstanceofUSBaseActivity()) return;
+        if (!bannerClick.isInstanceofUSBaseActivity()) return;
         if (UserManager.INSTANCE.isNeedShowRealName()) return;
-        if (cls.banner == null || TextUtils.isEmpty(cls.banner.getGotourl())) return;
+        if (bannerClick.banner == null || TextUtils.isEmpty(bannerClick.banner.getGotourl())) return;
         // A login-required banner seen in free-login mode sends the user to login instead of
         // opening the target.
-        if (cls.banner.getIslogin() == 1 && LoginInfoManager.INSTANCE.isFreeLogin()) {
-            cls.getUSBaseActivity().jmp2LoginActivity();
+        if (bannerClick.banner.getIslogin() == 1 && LoginInfoManager.INSTANCE.isFreeLogin()) {
+            bannerClick.getUSBaseActivity().jmp2LoginActivity();
             return;
         }
         // The URL prefixes are checked before gototype, so mini-program and PAMS links open even
         // when gototype is NO_GOTO or APP_NATIVE_GOTO.
-        if (cls.banner.getGotourl().startsWith("wechat://miniprogram")) {
-            WebManager.INSTANCE.toWeChatMiniProgram(cls.banner.getGotourl(), cls.currentActivity);
+        if (bannerClick.banner.getGotourl().startsWith("wechat://miniprogram")) {
+            WebManager.INSTANCE.toWeChatMiniProgram(bannerClick.banner.getGotourl(), bannerClick.currentActivity);
             return;
         }
-        if (cls.banner.getGotourl().startsWith("PAMS://")) {
-            WebManager.INSTANCE.toWebViewPAMS(cls.banner.getGotourl().substring(7), cls.currentActivity);
+        if (bannerClick.banner.getGotourl().startsWith("PAMS://")) {
+            WebManager.INSTANCE.toWebViewPAMS(bannerClick.banner.getGotourl().substring(7), bannerClick.currentActivity);
             return;
         }
         // NO_GOTO and APP_NATIVE_GOTO are dead ends here, and so is any gototype not listed below.
-        if (cls.banner.getGototype() == UrlGotoType.NO_GOTO.getType() || cls.banner.getGototype() == UrlGotoType.APP_NATIVE_GOTO.getType()) {
+        if (bannerClick.banner.getGototype() == UrlGotoType.NO_GOTO.getType() || bannerClick.banner.getGototype() == UrlGotoType.APP_NATIVE_GOTO.getType()) {
             return;
         }
-        if (cls.banner.getGototype() == UrlGotoType.APP_H5_GOTO.getType()) {
+        if (bannerClick.banner.getGototype() == UrlGotoType.APP_H5_GOTO.getType()) {
             // Only the web view call below uses the banner data; the bundle filled here is not
             // passed to it.
             Bundle mBundle = new Bundle();
             mBundle.putInt("type", 7);
-            mBundle.putString("picurl", cls.banner.getFileurl());
-            WebManager.INSTANCE.toWebViewNoShare(cls.banner.getGotourl(), cls.banner.getTitle());
-        } else if (cls.banner.getGototype() == UrlGotoType.APP_OUT_GOTO.getType()) {
-            WebManager.INSTANCE.toWebViewNoShare(cls.banner.getGotourl(), cls.banner.getTitle());
-        } else if (cls.banner.getGototype() == UrlGotoType.APP_OUT_YOUZAN_GOTO.getType()) {
-            WebManager.INSTANCE.toWebViewYouzan(cls.banner.getGotourl());
-        } else if (cls.banner.getGototype() == UrlGotoType.APP_OUT_RENBAO_GOTO.getType()) {
+            mBundle.putString("picurl", bannerClick.banner.getFileurl());
+            WebManager.INSTANCE.toWebViewNoShare(bannerClick.banner.getGotourl(), bannerClick.banner.getTitle());
+        } else if (bannerClick.banner.getGototype() == UrlGotoType.APP_OUT_GOTO.getType()) {
+            WebManager.INSTANCE.toWebViewNoShare(bannerClick.banner.getGotourl(), bannerClick.banner.getTitle());
+        } else if (bannerClick.banner.getGototype() == UrlGotoType.APP_OUT_YOUZAN_GOTO.getType()) {
+            WebManager.INSTANCE.toWebViewYouzan(bannerClick.banner.getGotourl());
+        } else if (bannerClick.banner.getGototype() == UrlGotoType.APP_OUT_RENBAO_GOTO.getType()) {
             // Every "&TOKEN&" in the URL becomes the login token, e.g. "a?t=&TOKEN&" becomes
             // "a?t=" plus the token.
-            String renbaoUrl = cls.banner.getGotourl();
+            String renbaoUrl = bannerClick.banner.getGotourl();
             if (renbaoUrl.contains("&TOKEN&")) {
                 renbaoUrl = renbaoUrl.replace("&TOKEN&", LoginInfoManager.INSTANCE.getToken());
             }
             // Opened in RenbaoH5Activity, with the URL and title passed as the "url" and "title"
             // extras.
-            Intent intent = new Intent(cls.currentActivity, RenbaoH5Activity.class);
+            Intent intent = new Intent(bannerClick.currentActivity, RenbaoH5Activity.class);
             intent.putExtra("url", renbaoUrl);
-            intent.putExtra("title", cls.banner.getTitle());
-            cls.currentActivity.startActivity(intent);
+            intent.putExtra("title", bannerClick.banner.getTitle());
+            bannerClick.currentActivity.startActivity(intent);
         }
     }
 
