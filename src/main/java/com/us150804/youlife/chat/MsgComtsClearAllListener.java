@@ -60,8 +60,8 @@ class MsgComtsClearAllListener implements View.OnClickListener {
 
                 // If nothing is selected, a toast is shown and no dialog opens.
                 if (sb.toString().length() > 0) {
-                    String substring = sb.substring(0, sb.toString().length() - 1);
-                    activity.showDelALL(checked, substring, myDiaList);
+                    String ids = sb.substring(0, sb.toString().length() - 1);
+                    activity.showDelALL(checked, ids, myDiaList);
                 } else {
                     ToastUtils.showShort("请先选中删除项");
                 }
@@ -86,11 +86,11 @@ class MsgComtsClearAllListener implements View.OnClickListener {
                 }
 
                 // Stays "" when every row is checked, and showDelALL is still called.
-                String substring = "";
+                String ids = "";
                 if (sb.length() > 0) {
-                    substring = sb.substring(0, sb.toString().length() - 1);
+                    ids = sb.substring(0, sb.toString().length() - 1);
                 }
-                activity.showDelALL(checked, substring, myDiaList);
+                activity.showDelALL(checked, ids, myDiaList);
 
             }
 

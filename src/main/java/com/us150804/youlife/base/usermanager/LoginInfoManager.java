@@ -99,7 +99,7 @@ public enum LoginInfoManager {
 
     public LoginEntity getLoginEntity() {
         if (loginEntity == null) {
-            String string = "";
+            String loginInfoJson = "";
             loginEntity = new LoginEntity();
             if (isFreeLogin()) {
                 if (TextUtils.isEmpty(USSPUtil.getString("freeLoginInfo"))) {
@@ -113,16 +113,16 @@ public enum LoginInfoManager {
                         e.printStackTrace();
                     }
                 }
-                string = USSPUtil.getString("freeLoginInfo");
+                loginInfoJson = USSPUtil.getString("freeLoginInfo");
             } else {
                 //真实的登录信息
-                string = USSPUtil.getString("user_community_url_info");
+                loginInfoJson = USSPUtil.getString("user_community_url_info");
             }
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(loginInfoJson)) {
                 setFreeLogin(true);
-                string = USSPUtil.getString("freeLoginInfo");
+                loginInfoJson = USSPUtil.getString("freeLoginInfo");
             }
-            loginEntity = GsonTools.toObject(string, LoginEntity.class);
+            loginEntity = GsonTools.toObject(loginInfoJson, LoginEntity.class);
         }
         return loginEntity;
     }
