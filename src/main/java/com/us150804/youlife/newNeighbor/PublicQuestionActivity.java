@@ -201,7 +201,7 @@ public class PublicQuestionActivity extends USSelectImageActivity<BasePresenter>
         /**
          * 发新帖
          */
-        publishPost.setOnClickListener(new PublicQuestionActivity$2(this));
+        publishPost.setOnClickListener(new PublicQuestionPublishClickListener(this));
     }
 
     /**
@@ -245,7 +245,7 @@ public class PublicQuestionActivity extends USSelectImageActivity<BasePresenter>
         //获取用户余额
         publishHousePresent.getIntegralbalance(LoginInfoManager.INSTANCE.getToken());
 
-        clear_money.setOnClickListener(new PublicQuestionActivity$4(this));
+        clear_money.setOnClickListener(new PublicQuestionClearRewardClickListener(this));
         // The list starts with only the placeholder map. The grid click and the publish click both
         // rely on it being the last item.
         imgList = new ArrayList<HashMap<String, String>>();
@@ -259,16 +259,16 @@ public class PublicQuestionActivity extends USSelectImageActivity<BasePresenter>
         noScrollGridView.setAdapter(houseAdapter);
         houseAdapter.setData(imgList);
         houseAdapter.notifyDataSetChanged();
-        noScrollGridView.setOnItemClickListener(new PublicQuestionActivity$5(this));
+        noScrollGridView.setOnItemClickListener(new PublicQuestionPicItemClickListener(this));
 
 
         //填写红包金额
-        redpack_ts.setOnClickListener(new PublicQuestionActivity$6(this));
+        redpack_ts.setOnClickListener(new PublicQuestionRewardLabelClickListener(this));
         //填写红包金额
-        addredPackImg.setOnClickListener(new PublicQuestionActivity$7(this));
+        addredPackImg.setOnClickListener(new PublicQuestionAddRewardClickListener(this));
 
         //填写红包金额
-        redpack_money.setOnClickListener(new PublicQuestionActivity$8(this));
+        redpack_money.setOnClickListener(new PublicQuestionRewardAmountClickListener(this));
     }
 
 
@@ -319,11 +319,11 @@ public class PublicQuestionActivity extends USSelectImageActivity<BasePresenter>
         }
 
         //确定
-        sureRed.setOnClickListener(new PublicQuestionActivity$9(this, redpacMoney, dialog));
+        sureRed.setOnClickListener(new PublicQuestionRewardConfirmClickListener(this, redpacMoney, dialog));
 
 
         //取消
-        closeDia.setOnClickListener(new PublicQuestionActivity$10(this, dialog));
+        closeDia.setOnClickListener(new PublicQuestionRewardCancelClickListener(this, dialog));
     }
 
     /**
@@ -397,7 +397,7 @@ public class PublicQuestionActivity extends USSelectImageActivity<BasePresenter>
 
 
         //关闭
-        closeDia.setOnClickListener(new PublicQuestionActivity$12(this, dialog));
+        closeDia.setOnClickListener(new PublicQuestionPayWayCloseClickListener(this, dialog));
     }
 
 
@@ -445,10 +445,10 @@ public class PublicQuestionActivity extends USSelectImageActivity<BasePresenter>
         needPayMuch.setText("支付金额：" + redmoney + "元");
 
 
-        sureYue.setOnClickListener(new PublicQuestionActivity$13(this, yue, dialog, title, content, picids, redtype, tagsname));
+        sureYue.setOnClickListener(new PublicQuestionBalanceConfirmClickListener(this, yue, dialog, title, content, picids, redtype, tagsname));
 
         //关闭
-        closeDia.setOnClickListener(new PublicQuestionActivity$14(this, dialog));
+        closeDia.setOnClickListener(new PublicQuestionBalanceCloseClickListener(this, dialog));
 
 
     }
@@ -550,7 +550,7 @@ public class PublicQuestionActivity extends USSelectImageActivity<BasePresenter>
         });
 
         //自定义标签添加，点击事件
-        BtnTag.setOnClickListener(new PublicQuestionActivity$17(this));
+        BtnTag.setOnClickListener(new PublicQuestionAddTagClickListener(this));
     }
 
     @Override

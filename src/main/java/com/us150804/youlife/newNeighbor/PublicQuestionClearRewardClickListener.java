@@ -18,30 +18,30 @@ import timber.log.Timber;
 /**
  * Clear-reward button. It returns the reward area to its starting state.
  */
-class PublicQuestionActivity$4 implements View.OnClickListener {
+class PublicQuestionClearRewardClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionActivity$4.ajc$preClinit();
+        PublicQuestionClearRewardClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$4.class);
-        PublicQuestionActivity$4.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$4", "android.view.View", "v", "", "void"), 228);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionClearRewardClickListener.class);
+        PublicQuestionClearRewardClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionClearRewardClickListener", "android.view.View", "v", "", "void"), 228);
     }
 
-    PublicQuestionActivity$4(PublicQuestionActivity publicQuestionActivity) {
+    PublicQuestionClearRewardClickListener(PublicQuestionActivity publicQuestionActivity) {
         this.activity = publicQuestionActivity;
     }
 
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionActivity$4.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionClearRewardClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionActivity$4 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicQuestionClearRewardClickListener listener, View view, JoinPoint joinPoint) {
         // "0" is the no-reward value checked by enterMoney and the publish click.
         listener.activity.redmoney = "0";
         listener.activity.redpack_ts.setText(Html.fromHtml("发 <b>现金</b> 奖励"));
@@ -57,12 +57,12 @@ class PublicQuestionActivity$4 implements View.OnClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$4 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicQuestionClearRewardClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$4.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionClearRewardClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -70,6 +70,6 @@ class PublicQuestionActivity$4 implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionActivity$4.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionClearRewardClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
     }
 }

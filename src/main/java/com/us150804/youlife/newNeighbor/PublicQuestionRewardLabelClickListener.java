@@ -16,41 +16,41 @@ import timber.log.Timber;
 /**
  * Tap on the reward label. It opens the reward-amount dialog.
  */
-class PublicQuestionActivity$6 implements View.OnClickListener {
+class PublicQuestionRewardLabelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionActivity$6.ajc$preClinit();
+        PublicQuestionRewardLabelClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$6.class);
-        PublicQuestionActivity$6.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$6", "android.view.View", "v", "", "void"), 283);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionRewardLabelClickListener.class);
+        PublicQuestionRewardLabelClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionRewardLabelClickListener", "android.view.View", "v", "", "void"), 283);
     }
 
-    PublicQuestionActivity$6(PublicQuestionActivity publicQuestionActivity) {
+    PublicQuestionRewardLabelClickListener(PublicQuestionActivity publicQuestionActivity) {
         this.activity = publicQuestionActivity;
     }
 
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         // The clicked view goes through the join point so the advice can read its permission tag.
-        PublicQuestionActivity$6.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionRewardLabelClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionActivity$6 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicQuestionRewardLabelClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.enterMoney();
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$6 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicQuestionRewardLabelClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$6.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionRewardLabelClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -59,6 +59,6 @@ class PublicQuestionActivity$6 implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionActivity$6.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionRewardLabelClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
     }
 }

@@ -21,7 +21,7 @@ import timber.log.Timber;
  * Confirm button of the balance dialog. The post fields are captured when the dialog opens, but
  * redmoney is read from the activity at click time.
  */
-class PublicQuestionActivity$13 implements View.OnClickListener {
+class PublicQuestionBalanceConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
     final String content;
@@ -33,16 +33,16 @@ class PublicQuestionActivity$13 implements View.OnClickListener {
     final double yue;
 
     static {
-        PublicQuestionActivity$13.ajc$preClinit();
+        PublicQuestionBalanceConfirmClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$13.class);
-        PublicQuestionActivity$13.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$13", "android.view.View", "v", "", "void"), 452);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionBalanceConfirmClickListener.class);
+        PublicQuestionBalanceConfirmClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionBalanceConfirmClickListener", "android.view.View", "v", "", "void"), 452);
     }
 
-    PublicQuestionActivity$13(PublicQuestionActivity publicQuestionActivity, double yue, Dialog dialog, String title, String content,
+    PublicQuestionBalanceConfirmClickListener(PublicQuestionActivity publicQuestionActivity, double yue, Dialog dialog, String title, String content,
                                   String picids, int redtype, String tagsname) {
         this.activity = publicQuestionActivity;
         this.yue = yue;
@@ -56,10 +56,10 @@ class PublicQuestionActivity$13 implements View.OnClickListener {
 
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionActivity$13.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionBalanceConfirmClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionActivity$13 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicQuestionBalanceConfirmClickListener listener, View view, JoinPoint joinPoint) {
         try {
             // Only a non-empty reward that is not "0" opens this dialog, so parsing normally
             // succeeds. A parse failure is caught below and leaves the dialog open.
@@ -94,12 +94,12 @@ class PublicQuestionActivity$13 implements View.OnClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$13 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicQuestionBalanceConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$13.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionBalanceConfirmClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -108,6 +108,6 @@ class PublicQuestionActivity$13 implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionActivity$13.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionBalanceConfirmClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
     }
 }

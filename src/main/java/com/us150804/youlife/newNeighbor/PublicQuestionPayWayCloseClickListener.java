@@ -18,22 +18,22 @@ import timber.log.Timber;
  * Close button of the payment-method dialog. Nothing is submitted and no loading dialog appears.
  * redmoney is kept, so the next publish click opens showPayWay again.
  */
-class PublicQuestionActivity$12 implements View.OnClickListener {
+class PublicQuestionPayWayCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
     final Dialog dialog;
 
     static {
-        PublicQuestionActivity$12.ajc$preClinit();
+        PublicQuestionPayWayCloseClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$12.class);
-        PublicQuestionActivity$12.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$12", "android.view.View", "v", "", "void"), 423);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionPayWayCloseClickListener.class);
+        PublicQuestionPayWayCloseClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionPayWayCloseClickListener", "android.view.View", "v", "", "void"), 423);
     }
 
-    PublicQuestionActivity$12(PublicQuestionActivity publicQuestionActivity, Dialog dialog) {
+    PublicQuestionPayWayCloseClickListener(PublicQuestionActivity publicQuestionActivity, Dialog dialog) {
         this.activity = publicQuestionActivity;
         this.dialog = dialog;
     }
@@ -42,20 +42,20 @@ class PublicQuestionActivity$12 implements View.OnClickListener {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         // The advice receives the clicked view through the join point and may stop the click
         // before the dialog closes.
-        PublicQuestionActivity$12.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionPayWayCloseClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionActivity$12 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicQuestionPayWayCloseClickListener listener, View view, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$12 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicQuestionPayWayCloseClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$12.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionPayWayCloseClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -65,6 +65,6 @@ class PublicQuestionActivity$12 implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionActivity$12.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionPayWayCloseClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
     }
 }

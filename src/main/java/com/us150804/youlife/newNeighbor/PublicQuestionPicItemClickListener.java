@@ -25,32 +25,32 @@ import timber.log.Timber;
 /**
  * Picture grid click. The last cell opens the picker; any other cell opens the viewer.
  */
-class PublicQuestionActivity$5 implements AdapterView.OnItemClickListener {
+class PublicQuestionPicItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionActivity$5.ajc$preClinit();
+        PublicQuestionPicItemClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$5.class);
-        PublicQuestionActivity$5.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$5", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 256);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionPicItemClickListener.class);
+        PublicQuestionPicItemClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.PublicQuestionPicItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 256);
     }
 
-    PublicQuestionActivity$5(PublicQuestionActivity publicQuestionActivity) {
+    PublicQuestionPicItemClickListener(PublicQuestionActivity publicQuestionActivity) {
         this.activity = publicQuestionActivity;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
                 new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
-        PublicQuestionActivity$5.onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
+        PublicQuestionPicItemClickListener.onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
                 ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onItemClick_aroundBody0(PublicQuestionActivity$5 listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
+    private static final void onItemClick_aroundBody0(PublicQuestionPicItemClickListener listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
         // 最后一项为添加图片按钮
         if(position == listener.activity.imgList.size() - 1) {
             LogUtils.i("上传了多少张照片, 最大数和上传数", Integer.valueOf(listener.activity.maxImg), Integer.valueOf(listener.activity.imgList.size()));
@@ -83,7 +83,7 @@ class PublicQuestionActivity$5 implements AdapterView.OnItemClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onItemClick_aroundBody1$advice(PublicQuestionActivity$5 listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onItemClick_aroundBody1$advice(PublicQuestionPicItemClickListener listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
         // Arguments are read back from the join point, not from the parameters.
@@ -94,7 +94,7 @@ class PublicQuestionActivity$5 implements AdapterView.OnItemClickListener {
         // The permission tag is read from the clicked item view, not from the grid.
         String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if(TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$5.onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+            PublicQuestionPicItemClickListener.onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
             return;
         }
 
@@ -102,6 +102,6 @@ class PublicQuestionActivity$5 implements AdapterView.OnItemClickListener {
             return;
         }
 
-        PublicQuestionActivity$5.onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+        PublicQuestionPicItemClickListener.onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
     }
 }

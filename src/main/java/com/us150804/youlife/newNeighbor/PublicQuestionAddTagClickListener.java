@@ -20,30 +20,30 @@ import timber.log.Timber;
 /**
  * Add button for custom tags. It shares the limit of 5 selected tags with the system-tag click.
  */
-class PublicQuestionActivity$17 implements View.OnClickListener {
+class PublicQuestionAddTagClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionActivity$17.ajc$preClinit();
+        PublicQuestionAddTagClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$17.class);
-        PublicQuestionActivity$17.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$17", "android.view.View", "v", "", "void"), 551);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionAddTagClickListener.class);
+        PublicQuestionAddTagClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionAddTagClickListener", "android.view.View", "v", "", "void"), 551);
     }
 
-    PublicQuestionActivity$17(PublicQuestionActivity publicQuestionActivity) {
+    PublicQuestionAddTagClickListener(PublicQuestionActivity publicQuestionActivity) {
         this.activity = publicQuestionActivity;
     }
 
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionActivity$17.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionAddTagClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionActivity$17 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicQuestionAddTagClickListener listener, View view, JoinPoint joinPoint) {
         // The limit is checked before the input is read, so a full list shows the toast even when
         // the field is empty.
         if (listener.activity.taglist_select.size() >= 5) {
@@ -97,12 +97,12 @@ class PublicQuestionActivity$17 implements View.OnClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$17 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicQuestionAddTagClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$17.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionAddTagClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -110,6 +110,6 @@ class PublicQuestionActivity$17 implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionActivity$17.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionAddTagClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
     }
 }

@@ -21,34 +21,34 @@ import timber.log.Timber;
  * Publish button. It builds the picture id and tag strings, then opens the payment-method dialog
  * or submits directly.
  */
-class PublicQuestionActivity$2 implements View.OnClickListener {
+class PublicQuestionPublishClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionActivity$2.ajc$preClinit();
+        PublicQuestionPublishClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$2.class);
-        PublicQuestionActivity$2.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$2", "android.view.View", "v", "", "void"), 137);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionPublishClickListener.class);
+        PublicQuestionPublishClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionPublishClickListener", "android.view.View", "v", "", "void"), 137);
     }
 
-    PublicQuestionActivity$2(PublicQuestionActivity publicQuestionActivity) {
+    PublicQuestionPublishClickListener(PublicQuestionActivity publicQuestionActivity) {
         this.activity = publicQuestionActivity;
     }
 
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionActivity$2.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionPublishClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
     /**
      * The points request is sent only once the title check passes. Posts whose payment is later
      * cancelled still send it.
      */
-    private static final void onClick_aroundBody0(PublicQuestionActivity$2 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicQuestionPublishClickListener listener, View view, JoinPoint joinPoint) {
         String title = listener.activity.txt_title.getText().toString().trim(); //标题
         // Only the title is required. The content may be empty.
         if (title != null && !title.equals("")) {
@@ -116,12 +116,12 @@ class PublicQuestionActivity$2 implements View.OnClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$2 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicQuestionPublishClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$2.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionPublishClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -129,6 +129,6 @@ class PublicQuestionActivity$2 implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionActivity$2.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionPublishClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
     }
 }

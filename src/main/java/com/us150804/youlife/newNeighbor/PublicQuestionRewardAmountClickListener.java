@@ -14,43 +14,43 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Tap on the add-reward icon. It opens the same reward-amount dialog as the label and the amount.
+ * Tap on the shown amount. It reopens the reward-amount dialog with the current value for editing.
  */
-class PublicQuestionActivity$7 implements View.OnClickListener {
+class PublicQuestionRewardAmountClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionActivity$7.ajc$preClinit();
+        PublicQuestionRewardAmountClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$7.class);
-        PublicQuestionActivity$7.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$7", "android.view.View", "v", "", "void"), 289);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionRewardAmountClickListener.class);
+        PublicQuestionRewardAmountClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionRewardAmountClickListener", "android.view.View", "v", "", "void"), 295);
     }
 
-    PublicQuestionActivity$7(PublicQuestionActivity publicQuestionActivity) {
+    PublicQuestionRewardAmountClickListener(PublicQuestionActivity publicQuestionActivity) {
         this.activity = publicQuestionActivity;
     }
 
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         // The clicked view goes through the join point so the advice can read its permission tag.
-        PublicQuestionActivity$7.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionRewardAmountClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionActivity$7 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicQuestionRewardAmountClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.enterMoney();
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$7 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicQuestionRewardAmountClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$7.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionRewardAmountClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -59,6 +59,6 @@ class PublicQuestionActivity$7 implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionActivity$7.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionRewardAmountClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
     }
 }

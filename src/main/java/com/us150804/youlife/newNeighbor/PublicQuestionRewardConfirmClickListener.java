@@ -21,23 +21,23 @@ import timber.log.Timber;
  * Confirm button of the reward dialog. It validates the amount, stores it in redmoney and switches
  * the reward area to show it.
  */
-class PublicQuestionActivity$9 implements View.OnClickListener {
+class PublicQuestionRewardConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
     final ClearEditText redpacMoney;
     final Dialog dialog;
 
     static {
-        PublicQuestionActivity$9.ajc$preClinit();
+        PublicQuestionRewardConfirmClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$9.class);
-        PublicQuestionActivity$9.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$9", "android.view.View", "v", "", "void"), 334);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionRewardConfirmClickListener.class);
+        PublicQuestionRewardConfirmClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionRewardConfirmClickListener", "android.view.View", "v", "", "void"), 334);
     }
 
-    PublicQuestionActivity$9(PublicQuestionActivity publicQuestionActivity, ClearEditText redpacMoney, Dialog dialog) {
+    PublicQuestionRewardConfirmClickListener(PublicQuestionActivity publicQuestionActivity, ClearEditText redpacMoney, Dialog dialog) {
         this.activity = publicQuestionActivity;
         this.redpacMoney = redpacMoney;
         this.dialog = dialog;
@@ -45,10 +45,10 @@ class PublicQuestionActivity$9 implements View.OnClickListener {
 
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionActivity$9.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionRewardConfirmClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionActivity$9 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicQuestionRewardConfirmClickListener listener, View view, JoinPoint joinPoint) {
         try {
             String red = listener.redpacMoney.getText().toString();
             // getText().toString() does not return null. Empty input shows the toast and keeps the
@@ -93,12 +93,12 @@ class PublicQuestionActivity$9 implements View.OnClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$9 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicQuestionRewardConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$9.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionRewardConfirmClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -106,6 +106,6 @@ class PublicQuestionActivity$9 implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionActivity$9.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionRewardConfirmClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
     }
 }

@@ -18,22 +18,22 @@ import timber.log.Timber;
  * Close button of the balance dialog. Nothing is submitted, and showPayWay is already dismissed,
  * so paying needs another publish click.
  */
-class PublicQuestionActivity$14 implements View.OnClickListener {
+class PublicQuestionBalanceCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicQuestionActivity activity;
     final Dialog dialog;
 
     static {
-        PublicQuestionActivity$14.ajc$preClinit();
+        PublicQuestionBalanceCloseClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionActivity$14.class);
-        PublicQuestionActivity$14.ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionActivity$14", "android.view.View", "v", "", "void"), 469);
+        Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionBalanceCloseClickListener.class);
+        PublicQuestionBalanceCloseClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionBalanceCloseClickListener", "android.view.View", "v", "", "void"), 469);
     }
 
-    PublicQuestionActivity$14(PublicQuestionActivity publicQuestionActivity, Dialog dialog) {
+    PublicQuestionBalanceCloseClickListener(PublicQuestionActivity publicQuestionActivity, Dialog dialog) {
         this.activity = publicQuestionActivity;
         this.dialog = dialog;
     }
@@ -41,20 +41,20 @@ class PublicQuestionActivity$14 implements View.OnClickListener {
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         // The clicked view travels in the join point so the advice can read its permission tag.
-        PublicQuestionActivity$14.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionBalanceCloseClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionActivity$14 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicQuestionBalanceCloseClickListener listener, View view, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionActivity$14 listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicQuestionBalanceCloseClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionActivity$14.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionBalanceCloseClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -63,6 +63,6 @@ class PublicQuestionActivity$14 implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionActivity$14.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionBalanceCloseClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
     }
 }
