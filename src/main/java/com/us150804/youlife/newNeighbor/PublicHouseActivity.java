@@ -245,7 +245,7 @@ public class PublicHouseActivity extends USSelectImageActivity<BasePresenter>
                 chushou_lin.setVisibility(View.VISIBLE);
             }
         });
-        set_houseaddress.setOnClickListener(new PublicHouseActivity$4(this));
+        set_houseaddress.setOnClickListener(new PublicHouseChooseHouseClickListener(this));
         publishPost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

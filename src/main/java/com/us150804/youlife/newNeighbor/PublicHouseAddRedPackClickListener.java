@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class PublicHouseActivity$11 implements View.OnClickListener {
+class PublicHouseAddRedPackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PublicHouseActivity this$0;
+    final PublicHouseActivity activity;
 
     static {
         // onClick builds every join point from ajc$tjp_0, so this must fill it when the class
@@ -23,8 +23,8 @@ class PublicHouseActivity$11 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    PublicHouseActivity$11(PublicHouseActivity publicHouseActivity) {
-        this.this$0 = publicHouseActivity;
+    PublicHouseAddRedPackClickListener(PublicHouseActivity publicHouseActivity) {
+        this.activity = publicHouseActivity;
     }
 
     @Override
@@ -36,16 +36,16 @@ class PublicHouseActivity$11 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$11.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$11", "android.view.View", "v", "", "void"), 441);
+        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseAddRedPackClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseAddRedPackClickListener", "android.view.View", "v", "", "void"), 435);
     }
 
-    private static final void onClick_aroundBody0(PublicHouseActivity$11 listener, View view, JoinPoint joinPoint) {
-        listener.this$0.enterMoney();
+    private static final void onClick_aroundBody0(PublicHouseAddRedPackClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.enterMoney();
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseActivity$11 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicHouseAddRedPackClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // The join point was built with the clicked view as its only argument, so index 0 is the
         // same view that onClick received.

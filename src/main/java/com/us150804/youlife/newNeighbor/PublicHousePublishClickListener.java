@@ -11,8 +11,6 @@ import com.us150804.youlife.jumpRight.AspectT;
 import com.us150804.youlife.jumpRight.JumpRightManager;
 import com.us150804.youlife.presenters.GetIntegralPresenter;
 
-import java.util.HashMap;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -23,30 +21,30 @@ import timber.log.Timber;
  * Submit handler. It validates the form, joins image ids and tag names into comma lists, then
  * either posts directly or calls showPayWay when redmoney is set.
  */
-class PublicHouseActivity$5 implements View.OnClickListener {
+class PublicHousePublishClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicHouseActivity activity;
 
     static {
-        PublicHouseActivity$5.ajc$preClinit();
+        PublicHousePublishClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        final Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$5.class);
-        PublicHouseActivity$5.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$5", "android.view.View", "v", "", "void"), 202);
+        final Factory factory = new Factory("PublicHouseActivity.java", PublicHousePublishClickListener.class);
+        PublicHousePublishClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHousePublishClickListener", "android.view.View", "v", "", "void"), 202);
     }
 
     @Override
     public void onClick(final View view) {
-        final JoinPoint joinPoint = Factory.makeJP(PublicHouseActivity$5.ajc$tjp_0, this, this, view);
+        final JoinPoint joinPoint = Factory.makeJP(PublicHousePublishClickListener.ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    PublicHouseActivity$5(final PublicHouseActivity activity) {
+    PublicHousePublishClickListener(final PublicHouseActivity activity) {
         this.activity = activity;
     }
 
-    private static final void onClick_aroundBody0(final PublicHouseActivity$5 listener, final View view, final JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(final PublicHousePublishClickListener listener, final View view, final JoinPoint joinPoint) {
         if (listener.activity.houseareaid == null || listener.activity.houseareaid.equals("")) {
             ToastUtils.showShort("请选择房产");
             return;
@@ -81,7 +79,7 @@ class PublicHouseActivity$5 implements View.OnClickListener {
         if (tagCount > 0) {
             final StringBuffer tagBuffer = new StringBuffer();
             for (int j = 0; j < tagCount; ++j) {
-                tagBuffer.append((String) ((HashMap) listener.activity.taglist_select.get(j)).get("name"));
+                tagBuffer.append(listener.activity.taglist_select.get(j).get("name"));
                 tagBuffer.append(",");
             }
             tagsname = tagBuffer.toString().substring(0, tagBuffer.toString().length() - 1);
@@ -176,7 +174,7 @@ class PublicHouseActivity$5 implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager.
-    private static final void onClick_aroundBody1$advice(final PublicHouseActivity$5 listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(final PublicHousePublishClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         final String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));

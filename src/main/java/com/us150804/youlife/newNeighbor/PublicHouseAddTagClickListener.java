@@ -17,16 +17,16 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class PublicHouseActivity$15 implements View.OnClickListener {
+class PublicHouseAddTagClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PublicHouseActivity this$0;
+    final PublicHouseActivity activity;
 
     static {
         ajc$preClinit();
     }
 
-    PublicHouseActivity$15(PublicHouseActivity publicHouseActivity) {
-        this.this$0 = publicHouseActivity;
+    PublicHouseAddTagClickListener(PublicHouseActivity publicHouseActivity) {
+        this.activity = publicHouseActivity;
     }
 
     @Override
@@ -36,17 +36,16 @@ class PublicHouseActivity$15 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$15.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$15", "android.view.View", "v", "", "void"), 540);
+        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseAddTagClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseAddTagClickListener", "android.view.View", "v", "", "void"), 540);
     }
 
     /**
      * Adds the typed text as a new selected tag, keeping at most 5 tags.
      */
-    private static final void onClick_aroundBody0(PublicHouseActivity$15 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicHouseAddTagClickListener listener, View view, JoinPoint joinPoint) {
         String tagName;
-        PublicHouseActivity publicHouseActivity = listener.this$0;
-        int size = publicHouseActivity.taglist_select.size();
+        int size = listener.activity.taglist_select.size();
         boolean found = false;
         Tag tag;
         // The limit is checked before adding. With 4 tags one more is accepted, and any later
@@ -54,34 +53,34 @@ class PublicHouseActivity$15 implements View.OnClickListener {
         if (size < 5) {
             // The text is trimmed, so blank or spaces-only input adds nothing and leaves the field
             // as it is.
-            tagName = listener.this$0.clearEditText.getText().toString().trim();
+            tagName = listener.activity.clearEditText.getText().toString().trim();
             if (tagName.length() > 0) {
                 // Exact, case-sensitive match on "name". A duplicate is not added, but the field
                 // is still cleared below.
-                for (int i = 0; i < listener.this$0.taglist_select.size(); i++) {
-                    if (tagName.equals((String) ((HashMap) listener.this$0.taglist_select.get(i)).get("name"))) {
+                for (int i = 0; i < listener.activity.taglist_select.size(); i++) {
+                    if (tagName.equals(listener.activity.taglist_select.get(i).get("name"))) {
                         found = true;
                         break;
                     }
                 }
                 if (!found) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("name", tagName);
-                    hashMap.put("issys", "0");
-                    // hintContent is hidden (8 is View.GONE) as soon as any tag is added.
-                    listener.this$0.hintContent.setVisibility(8);
+                    HashMap<String, String> tagMap = new HashMap<>();
+                    tagMap.put("name", tagName);
+                    tagMap.put("issys", "0");
+                    // hintContent is hidden as soon as any tag is added.
+                    listener.activity.hintContent.setVisibility(View.GONE);
                     // taglist_select and tagview_select receive the same tag in the same step, so
                     // both hold the same entries in the same order.
-                    listener.this$0.taglist_select.add(hashMap);
+                    listener.activity.taglist_select.add(tagMap);
                     tag = new Tag(tagName);
-                    tag.tagTextColor = listener.this$0.getResources().getColor(R.color.red_lq_main);
+                    tag.tagTextColor = listener.activity.getResources().getColor(R.color.red_lq_main);
                     tag.layoutColor = R.drawable.btn_redside_nocorner;
                     tag.isDeletable = true;
                     tag.isLay = true;
-                    listener.this$0.tagview_select.add(tag);
-                    listener.this$0.tagview_select.onclick();
+                    listener.activity.tagview_select.add(tag);
+                    listener.activity.tagview_select.onclick();
                 }
-                listener.this$0.clearEditText.setText("");
+                listener.activity.clearEditText.setText("");
             }
         } else {
             ToastUtils.showShort("最多设置5个标签");
@@ -89,7 +88,7 @@ class PublicHouseActivity$15 implements View.OnClickListener {
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseActivity$15 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicHouseAddTagClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));

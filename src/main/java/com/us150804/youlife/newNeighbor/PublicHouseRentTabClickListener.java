@@ -14,9 +14,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class PublicHouseActivity$2 implements View.OnClickListener {
+class PublicHouseRentTabClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PublicHouseActivity this$0;
+    final PublicHouseActivity activity;
 
     static {
         // onClick builds every join point from ajc$tjp_0, so this must fill it when the class
@@ -24,8 +24,8 @@ class PublicHouseActivity$2 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    PublicHouseActivity$2(PublicHouseActivity publicHouseActivity) {
-        this.this$0 = publicHouseActivity;
+    PublicHouseRentTabClickListener(PublicHouseActivity publicHouseActivity) {
+        this.activity = publicHouseActivity;
     }
 
     @Override
@@ -37,26 +37,25 @@ class PublicHouseActivity$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$2.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$2", "android.view.View", "v", "", "void"), 168);
+        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseRentTabClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseRentTabClickListener", "android.view.View", "v", "", "void"), 168);
     }
 
-    private static final void onClick_aroundBody0(PublicHouseActivity$2 listener, View view, JoinPoint joinPoint) {
-        Drawable drawable = listener.this$0.getResources().getDrawable(R.drawable.house_post_select);
-        Drawable unselected = listener.this$0.getResources().getDrawable(R.drawable.house_post_unselect);
+    private static final void onClick_aroundBody0(PublicHouseRentTabClickListener listener, View view, JoinPoint joinPoint) {
+        Drawable selected = listener.activity.getResources().getDrawable(R.drawable.house_post_select);
+        Drawable unselected = listener.activity.getResources().getDrawable(R.drawable.house_post_unselect);
         // chuZ gets the selected icon and chuS the unselected one, so exactly one of the pair
         // looks chosen.
-        listener.this$0.chuZ.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        listener.this$0.chuS.setCompoundDrawablesWithIntrinsicBounds(unselected, null, null, null);
-        listener.this$0.ischuZ = 11;
-        // 0 is View.VISIBLE and 8 is View.GONE: rent_lin shows and chushou_lin takes no space in
-        // the layout.
-        listener.this$0.rent_lin.setVisibility(0);
-        listener.this$0.chushou_lin.setVisibility(8);
+        listener.activity.chuZ.setCompoundDrawablesWithIntrinsicBounds(selected, null, null, null);
+        listener.activity.chuS.setCompoundDrawablesWithIntrinsicBounds(unselected, null, null, null);
+        listener.activity.ischuZ = 11;
+        // rent_lin shows and chushou_lin takes no space in the layout.
+        listener.activity.rent_lin.setVisibility(View.VISIBLE);
+        listener.activity.chushou_lin.setVisibility(View.GONE);
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseActivity$2 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicHouseRentTabClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));

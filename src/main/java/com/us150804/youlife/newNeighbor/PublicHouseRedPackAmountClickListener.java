@@ -1,6 +1,5 @@
 package com.us150804.youlife.newNeighbor;
 
-import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,10 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class PublicHouseActivity$22 implements View.OnClickListener {
+class PublicHouseRedPackAmountClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PublicHouseActivity this$0;
-    final Dialog val$dialog;
+    final PublicHouseActivity activity;
 
     static {
         // onClick builds every join point from ajc$tjp_0, so this must fill it when the class
@@ -25,9 +23,8 @@ class PublicHouseActivity$22 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    PublicHouseActivity$22(PublicHouseActivity publicHouseActivity, Dialog dialog) {
-        this.this$0 = publicHouseActivity;
-        this.val$dialog = dialog;
+    PublicHouseRedPackAmountClickListener(PublicHouseActivity publicHouseActivity) {
+        this.activity = publicHouseActivity;
     }
 
     @Override
@@ -39,19 +36,19 @@ class PublicHouseActivity$22 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$22.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$22", "android.view.View", "v", "", "void"), 1182);
+        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseRedPackAmountClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseRedPackAmountClickListener", "android.view.View", "v", "", "void"), 441);
     }
 
-    private static final void onClick_aroundBody0(PublicHouseActivity$22 listener, View view, JoinPoint joinPoint) {
-        // Only closes the dialog and changes no activity state.
-        listener.val$dialog.dismiss();
+    private static final void onClick_aroundBody0(PublicHouseRedPackAmountClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.enterMoney();
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseActivity$22 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicHouseRedPackAmountClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
-        // Index 0 is the view passed to makeJP, the same one onClick received.
+        // The join point was built with the clicked view as its only argument, so index 0 is the
+        // same view that onClick received.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {

@@ -1,5 +1,6 @@
 package com.us150804.youlife.newNeighbor;
 
+import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -13,9 +14,10 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class PublicHouseActivity$10 implements View.OnClickListener {
+class PublicHouseRedPackCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PublicHouseActivity this$0;
+    final PublicHouseActivity activity;
+    final Dialog dialog;
 
     static {
         // onClick builds every join point from ajc$tjp_0, so this must fill it when the class
@@ -23,8 +25,9 @@ class PublicHouseActivity$10 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    PublicHouseActivity$10(PublicHouseActivity publicHouseActivity) {
-        this.this$0 = publicHouseActivity;
+    PublicHouseRedPackCloseClickListener(PublicHouseActivity publicHouseActivity, Dialog dialog) {
+        this.activity = publicHouseActivity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -36,19 +39,19 @@ class PublicHouseActivity$10 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$10.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$10", "android.view.View", "v", "", "void"), 435);
+        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseRedPackCloseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseRedPackCloseClickListener", "android.view.View", "v", "", "void"), 1182);
     }
 
-    private static final void onClick_aroundBody0(PublicHouseActivity$10 listener, View view, JoinPoint joinPoint) {
-        listener.this$0.enterMoney();
+    private static final void onClick_aroundBody0(PublicHouseRedPackCloseClickListener listener, View view, JoinPoint joinPoint) {
+        // Only closes the dialog and changes no activity state.
+        listener.dialog.dismiss();
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseActivity$10 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicHouseRedPackCloseClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
-        // The join point was built with the clicked view as its only argument, so index 0 is the
-        // same view that onClick received.
+        // Index 0 is the view passed to makeJP, the same one onClick received.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {

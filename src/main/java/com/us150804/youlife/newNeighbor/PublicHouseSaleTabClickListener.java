@@ -15,48 +15,49 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Switches the form to the layout holding the *_s fields that $5 reads when ischuZ is not 11.
+ * Switches the form to the layout holding the *_s fields that PublicHousePublishClickListener
+ * reads when ischuZ is not 11.
  */
-class PublicHouseActivity$3 implements View.OnClickListener {
+class PublicHouseSaleTabClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final PublicHouseActivity activity;
 
     static {
-        PublicHouseActivity$3.ajc$preClinit();
+        PublicHouseSaleTabClickListener.ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        final Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$3.class);
-        PublicHouseActivity$3.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$3", "android.view.View", "v", "", "void"), 180);
+        final Factory factory = new Factory("PublicHouseActivity.java", PublicHouseSaleTabClickListener.class);
+        PublicHouseSaleTabClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseSaleTabClickListener", "android.view.View", "v", "", "void"), 180);
     }
 
     @Override
     public void onClick(final View view) {
-        final JoinPoint joinPoint = Factory.makeJP(PublicHouseActivity$3.ajc$tjp_0, this, this, view);
+        final JoinPoint joinPoint = Factory.makeJP(PublicHouseSaleTabClickListener.ajc$tjp_0, this, this, view);
         onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    PublicHouseActivity$3(final PublicHouseActivity activity) {
+    PublicHouseSaleTabClickListener(final PublicHouseActivity activity) {
         this.activity = activity;
     }
 
-    private static final void onClick_aroundBody0(final PublicHouseActivity$3 listener, final View view, final JoinPoint joinPoint) {
-        final Drawable drawable = listener.activity.getResources().getDrawable(R.drawable.house_post_select);
-        final Drawable drawable2 = listener.activity.getResources().getDrawable(R.drawable.house_post_unselect);
+    private static final void onClick_aroundBody0(final PublicHouseSaleTabClickListener listener, final View view, final JoinPoint joinPoint) {
+        final Drawable selected = listener.activity.getResources().getDrawable(R.drawable.house_post_select);
+        final Drawable unselected = listener.activity.getResources().getDrawable(R.drawable.house_post_unselect);
         // chuZ gets the unselected icon and chuS the selected one.
-        listener.activity.chuZ.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
-        listener.activity.chuS.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        // $5 sends ischuZ as the post type. Any value other than 11 takes the *_s branch there, so
-        // 10 is both the branch switch and the value posted.
+        listener.activity.chuZ.setCompoundDrawablesWithIntrinsicBounds(unselected, null, null, null);
+        listener.activity.chuS.setCompoundDrawablesWithIntrinsicBounds(selected, null, null, null);
+        // PublicHousePublishClickListener sends ischuZ as the post type. Any value other than 11
+        // takes the *_s branch there, so 10 is both the branch switch and the value posted.
         listener.activity.ischuZ = 10;
         // Only the visible group changes. Text already typed into the hidden fields is kept, but
-        // $5 does not read it.
+        // PublicHousePublishClickListener does not read it.
         listener.activity.rent_lin.setVisibility(View.GONE);
         listener.activity.chushou_lin.setVisibility(View.VISIBLE);
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager.
-    private static final void onClick_aroundBody1$advice(final PublicHouseActivity$3 listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(final PublicHouseSaleTabClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         final String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));

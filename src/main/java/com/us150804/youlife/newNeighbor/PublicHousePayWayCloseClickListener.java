@@ -14,10 +14,10 @@ import org.aspectj.runtime.reflect.Factory;
 
 import timber.log.Timber;
 
-class PublicHouseActivity$23 implements View.OnClickListener {
+class PublicHousePayWayCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final PublicHouseActivity this$0;
-    final Dialog val$dialog;
+    final PublicHouseActivity activity;
+    final Dialog dialog;
 
     static {
         // onClick builds every join point from ajc$tjp_0, so this must fill it when the class
@@ -25,9 +25,9 @@ class PublicHouseActivity$23 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    PublicHouseActivity$23(PublicHouseActivity publicHouseActivity, Dialog dialog) {
-        this.this$0 = publicHouseActivity;
-        this.val$dialog = dialog;
+    PublicHousePayWayCloseClickListener(PublicHouseActivity publicHouseActivity, Dialog dialog) {
+        this.activity = publicHouseActivity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -39,17 +39,17 @@ class PublicHouseActivity$23 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PublicHouseActivity.java", PublicHouseActivity$23.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseActivity$23", "android.view.View", "v", "", "void"), 1220);
+        Factory factory = new Factory("PublicHouseActivity.java", PublicHousePayWayCloseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHousePayWayCloseClickListener", "android.view.View", "v", "", "void"), 1220);
     }
 
-    private static final void onClick_aroundBody0(PublicHouseActivity$23 listener, View view, JoinPoint joinPoint) {
+    private static final void onClick_aroundBody0(PublicHousePayWayCloseClickListener listener, View view, JoinPoint joinPoint) {
         // Only closes the dialog and changes no activity state.
-        listener.val$dialog.dismiss();
+        listener.dialog.dismiss();
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseActivity$23 listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClick_aroundBody1$advice(PublicHousePayWayCloseClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Index 0 is the view passed to makeJP, the same one onClick received.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
