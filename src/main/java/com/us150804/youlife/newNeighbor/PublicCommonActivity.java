@@ -126,7 +126,7 @@ public class PublicCommonActivity  extends USSelectImageActivity<BasePresenter> 
         initData();
         initTag();
         // publishPost is looked up in initData, so this line has to stay after that call.
-        publishPost.setOnClickListener(new PublicCommonActivity$1(this));
+        publishPost.setOnClickListener(new PublicCommonPublishClickListener(this));
     }
 
     /**
@@ -169,7 +169,7 @@ public class PublicCommonActivity  extends USSelectImageActivity<BasePresenter> 
         //获取用户余额信息
         publishHousePresent.getIntegralbalance(LoginInfoManager.INSTANCE.getToken());
         //清除金额
-        clear_money.setOnClickListener(new PublicCommonActivity$3(this));
+        clear_money.setOnClickListener(new PublicCommonClearRedPackClickListener(this));
         // The placeholder entry makes the grid always show an add tile, even with no pictures.
         imgList = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> map = new HashMap<String, String>();
@@ -182,11 +182,11 @@ public class PublicCommonActivity  extends USSelectImageActivity<BasePresenter> 
         noScrollGridView.setAdapter(houseAdapter);
         houseAdapter.setData(imgList);
         houseAdapter.notifyDataSetChanged();
-        noScrollGridView.setOnItemClickListener(new PublicCommonActivity$4(this));
+        noScrollGridView.setOnItemClickListener(new PublicCommonPicItemClickListener(this));
 
-        redpack_ts.setOnClickListener(new PublicCommonActivity$5(this));
-        addredPackImg.setOnClickListener(new PublicCommonActivity$6(this));
-        redpack_money.setOnClickListener(new PublicCommonActivity$7(this));
+        redpack_ts.setOnClickListener(new PublicCommonRedPackLabelClickListener(this));
+        addredPackImg.setOnClickListener(new PublicCommonAddRedPackClickListener(this));
+        redpack_money.setOnClickListener(new PublicCommonRedPackAmountClickListener(this));
     }
 
     /**
@@ -316,8 +316,8 @@ public class PublicCommonActivity  extends USSelectImageActivity<BasePresenter> 
 
         // Confirm validates and commits count and amount. Close only dismisses, so any reset done
         // above (issj 0, redmoney "") stays in place.
-        sure_red.setOnClickListener(new PublicCommonActivity$11(this, redpacknum, redpacmoney, builder, singleredpack));
-        close_dia.setOnClickListener(new PublicCommonActivity$12(this, builder));
+        sure_red.setOnClickListener(new PublicCommonRedPackConfirmClickListener(this, redpacknum, redpacmoney, builder, singleredpack));
+        close_dia.setOnClickListener(new PublicCommonRedPackCloseClickListener(this, builder));
     }
 
     //选择支付类型
@@ -371,13 +371,13 @@ public class PublicCommonActivity  extends USSelectImageActivity<BasePresenter> 
                 }
             }
         });
-        close_dia.setOnClickListener(new PublicCommonActivity$14(this, builder));
+        close_dia.setOnClickListener(new PublicCommonPayWayCloseClickListener(this, builder));
     }
 
     //余额
     public void showBalance(double balance, final String id, final String content, final String picids, final int redtype, final String tagsname) {
-        // Shows the balance and the amount due. Confirm, handled in $15, compares them using the
-        // balance captured here.
+        // Shows the balance and the amount due. Confirm, handled in
+        // PublicCommonBalanceConfirmClickListener, compares them using the balance captured here.
         RelativeLayout view_dia = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_publish_balance, null);
         final AlertDialog builder = new AlertDialog.Builder(this).create();
         builder.show();
@@ -400,8 +400,8 @@ public class PublicCommonActivity  extends USSelectImageActivity<BasePresenter> 
             needPayMuch.setText("支付金额：" + SystemUtil.Save2Data(Double.parseDouble(redmoney) * rednum) + "元");
         }
 
-        sure_yue.setOnClickListener(new PublicCommonActivity$15(this, balance, builder, id, content, picids, redtype, tagsname));
-        close_dia.setOnClickListener(new PublicCommonActivity$16(this, builder));
+        sure_yue.setOnClickListener(new PublicCommonBalanceConfirmClickListener(this, balance, builder, id, content, picids, redtype, tagsname));
+        close_dia.setOnClickListener(new PublicCommonBalanceCloseClickListener(this, builder));
     }
 
     /**
@@ -449,7 +449,8 @@ public class PublicCommonActivity  extends USSelectImageActivity<BasePresenter> 
         tagView_NoDelete.setOnTagClickListener(new OnTagClickListener() {
             @Override
             public void onTagClick(Tag tag, int position) {
-                // The five-tag cap is also enforced by the BtnTag handler in $19.
+                // The five-tag cap is also enforced by the BtnTag handler in
+                // PublicCommonAddTagClickListener.
                 if (taglist_select.size() < 5) {
                     String tagName = taglist_no.get(position).get("name");
                     int tagSize = taglist_select.size();
@@ -484,11 +485,12 @@ public class PublicCommonActivity  extends USSelectImageActivity<BasePresenter> 
                 }
             }
         });
-        BtnTag.setOnClickListener(new PublicCommonActivity$19(this));
+        BtnTag.setOnClickListener(new PublicCommonAddTagClickListener(this));
     }
 
     /**
-     * Read directly by $1 and $19. Each entry holds "name" and "issys".
+     * Read directly by PublicCommonPublishClickListener and PublicCommonAddTagClickListener. Each
+     * entry holds "name" and "issys".
      */
     List<HashMap<String, String>> taglist_select = new ArrayList<HashMap<String, String>>();
     /**

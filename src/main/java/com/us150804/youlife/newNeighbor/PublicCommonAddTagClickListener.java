@@ -21,7 +21,7 @@ import timber.log.Timber;
  * BtnTag handler. It adds the typed text as a user tag, subject to the same five-tag cap as
  * picking a system tag.
  */
-class PublicCommonActivity$19 implements View.OnClickListener {
+class PublicCommonAddTagClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
     final PublicCommonActivity owner;
 
@@ -30,13 +30,13 @@ class PublicCommonActivity$19 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$19.class);
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonAddTagClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$19",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonAddTagClickListener",
                         "android.view.View", "v", "", "void"), 713);
     }
 
-    PublicCommonActivity$19(final PublicCommonActivity owner) {
+    PublicCommonAddTagClickListener(final PublicCommonActivity owner) {
         this.owner = owner;
     }
 
@@ -46,26 +46,26 @@ class PublicCommonActivity$19 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void onClickAdvice(PublicCommonActivity$19 listener, View v, JoinPoint joinPoint,
+    private static void onClickAdvice(PublicCommonAddTagClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // aop 拦截 onClick
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // aop 参数获取
         View view = (View) proceedingJoinPoint.getArgs()[0];
         // aop 检测权限
-        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
-        if (TextUtils.isEmpty(id))
+        if (TextUtils.isEmpty(rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
             // verifyJumpRight 返回 false 时执行
-        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), id))
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static void _OnClick(final PublicCommonActivity$19 listener, final View v, JoinPoint joinPoint) {
+    private static void _OnClick(final PublicCommonAddTagClickListener listener, final View v, JoinPoint joinPoint) {
         PublicCommonActivity owner = listener.owner;
         if (owner.taglist_select.size() >= 5) {
             ToastUtils.showShort("最多设置5个标签");

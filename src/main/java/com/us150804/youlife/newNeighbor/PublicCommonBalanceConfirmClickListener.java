@@ -21,7 +21,7 @@ import timber.log.Timber;
  * Confirm button of the balance dialog. It holds the post fields and the balance captured when
  * that dialog opened, so a later balance reply does not change this check.
  */
-class PublicCommonActivity$15 implements View.OnClickListener {
+class PublicCommonBalanceConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
     final double balance;
     final Dialog dialog;
@@ -37,16 +37,16 @@ class PublicCommonActivity$15 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$15.class);
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonBalanceConfirmClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$15",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonBalanceConfirmClickListener",
                         "android.view.View", "v", "", "void"), 606);
     }
 
     /**
      * showBalance passes its id argument here as title.
      */
-    PublicCommonActivity$15( final PublicCommonActivity owner, final double balance,  final Dialog dialog,  final String title,  final String content,  final String picids,  final int redtype,  final String tagsname) {
+    PublicCommonBalanceConfirmClickListener( final PublicCommonActivity owner, final double balance,  final Dialog dialog,  final String title,  final String content,  final String picids,  final int redtype,  final String tagsname) {
         this.owner = owner;
         this.balance = balance;
         this.dialog = dialog;
@@ -63,26 +63,26 @@ class PublicCommonActivity$15 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void onClickAdvice(PublicCommonActivity$15 listener, View v, JoinPoint joinPoint,
+    private static void onClickAdvice(PublicCommonBalanceConfirmClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // aop 拦截 onClick
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // aop 参数获取
         View view = (View) proceedingJoinPoint.getArgs()[0];
         // aop 检测权限
-        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
-        if (TextUtils.isEmpty(id))
+        if (TextUtils.isEmpty(rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
             // verifyJumpRight 返回 false 时执行
-        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), id))
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static void _OnClick(final PublicCommonActivity$15 listener, final View v, JoinPoint joinPoint) {
+    private static void _OnClick(final PublicCommonBalanceConfirmClickListener listener, final View v, JoinPoint joinPoint) {
         PublicCommonActivity owner = listener.owner;
         double money = 0;
         try {

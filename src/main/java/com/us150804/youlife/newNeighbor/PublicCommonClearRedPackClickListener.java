@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Handler for clear_money. It puts the reward back to the field initializer values (issj -1,
  * rednum 0, redmoney "0"), so the next publish skips payment.
  */
-class PublicCommonActivity$3 implements View.OnClickListener {
+class PublicCommonClearRedPackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
     final PublicCommonActivity owner;
 
@@ -28,13 +28,13 @@ class PublicCommonActivity$3 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$3.class);
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonClearRedPackClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$3",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonClearRedPackClickListener",
                         "android.view.View", "v", "", "void"), 209);
     }
 
-    PublicCommonActivity$3( final PublicCommonActivity owner) {
+    PublicCommonClearRedPackClickListener( final PublicCommonActivity owner) {
         this.owner = owner;
     }
 
@@ -44,26 +44,26 @@ class PublicCommonActivity$3 implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void onClickAdvice(PublicCommonActivity$3 listener, View v, JoinPoint joinPoint,
+    private static void onClickAdvice(PublicCommonClearRedPackClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // aop 拦截 onClick
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // aop 参数获取
         View view = (View) proceedingJoinPoint.getArgs()[0];
         // aop 检测权限
-        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
-        if (TextUtils.isEmpty(id))
+        if (TextUtils.isEmpty(rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
             // verifyJumpRight 返回 false 时执行
-        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), id))
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static void _OnClick(final PublicCommonActivity$3 listener, final View v, JoinPoint joinPoint) {
+    private static void _OnClick(final PublicCommonClearRedPackClickListener listener, final View v, JoinPoint joinPoint) {
         PublicCommonActivity owner = listener.owner;
         owner.issj = -1;
         owner.rednum = 0;

@@ -26,7 +26,7 @@ import timber.log.Timber;
  * Grid tap handler. The last position is the add placeholder and opens the picker; any other
  * position opens the viewer.
  */
-class PublicCommonActivity$4 implements AdapterView.OnItemClickListener {
+class PublicCommonPicItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart onItemClickPart = null;
     final PublicCommonActivity owner;
 
@@ -35,13 +35,13 @@ class PublicCommonActivity$4 implements AdapterView.OnItemClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$4.class);
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonPicItemClickListener.class);
         onItemClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$4",
+                factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.PublicCommonPicItemClickListener",
                         "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 239);
     }
 
-    PublicCommonActivity$4( final PublicCommonActivity owner) {
+    PublicCommonPicItemClickListener( final PublicCommonActivity owner) {
         this.owner = owner;
     }
 
@@ -52,27 +52,27 @@ class PublicCommonActivity$4 implements AdapterView.OnItemClickListener {
         onItemClickAdvice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void onItemClickAdvice(PublicCommonActivity$4 listener, AdapterView<?> parent, View view,
+    private static void onItemClickAdvice(PublicCommonPicItemClickListener listener, AdapterView<?> parent, View view,
             int position, long id, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // aop 拦截 onItemClick
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
         // aop 参数获取
         Object[] args = proceedingJoinPoint.getArgs();
-        View view1 = (View) args[1];
+        View clickedView = (View) args[1];
         // aop 检测权限
-        String id1 = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
+        String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
-        if (TextUtils.isEmpty(id1))
+        if (TextUtils.isEmpty(rightTag))
         {
             _onItemClick(listener, parent, view, position, id, proceedingJoinPoint);
             // verifyJumpRight 返回 false 时执行
-        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(), id1))
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag))
         {
             _onItemClick(listener, parent, view, position, id, proceedingJoinPoint);
         }
     }
 
-    private static void _onItemClick(final PublicCommonActivity$4 listener, AdapterView<?> parent, View view, int position, long id, JoinPoint joinPoint) {
+    private static void _onItemClick(final PublicCommonPicItemClickListener listener, AdapterView<?> parent, View view, int position, long id, JoinPoint joinPoint) {
         PublicCommonActivity owner = listener.owner;
         // Repeated fast taps are ignored.
         if (RepeatClick.isFastClick()){

@@ -21,7 +21,7 @@ import timber.log.Timber;
  * Handler for the publish button. It validates the text, joins picture ids and tag names, then
  * either opens the payment choice when a reward is set or sends the post directly.
  */
-class PublicCommonActivity$1 implements View.OnClickListener {
+class PublicCommonPublishClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
     final PublicCommonActivity owner;
 
@@ -30,13 +30,13 @@ class PublicCommonActivity$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$1.class);
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonPublishClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$1",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonPublishClickListener",
                         "android.view.View", "v", "", "void"), 117);
     }
 
-    PublicCommonActivity$1( final PublicCommonActivity owner) {
+    PublicCommonPublishClickListener( final PublicCommonActivity owner) {
         this.owner = owner;
     }
 
@@ -50,26 +50,26 @@ class PublicCommonActivity$1 implements View.OnClickListener {
      * The body runs only when the clicked view's tag_for_aspect value is empty or verifyJumpRight
      * returns false. A true result swallows the tap.
      */
-    private static void onClickAdvice(PublicCommonActivity$1 listener, View v, JoinPoint joinPoint,
+    private static void onClickAdvice(PublicCommonPublishClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // aop 拦截 onClick
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // aop 参数获取
         View view = (View) proceedingJoinPoint.getArgs()[0];
         // aop 检测权限
-        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
-        if (TextUtils.isEmpty(id))
+        if (TextUtils.isEmpty(rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
             // verifyJumpRight 返回 false 时执行
-        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), id))
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static void _OnClick(final PublicCommonActivity$1 listener, final View v, JoinPoint joinPoint) {
+    private static void _OnClick(final PublicCommonPublishClickListener listener, final View v, JoinPoint joinPoint) {
         PublicCommonActivity owner = listener.owner;
         String content = owner.txt_content.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {

@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Close button of the red-packet dialog. It dismisses without touching rednum, redmoney or issj,
  * so any reset enterMoney did on opening stays in effect.
  */
-class PublicCommonActivity$12 implements View.OnClickListener {
+class PublicCommonRedPackCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
     final Dialog dialog;
     final PublicCommonActivity owner;
@@ -28,13 +28,13 @@ class PublicCommonActivity$12 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$12.class);
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonRedPackCloseClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$12",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonRedPackCloseClickListener",
                         "android.view.View", "v", "", "void"), 504);
     }
 
-    PublicCommonActivity$12( final PublicCommonActivity owner,  final Dialog dialog) {
+    PublicCommonRedPackCloseClickListener( final PublicCommonActivity owner,  final Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -49,26 +49,26 @@ class PublicCommonActivity$12 implements View.OnClickListener {
      * The body runs only when the clicked view's tag_for_aspect value is empty or verifyJumpRight
      * returns false; otherwise the tap is dropped and the dialog stays open.
      */
-    private static void onClickAdvice(PublicCommonActivity$12 listener, View v, JoinPoint joinPoint,
+    private static void onClickAdvice(PublicCommonRedPackCloseClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // aop 拦截 onClick
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // aop 参数获取
         View view = (View) proceedingJoinPoint.getArgs()[0];
         // aop 检测权限
-        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
-        if (TextUtils.isEmpty(id))
+        if (TextUtils.isEmpty(rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
             // verifyJumpRight 返回 false 时执行
-        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), id))
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static void _OnClick(final PublicCommonActivity$12 listener, final View v, JoinPoint joinPoint) {
+    private static void _OnClick(final PublicCommonRedPackCloseClickListener listener, final View v, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 }

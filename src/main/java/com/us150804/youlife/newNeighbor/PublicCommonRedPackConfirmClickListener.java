@@ -25,7 +25,7 @@ import timber.log.Timber;
  * total. In fixed mode the total is per-packet × count: 0.1 × 10 = 1.0 passes, while 0.05 × 10 =
  * 0.5 fails.
  */
-class PublicCommonActivity$11 implements View.OnClickListener {
+class PublicCommonRedPackConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
     final ClearEditText redpackNum;
     final ClearEditText redpackMoney;
@@ -38,13 +38,13 @@ class PublicCommonActivity$11 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$11.class);
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonRedPackConfirmClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$11",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonRedPackConfirmClickListener",
                         "android.view.View", "v", "", "void"), 405);
     }
 
-    PublicCommonActivity$11( final PublicCommonActivity owner,  final ClearEditText redpackNum,  final ClearEditText redpackMoney,  final Dialog dialog,  final ClearEditText singleredpack) {
+    PublicCommonRedPackConfirmClickListener( final PublicCommonActivity owner,  final ClearEditText redpackNum,  final ClearEditText redpackMoney,  final Dialog dialog,  final ClearEditText singleredpack) {
         this.owner = owner;
         this.redpackNum = redpackNum;
         this.redpackMoney = redpackMoney;
@@ -61,26 +61,26 @@ class PublicCommonActivity$11 implements View.OnClickListener {
     /**
      * The body runs only when the tag is empty or verifyJumpRight returns false.
      */
-    private static void onClickAdvice(PublicCommonActivity$11 listener, View v, JoinPoint joinPoint,
+    private static void onClickAdvice(PublicCommonRedPackConfirmClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // aop 拦截 onClick
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // aop 参数获取
         View view = (View) proceedingJoinPoint.getArgs()[0];
         // aop 检测权限
-        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
-        if (TextUtils.isEmpty(id))
+        if (TextUtils.isEmpty(rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
             // verifyJumpRight 返回 false 时执行
-        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), id))
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static void _OnClick(final PublicCommonActivity$11 listener, final View v, JoinPoint joinPoint) {
+    private static void _OnClick(final PublicCommonRedPackConfirmClickListener listener, final View v, JoinPoint joinPoint) {
         PublicCommonActivity owner = listener.owner;
         String redcount = listener.redpackNum.getText().toString();
         if (redcount.length() > 0) {

@@ -14,9 +14,10 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 /**
- * Tap on the red-packet label opens the amount dialog, the same as $6 and $7.
+ * Tap on the red-packet label opens the amount dialog, the same as
+ * PublicCommonAddRedPackClickListener and PublicCommonRedPackAmountClickListener.
  */
-class PublicCommonActivity$5 implements View.OnClickListener {
+class PublicCommonRedPackLabelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPart = null;
     final PublicCommonActivity owner;
 
@@ -25,13 +26,13 @@ class PublicCommonActivity$5 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonActivity$5.class);
+        Factory factory = new Factory("PublicCommonActivity.java", PublicCommonRedPackLabelClickListener.class);
         onClickPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonActivity$5",
+                factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicCommonRedPackLabelClickListener",
                         "android.view.View", "v", "", "void"), 268);
     }
 
-    PublicCommonActivity$5( final PublicCommonActivity owner) {
+    PublicCommonRedPackLabelClickListener( final PublicCommonActivity owner) {
         this.owner = owner;
     }
 
@@ -45,26 +46,26 @@ class PublicCommonActivity$5 implements View.OnClickListener {
      * enterMoney runs only when the tag is empty or verifyJumpRight returns false; a true result
      * drops the tap.
      */
-    private static void onClickAdvice(PublicCommonActivity$5 listener, View v, JoinPoint joinPoint,
+    private static void onClickAdvice(PublicCommonRedPackLabelClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // aop 拦截 onClick
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // aop 参数获取
         View view = (View) proceedingJoinPoint.getArgs()[0];
         // aop 检测权限
-        String id = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
+        String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         // 标记为空时直接执行
-        if (TextUtils.isEmpty(id))
+        if (TextUtils.isEmpty(rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
             // verifyJumpRight 返回 false 时执行
-        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), id))
+        }else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), rightTag))
         {
             _OnClick(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static void _OnClick(final PublicCommonActivity$5 listener, final View v, JoinPoint joinPoint) {
+    private static void _OnClick(final PublicCommonRedPackLabelClickListener listener, final View v, JoinPoint joinPoint) {
         listener.owner.enterMoney();
     }
 }
