@@ -576,7 +576,7 @@ public class PublicQuestionActivity extends USSelectImageActivity<BasePresenter>
                 taglist_no = (List<HashMap<String, String>>) msg.obj;
                 int size = taglist_no.size();
                 for (int m = 0; m < size; m++) {
-                    String name = (String) taglist_no.get(m).get("name");//名称
+                    String name = taglist_no.get(m).get("name");//名称
                     Tag tag_un = new Tag(name);
                     tag_un.tagTextColor = getResources().getColor(R.color.red_lq_main);
                     tag_un.layoutColor = R.drawable.btn_redside_nocorner;
