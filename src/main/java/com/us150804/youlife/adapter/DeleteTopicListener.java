@@ -71,10 +71,10 @@ class DeleteTopicListener implements View.OnClickListener{
     static {
         // Keep this after the clickPoint declaration. Static initialisers run in text order, and a
         // later "= null" would wipe this value.
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static   void ajc$preClinit() {
+    private static   void preClinit() {
         Factory factory = new Factory("OthersAdapter.java", DeleteTopicListener.class);
         clickPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",//方法名

@@ -20,7 +20,7 @@ class GridImgHouseDeleteClickListener implements View.OnClickListener {
     final int position;
     final GridImgHouseAdapter adapter;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("GridImgHouseAdapter.java", GridImgHouseDeleteClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.GridImgHouseDeleteClickListener", "android.view.View", "v", "", "void"), 145);
@@ -67,6 +67,6 @@ class GridImgHouseDeleteClickListener implements View.OnClickListener {
     static {
         // The static join point must exist before any onClick call, so it is built when the class
         // is initialized.
-        ajc$preClinit();
+        preClinit();
     }
 }

@@ -22,14 +22,14 @@ import timber.log.Timber;
  * click body runs only when the jump-right check lets it through.
  */
 class MyCollectCommunityClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final Map map;
 
     static {
-        // ajc$tjp_0 must be set here, before any instance exists, because every onClick passes it
+        // joinPointStatic must be set here, before any instance exists, because every onClick passes it
         // to Factory.makeJP.
-        ajc$preClinit();
+        preClinit();
     }
 
     MyCollectCommunityClickListener(MyCollectAdapter adapter, Map map) {
@@ -39,29 +39,29 @@ class MyCollectCommunityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectCommunityClickListener listener, View view, JoinPoint point,
+    private static final void onClickAdvice(MyCollectCommunityClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectCommunityClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectCommunityClickListener", "android.view.View", "v", "", "void"), 287);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectCommunityClickListener", "android.view.View", "v", "", "void"), 287);
     }
 
-    private static final void onClick_aroundBody0(MyCollectCommunityClickListener listener, View view, JoinPoint point) {
+    private static final void onClickBody(MyCollectCommunityClickListener listener, View view, JoinPoint point) {
         try {
             // A missing or null key becomes "", so the activity always receives both extras as
             // strings.

@@ -22,34 +22,34 @@ import timber.log.Timber;
  * body runs only when the jump-right check lets it through.
  */
 class MyCollectHomeCommunityClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final Map mapHome;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectHomeCommunityClickListener listener, View view, JoinPoint point,
+    private static final void onClickAdvice(MyCollectHomeCommunityClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyCollectHomeCommunityClickListener listener, View view, JoinPoint point) {
+    private static final void onClickBody(MyCollectHomeCommunityClickListener listener, View view, JoinPoint point) {
         try {
             // A missing or null key becomes "", so the activity always receives both extras as
             // strings.
@@ -73,9 +73,9 @@ class MyCollectHomeCommunityClickListener implements View.OnClickListener {
         this.mapHome = mapHome;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectHomeCommunityClickListener.class);
         // These signature strings must match this class name and onClick(View).
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectHomeCommunityClickListener", "android.view.View", "v", "", "void"), 1405);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectHomeCommunityClickListener", "android.view.View", "v", "", "void"), 1405);
     }
 }

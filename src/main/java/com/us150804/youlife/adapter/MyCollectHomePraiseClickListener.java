@@ -20,13 +20,13 @@ import timber.log.Timber;
  * jump-right check lets it through.
  */
 class MyCollectHomePraiseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final String isPraiseHome;
     final Map mapHome;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     MyCollectHomePraiseClickListener(MyCollectAdapter adapter, String isPraiseHome, Map mapHome) {
@@ -37,29 +37,29 @@ class MyCollectHomePraiseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectHomePraiseClickListener listener, View view, JoinPoint point,
+    private static final void onClickAdvice(MyCollectHomePraiseClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectHomePraiseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectHomePraiseClickListener", "android.view.View", "v", "", "void"), 1392);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectHomePraiseClickListener", "android.view.View", "v", "", "void"), 1392);
     }
 
-    private static final void onClick_aroundBody0(MyCollectHomePraiseClickListener listener, View view, JoinPoint point) {
+    private static final void onClickBody(MyCollectHomePraiseClickListener listener, View view, JoinPoint point) {
         // "0" sends 0, and any other value, such as "1" or "", sends 1. isPraiseHome and mapHome's
         // "id" must be non-null, or this throws first.
         if (listener.isPraiseHome.equals("0")) {

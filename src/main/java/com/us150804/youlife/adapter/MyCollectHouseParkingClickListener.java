@@ -20,32 +20,32 @@ import timber.log.Timber;
  * type captured when the row was bound.
  */
 class MyCollectHouseParkingClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final int housetype;
 
     static {
         // This runs once per class load, so all instances of this listener share one join point
         // static part.
-        ajc$preClinit();
+        preClinit();
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectHouseParkingClickListener listener, View view, JoinPoint point,
+    private static final void onClickAdvice(MyCollectHouseParkingClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         }
     }
 
@@ -54,12 +54,12 @@ class MyCollectHouseParkingClickListener implements View.OnClickListener {
         this.housetype = housetype;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectHouseParkingClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectHouseParkingClickListener", "android.view.View", "v", "", "void"), 1038);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectHouseParkingClickListener", "android.view.View", "v", "", "void"), 1038);
     }
 
-    private static final void onClick_aroundBody0(MyCollectHouseParkingClickListener listener, View view, JoinPoint point) {
+    private static final void onClickBody(MyCollectHouseParkingClickListener listener, View view, JoinPoint point) {
         Intent intent = new Intent(listener.adapter.context, HouseParkingActivity.class);
         // Only 10 and 11 map to "41". Every other value, such as 0 or 12, maps to "42".
         if (listener.housetype == 10 || listener.housetype == 11) {

@@ -22,12 +22,12 @@ import timber.log.Timber;
  * runs only when the jump-right check lets it through.
  */
 class MyCollectPersonalPageClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final Map map;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     MyCollectPersonalPageClickListener(MyCollectAdapter adapter, Map map) {
@@ -37,12 +37,12 @@ class MyCollectPersonalPageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectPersonalPageClickListener listener, View view, JoinPoint point,
+    private static final void onClickAdvice(MyCollectPersonalPageClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         // The view is read back from the join point's arguments, so onClick must keep v as its
@@ -50,18 +50,18 @@ class MyCollectPersonalPageClickListener implements View.OnClickListener {
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectPersonalPageClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectPersonalPageClickListener", "android.view.View", "v", "", "void"), 303);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectPersonalPageClickListener", "android.view.View", "v", "", "void"), 303);
     }
 
-    private static final void onClick_aroundBody0(MyCollectPersonalPageClickListener listener, View view, JoinPoint point) {
+    private static final void onClickBody(MyCollectPersonalPageClickListener listener, View view, JoinPoint point) {
         Intent intent = new Intent(listener.adapter.context, PersonalPageActivity.class);
         // A missing or null "userid" is sent as "", so the extra is always present, even if empty.
         intent.putExtra("userid", listener.map.get("userid") == null ? "" : listener.map.get("userid").toString());

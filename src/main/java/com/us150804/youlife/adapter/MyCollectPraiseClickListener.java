@@ -20,15 +20,15 @@ import timber.log.Timber;
  * AspectT's jump-right check lets it through.
  */
 class MyCollectPraiseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final String isPraise;
     final Map map;
 
     static {
-        // ajc$tjp_0 must be set here, before any instance exists, because every onClick passes it
+        // joinPointStatic must be set here, before any instance exists, because every onClick passes it
         // to Factory.makeJP.
-        ajc$preClinit();
+        preClinit();
     }
 
     MyCollectPraiseClickListener(MyCollectAdapter adapter, String isPraise, Map map) {
@@ -39,12 +39,12 @@ class MyCollectPraiseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyCollectPraiseClickListener listener, View view, JoinPoint point,
+    private static final void onClickAdvice(MyCollectPraiseClickListener listener, View view, JoinPoint point,
             AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         // The view is read back from the join point's arguments, so onClick must keep v as its
@@ -52,18 +52,18 @@ class MyCollectPraiseClickListener implements View.OnClickListener {
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, view, proceedingPoint);
+            onClickBody(listener, view, proceedingPoint);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectPraiseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectPraiseClickListener", "android.view.View", "v", "", "void"), 272);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectPraiseClickListener", "android.view.View", "v", "", "void"), 272);
     }
 
-    private static final void onClick_aroundBody0(MyCollectPraiseClickListener listener, View view, JoinPoint point) {
+    private static final void onClickBody(MyCollectPraiseClickListener listener, View view, JoinPoint point) {
         // isPraise "0" sends 0, and any other value sends 1. isPraise and the map's "id" must be
         // non-null, or this throws before addPraise runs.
         if (listener.isPraise.equals("0")) {

@@ -19,39 +19,39 @@ import timber.log.Timber;
 
 /* compiled from: MyCollectAdapter.java */
 class MyCollectQuestionCommunityClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final Map map_question;
 
     static {
-        // Must run before any click: onClick hands ajc$tjp_0 to makeJP, and the field stays null
-        // until ajc$preClinit fills it.
-        ajc$preClinit();
+        // Must run before any click: onClick hands joinPointStatic to makeJP, and the field stays null
+        // until preClinit fills it.
+        preClinit();
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        MyCollectQuestionCommunityClickListener.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        MyCollectQuestionCommunityClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the jump right check for the tagged view handles it.
-    private static final void onClickAdvice_aroundBody1$advice(MyCollectQuestionCommunityClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(MyCollectQuestionCommunityClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String resultTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(resultTag)) {
-            MyCollectQuestionCommunityClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionCommunityClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
         // A true result means the check took over the click, so the community screen is not
         // opened.
         if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
-            MyCollectQuestionCommunityClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionCommunityClickListener.onClickBody(listener, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClickAdvice_aroundBody0(MyCollectQuestionCommunityClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(MyCollectQuestionCommunityClickListener listener, View view, JoinPoint joinPoint) {
         listener.openCommunitySorts(view);
     }
 
@@ -60,9 +60,9 @@ class MyCollectQuestionCommunityClickListener implements View.OnClickListener {
         this.map_question = map_question;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectQuestionCommunityClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectQuestionCommunityClickListener", "android.view.View", "v", "", "void"), 480);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectQuestionCommunityClickListener", "android.view.View", "v", "", "void"), 480);
     }
 
     private void openCommunitySorts(View view) {

@@ -20,39 +20,39 @@ import timber.log.Timber;
 
 /* compiled from: MyCollectAdapter.java */
 class MyCollectQuestionUserPageClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final Map map_question;
 
     static {
-        // Must run before any click: onClick hands ajc$tjp_0 to makeJP, and the field stays null
-        // until ajc$preClinit fills it.
-        ajc$preClinit();
+        // Must run before any click: onClick hands joinPointStatic to makeJP, and the field stays null
+        // until preClinit fills it.
+        preClinit();
     }
 
     @Override
     public void onClick(View view) {
         // Every click goes through the advice below, and the listener body runs only from there.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        MyCollectQuestionUserPageClickListener.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        MyCollectQuestionUserPageClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the jump right check for the tagged view handles it.
-    private static final void onClickAdvice_aroundBody1$advice(MyCollectQuestionUserPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(MyCollectQuestionUserPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String resultTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(resultTag)) {
-            MyCollectQuestionUserPageClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionUserPageClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
         // A true result means the check took over the click, so the user page is not opened.
         if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
-            MyCollectQuestionUserPageClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectQuestionUserPageClickListener.onClickBody(listener, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClickAdvice_aroundBody0(MyCollectQuestionUserPageClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(MyCollectQuestionUserPageClickListener listener, View view, JoinPoint joinPoint) {
         listener.openUserPage(view);
     }
 
@@ -61,9 +61,9 @@ class MyCollectQuestionUserPageClickListener implements View.OnClickListener {
         this.map_question = map_question;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectQuestionUserPageClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectQuestionUserPageClickListener", "android.view.View", "v", "", "void"), 470);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectQuestionUserPageClickListener", "android.view.View", "v", "", "void"), 470);
     }
 
     private void openUserPage(View view) {

@@ -17,39 +17,39 @@ import timber.log.Timber;
 
 /* compiled from: MyCollectAdapter.java */
 class MyCollectVoteFinishPraiseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final String isPraise_vote;
     final Map map_votefinish;
 
     static {
-        // Must run before any click: onClick hands ajc$tjp_0 to makeJP, and the field stays null
-        // until ajc$preClinit fills it.
-        ajc$preClinit();
+        // Must run before any click: onClick hands joinPointStatic to makeJP, and the field stays null
+        // until preClinit fills it.
+        preClinit();
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        MyCollectVoteFinishPraiseClickListener.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        MyCollectVoteFinishPraiseClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the jump right check for the tagged view handles it.
-    private static final void onClickAdvice_aroundBody1$advice(MyCollectVoteFinishPraiseClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(MyCollectVoteFinishPraiseClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String resultTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(resultTag)) {
-            MyCollectVoteFinishPraiseClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectVoteFinishPraiseClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
         // A true result means the check took over the click, so no praise call is made.
         if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
-            MyCollectVoteFinishPraiseClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectVoteFinishPraiseClickListener.onClickBody(listener, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClickAdvice_aroundBody0(MyCollectVoteFinishPraiseClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(MyCollectVoteFinishPraiseClickListener listener, View view, JoinPoint joinPoint) {
         listener.togglePraise(view);
     }
 
@@ -59,9 +59,9 @@ class MyCollectVoteFinishPraiseClickListener implements View.OnClickListener {
         this.map_votefinish = map_votefinish;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectVoteFinishPraiseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectVoteFinishPraiseClickListener", "android.view.View", "v", "", "void"), 661);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectVoteFinishPraiseClickListener", "android.view.View", "v", "", "void"), 661);
     }
 
     /**

@@ -20,38 +20,38 @@ import timber.log.Timber;
 
 /* compiled from: MyCollectAdapter.java */
 class MyCollectVoteFinishUserPageClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyCollectAdapter adapter;
     final Map map_votefinish;
 
     static {
-        // Must run before any click: onClick hands ajc$tjp_0 to makeJP, and the field stays null
-        // until ajc$preClinit fills it.
-        ajc$preClinit();
+        // Must run before any click: onClick hands joinPointStatic to makeJP, and the field stays null
+        // until preClinit fills it.
+        preClinit();
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        MyCollectVoteFinishUserPageClickListener.onClickAdvice_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        MyCollectVoteFinishUserPageClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the jump right check for the tagged view handles it.
-    private static final void onClickAdvice_aroundBody1$advice(MyCollectVoteFinishUserPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(MyCollectVoteFinishUserPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String resultTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(resultTag)) {
-            MyCollectVoteFinishUserPageClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectVoteFinishUserPageClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
         // A true result means the check took over the click, so the user page is not opened.
         if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), resultTag)) {
-            MyCollectVoteFinishUserPageClickListener.onClickAdvice_aroundBody0(listener, view, proceedingJoinPoint);
+            MyCollectVoteFinishUserPageClickListener.onClickBody(listener, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClickAdvice_aroundBody0(MyCollectVoteFinishUserPageClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(MyCollectVoteFinishUserPageClickListener listener, View view, JoinPoint joinPoint) {
         listener.openUserPage(view);
     }
 
@@ -60,9 +60,9 @@ class MyCollectVoteFinishUserPageClickListener implements View.OnClickListener {
         this.map_votefinish = map_votefinish;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCollectAdapter.java", MyCollectVoteFinishUserPageClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectVoteFinishUserPageClickListener", "android.view.View", "v", "", "void"), 673);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyCollectVoteFinishUserPageClickListener", "android.view.View", "v", "", "void"), 673);
     }
 
     private void openUserPage(View view) {

@@ -22,7 +22,7 @@ class MyDynamicComeOnCommunityClickListener implements View.OnClickListener {
      * Assigned only in the static initializer; makeJP in onClick needs it set before the first
      * click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyDynamicAdapter adapter;
     final Map mapCome;
 
@@ -33,29 +33,29 @@ class MyDynamicComeOnCommunityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicComeOnCommunityClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicComeOnCommunityClickListener", "android.view.View", "v", "", "void"), 1637);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicComeOnCommunityClickListener", "android.view.View", "v", "", "void"), 1637);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicComeOnCommunityClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(MyDynamicComeOnCommunityClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // This is the View v itself, passed to makeJP as the only argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         }
     }
 
@@ -63,7 +63,7 @@ class MyDynamicComeOnCommunityClickListener implements View.OnClickListener {
      * Unlike the "Home" handler, nothing is caught here, so a null map or a failing startActivity
      * throws out of onClick.
      */
-    private static final void onClick_aroundBody0(MyDynamicComeOnCommunityClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(MyDynamicComeOnCommunityClickListener listener, View v, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.adapter.context, CommunitySortsActivity.class);
         // A missing or null entry turns into "", so neither extra is null.
         String communityid = listener.mapCome.get("communityid") == null ? "" : listener.mapCome.get("communityid").toString();

@@ -22,7 +22,7 @@ class MyDynamicComeOnPersonalPageClickListener implements View.OnClickListener {
      * Null until the static initializer runs; onClick passes it to makeJP, so it must be set
      * first.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyDynamicAdapter adapter;
     final Map mapCome;
 
@@ -33,33 +33,33 @@ class MyDynamicComeOnPersonalPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicComeOnPersonalPageClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicComeOnPersonalPageClickListener", "android.view.View", "v", "", "void"), 1654);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicComeOnPersonalPageClickListener", "android.view.View", "v", "", "void"), 1654);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicComeOnPersonalPageClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(MyDynamicComeOnPersonalPageClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Same object as v, because onClick hands v to makeJP as its only argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyDynamicComeOnPersonalPageClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(MyDynamicComeOnPersonalPageClickListener listener, View v, JoinPoint joinPoint) {
         // An exception from the lookup or startActivity, including a null map, is printed and
         // swallowed, so the click simply has no effect.
         try {

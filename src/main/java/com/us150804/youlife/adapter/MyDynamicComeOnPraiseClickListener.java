@@ -19,7 +19,7 @@ class MyDynamicComeOnPraiseClickListener implements View.OnClickListener {
     /**
      * Null until the static initializer sets it; every onClick depends on it through makeJP.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyDynamicAdapter adapter;
     final String isPraiseCome;
     final Map mapCome;
@@ -32,33 +32,33 @@ class MyDynamicComeOnPraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicComeOnPraiseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicComeOnPraiseClickListener", "android.view.View", "v", "", "void"), 1618);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicComeOnPraiseClickListener", "android.view.View", "v", "", "void"), 1618);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicComeOnPraiseClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(MyDynamicComeOnPraiseClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Identical to v: onClick packs v as the sole join point argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyDynamicComeOnPraiseClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(MyDynamicComeOnPraiseClickListener listener, View v, JoinPoint joinPoint) {
         // isPraiseCome and the map entry "id" must both be non-null or this throws. "0" passes
         // 0 to addPraise; every other value passes 1.
         if (listener.isPraiseCome.equals("0")) {

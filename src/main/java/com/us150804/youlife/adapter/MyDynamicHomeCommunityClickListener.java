@@ -21,7 +21,7 @@ class MyDynamicHomeCommunityClickListener implements View.OnClickListener {
     /**
      * Null until the static initializer assigns it; onClick hands it to makeJP on every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyDynamicAdapter adapter;
     final Map mapHome;
 
@@ -32,33 +32,33 @@ class MyDynamicHomeCommunityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicHomeCommunityClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicHomeCommunityClickListener", "android.view.View", "v", "", "void"), 1413);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicHomeCommunityClickListener", "android.view.View", "v", "", "void"), 1413);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicHomeCommunityClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(MyDynamicHomeCommunityClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Same View as v, because onClick passes v as the sole argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyDynamicHomeCommunityClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(MyDynamicHomeCommunityClickListener listener, View v, JoinPoint joinPoint) {
         // Any exception from the map lookups or startActivity is printed and swallowed, so a
         // failed click just does nothing more.
         try {

@@ -17,10 +17,10 @@ import timber.log.Timber;
 
 class MyDynamicHouseParkingClickListener implements View.OnClickListener {
     /**
-     * Null until the static initializer runs ajc$preClinit; onClick relies on it being set before
+     * Null until the static initializer runs preClinit; onClick relies on it being set before
      * any click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final MyDynamicAdapter adapter;
     final int housetype;
 
@@ -31,33 +31,33 @@ class MyDynamicHouseParkingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyDynamicAdapter.java", MyDynamicHouseParkingClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicHouseParkingClickListener", "android.view.View", "v", "", "void"), 1042);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyDynamicHouseParkingClickListener", "android.view.View", "v", "", "void"), 1042);
     }
 
     // Runs the click unless a tagged jump right is intercepted by JumpRightManager
-    private static final void onClick_aroundBody1$advice(MyDynamicHouseParkingClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
+    private static final void onClickAdvice(MyDynamicHouseParkingClickListener listener, View v, JoinPoint thisJoinPoint, AspectT aspectOf, ProceedingJoinPoint joinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // Same object as v: onClick passes v to makeJP as its sole argument.
         View target = (View) joinPoint.getArgs()[0];
         String perms = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(target.getContext(), perms)) {
-            onClick_aroundBody0(listener, v, joinPoint);
+            onClickBody(listener, v, joinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyDynamicHouseParkingClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(MyDynamicHouseParkingClickListener listener, View v, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.adapter.context, HouseParkingActivity.class);
         // A housetype of 10 or 11 gives postType "41". Every other value, including 0 or 12, gives
         // "42".

@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Listener for the give button. It holds the row id captured when the row was bound.
  */
 class MyExchangeListGiveClickListener implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0 = null;
+   private static JoinPoint.StaticPart joinPointStatic = null;
    final MyExchangeListAdapter adapter;
    final String attentionId;
 
@@ -30,40 +30,40 @@ class MyExchangeListGiveClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // The click is passed through the AspectT around advice before the real body runs.
-      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-      onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
+      JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+      onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
    }
 
    /**
     * Casts the adapter's context to MyExchangeActivity. Any other context throws
     * ClassCastException here.
     */
-   private static final void onClick_aroundBody0(MyExchangeListGiveClickListener listener, View v, JoinPoint point) {
+   private static final void onClickBody(MyExchangeListGiveClickListener listener, View v, JoinPoint point) {
       ((MyExchangeActivity)listener.adapter.context).sendGive(listener.attentionId);
    }
 
    // Runs the click only if no jump right is tagged or the jump right check does not take over
-   private static final void onClick_aroundBody1$advice(MyExchangeListGiveClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+   private static final void onClickAdvice(MyExchangeListGiveClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
       Timber.e("Aspect-onClick %s", "拦截 onClick");
       // Argument 0 of the join point is the same clicked view that was passed to onClick.
       View view = (View)proceedingPoint.getArgs()[0];
       String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
       if(TextUtils.isEmpty(tag)) {
-         onClick_aroundBody0(listener, v, proceedingPoint);
+         onClickBody(listener, v, proceedingPoint);
       } else if(!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
-         onClick_aroundBody0(listener, v, proceedingPoint);
+         onClickBody(listener, v, proceedingPoint);
       }
 
    }
 
-   private static void ajc$preClinit() {
+   private static void preClinit() {
       Factory factory = new Factory("MyExchangeListAdapter.java", MyExchangeListGiveClickListener.class);
       // Static part describing onClick for the join point. It is built once, in the static
       // initializer.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyExchangeListGiveClickListener", "android.view.View", "v", "", "void"), 80);
+      joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyExchangeListGiveClickListener", "android.view.View", "v", "", "void"), 80);
    }
 
    static {
-      ajc$preClinit();
+      preClinit();
    }
 }

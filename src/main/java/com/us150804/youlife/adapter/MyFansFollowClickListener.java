@@ -20,7 +20,7 @@ import timber.log.Timber;
  * time.
  */
 class MyFansFollowClickListener implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0 = null;
+   private static JoinPoint.StaticPart joinPointStatic = null;
    final MyFansAdapter adapter;
    final String isToYou;
    final Map tmpNews;
@@ -36,11 +36,11 @@ class MyFansFollowClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // The click is passed through the AspectT around advice before the real body runs.
-      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-      onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
+      JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+      onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
    }
 
-   private static final void onClick_aroundBody0(MyFansFollowClickListener listener, View v, JoinPoint point) {
+   private static final void onClickBody(MyFansFollowClickListener listener, View v, JoinPoint point) {
       // A fan who is not followed (-1) sends 0 to followchange. A followed or mutual fan (0 or 1)
       // sends 1. Any other value does nothing. The row map's "id" must be non-null.
       if(listener.isToYou.equals("-1")) {
@@ -52,27 +52,27 @@ class MyFansFollowClickListener implements View.OnClickListener {
    }
 
    // Runs the click only if no jump right is tagged or the jump right check does not take over
-   private static final void onClick_aroundBody1$advice(MyFansFollowClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+   private static final void onClickAdvice(MyFansFollowClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
       Timber.e("Aspect-onClick %s", "拦截 onClick");
       // Argument 0 of the join point is the same clicked view that was passed to onClick.
       View view = (View)proceedingPoint.getArgs()[0];
       String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
       if(TextUtils.isEmpty(tag)) {
-         onClick_aroundBody0(listener, v, proceedingPoint);
+         onClickBody(listener, v, proceedingPoint);
       } else if(!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
-         onClick_aroundBody0(listener, v, proceedingPoint);
+         onClickBody(listener, v, proceedingPoint);
       }
 
    }
 
-   private static void ajc$preClinit() {
+   private static void preClinit() {
       Factory factory = new Factory("MyFansAdapter.java", MyFansFollowClickListener.class);
       // Static part describing onClick for the join point. It is built once, in the static
       // initializer.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyFansFollowClickListener", "android.view.View", "v", "", "void"), 141);
+      joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyFansFollowClickListener", "android.view.View", "v", "", "void"), 141);
    }
 
    static {
-      ajc$preClinit();
+      preClinit();
    }
 }

@@ -22,7 +22,7 @@ import timber.log.Timber;
  * time.
  */
 class MyFansPersonalPageClickListener implements View.OnClickListener {
-   private static JoinPoint.StaticPart ajc$tjp_0 = null;
+   private static JoinPoint.StaticPart joinPointStatic = null;
    final MyFansAdapter adapter;
    final Map tmpNews;
 
@@ -33,12 +33,12 @@ class MyFansPersonalPageClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+      JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
       // The click is passed through the AspectT around advice before the page is opened.
-      onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
+      onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint)point);
    }
 
-   private static final void onClick_aroundBody0(MyFansPersonalPageClickListener listener, View v, JoinPoint point) {
+   private static final void onClickBody(MyFansPersonalPageClickListener listener, View v, JoinPoint point) {
       Intent intent = new Intent(listener.adapter.mcontext, PersonalPageActivity.class);
       // The fan's id goes under the key "userid". The map's "id" must be non-null or toString
       // throws.
@@ -49,27 +49,27 @@ class MyFansPersonalPageClickListener implements View.OnClickListener {
    }
 
    // Runs the click only if no jump right is tagged or the jump right check does not take over
-   private static final void onClick_aroundBody1$advice(MyFansPersonalPageClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
+   private static final void onClickAdvice(MyFansPersonalPageClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint proceedingPoint) {
       Timber.e("Aspect-onClick %s", "拦截 onClick");
       // Argument 0 of the join point is the same clicked view that was passed to onClick.
       View view = (View)proceedingPoint.getArgs()[0];
       String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
       if(TextUtils.isEmpty(tag)) {
-         onClick_aroundBody0(listener, v, proceedingPoint);
+         onClickBody(listener, v, proceedingPoint);
       } else if(!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tag)) {
-         onClick_aroundBody0(listener, v, proceedingPoint);
+         onClickBody(listener, v, proceedingPoint);
       }
 
    }
 
-   private static void ajc$preClinit() {
+   private static void preClinit() {
       Factory factory = new Factory("MyFansAdapter.java", MyFansPersonalPageClickListener.class);
       // Static part describing onClick for the join point. It is built once, in the static
       // initializer.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyFansPersonalPageClickListener", "android.view.View", "v", "", "void"), 157);
+      joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.MyFansPersonalPageClickListener", "android.view.View", "v", "", "void"), 157);
    }
 
    static {
-      ajc$preClinit();
+      preClinit();
    }
 }

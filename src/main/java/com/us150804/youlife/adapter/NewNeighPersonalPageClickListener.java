@@ -19,7 +19,7 @@ import timber.log.Timber;
 
 class NewNeighPersonalPageClickListener  implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     //未设置跳转权限标记，或权限校验未拦截时，执行原点击逻辑
     private static final void onClickAdvice(NewNeighPersonalPageClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint joinPoint) {
@@ -35,9 +35,9 @@ class NewNeighPersonalPageClickListener  implements View.OnClickListener {
             }
         }
     }
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("NewNeighAdapter.java", NewNeighPersonalPageClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$7", "android.view.View", "v", "", "void"), 810);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$7", "android.view.View", "v", "", "void"), 810);
     }
 
     final NewNeighAdapter adapter;
@@ -65,12 +65,12 @@ class NewNeighPersonalPageClickListener  implements View.OnClickListener {
 
     static {
         // The static part must exist before any onClick builds a join point from it.
-        ajc$preClinit();
+        preClinit();
     }
     @Override
     public void onClick(View v) {
         //把this，view即每个参数封装成JoinPoint.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

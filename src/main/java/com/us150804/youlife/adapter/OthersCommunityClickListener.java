@@ -90,10 +90,10 @@ class OthersCommunityClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickPoint = null;
     static {
         // Must follow the clickPoint declaration, or the "= null" initialiser would reset it.
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static   void ajc$preClinit() {
+    private static   void preClinit() {
         Factory factory = new Factory("OthersAdapter.java", OthersCommunityClickListener.class);
         clickPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",//方法名

@@ -21,22 +21,22 @@ import timber.log.Timber;
  */
 class OthersQuestionDeleteClickListener implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final  OthersAdapter adapter;
     final  Map           map_question;
     final  int           position;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
      * Runs once from the static initializer. It must finish before any onClick, because joinPoint
-     * reads ajc$tjp_0.
+     * reads joinPointStatic.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("OthersAdapter.java", OthersQuestionDeleteClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersQuestionDeleteClickListener", "android.view.View", "v", "", "void"), 474);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersQuestionDeleteClickListener", "android.view.View", "v", "", "void"), 474);
     }
 
     OthersQuestionDeleteClickListener(OthersAdapter adapter, Map map_question, int position) {
@@ -46,7 +46,7 @@ class OthersQuestionDeleteClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickWithAspect(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

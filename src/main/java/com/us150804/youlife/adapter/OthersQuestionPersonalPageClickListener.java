@@ -22,17 +22,17 @@ import timber.log.Timber;
  */
 class OthersQuestionPersonalPageClickListener implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final  OthersAdapter adapter;
     final  Map  map_question;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("OthersAdapter.java", OthersQuestionPersonalPageClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersQuestionPersonalPageClickListener", "android.view.View", "v", "", "void"), 637);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersQuestionPersonalPageClickListener", "android.view.View", "v", "", "void"), 637);
     }
 
     OthersQuestionPersonalPageClickListener(OthersAdapter adapter, Map map_question) {
@@ -41,7 +41,7 @@ class OthersQuestionPersonalPageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickWithAspect(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -23,7 +23,7 @@ import timber.log.Timber;
  */
 class OthersQuestionShareClickListener implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final  OthersAdapter adapter;
     final  Map  map_question;
     final  String shareUrl_question;
@@ -31,12 +31,12 @@ class OthersQuestionShareClickListener implements View.OnClickListener {
     final  String topTitle_question;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("OthersAdapter.java", OthersQuestionShareClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersQuestionShareClickListener", "android.view.View", "v", "", "void"), 595);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.OthersQuestionShareClickListener", "android.view.View", "v", "", "void"), 595);
     }
 
     OthersQuestionShareClickListener(OthersAdapter adapter, Map map_question, String shareUrl_question, String topContent_question, String topTitle_question) {
@@ -48,7 +48,7 @@ class OthersQuestionShareClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickWithAspect(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

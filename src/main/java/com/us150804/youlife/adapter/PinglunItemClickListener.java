@@ -34,7 +34,7 @@ class PinglunItemClickListener implements View.OnClickListener {
 	/**
 	 * Click body, reached only through the advice method below.
 	 */
-	private static final void onClick_aroundBody0(PinglunItemClickListener linstener, View v, JoinPoint joinPoint) {
+	private static final void onClickBody(PinglunItemClickListener linstener, View v, JoinPoint joinPoint) {
 		// Stays empty if "userid" is missing, and the activity is still started with that empty
 		// value.
 		String user_id = "";
@@ -55,32 +55,32 @@ class PinglunItemClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this,v);
-		onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
+		onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
 	}
 	
     private static JoinPoint.StaticPart clickJoinPoint = null;
     static {
         // clickJoinPoint must exist before the first click, because onClick passes it to
         // Factory.makeJP.
-        ajc$preClinit();
+        preClinit();
     }
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PinglunAdapter.java", PinglunItemClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.PinglunAdapter$1", "android.view.View", "v", "", "void"), 88);
     }
 	// runs the click body unless the jump-right check takes over the click
-	private static final void onClick_aroundBody1$advice(PinglunItemClickListener linstener, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint pjp) {
+	private static final void onClickAdvice(PinglunItemClickListener linstener, View v, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint pjp) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) pjp.getArgs()[0];
         Object tag = view.getTag(R.id.tag_for_aspect);
         if (TextUtils.isEmpty(tag == null ? null : String.valueOf(tag))) {
-            linstener.onClick_aroundBody0(linstener,v,pjp);
+            linstener.onClickBody(linstener,v,pjp);
         } else {
             // The body runs only when verifyJumpRight returns false; true means the check has
             // taken the click.
             Boolean aBoolean = JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), String.valueOf(tag));
             if (!aBoolean) {
-            	linstener.onClick_aroundBody0(linstener,v,pjp);
+            	linstener.onClickBody(linstener,v,pjp);
             }
         }
 		

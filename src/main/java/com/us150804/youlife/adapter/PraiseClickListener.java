@@ -18,7 +18,7 @@ import timber.log.Timber;
 
 class PraiseClickListener  implements View.OnClickListener{
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     //未设置跳转权限标记，或权限校验未拦截时，执行原点击逻辑
     private static final void onClickAdvice(PraiseClickListener listener, View v, JoinPoint point, AspectT aspect, ProceedingJoinPoint joinPoint) {
@@ -33,9 +33,9 @@ class PraiseClickListener  implements View.OnClickListener{
             }
         }
     }
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("NewNeighAdapter.java", PraiseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$8", "android.view.View", "v", "", "void"), 850);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.adapter.NewNeighAdapter$8", "android.view.View", "v", "", "void"), 850);
     }
 
     final NewNeighAdapter adapter;
@@ -62,13 +62,13 @@ class PraiseClickListener  implements View.OnClickListener{
     }
 
     static {
-        // ajc$tjp_0 is built once when the class loads, so it is set before the first click.
-        ajc$preClinit();
+        // joinPointStatic is built once when the class loads, so it is set before the first click.
+        preClinit();
     }
     @Override
     public void onClick(View v) {
         //把this，view即每个参数封装成JoinPoint.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

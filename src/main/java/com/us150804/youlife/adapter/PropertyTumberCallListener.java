@@ -29,7 +29,7 @@ class PropertyTumberCallListener implements View.OnClickListener {
 
     
 
-	private static final void onClick_aroundBody0(PropertyTumberCallListener linstener, View v, JoinPoint pjp) {
+	private static final void onClickBody(PropertyTumberCallListener linstener, View v, JoinPoint pjp) {
 		// ACTION_DIAL opens the dialer with the number filled in and does not place the call. A
 		// null phone becomes "tel:null".
 		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + linstener.phone));
@@ -39,10 +39,10 @@ class PropertyTumberCallListener implements View.OnClickListener {
 
 	static {
 		// clickJoinPoint stays null until this runs, and onClick needs it.
-		ajc$preClinit();
+		preClinit();
 	}
 
-	private static void ajc$preClinit() {
+	private static void preClinit() {
 		Factory factory = new Factory("PropertyTumber_Adapter.java", PropertyTumberCallListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
 				"com.us150804.youlife.adapter.PropertyTumber_Adapter$1", "android.view.View", "v", "",
@@ -50,18 +50,18 @@ class PropertyTumberCallListener implements View.OnClickListener {
 	}
 
 	// runs the click body unless the jump-right check takes over the click
-	private static final void onClick_aroundBody1$advice(PropertyTumberCallListener linstener, View v, JoinPoint joinPoint,
+	private static final void onClickAdvice(PropertyTumberCallListener linstener, View v, JoinPoint joinPoint,
 			AspectT aspectT, ProceedingJoinPoint pjp) {
 		Timber.e("Aspect-onClick %s", new Object[]{"拦截 onClick"});
 		View clickedView = (View)pjp.getArgs()[0];
 		Object jumpCode = clickedView.getTag(R.id.tag_for_aspect);
 		if (TextUtils.isEmpty(jumpCode == null ? null : String.valueOf(jumpCode))) {
-			linstener.onClick_aroundBody0(linstener,v,pjp);
+			linstener.onClickBody(linstener,v,pjp);
 		} else {
 			Boolean adapter = JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), String.valueOf(jumpCode));
 			// Dial only when the check returns false.
 			if (!adapter) {
-				linstener.onClick_aroundBody0(linstener,v,pjp);
+				linstener.onClickBody(linstener,v,pjp);
 			}
 		}
 
@@ -72,6 +72,6 @@ class PropertyTumberCallListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		JoinPoint pjp = Factory.makeJP(clickJoinPoint, this, this, v);
-		onClick_aroundBody1$advice(this, v, pjp, AspectT.aspectOf(), (ProceedingJoinPoint) pjp);
+		onClickAdvice(this, v, pjp, AspectT.aspectOf(), (ProceedingJoinPoint) pjp);
 	}
 }

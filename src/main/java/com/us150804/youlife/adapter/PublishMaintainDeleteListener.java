@@ -28,7 +28,7 @@ class PublishMaintainDeleteListener implements View.OnClickListener {
 
     
 
-	private static final void onClick_aroundBody0(PublishMaintainDeleteListener linstener, View v, JoinPoint pjp) {
+	private static final void onClickBody(PublishMaintainDeleteListener linstener, View v, JoinPoint pjp) {
         	// The adapter list and the three Bimp lists are cut at the same index so they stay
         	// aligned. Every row must then be rebound, because later rows captured their old
         	// positions.
@@ -45,23 +45,23 @@ class PublishMaintainDeleteListener implements View.OnClickListener {
 	}
 	static {
 		// Builds clickJoinPoint before the first click can reach onClick.
-		ajc$preClinit();
+		preClinit();
 	}
 
 	// runs the click body unless the jump-right check takes over the click
-	private static final void onClick_aroundBody1$advice(
+	private static final void onClickAdvice(
 			PublishMaintainDeleteListener linstener, View v, JoinPoint joinPoint,
 			AspectT aspectT, ProceedingJoinPoint pjp) {
 		Timber.e("Aspect-onClick %s", new Object[]{"拦截 onClick"});
 		View clickedView = (View)pjp.getArgs()[0];
 		Object jumpCode = clickedView.getTag(R.id.tag_for_aspect);
 		if (TextUtils.isEmpty(jumpCode == null ? null : String.valueOf(jumpCode))) {
-			linstener.onClick_aroundBody0(linstener,v,pjp);
+			linstener.onClickBody(linstener,v,pjp);
 		} else {
 			Boolean adapter = JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), String.valueOf(jumpCode));
 			// The delete runs only when the check returns false.
 			if (!adapter) {
-				linstener.onClick_aroundBody0(linstener,v,pjp);
+				linstener.onClickBody(linstener,v,pjp);
 			}
 		}
 
@@ -70,9 +70,9 @@ class PublishMaintainDeleteListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		JoinPoint pjp = Factory.makeJP(clickJoinPoint, this, this, v);
-		onClick_aroundBody1$advice(this, v, pjp, AspectT.aspectOf(), (ProceedingJoinPoint) pjp);
+		onClickAdvice(this, v, pjp, AspectT.aspectOf(), (ProceedingJoinPoint) pjp);
 	}
-	private static void ajc$preClinit() {
+	private static void preClinit() {
 		Factory factory = new Factory("PublishMaintainPicAdapter.java",PublishMaintainDeleteListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
 						"com.us150804.youlife.adapter.PublishMaintainPicAdapter$1", "android.view.View", "v", "", "void"),117);

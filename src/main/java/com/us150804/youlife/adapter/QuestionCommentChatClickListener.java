@@ -30,33 +30,33 @@ class QuestionCommentChatClickListener implements View.OnClickListener {
 
 	/**
 	 * Runs once from the static block below, and must have run before onClick builds a join point
-	 * from ajc$tjp_0.
+	 * from joinPointStatic.
 	 */
-	private static void ajc$preClinit() {
+	private static void preClinit() {
 		Factory factory = new Factory("Question_CommentAdapter.java",
 				QuestionCommentChatClickListener.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory
+		joinPointStatic = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
 						"com.us150804.youlife.adapter.QuestionCommentChatClickListener",
 						"android.view.View", "v", "", "void"), 245);
 	}
 
-	private static JoinPoint.StaticPart ajc$tjp_0;
+	private static JoinPoint.StaticPart joinPointStatic;
 
 	public void onClick(View v) {
 
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-		onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+		onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
    static {
-	    ajc$preClinit();
+	    preClinit();
    }
 
 	/**
 	 * The chat opens only when the view's tag_for_aspect value is empty or verifyJumpRight returns
 	 * false. A true result drops the click.
 	 */
-	private static final void onClick_aroundBody1$advice(
+	private static final void onClickAdvice(
 			QuestionCommentChatClickListener listener, View v, JoinPoint joinPoint,
 			AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		String name = "拦截 onClick";
@@ -67,17 +67,17 @@ class QuestionCommentChatClickListener implements View.OnClickListener {
 		String verifyStr = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(verifyStr)) {
 			// 直接跳回到原本的执行语句块
-			onClick_aroundBody0(listener, v, proceedingJoinPoint);
+			onClickBody(listener, v, proceedingJoinPoint);
 		} else {
 			boolean verify = JumpRightManager.INSTANCE.verifyJumpRight(view
 					.getContext(), verifyStr);
 			if (!verify) {
-				onClick_aroundBody0(listener, v, proceedingJoinPoint);
+				onClickBody(listener, v, proceedingJoinPoint);
 			}
 		}
 	}
 
-	private static final void onClick_aroundBody0(
+	private static final void onClickBody(
 			QuestionCommentChatClickListener listener, View v,JoinPoint joinPoint) {
 		// No FLAG_ACTIVITY_NEW_TASK is added, so the adapter's context should be an Activity.
 		// Starting from another kind of context can fail.

@@ -28,26 +28,26 @@ class QuestionCommentPraiseClickListener implements View.OnClickListener {
 
 	/**
 	 * Runs once from the static block below, and must have run before onClick builds a join point
-	 * from ajc$tjp_0.
+	 * from joinPointStatic.
 	 */
-	private static void ajc$preClinit() {
+	private static void preClinit() {
 		Factory factory = new Factory("Question_CommentAdapter.java",
 				QuestionCommentPraiseClickListener.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory
+		joinPointStatic = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
 						"com.us150804.youlife.adapter.QuestionCommentPraiseClickListener",
 						"android.view.View", "v", "", "void"), 229);
 	}
 
-	private static JoinPoint.StaticPart ajc$tjp_0;
+	private static JoinPoint.StaticPart joinPointStatic;
 
 	public void onClick(View v) {
 	
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-		onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+		onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
    static {
-	    ajc$preClinit();
+	    preClinit();
    }
 
 	/**
@@ -55,7 +55,7 @@ class QuestionCommentPraiseClickListener implements View.OnClickListener {
 	 * verifyJumpRight returns false. When it returns true, the click ends here. Every click is
 	 * logged at error level.
 	 */
-	private static final void onClick_aroundBody1$advice(
+	private static final void onClickAdvice(
 			QuestionCommentPraiseClickListener listener, View v, JoinPoint joinPoint,
 			AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
 		String name = "拦截 onClick";
@@ -66,17 +66,17 @@ class QuestionCommentPraiseClickListener implements View.OnClickListener {
 		String verifyStr = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(verifyStr)) {
 			// 直接跳回到原本的执行语句块
-			onClick_aroundBody0(listener, v, proceedingJoinPoint);
+			onClickBody(listener, v, proceedingJoinPoint);
 		} else {
 			boolean verify = JumpRightManager.INSTANCE.verifyJumpRight(view
 					.getContext(), verifyStr);
 			if (!verify) {
-				onClick_aroundBody0(listener, v, proceedingJoinPoint);
+				onClickBody(listener, v, proceedingJoinPoint);
 			}
 		}
 	}
 
-	private static final void onClick_aroundBody0(
+	private static final void onClickBody(
 			QuestionCommentPraiseClickListener listener, View v,JoinPoint joinPoint) {
 		listener.adapter.chuLi.addPraise(listener.adapter.id, listener.position,
 				listener.adapter.ispraise);

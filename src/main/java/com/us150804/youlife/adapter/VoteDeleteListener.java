@@ -69,10 +69,10 @@ class VoteDeleteListener implements View.OnClickListener {
 
     static {
         // Runs before any instance exists, so clickPoint is ready for the first click.
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("OthersAdapter.java", VoteDeleteListener.class);
         clickPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",//方法名

@@ -68,10 +68,10 @@ class VoteFinishDeleteListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickPoint = null;
     static {
         // Runs before any instance exists, so makeJP never gets a null clickPoint.
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static   void ajc$preClinit() {
+    private static   void preClinit() {
         Factory factory = new Factory("OthersAdapter.java", VoteFinishDeleteListener.class);
         clickPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",//方法名

@@ -67,10 +67,10 @@ class VoteFinishPraiseListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickPoint = null;
     static {
         // Must follow the clickPoint declaration, because static initialisers run in text order.
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static   void ajc$preClinit() {
+    private static   void preClinit() {
         Factory factory = new Factory("OthersAdapter.java", VoteFinishPraiseListener.class);
         clickPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",//方法名

@@ -87,10 +87,10 @@ class VoteFinishShareListener implements View.OnClickListener{
     private static JoinPoint.StaticPart clickPoint = null;
     static {
         // Runs at class initialisation, before any click, so clickPoint is never null in onClick.
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static   void ajc$preClinit() {
+    private static   void preClinit() {
         Factory factory = new Factory("OthersAdapter.java", VoteFinishShareListener.class);
         clickPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",//方法名

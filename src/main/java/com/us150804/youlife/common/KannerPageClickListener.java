@@ -23,7 +23,7 @@ import timber.log.Timber;
  * Click handler for one banner page. index is both the page position and the url_title entry.
  */
 class KannerPageClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final int index; final Kanner_main.KannerPagerAdapter adapter;
 
     KannerPageClickListener(Kanner_main.KannerPagerAdapter kannerPagerAdapter, int index) {
@@ -35,7 +35,7 @@ class KannerPageClickListener implements View.OnClickListener {
      * Does nothing while url_title is empty. Otherwise the list needs an entry at index. Keys read
      * via toString must be present, or the call throws.
      */
-    private static final void onClick_aroundBody0(KannerPageClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(KannerPageClickListener listener, View view, JoinPoint joinPoint) {
         if ((listener.adapter.kanner.url_title.size() > 0)) {
             Map map = listener.adapter.kanner.url_title.get(listener.index);
             if ((listener.adapter.kanner.pageNum == 0)) {
@@ -68,22 +68,22 @@ class KannerPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks go through the AspectT jump-right check instead of calling the body directly.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
     static {
         Factory factory = new Factory("Kanner_main.java", KannerPageClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.common.KannerPageClickListener", "android.view.View", "v", "", "void"), 162);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.common.KannerPageClickListener", "android.view.View", "v", "", "void"), 162);
     }
 
-    private static final void onClick_aroundBody1$advice(KannerPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(KannerPageClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", new Object[]{"拦截 onClick"});
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         }
     }
 }

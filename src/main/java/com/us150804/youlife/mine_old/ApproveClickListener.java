@@ -20,19 +20,19 @@ import timber.log.Timber;
  * can run.
  */
 class ApproveClickListener implements View.OnClickListener {
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static JoinPoint.StaticPart joinPointStatic = null;
         final Me_Community activity;
 
         //------------ 切片初始化 ------------
         static {
-            ajc$preClinit();
+            preClinit();
         }
 
-        private static /* synthetic */ void ajc$preClinit() {
+        private static void preClinit() {
             Factory factory = new Factory("Me_Community.java", ApproveClickListener.class);
             // Describes the onClick execution handed to the aspect; built once when the class
             // loads.
-            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.Me_Community$2", "android.view.View", "v", "", "void"), 103);
+            joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.Me_Community$2", "android.view.View", "v", "", "void"), 103);
         }
 
         ApproveClickListener(Me_Community activity) {
@@ -43,7 +43,7 @@ class ApproveClickListener implements View.OnClickListener {
         public void onClick(View view) {
 
             //验证切片
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
             onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }
 

@@ -20,19 +20,19 @@ import timber.log.Timber;
  * changes.
  */
 class CommunityItemClickListener implements AdapterView.OnItemClickListener {
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static JoinPoint.StaticPart joinPointStatic = null;
         final Me_Community activity;
 
         //------------ 切片初始化 ------------
         static {
-            ajc$preClinit();
+            preClinit();
         }
 
-        private static /* synthetic */ void ajc$preClinit() {
+        private static void preClinit() {
             Factory factory = new Factory("Me_Community.java", CommunityItemClickListener.class);
             // Describes the onItemClick execution with its four parameters; built once when the
             // class loads.
-            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.Me_Community$3", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:arg2:arg3", "", "void"), 124);
+            joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.Me_Community$3", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:arg2:arg3", "", "void"), 124);
         }
 
         CommunityItemClickListener(Me_Community activity) {
@@ -42,7 +42,7 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             //验证切片
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
+            JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
             onItemClickAdvice(this, adapterView, view, i, l, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
         }
 

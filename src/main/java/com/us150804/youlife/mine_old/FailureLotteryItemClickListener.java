@@ -21,16 +21,16 @@ import timber.log.Timber;
  * 点击条目
  */
 class FailureLotteryItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final FailureLotteryActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("FailureLotteryActivity.java", FailureLotteryItemClickListener.class))
+        joinPointStatic = (factory = new Factory("FailureLotteryActivity.java", FailureLotteryItemClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.FailureLotteryItemClickListener",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 52);
@@ -38,9 +38,9 @@ class FailureLotteryItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,
                 new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
-        onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
+        onItemClickAdvice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
@@ -48,7 +48,7 @@ class FailureLotteryItemClickListener implements AdapterView.OnItemClickListener
         this.activity = activity;
     }
 
-    private static final void onItemClick_aroundBody0(FailureLotteryItemClickListener listener, AdapterView parent,
+    private static final void onItemClickBody(FailureLotteryItemClickListener listener, AdapterView parent,
             View view, int position, long id, JoinPoint joinPoint) {
         MyUseExchange.ListBean listBean = listener.activity.list.get(position);
         String convertid = listBean.getConvertid();
@@ -57,7 +57,7 @@ class FailureLotteryItemClickListener implements AdapterView.OnItemClickListener
     }
 
     // Runs the click only if the view has no jump right tag or the right check does not take over
-    private static final void onItemClick_aroundBody1$advice(FailureLotteryItemClickListener listener, AdapterView parent,
+    private static final void onItemClickAdvice(FailureLotteryItemClickListener listener, AdapterView parent,
             View view, int position, long id, JoinPoint joinPoint, AspectT aspect,
             ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
@@ -68,9 +68,9 @@ class FailureLotteryItemClickListener implements AdapterView.OnItemClickListener
         ((Long) args[3]).longValue();
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+            onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+            onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
         }
     }
 }

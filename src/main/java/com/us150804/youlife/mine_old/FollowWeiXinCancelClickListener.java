@@ -14,16 +14,16 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class FollowWeiXinCancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final FollowWeiXinActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("FollowWeiXinActivity.java", FollowWeiXinCancelClickListener.class))
+        joinPointStatic = (factory = new Factory("FollowWeiXinActivity.java", FollowWeiXinCancelClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine_old.FollowWeiXinCancelClickListener",
                 "android.view.View", "v", "", "void"), 77);
@@ -31,21 +31,21 @@ class FollowWeiXinCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only if the view has no jump right tag or the right check does not take over
-    private static final void onClick_aroundBody1$advice(FollowWeiXinCancelClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(FollowWeiXinCancelClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         Object tagValue = clickedView.getTag(R.id.tag_for_aspect);
         String tag = tagValue == null ? null : String.valueOf(tagValue);
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
@@ -53,7 +53,7 @@ class FollowWeiXinCancelClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    private static final void onClick_aroundBody0(FollowWeiXinCancelClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(FollowWeiXinCancelClickListener listener, View v, JoinPoint joinPoint) {
         listener.activity.exitAct();
     }
 }

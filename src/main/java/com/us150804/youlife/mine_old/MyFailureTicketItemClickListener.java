@@ -18,16 +18,16 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class MyFailureTicketItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final GetMyFailureTicketActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("GetMyFailureTicketActivity.java", MyFailureTicketItemClickListener.class))
+        joinPointStatic = (factory = new Factory("GetMyFailureTicketActivity.java", MyFailureTicketItemClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.mine_old.MyFailureTicketItemClickListener",
                 "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 46);
@@ -35,9 +35,9 @@ class MyFailureTicketItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,
                 new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
-        onItemClick_aroundBody1$advice(this, adapterView, view, position, id, joinPoint, AspectT.aspectOf(),
+        onItemClickAdvice(this, adapterView, view, position, id, joinPoint, AspectT.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
@@ -45,7 +45,7 @@ class MyFailureTicketItemClickListener implements AdapterView.OnItemClickListene
         this.activity = activity;
     }
 
-    private static final void onItemClick_aroundBody0(MyFailureTicketItemClickListener listener, AdapterView adapterView,
+    private static final void onItemClickBody(MyFailureTicketItemClickListener listener, AdapterView adapterView,
             View view, int position, long id, JoinPoint joinPoint) {
         String convertid = listener.activity.list.get(position).getConvertid();
 
@@ -58,7 +58,7 @@ class MyFailureTicketItemClickListener implements AdapterView.OnItemClickListene
     }
 
     // Runs the click only if the view has no jump right tag or the right check does not take over
-    private static final void onItemClick_aroundBody1$advice(MyFailureTicketItemClickListener listener,
+    private static final void onItemClickAdvice(MyFailureTicketItemClickListener listener,
             AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint, AspectT aspect,
             ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
@@ -69,9 +69,9 @@ class MyFailureTicketItemClickListener implements AdapterView.OnItemClickListene
         ((Long) args[3]).longValue();
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onItemClick_aroundBody0(listener, adapterView, view, position, id, proceedingJoinPoint);
+            onItemClickBody(listener, adapterView, view, position, id, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onItemClick_aroundBody0(listener, adapterView, view, position, id, proceedingJoinPoint);
+            onItemClickBody(listener, adapterView, view, position, id, proceedingJoinPoint);
         }
     }
 }

@@ -40,7 +40,7 @@ import timber.log.Timber;
  * name and also returns it as the activity result.
  */
 public class SetRemarksActivity extends USBaseActivity implements TViewUpdate, View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     /**
      * Action of the local broadcast sent after a successful save. It carries the extras "id" (the
      * user) and "remarkname".
@@ -60,14 +60,14 @@ public class SetRemarksActivity extends USBaseActivity implements TViewUpdate, V
     private TextView TxtName;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     @Override
     public void onClick(View v) {
         // onClick has no body of its own. It packs this and the view into a join point and lets
         // the AspectT around advice decide whether to run performOnClick.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
         SetRemarksActivity.onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
@@ -196,9 +196,9 @@ public class SetRemarksActivity extends USBaseActivity implements TViewUpdate, V
      * Builds the static join-point descriptor for onClick once, from the static initializer,
      * before any click can arrive.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("SetRemarksActivity.java", SetRemarksActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.neighbor.SetRemarksActivity", "android.view.View", "v", "", "void"), 212);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.neighbor.SetRemarksActivity", "android.view.View", "v", "", "void"), 212);
     }
 
     /**

@@ -23,28 +23,28 @@ import timber.log.Timber;
  * result code 1002 and closes the picker.
  */
 class BuildingsItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final BuildingsActivity outer;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     BuildingsItemClickListener(BuildingsActivity outer) {
         this.outer = outer;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("BuildingsActivity.java", BuildingsItemClickListener.class);
         // The descriptor names BuildingsActivity$2 as the declaring type. That name, not this
         // class, is what the join point reports.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.BuildingsActivity$2", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 78);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.BuildingsActivity$2", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 78);
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The int position and long id are boxed because join-point arguments are held as Objects.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
         BuildingsItemClickListener.onItemClickAdvice(this, adapterView, view, i, l, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 

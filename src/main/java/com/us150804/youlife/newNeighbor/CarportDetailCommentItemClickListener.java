@@ -23,16 +23,16 @@ import timber.log.Timber;
  * Item click listener that opens CommentDetail for the clicked comment of the post in tieziId.
  */
 class CarportDetailCommentItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_CarportDetail activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailCommentItemClickListener.class))
+        joinPointStatic = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailCommentItemClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CarportDetailCommentItemClickListener",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 389);
@@ -44,14 +44,14 @@ class CarportDetailCommentItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,
                 new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
-        onItemClick_aroundBody1$advice(this, adapterView, view, i, l, joinPoint, AspectT.aspectOf(),
+        onItemClickAdvice(this, adapterView, view, i, l, joinPoint, AspectT.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the item click only when the view carries no jump right or the right check does not take over.
-    private static final void onItemClick_aroundBody1$advice(CarportDetailCommentItemClickListener listener, AdapterView adapterView,
+    private static final void onItemClickAdvice(CarportDetailCommentItemClickListener listener, AdapterView adapterView,
             View view, int i, long l, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
@@ -61,13 +61,13 @@ class CarportDetailCommentItemClickListener implements AdapterView.OnItemClickLi
         ((Long) args[3]).longValue();
         String right = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right)) {
-            onItemClick_aroundBody0(listener, adapterView, view, i, l, proceedingJoinPoint);
+            onItemClickBody(listener, adapterView, view, i, l, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), right)) {
-            onItemClick_aroundBody0(listener, adapterView, view, i, l, proceedingJoinPoint);
+            onItemClickBody(listener, adapterView, view, i, l, proceedingJoinPoint);
         }
     }
 
-    private static final void onItemClick_aroundBody0(CarportDetailCommentItemClickListener listener, AdapterView adapterView,
+    private static final void onItemClickBody(CarportDetailCommentItemClickListener listener, AdapterView adapterView,
             View view, int i, long l, JoinPoint joinPoint) {
         // Position 0 has no entry in pinglun_list, and row i maps to entry i - 1. For example,
         // position 3 opens entry 2. An empty list ignores every click.

@@ -23,7 +23,7 @@ class CarportDetailDeleteCancelClickListener implements View.OnClickListener {
 
     final     CarportDetailReportOrDeleteClickListener outer;
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     CarportDetailDeleteCancelClickListener(CarportDetailReportOrDeleteClickListener outer, Dialog dialog) {
@@ -37,7 +37,7 @@ class CarportDetailDeleteCancelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,v);
         AspectT aspectT = AspectT.aspectOf();
         ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
@@ -63,11 +63,11 @@ class CarportDetailDeleteCancelClickListener implements View.OnClickListener {
 
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailDeleteCancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailDeleteCancelClickListener", "android.view.View", "v", "", "void"), 896);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailDeleteCancelClickListener", "android.view.View", "v", "", "void"), 896);
     }
 
     private static final void onClickBody(CarportDetailDeleteCancelClickListener $this, View $view0, JoinPoint joinPoint) {

@@ -30,7 +30,7 @@ class CarportDetailDeleteConfirmClickListener implements View.OnClickListener {
     final  CarportDetailReportOrDeleteClickListener outer;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     CarportDetailDeleteConfirmClickListener(CarportDetailReportOrDeleteClickListener outer, Dialog dialog) {
@@ -40,7 +40,7 @@ class CarportDetailDeleteConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,v);
         AspectT aspectT = AspectT.aspectOf();
         ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
@@ -65,11 +65,11 @@ class CarportDetailDeleteConfirmClickListener implements View.OnClickListener {
 
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailDeleteConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailDeleteConfirmClickListener", "android.view.View", "v", "", "void"), 886);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailDeleteConfirmClickListener", "android.view.View", "v", "", "void"), 886);
     }
 
     private static final void onClickBody(CarportDetailDeleteConfirmClickListener $this, View $view0, JoinPoint joinPoint) {

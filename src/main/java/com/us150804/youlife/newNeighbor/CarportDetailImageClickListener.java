@@ -23,16 +23,16 @@ import timber.log.Timber;
 class CarportDetailImageClickListener implements View.OnClickListener {
     final Neigh_CarportDetail activity;
     final ArrayList list;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailImageClickListener.class);
         // Static description of onClick used by the aspect; built once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailImageClickListener", "android.view.View", "v", "", "void"), 1349);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailImageClickListener", "android.view.View", "v", "", "void"), 1349);
     }
 
     CarportDetailImageClickListener(Neigh_CarportDetail detail, ArrayList list) {
@@ -42,23 +42,23 @@ class CarportDetailImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view's jump-right tag is verified by the manager.
-    private static final void onClick_aroundBody1$advice(CarportDetailImageClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(CarportDetailImageClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
         String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(allow)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), allow)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(CarportDetailImageClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailImageClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.activity, PhotoViewerShowActivity.class);
         // The raw list is sent as a string list under "imgurl", so its entries must be Strings for
         // the viewer to read them.

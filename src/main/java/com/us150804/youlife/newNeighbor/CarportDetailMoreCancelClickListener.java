@@ -24,7 +24,7 @@ class CarportDetailMoreCancelClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
 
@@ -39,7 +39,7 @@ class CarportDetailMoreCancelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,v);
         AspectT aspectT = AspectT.aspectOf();
         ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
@@ -65,11 +65,11 @@ class CarportDetailMoreCancelClickListener implements View.OnClickListener {
 
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailMoreCancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailMoreCancelClickListener", "android.view.View", "v", "", "void"), 811);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailMoreCancelClickListener", "android.view.View", "v", "", "void"), 811);
     }
 
     private static final void onClickBody(CarportDetailMoreCancelClickListener $this, View $view0, JoinPoint joinPoint) {

@@ -20,16 +20,16 @@ import timber.log.Timber;
  * Click listener that sends a praise or praise-cancel request for the post in tieziId.
  */
 class CarportDetailPraiseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_CarportDetail activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailPraiseClickListener.class))
+        joinPointStatic = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailPraiseClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailPraiseClickListener",
                 "android.view.View", "v", "", "void"), 370);
@@ -41,24 +41,24 @@ class CarportDetailPraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the view carries no jump right or the right check does not take over.
-    private static final void onClick_aroundBody1$advice(CarportDetailPraiseClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailPraiseClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
         String right = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), right)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(CarportDetailPraiseClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailPraiseClickListener listener, View v, JoinPoint joinPoint) {
         // No request is sent while the login check still reports that login is needed.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;

@@ -20,18 +20,18 @@ import timber.log.Timber;
  * txt_zannum.
  */
 class CarportDetailPraiseListClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_CarportDetail activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory;
         // The static part describing onClick is built once per class, and every click reuses it
         // when it makes its join point.
-        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailPraiseListClickListener.class))
+        joinPointStatic = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailPraiseListClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailPraiseListClickListener",
                 "android.view.View", "v", "", "void"), 323);
@@ -43,26 +43,26 @@ class CarportDetailPraiseListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         // The click body is reached only through the AspectT advice, so calling it directly would
         // skip the jump-right check.
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the view carries no jump right or the right check does not take over.
-    private static final void onClick_aroundBody1$advice(CarportDetailPraiseListClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailPraiseListClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
         String right = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), right)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(CarportDetailPraiseListClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailPraiseListClickListener listener, View v, JoinPoint joinPoint) {
         // Nothing opens while the login check still reports that login is needed.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;

@@ -22,16 +22,16 @@ import timber.log.Timber;
  * Item click listener that opens PersonalPageActivity for the user in the clicked praise_list row.
  */
 class CarportDetailPraiseUserItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_CarportDetail activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailPraiseUserItemClickListener.class))
+        joinPointStatic = (factory = new Factory("Neigh_CarportDetail.java", CarportDetailPraiseUserItemClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CarportDetailPraiseUserItemClickListener",
                 "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 344);
@@ -43,14 +43,14 @@ class CarportDetailPraiseUserItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,
                 new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
-        onItemClick_aroundBody1$advice(this, adapterView, view, i, l, joinPoint, AspectT.aspectOf(),
+        onItemClickAdvice(this, adapterView, view, i, l, joinPoint, AspectT.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the item click only when the view carries no jump right or the right check does not take over.
-    private static final void onItemClick_aroundBody1$advice(CarportDetailPraiseUserItemClickListener listener, AdapterView adapterView,
+    private static final void onItemClickAdvice(CarportDetailPraiseUserItemClickListener listener, AdapterView adapterView,
             View view, int i, long l, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
@@ -60,13 +60,13 @@ class CarportDetailPraiseUserItemClickListener implements AdapterView.OnItemClic
         ((Long) args[3]).longValue();
         String right = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(right)) {
-            onItemClick_aroundBody0(listener, adapterView, view, i, l, proceedingJoinPoint);
+            onItemClickBody(listener, adapterView, view, i, l, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), right)) {
-            onItemClick_aroundBody0(listener, adapterView, view, i, l, proceedingJoinPoint);
+            onItemClickBody(listener, adapterView, view, i, l, proceedingJoinPoint);
         }
     }
 
-    private static final void onItemClick_aroundBody0(CarportDetailPraiseUserItemClickListener listener, AdapterView adapterView,
+    private static final void onItemClickBody(CarportDetailPraiseUserItemClickListener listener, AdapterView adapterView,
             View view, int i, long l, JoinPoint joinPoint) {
         // The gate is the txt_zannum number, not the list size. Non-numeric text throws, and a
         // count of zero ignores the click.

@@ -26,7 +26,7 @@ class CarportDetailRedPacketClickListener implements View.OnClickListener {
     final  Neigh_CarportDetail outer;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     CarportDetailRedPacketClickListener(Neigh_CarportDetail neigh_carportDetail) {
@@ -40,7 +40,7 @@ class CarportDetailRedPacketClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,v);
         AspectT aspectT = AspectT.aspectOf();
         ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
@@ -67,11 +67,11 @@ class CarportDetailRedPacketClickListener implements View.OnClickListener {
 
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailRedPacketClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailRedPacketClickListener", "android.view.View", "v", "", "void"), 210);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailRedPacketClickListener", "android.view.View", "v", "", "void"), 210);
     }
 
     private static final void onClickBody(CarportDetailRedPacketClickListener $this, View $view0, JoinPoint joinPoint) {

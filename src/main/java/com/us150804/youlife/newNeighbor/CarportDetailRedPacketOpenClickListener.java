@@ -23,16 +23,16 @@ class CarportDetailRedPacketOpenClickListener implements View.OnClickListener {
     final Neigh_CarportDetail activity;
     final Dialog dialog;
     final int state;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailRedPacketOpenClickListener.class);
         // Static description of onClick used by the aspect; built once per class load.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailRedPacketOpenClickListener", "android.view.View", "v", "", "void"), 1067);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailRedPacketOpenClickListener", "android.view.View", "v", "", "void"), 1067);
     }
 
     CarportDetailRedPacketOpenClickListener(Neigh_CarportDetail detail, Dialog dialog, int state) {
@@ -43,23 +43,23 @@ class CarportDetailRedPacketOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view's jump-right tag is verified by the manager.
-    private static final void onClick_aroundBody1$advice(CarportDetailRedPacketOpenClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(CarportDetailRedPacketOpenClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
         String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(allow)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), allow)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(CarportDetailRedPacketOpenClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailRedPacketOpenClickListener listener, View v, JoinPoint joinPoint) {
         listener.dialog.dismiss();
         // redid is read for every state but used only when state is 0. A missing entry leaves "",
         // and the request is still sent with that empty id.

@@ -22,17 +22,17 @@ import timber.log.Timber;
 class CarportDetailReportAdFraudClickListener implements View.OnClickListener {
     final CarportDetailReportOrDeleteClickListener outer;
     final AlertDialog dialog;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailReportAdFraudClickListener.class);
         // Static description of this class's onClick, built once when the class loads and reused
         // for each click's join point.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportAdFraudClickListener", "android.view.View", "v", "", "void"), 966);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportAdFraudClickListener", "android.view.View", "v", "", "void"), 966);
     }
 
     CarportDetailReportAdFraudClickListener(CarportDetailReportOrDeleteClickListener outer, AlertDialog dialog) {
@@ -42,23 +42,23 @@ class CarportDetailReportAdFraudClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view's jump-right tag is verified by the manager.
-    private static final void onClick_aroundBody1$advice(CarportDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(CarportDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
         String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(allow)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), allow)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(CarportDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint) {
         // The sheet is dismissed first, so it is already closed if the report call throws.
         listener.dialog.dismiss();
         String NETWORK = NetTypeUtils.GetNetworkType(listener.outer.activity);

@@ -23,7 +23,7 @@ class CarportDetailReportCancelClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     CarportDetailReportCancelClickListener(CarportDetailReportOrDeleteClickListener outer, AlertDialog dialog) {
@@ -37,7 +37,7 @@ class CarportDetailReportCancelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,v);
         AspectT aspectT = AspectT.aspectOf();
         ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
@@ -63,11 +63,11 @@ class CarportDetailReportCancelClickListener implements View.OnClickListener {
 
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailReportCancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportCancelClickListener", "android.view.View", "v", "", "void"), 933);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportCancelClickListener", "android.view.View", "v", "", "void"), 933);
     }
 
     private static final void onClickBody(CarportDetailReportCancelClickListener $this, View $view0, JoinPoint joinPoint) {

@@ -25,7 +25,7 @@ class CarportDetailReportFakeIdentityClickListener implements View.OnClickListen
     private final AlertDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     CarportDetailReportFakeIdentityClickListener(CarportDetailReportOrDeleteClickListener outer, AlertDialog dialog) {
@@ -35,7 +35,7 @@ class CarportDetailReportFakeIdentityClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,v);
         AspectT aspectT = AspectT.aspectOf();
         ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
@@ -61,11 +61,11 @@ class CarportDetailReportFakeIdentityClickListener implements View.OnClickListen
 
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailReportFakeIdentityClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportFakeIdentityClickListener", "android.view.View", "v", "", "void"), 957);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportFakeIdentityClickListener", "android.view.View", "v", "", "void"), 957);
     }
 
     private static final void onClickBody(CarportDetailReportFakeIdentityClickListener $this, View $view0, JoinPoint joinPoint) {

@@ -25,7 +25,7 @@ class CarportDetailReportHarassmentClickListener implements View.OnClickListener
     private final AlertDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     CarportDetailReportHarassmentClickListener(CarportDetailReportOrDeleteClickListener outer, AlertDialog dialog) {
@@ -35,7 +35,7 @@ class CarportDetailReportHarassmentClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,v);
         AspectT aspectT = AspectT.aspectOf();
         ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
@@ -61,11 +61,11 @@ class CarportDetailReportHarassmentClickListener implements View.OnClickListener
 
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailReportHarassmentClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportHarassmentClickListener", "android.view.View", "v", "", "void"), 948);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportHarassmentClickListener", "android.view.View", "v", "", "void"), 948);
     }
 
     private static final void onClickBody(CarportDetailReportHarassmentClickListener $this, View $view0, JoinPoint joinPoint) {

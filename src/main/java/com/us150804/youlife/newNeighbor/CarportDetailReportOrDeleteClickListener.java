@@ -41,15 +41,15 @@ class CarportDetailReportOrDeleteClickListener implements View.OnClickListener {
      * Static description of onClick, filled once in the static block and reused to build the join
      * point on every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailReportOrDeleteClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportOrDeleteClickListener", "android.view.View", "v", "", "void"), 842);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportOrDeleteClickListener", "android.view.View", "v", "", "void"), 842);
     }
 
     CarportDetailReportOrDeleteClickListener(Neigh_CarportDetail detail, AlertDialog diaLog, String h5UserId, String postId) {
@@ -62,23 +62,23 @@ class CarportDetailReportOrDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click goes through the aspect advice below rather than calling the body directly.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view's jump-right tag is verified by the manager.
-    private static final void onClick_aroundBody1$advice(CarportDetailReportOrDeleteClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(CarportDetailReportOrDeleteClickListener listener, View v, JoinPoint joinPoint, AspectT inst, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View view = (View) proceedingJoinPoint.getArgs()[0];
         String allow = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(allow)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), allow)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(CarportDetailReportOrDeleteClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailReportOrDeleteClickListener listener, View v, JoinPoint joinPoint) {
         // The first dialog is closed before either follow-up dialog opens, so the two are never
         // shown together.
         listener.dialog.dismiss();

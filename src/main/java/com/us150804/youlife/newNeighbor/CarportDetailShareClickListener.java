@@ -31,7 +31,7 @@ class CarportDetailShareClickListener implements View.OnClickListener {
     private final String title;
     private final String sourceId;
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
 
@@ -48,7 +48,7 @@ class CarportDetailShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,v);
         AspectT aspectT = AspectT.aspectOf();
         ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
@@ -75,11 +75,11 @@ class CarportDetailShareClickListener implements View.OnClickListener {
 
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CarportDetail.java", CarportDetailShareClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailShareClickListener", "android.view.View", "v", "", "void"), 823);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailShareClickListener", "android.view.View", "v", "", "void"), 823);
     }
 
     private static final void onClickBody(CarportDetailShareClickListener $this, View $view0, JoinPoint joinPoint) {

@@ -20,16 +20,16 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class CommonDetailCommentItemClickListener implements AdapterView.OnItemClickListener {
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	private static JoinPoint.StaticPart joinPointStatic = null;
 	final Neigh_CommonDetail detail;
 
 	static {
-		ajc$preClinit();
+		preClinit();
 	}
 
-	private static void ajc$preClinit() {
+	private static void preClinit() {
 		Factory factory;
-		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", CommonDetailCommentItemClickListener.class))
+		joinPointStatic = (factory = new Factory("Neigh_CommonDetail.java", CommonDetailCommentItemClickListener.class))
 				.makeSJP("method-execution",
 				factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CommonDetailCommentItemClickListener",
 				"android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 421);
@@ -38,13 +38,13 @@ class CommonDetailCommentItemClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Arguments are boxed in declared order because the advice reads them back by index.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+		JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,
 				new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
-		onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
+		onItemClickAdvice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
 				(ProceedingJoinPoint) joinPoint);
 	}
 
-	private static final void onItemClick_aroundBody1$advice(CommonDetailCommentItemClickListener listener, AdapterView parent, View view,
+	private static final void onItemClickAdvice(CommonDetailCommentItemClickListener listener, AdapterView parent, View view,
 			int position, long id, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
 		Object[] args = proceedingJoinPoint.getArgs();
@@ -57,13 +57,13 @@ class CommonDetailCommentItemClickListener implements AdapterView.OnItemClickLis
 		Object aspectTag = view2.getTag(R.id.tag_for_aspect);
 		String tagString = aspectTag == null ? null : String.valueOf(aspectTag);
 		if (TextUtils.isEmpty(tagString)) {
-			onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+			onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
 		} else {
 			// A true result from verifyJumpRight swallows the click; the comment page opens only
 			// otherwise.
 			if (JumpRightManager.INSTANCE.verifyJumpRight(view2.getContext(), tagString)) {
 			} else {
-				onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+				onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
 			}
 		}
 	}
@@ -72,7 +72,7 @@ class CommonDetailCommentItemClickListener implements AdapterView.OnItemClickLis
 		this.detail = detail;
 	}
 
-	private static final void onItemClick_aroundBody0(CommonDetailCommentItemClickListener listener, AdapterView parent, View view,
+	private static final void onItemClickBody(CommonDetailCommentItemClickListener listener, AdapterView parent, View view,
 			int position, long id, JoinPoint joinPoint) {
 		// Row 0 is not a comment. Row n maps to pinglun_list entry n-1, so row 3 opens the third
 		// comment. The list must also be non-empty.

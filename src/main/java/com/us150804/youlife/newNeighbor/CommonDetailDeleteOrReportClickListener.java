@@ -32,19 +32,19 @@ import timber.log.Timber;
  * gets a bottom report sheet.
  */
 class CommonDetailDeleteOrReportClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_CommonDetail detail;
     final AlertDialog dialog;
     final String authorId;
     final String postId;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CommonDetail.java", CommonDetailDeleteOrReportClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CommonDetailDeleteOrReportClickListener",
                         "android.view.View", "v", "", "void"), 797);
     }
@@ -63,12 +63,12 @@ class CommonDetailDeleteOrReportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The join point holds v as its only argument, and the advice reads the clicked view back
         // from it.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the view has no jump right tag or the jump right check lets it through
-    private static final void onClick_aroundBody1$advice(CommonDetailDeleteOrReportClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(CommonDetailDeleteOrReportClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Logged at error level on every click that passes through this handler.
         Timber.e("Aspect-onClick %s", "拦截 onClick");
@@ -77,13 +77,13 @@ class CommonDetailDeleteOrReportClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(tag)) {
             // The original click runs only on this branch or the next one. verifyJumpRight
             // returning true swallows the click.
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(CommonDetailDeleteOrReportClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CommonDetailDeleteOrReportClickListener listener, View v, JoinPoint joinPoint) {
         // Dismisses the menu dialog before either follow-up dialog opens, so the two are never
         // shown together.
         listener.dialog.dismiss();

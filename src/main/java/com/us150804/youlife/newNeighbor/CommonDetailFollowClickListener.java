@@ -21,16 +21,16 @@ import timber.log.Timber;
  * type_guanzhu.
  */
 class CommonDetailFollowClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_CommonDetail detail;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CommonDetail.java", CommonDetailFollowClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CommonDetailFollowClickListener",
                         "android.view.View", "v", "", "void"), 203);
     }
@@ -41,25 +41,25 @@ class CommonDetailFollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the view has no jump right tag or the jump right check lets it through
-    private static final void onClick_aroundBody1$advice(CommonDetailFollowClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(CommonDetailFollowClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // The clicked view is taken from the join point arguments, not from v.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(CommonDetailFollowClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CommonDetailFollowClickListener listener, View v, JoinPoint joinPoint) {
         // Nothing happens unless checkFreeLoginNeedLogin returns false.
         if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             String tiezi_id = "";

@@ -20,16 +20,16 @@ import timber.log.Timber;
  * detail page for redid.
  */
 class CommonDetailHongBaoClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_CommonDetail detail;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CommonDetail.java", CommonDetailHongBaoClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CommonDetailHongBaoClickListener",
                         "android.view.View", "v", "", "void"), 229);
     }
@@ -40,27 +40,27 @@ class CommonDetailHongBaoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the view has no jump right tag or the jump right check lets it through
-    private static final void onClick_aroundBody1$advice(CommonDetailHongBaoClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(CommonDetailHongBaoClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
     /**
      * Runs only when checkFreeLoginNeedLogin returns false.
      */
-    private static final void onClick_aroundBody0(CommonDetailHongBaoClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CommonDetailHongBaoClickListener listener, View v, JoinPoint joinPoint) {
         if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             // -3 stays in place when "state" is not a number. No branch below tests -3, so that
             // case reaches the detail page.

@@ -25,16 +25,16 @@ import timber.log.Timber;
  * Item click on the post's picture grid. It opens the photo viewer at the tapped position.
  */
 class CommonDetailPictureItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_CommonDetail detail;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CommonDetail.java", CommonDetailPictureItemClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CommonDetailPictureItemClickListener",
                         "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 340);
     }
@@ -45,16 +45,16 @@ class CommonDetailPictureItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,
                 new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
         // The original parent, view, position and id are passed on. The boxed copies in the join
         // point are read only for the tag check.
-        onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
+        onItemClickAdvice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the item click only when the view has no jump right tag or the jump right check lets it through
-    private static final void onItemClick_aroundBody1$advice(CommonDetailPictureItemClickListener listener, AdapterView<?> parent,
+    private static final void onItemClickAdvice(CommonDetailPictureItemClickListener listener, AdapterView<?> parent,
             View view, int position, long id, JoinPoint joinPoint, AspectT aspect,
             ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
@@ -66,13 +66,13 @@ class CommonDetailPictureItemClickListener implements AdapterView.OnItemClickLis
         // The tag is read from the item view, not from the AdapterView.
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+            onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+            onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
         }
     }
 
-    private static final void onItemClick_aroundBody0(CommonDetailPictureItemClickListener listener, AdapterView<?> parent, View view,
+    private static final void onItemClickBody(CommonDetailPictureItemClickListener listener, AdapterView<?> parent, View view,
             int position, long id, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.detail, PhotoViewerShowActivity.class);
         // position is passed unchanged. The viewer expects it to index into imgurl.

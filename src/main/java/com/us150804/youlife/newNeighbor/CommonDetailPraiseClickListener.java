@@ -17,16 +17,16 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class CommonDetailPraiseClickListener implements View.OnClickListener {
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	private static JoinPoint.StaticPart joinPointStatic = null;
 	final Neigh_CommonDetail detail;
 
 	static {
-		ajc$preClinit();
+		preClinit();
 	}
 
-	private static void ajc$preClinit() {
+	private static void preClinit() {
 		Factory factory;
-		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", CommonDetailPraiseClickListener.class))
+		joinPointStatic = (factory = new Factory("Neigh_CommonDetail.java", CommonDetailPraiseClickListener.class))
 				.makeSJP("method-execution",
 				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CommonDetailPraiseClickListener",
 				"android.view.View", "v", "", "void"), 402);
@@ -35,11 +35,11 @@ class CommonDetailPraiseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The clicked view is the only join point argument and is read back as args[0].
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-		onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+		onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 
-	private static final void onClick_aroundBody1$advice(CommonDetailPraiseClickListener listener, View v, JoinPoint joinPoint,
+	private static final void onClickAdvice(CommonDetailPraiseClickListener listener, View v, JoinPoint joinPoint,
 			AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		//先拿到方法参数
@@ -47,13 +47,13 @@ class CommonDetailPraiseClickListener implements View.OnClickListener {
 
 		String tagString = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tagString)) {
-			onClick_aroundBody0(listener, v, proceedingJoinPoint);
+			onClickBody(listener, v, proceedingJoinPoint);
 		} else {
 			// A true result from verifyJumpRight swallows the click; the praise toggle runs only
 			// when it returns false or the tag text is empty.
 			if (JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tagString)) {
 			} else {
-				onClick_aroundBody0(listener, v, proceedingJoinPoint);
+				onClickBody(listener, v, proceedingJoinPoint);
 			}
 		}
 	}
@@ -62,7 +62,7 @@ class CommonDetailPraiseClickListener implements View.OnClickListener {
 		this.detail = detail;
 	}
 
-	private static final void onClick_aroundBody0(CommonDetailPraiseClickListener listener, View v, JoinPoint joinPoint) {
+	private static final void onClickBody(CommonDetailPraiseClickListener listener, View v, JoinPoint joinPoint) {
 		// Users who still need to log in send nothing; this check comes before any praise request.
 		if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
 			return;

@@ -20,16 +20,16 @@ import timber.log.Timber;
  * Click handler for the like count. It opens the list of users who liked the post.
  */
 class CommonDetailPraiseCountClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_CommonDetail detail;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_CommonDetail.java", CommonDetailPraiseCountClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CommonDetailPraiseCountClickListener",
                         "android.view.View", "v", "", "void"), 358);
     }
@@ -40,25 +40,25 @@ class CommonDetailPraiseCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the view has no jump right tag or the jump right check lets it through
-    private static final void onClick_aroundBody1$advice(CommonDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(CommonDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // The clicked view comes from the join point arguments.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(CommonDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(CommonDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint) {
         // Runs only when checkFreeLoginNeedLogin returns false.
         if (!LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             // txt_zannum must hold a plain integer such as "12". Any other text makes parseInt

@@ -24,16 +24,16 @@ class CommonDetailPraiseUserItemClickListener implements AdapterView.OnItemClick
 	 * Built once when the class loads and shared by every click; it describes onItemClick as an
 	 * AspectJ method-execution join point.
 	 */
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	private static JoinPoint.StaticPart joinPointStatic = null;
 	final Neigh_CommonDetail detail;
 
 	static {
-		ajc$preClinit();
+		preClinit();
 	}
 
-	private static void ajc$preClinit() {
+	private static void preClinit() {
 		Factory factory;
-		ajc$tjp_0 = (factory = new Factory("Neigh_CommonDetail.java", CommonDetailPraiseUserItemClickListener.class))
+		joinPointStatic = (factory = new Factory("Neigh_CommonDetail.java", CommonDetailPraiseUserItemClickListener.class))
 				.makeSJP("method-execution",
 				factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.CommonDetailPraiseUserItemClickListener",
 				"android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 379);
@@ -43,13 +43,13 @@ class CommonDetailPraiseUserItemClickListener implements AdapterView.OnItemClick
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Arguments are boxed in declared order (parent, view, position, id) because the advice
 		// reads them back by index.
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+		JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,
 				new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
-		onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
+		onItemClickAdvice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
 				(ProceedingJoinPoint) joinPoint);
 	}
 
-	private static final void onItemClick_aroundBody1$advice(CommonDetailPraiseUserItemClickListener listener, AdapterView parent, View view,
+	private static final void onItemClickAdvice(CommonDetailPraiseUserItemClickListener listener, AdapterView parent, View view,
 			int position, long id, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
 		Object[] args = proceedingJoinPoint.getArgs();
@@ -61,13 +61,13 @@ class CommonDetailPraiseUserItemClickListener implements AdapterView.OnItemClick
 
 		String tagString = view2.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view2.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tagString)) {
-			onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+			onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
 		} else {
 			// When verifyJumpRight returns true the click is consumed and no profile opens; the
 			// original handler runs only when it returns false or the tag text is empty.
 			if (JumpRightManager.INSTANCE.verifyJumpRight(view2.getContext(), tagString)) {
 			} else {
-				onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+				onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
 			}
 		}
 	}
@@ -76,7 +76,7 @@ class CommonDetailPraiseUserItemClickListener implements AdapterView.OnItemClick
 		this.detail = detail;
 	}
 
-	private static final void onItemClick_aroundBody0(CommonDetailPraiseUserItemClickListener listener, AdapterView parent, View view,
+	private static final void onItemClickBody(CommonDetailPraiseUserItemClickListener listener, AdapterView parent, View view,
 			int position, long id, JoinPoint joinPoint) {
 		// A profile opens only when the shown praise count is above zero; the label must hold a
 		// plain integer or parseInt throws.

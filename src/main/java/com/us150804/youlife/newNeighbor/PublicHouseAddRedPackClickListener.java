@@ -14,13 +14,13 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class PublicHouseAddRedPackClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final PublicHouseActivity activity;
 
     static {
-        // onClick builds every join point from ajc$tjp_0, so this must fill it when the class
+        // onClick builds every join point from joinPointStatic, so this must fill it when the class
         // loads, before any click can arrive.
-        ajc$preClinit();
+        preClinit();
     }
 
     PublicHouseAddRedPackClickListener(PublicHouseActivity publicHouseActivity) {
@@ -30,32 +30,32 @@ class PublicHouseAddRedPackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Every click is routed through the advice. The listener body runs only when the advice
-        // calls onClick_aroundBody0.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        // calls onClickBody.
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicHouseActivity.java", PublicHouseAddRedPackClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseAddRedPackClickListener", "android.view.View", "v", "", "void"), 435);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseAddRedPackClickListener", "android.view.View", "v", "", "void"), 435);
     }
 
-    private static final void onClick_aroundBody0(PublicHouseAddRedPackClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicHouseAddRedPackClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.enterMoney();
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseAddRedPackClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicHouseAddRedPackClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // The join point was built with the clicked view as its only argument, so index 0 is the
         // same view that onClick received.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
             // A true result from verifyJumpRight swallows the click. Only false lets the body run.
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         }
     }
 }

@@ -18,11 +18,11 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class PublicHouseAddTagClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final PublicHouseActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     PublicHouseAddTagClickListener(PublicHouseActivity publicHouseActivity) {
@@ -31,19 +31,19 @@ class PublicHouseAddTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicHouseActivity.java", PublicHouseAddTagClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseAddTagClickListener", "android.view.View", "v", "", "void"), 540);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseAddTagClickListener", "android.view.View", "v", "", "void"), 540);
     }
 
     /**
      * Adds the typed text as a new selected tag, keeping at most 5 tags.
      */
-    private static final void onClick_aroundBody0(PublicHouseAddTagClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicHouseAddTagClickListener listener, View view, JoinPoint joinPoint) {
         String tagName;
         int size = listener.activity.taglist_select.size();
         boolean found = false;
@@ -88,14 +88,14 @@ class PublicHouseAddTagClickListener implements View.OnClickListener {
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseAddTagClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicHouseAddTagClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         }
     }
 }

@@ -23,7 +23,7 @@ import timber.log.Timber;
  * so later changes there take effect.
  */
 class PublicHouseBalanceConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicHouseActivity activity;
     final double yue;
     final Dialog dialog;
@@ -43,18 +43,18 @@ class PublicHouseBalanceConfirmClickListener implements View.OnClickListener {
 
     static {
         // The static part must exist before the first onClick, which passes it to Factory.makeJP.
-        PublicHouseBalanceConfirmClickListener.ajc$preClinit();
+        PublicHouseBalanceConfirmClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         final Factory factory = new Factory("PublicHouseActivity.java", PublicHouseBalanceConfirmClickListener.class);
-        PublicHouseBalanceConfirmClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseBalanceConfirmClickListener", "android.view.View", "v", "", "void"), 1285);
+        PublicHouseBalanceConfirmClickListener.joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseBalanceConfirmClickListener", "android.view.View", "v", "", "void"), 1285);
     }
 
     @Override
     public void onClick(final View view) {
-        final JoinPoint joinPoint = Factory.makeJP(PublicHouseBalanceConfirmClickListener.ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        final JoinPoint joinPoint = Factory.makeJP(PublicHouseBalanceConfirmClickListener.joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     PublicHouseBalanceConfirmClickListener(final PublicHouseActivity activity, final double yue, final Dialog dialog, final int type, final int posttype, final String content, final String picids, final int redtype, final String tagsname, final String bedroom, final String livingroom, final String toilef, final String area, final String allfloornum, final String floornum, final String price) {
@@ -76,7 +76,7 @@ class PublicHouseBalanceConfirmClickListener implements View.OnClickListener {
         this.price = price;
     }
 
-    private static final void onClick_aroundBody0(final PublicHouseBalanceConfirmClickListener listener, final View view, final JoinPoint joinPoint) {
+    private static final void onClickBody(final PublicHouseBalanceConfirmClickListener listener, final View view, final JoinPoint joinPoint) {
         try {
             double redTotal;
             // With issj 0, redmoney is taken as the total. Any other value multiplies it by
@@ -105,17 +105,17 @@ class PublicHouseBalanceConfirmClickListener implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager.
-    private static final void onClick_aroundBody1$advice(final PublicHouseBalanceConfirmClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(final PublicHouseBalanceConfirmClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         final String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(rightTag)) {
             if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
-                onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
                 return;
             }
             return;
         }
-        onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        onClickBody(listener, view, proceedingJoinPoint);
     }
 }

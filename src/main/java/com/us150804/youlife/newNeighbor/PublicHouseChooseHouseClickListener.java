@@ -18,29 +18,29 @@ import timber.log.Timber;
  * Opens BuildingsActivity for a result, passing the current houseareaid.
  */
 class PublicHouseChooseHouseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicHouseActivity activity;
 
     static {
-        PublicHouseChooseHouseClickListener.ajc$preClinit();
+        PublicHouseChooseHouseClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         final Factory factory = new Factory("PublicHouseActivity.java", PublicHouseChooseHouseClickListener.class);
-        PublicHouseChooseHouseClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseChooseHouseClickListener", "android.view.View", "v", "", "void"), 192);
+        PublicHouseChooseHouseClickListener.joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseChooseHouseClickListener", "android.view.View", "v", "", "void"), 192);
     }
 
     @Override
     public void onClick(final View view) {
-        final JoinPoint joinPoint = Factory.makeJP(PublicHouseChooseHouseClickListener.ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        final JoinPoint joinPoint = Factory.makeJP(PublicHouseChooseHouseClickListener.joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     PublicHouseChooseHouseClickListener(final PublicHouseActivity activity) {
         this.activity = activity;
     }
 
-    private static final void onClick_aroundBody0(final PublicHouseChooseHouseClickListener listener, final View view, final JoinPoint joinPoint) {
+    private static final void onClickBody(final PublicHouseChooseHouseClickListener listener, final View view, final JoinPoint joinPoint) {
         final Intent intent = new Intent();
         intent.setClass(listener.activity, BuildingsActivity.class);
         // "parking_house" is always 0 from this listener.
@@ -53,18 +53,18 @@ class PublicHouseChooseHouseClickListener implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager.
-    private static final void onClick_aroundBody1$advice(final PublicHouseChooseHouseClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(final PublicHouseChooseHouseClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         final String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(rightTag)) {
             // A true result here means BuildingsActivity is not opened.
             if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
-                onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
                 return;
             }
             return;
         }
-        onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        onClickBody(listener, view, proceedingJoinPoint);
     }
 }

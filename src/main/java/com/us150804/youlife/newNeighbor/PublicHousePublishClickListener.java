@@ -22,29 +22,29 @@ import timber.log.Timber;
  * either posts directly or calls showPayWay when redmoney is set.
  */
 class PublicHousePublishClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicHouseActivity activity;
 
     static {
-        PublicHousePublishClickListener.ajc$preClinit();
+        PublicHousePublishClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         final Factory factory = new Factory("PublicHouseActivity.java", PublicHousePublishClickListener.class);
-        PublicHousePublishClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHousePublishClickListener", "android.view.View", "v", "", "void"), 202);
+        PublicHousePublishClickListener.joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHousePublishClickListener", "android.view.View", "v", "", "void"), 202);
     }
 
     @Override
     public void onClick(final View view) {
-        final JoinPoint joinPoint = Factory.makeJP(PublicHousePublishClickListener.ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        final JoinPoint joinPoint = Factory.makeJP(PublicHousePublishClickListener.joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     PublicHousePublishClickListener(final PublicHouseActivity activity) {
         this.activity = activity;
     }
 
-    private static final void onClick_aroundBody0(final PublicHousePublishClickListener listener, final View view, final JoinPoint joinPoint) {
+    private static final void onClickBody(final PublicHousePublishClickListener listener, final View view, final JoinPoint joinPoint) {
         if (listener.activity.houseareaid == null || listener.activity.houseareaid.equals("")) {
             ToastUtils.showShort("请选择房产");
             return;
@@ -174,17 +174,17 @@ class PublicHousePublishClickListener implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager.
-    private static final void onClick_aroundBody1$advice(final PublicHousePublishClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(final PublicHousePublishClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         final String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(rightTag)) {
             if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
-                onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
                 return;
             }
             return;
         }
-        onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        onClickBody(listener, view, proceedingJoinPoint);
     }
 }

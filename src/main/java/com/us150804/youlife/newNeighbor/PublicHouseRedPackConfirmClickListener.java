@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class PublicHouseRedPackConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final PublicHouseActivity activity;
     final ClearEditText redPackMoneyInput;
     final ClearEditText redPackNumInput;
@@ -28,7 +28,7 @@ class PublicHouseRedPackConfirmClickListener implements View.OnClickListener {
     final ClearEditText singleRedPackInput;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
@@ -45,20 +45,20 @@ class PublicHouseRedPackConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicHouseActivity.java", PublicHouseRedPackConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseRedPackConfirmClickListener", "android.view.View", "v", "", "void"), 1097);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseRedPackConfirmClickListener", "android.view.View", "v", "", "void"), 1097);
     }
 
     /**
      * Checks the red-packet dialog. The count must be a whole number of at least 10, and the
      * amount rule depends on issj.
      */
-    private static final void onClick_aroundBody0(PublicHouseRedPackConfirmClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicHouseRedPackConfirmClickListener listener, View view, JoinPoint joinPoint) {
         Exception exception;
         String numText = listener.redPackNumInput.getText().toString();
         String moneyText;
@@ -168,14 +168,14 @@ class PublicHouseRedPackConfirmClickListener implements View.OnClickListener {
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseRedPackConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicHouseRedPackConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         }
     }
 }

@@ -15,13 +15,13 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class PublicHouseRentTabClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final PublicHouseActivity activity;
 
     static {
-        // onClick builds every join point from ajc$tjp_0, so this must fill it when the class
+        // onClick builds every join point from joinPointStatic, so this must fill it when the class
         // loads, before any click can arrive.
-        ajc$preClinit();
+        preClinit();
     }
 
     PublicHouseRentTabClickListener(PublicHouseActivity publicHouseActivity) {
@@ -31,17 +31,17 @@ class PublicHouseRentTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Every click is routed through the advice. The listener body runs only when the advice
-        // calls onClick_aroundBody0.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        // calls onClickBody.
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicHouseActivity.java", PublicHouseRentTabClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseRentTabClickListener", "android.view.View", "v", "", "void"), 168);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseRentTabClickListener", "android.view.View", "v", "", "void"), 168);
     }
 
-    private static final void onClick_aroundBody0(PublicHouseRentTabClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicHouseRentTabClickListener listener, View view, JoinPoint joinPoint) {
         Drawable selected = listener.activity.getResources().getDrawable(R.drawable.house_post_select);
         Drawable unselected = listener.activity.getResources().getDrawable(R.drawable.house_post_unselect);
         // chuZ gets the selected icon and chuS the unselected one, so exactly one of the pair
@@ -55,15 +55,15 @@ class PublicHouseRentTabClickListener implements View.OnClickListener {
     }
 
     // Runs the click unless the view carries a jump-right tag that the right check handles itself
-    private static final void onClick_aroundBody1$advice(PublicHouseRentTabClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicHouseRentTabClickListener listener, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
             // A true result from verifyJumpRight swallows the click. Only false lets the body run.
-            onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            onClickBody(listener, view, proceedingJoinPoint);
         }
     }
 }

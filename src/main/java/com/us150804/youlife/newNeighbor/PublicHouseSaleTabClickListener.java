@@ -19,29 +19,29 @@ import timber.log.Timber;
  * reads when ischuZ is not 11.
  */
 class PublicHouseSaleTabClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicHouseActivity activity;
 
     static {
-        PublicHouseSaleTabClickListener.ajc$preClinit();
+        PublicHouseSaleTabClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         final Factory factory = new Factory("PublicHouseActivity.java", PublicHouseSaleTabClickListener.class);
-        PublicHouseSaleTabClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseSaleTabClickListener", "android.view.View", "v", "", "void"), 180);
+        PublicHouseSaleTabClickListener.joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicHouseSaleTabClickListener", "android.view.View", "v", "", "void"), 180);
     }
 
     @Override
     public void onClick(final View view) {
-        final JoinPoint joinPoint = Factory.makeJP(PublicHouseSaleTabClickListener.ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        final JoinPoint joinPoint = Factory.makeJP(PublicHouseSaleTabClickListener.joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     PublicHouseSaleTabClickListener(final PublicHouseActivity activity) {
         this.activity = activity;
     }
 
-    private static final void onClick_aroundBody0(final PublicHouseSaleTabClickListener listener, final View view, final JoinPoint joinPoint) {
+    private static final void onClickBody(final PublicHouseSaleTabClickListener listener, final View view, final JoinPoint joinPoint) {
         final Drawable selected = listener.activity.getResources().getDrawable(R.drawable.house_post_select);
         final Drawable unselected = listener.activity.getResources().getDrawable(R.drawable.house_post_unselect);
         // chuZ gets the unselected icon and chuS the selected one.
@@ -57,17 +57,17 @@ class PublicHouseSaleTabClickListener implements View.OnClickListener {
     }
 
     // Runs the click unless the view's jump-right tag is handled by JumpRightManager.
-    private static final void onClick_aroundBody1$advice(final PublicHouseSaleTabClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(final PublicHouseSaleTabClickListener listener, final View view, final JoinPoint joinPoint, final AspectT aspectT, final ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         final View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         final String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (!TextUtils.isEmpty(rightTag)) {
             if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
-                onClick_aroundBody0(listener, view, proceedingJoinPoint);
+                onClickBody(listener, view, proceedingJoinPoint);
                 return;
             }
             return;
         }
-        onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        onClickBody(listener, view, proceedingJoinPoint);
     }
 }

@@ -21,16 +21,16 @@ import timber.log.Timber;
  * Add button for custom tags. It shares the limit of 5 selected tags with the system-tag click.
  */
 class PublicQuestionAddTagClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionAddTagClickListener.ajc$preClinit();
+        PublicQuestionAddTagClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionAddTagClickListener.class);
-        PublicQuestionAddTagClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionAddTagClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionAddTagClickListener", "android.view.View", "v", "", "void"), 551);
     }
 
@@ -39,11 +39,11 @@ class PublicQuestionAddTagClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionAddTagClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        PublicQuestionAddTagClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionAddTagClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicQuestionAddTagClickListener listener, View view, JoinPoint joinPoint) {
         // The limit is checked before the input is read, so a full list shows the toast even when
         // the field is empty.
         if (listener.activity.taglist_select.size() >= 5) {
@@ -97,12 +97,12 @@ class PublicQuestionAddTagClickListener implements View.OnClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionAddTagClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicQuestionAddTagClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionAddTagClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionAddTagClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -110,6 +110,6 @@ class PublicQuestionAddTagClickListener implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionAddTagClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionAddTagClickListener.onClickBody(listener, view, proceedingJoinPoint);
     }
 }

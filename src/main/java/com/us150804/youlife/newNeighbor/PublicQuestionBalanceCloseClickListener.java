@@ -19,17 +19,17 @@ import timber.log.Timber;
  * so paying needs another publish click.
  */
 class PublicQuestionBalanceCloseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
     final Dialog dialog;
 
     static {
-        PublicQuestionBalanceCloseClickListener.ajc$preClinit();
+        PublicQuestionBalanceCloseClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionBalanceCloseClickListener.class);
-        PublicQuestionBalanceCloseClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionBalanceCloseClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionBalanceCloseClickListener", "android.view.View", "v", "", "void"), 469);
     }
 
@@ -39,22 +39,22 @@ class PublicQuestionBalanceCloseClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         // The clicked view travels in the join point so the advice can read its permission tag.
-        PublicQuestionBalanceCloseClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionBalanceCloseClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionBalanceCloseClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicQuestionBalanceCloseClickListener listener, View view, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionBalanceCloseClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicQuestionBalanceCloseClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionBalanceCloseClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionBalanceCloseClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -63,6 +63,6 @@ class PublicQuestionBalanceCloseClickListener implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionBalanceCloseClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionBalanceCloseClickListener.onClickBody(listener, view, proceedingJoinPoint);
     }
 }

@@ -22,7 +22,7 @@ import timber.log.Timber;
  * redmoney is read from the activity at click time.
  */
 class PublicQuestionBalanceConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
     final String content;
     final Dialog dialog;
@@ -33,12 +33,12 @@ class PublicQuestionBalanceConfirmClickListener implements View.OnClickListener 
     final double yue;
 
     static {
-        PublicQuestionBalanceConfirmClickListener.ajc$preClinit();
+        PublicQuestionBalanceConfirmClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionBalanceConfirmClickListener.class);
-        PublicQuestionBalanceConfirmClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionBalanceConfirmClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionBalanceConfirmClickListener", "android.view.View", "v", "", "void"), 452);
     }
 
@@ -55,11 +55,11 @@ class PublicQuestionBalanceConfirmClickListener implements View.OnClickListener 
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionBalanceConfirmClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        PublicQuestionBalanceConfirmClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionBalanceConfirmClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicQuestionBalanceConfirmClickListener listener, View view, JoinPoint joinPoint) {
         try {
             // Only a non-empty reward that is not "0" opens this dialog, so parsing normally
             // succeeds. A parse failure is caught below and leaves the dialog open.
@@ -94,12 +94,12 @@ class PublicQuestionBalanceConfirmClickListener implements View.OnClickListener 
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionBalanceConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicQuestionBalanceConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionBalanceConfirmClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionBalanceConfirmClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -108,6 +108,6 @@ class PublicQuestionBalanceConfirmClickListener implements View.OnClickListener 
             return;
         }
 
-        PublicQuestionBalanceConfirmClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionBalanceConfirmClickListener.onClickBody(listener, view, proceedingJoinPoint);
     }
 }

@@ -19,16 +19,16 @@ import timber.log.Timber;
  * Clear-reward button. It returns the reward area to its starting state.
  */
 class PublicQuestionClearRewardClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionClearRewardClickListener.ajc$preClinit();
+        PublicQuestionClearRewardClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionClearRewardClickListener.class);
-        PublicQuestionClearRewardClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionClearRewardClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionClearRewardClickListener", "android.view.View", "v", "", "void"), 228);
     }
 
@@ -37,11 +37,11 @@ class PublicQuestionClearRewardClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionClearRewardClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        PublicQuestionClearRewardClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionClearRewardClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicQuestionClearRewardClickListener listener, View view, JoinPoint joinPoint) {
         // "0" is the no-reward value checked by enterMoney and the publish click.
         listener.activity.redmoney = "0";
         listener.activity.redpack_ts.setText(Html.fromHtml("发 <b>现金</b> 奖励"));
@@ -57,12 +57,12 @@ class PublicQuestionClearRewardClickListener implements View.OnClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionClearRewardClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicQuestionClearRewardClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionClearRewardClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionClearRewardClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -70,6 +70,6 @@ class PublicQuestionClearRewardClickListener implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionClearRewardClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionClearRewardClickListener.onClickBody(listener, view, proceedingJoinPoint);
     }
 }

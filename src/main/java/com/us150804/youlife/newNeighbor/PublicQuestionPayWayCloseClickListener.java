@@ -19,17 +19,17 @@ import timber.log.Timber;
  * redmoney is kept, so the next publish click opens showPayWay again.
  */
 class PublicQuestionPayWayCloseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
     final Dialog dialog;
 
     static {
-        PublicQuestionPayWayCloseClickListener.ajc$preClinit();
+        PublicQuestionPayWayCloseClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionPayWayCloseClickListener.class);
-        PublicQuestionPayWayCloseClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionPayWayCloseClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionPayWayCloseClickListener", "android.view.View", "v", "", "void"), 423);
     }
 
@@ -39,23 +39,23 @@ class PublicQuestionPayWayCloseClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         // The advice receives the clicked view through the join point and may stop the click
         // before the dialog closes.
-        PublicQuestionPayWayCloseClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionPayWayCloseClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionPayWayCloseClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicQuestionPayWayCloseClickListener listener, View view, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionPayWayCloseClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicQuestionPayWayCloseClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionPayWayCloseClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionPayWayCloseClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -65,6 +65,6 @@ class PublicQuestionPayWayCloseClickListener implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionPayWayCloseClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionPayWayCloseClickListener.onClickBody(listener, view, proceedingJoinPoint);
     }
 }

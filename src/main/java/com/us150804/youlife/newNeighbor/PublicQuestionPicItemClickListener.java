@@ -26,16 +26,16 @@ import timber.log.Timber;
  * Picture grid click. The last cell opens the picker; any other cell opens the viewer.
  */
 class PublicQuestionPicItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionPicItemClickListener.ajc$preClinit();
+        PublicQuestionPicItemClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionPicItemClickListener.class);
-        PublicQuestionPicItemClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionPicItemClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.PublicQuestionPicItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 256);
     }
 
@@ -44,13 +44,13 @@ class PublicQuestionPicItemClickListener implements AdapterView.OnItemClickListe
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this,
                 new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
-        PublicQuestionPicItemClickListener.onItemClick_aroundBody1$advice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
+        PublicQuestionPicItemClickListener.onItemClickAdvice(this, parent, view, position, id, joinPoint, AspectT.aspectOf(),
                 ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onItemClick_aroundBody0(PublicQuestionPicItemClickListener listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
+    private static final void onItemClickBody(PublicQuestionPicItemClickListener listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
         // 最后一项为添加图片按钮
         if(position == listener.activity.imgList.size() - 1) {
             LogUtils.i("上传了多少张照片, 最大数和上传数", Integer.valueOf(listener.activity.maxImg), Integer.valueOf(listener.activity.imgList.size()));
@@ -83,7 +83,7 @@ class PublicQuestionPicItemClickListener implements AdapterView.OnItemClickListe
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onItemClick_aroundBody1$advice(PublicQuestionPicItemClickListener listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onItemClickAdvice(PublicQuestionPicItemClickListener listener, AdapterView parent, View view, int position, long id, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
         // Arguments are read back from the join point, not from the parameters.
@@ -94,7 +94,7 @@ class PublicQuestionPicItemClickListener implements AdapterView.OnItemClickListe
         // The permission tag is read from the clicked item view, not from the grid.
         String rightTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if(TextUtils.isEmpty(rightTag)) {
-            PublicQuestionPicItemClickListener.onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+            PublicQuestionPicItemClickListener.onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
             return;
         }
 
@@ -102,6 +102,6 @@ class PublicQuestionPicItemClickListener implements AdapterView.OnItemClickListe
             return;
         }
 
-        PublicQuestionPicItemClickListener.onItemClick_aroundBody0(listener, parent, view, position, id, proceedingJoinPoint);
+        PublicQuestionPicItemClickListener.onItemClickBody(listener, parent, view, position, id, proceedingJoinPoint);
     }
 }

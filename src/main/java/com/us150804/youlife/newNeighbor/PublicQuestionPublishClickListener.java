@@ -22,16 +22,16 @@ import timber.log.Timber;
  * or submits directly.
  */
 class PublicQuestionPublishClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionPublishClickListener.ajc$preClinit();
+        PublicQuestionPublishClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionPublishClickListener.class);
-        PublicQuestionPublishClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionPublishClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionPublishClickListener", "android.view.View", "v", "", "void"), 137);
     }
 
@@ -40,15 +40,15 @@ class PublicQuestionPublishClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionPublishClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        PublicQuestionPublishClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
     /**
      * The points request is sent only once the title check passes. Posts whose payment is later
      * cancelled still send it.
      */
-    private static final void onClick_aroundBody0(PublicQuestionPublishClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicQuestionPublishClickListener listener, View view, JoinPoint joinPoint) {
         String title = listener.activity.txt_title.getText().toString().trim(); //标题
         // Only the title is required. The content may be empty.
         if (title != null && !title.equals("")) {
@@ -116,12 +116,12 @@ class PublicQuestionPublishClickListener implements View.OnClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionPublishClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicQuestionPublishClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionPublishClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionPublishClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -129,6 +129,6 @@ class PublicQuestionPublishClickListener implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionPublishClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionPublishClickListener.onClickBody(listener, view, proceedingJoinPoint);
     }
 }

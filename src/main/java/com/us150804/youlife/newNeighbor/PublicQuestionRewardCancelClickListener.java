@@ -19,17 +19,17 @@ import timber.log.Timber;
  * redmoney keeps whatever enterMoney left in it, which is "" if no reward was set.
  */
 class PublicQuestionRewardCancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
     final Dialog dialog;
 
     static {
-        PublicQuestionRewardCancelClickListener.ajc$preClinit();
+        PublicQuestionRewardCancelClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionRewardCancelClickListener.class);
-        PublicQuestionRewardCancelClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionRewardCancelClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionRewardCancelClickListener", "android.view.View", "v", "", "void"), 370);
     }
 
@@ -41,21 +41,21 @@ class PublicQuestionRewardCancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The clicked view is the join point's only argument, and the advice reads it back from
         // getArgs()[0].
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionRewardCancelClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        PublicQuestionRewardCancelClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionRewardCancelClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicQuestionRewardCancelClickListener listener, View view, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionRewardCancelClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicQuestionRewardCancelClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionRewardCancelClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionRewardCancelClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -65,6 +65,6 @@ class PublicQuestionRewardCancelClickListener implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionRewardCancelClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionRewardCancelClickListener.onClickBody(listener, view, proceedingJoinPoint);
     }
 }

@@ -22,18 +22,18 @@ import timber.log.Timber;
  * the reward area to show it.
  */
 class PublicQuestionRewardConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
     final ClearEditText redpacMoney;
     final Dialog dialog;
 
     static {
-        PublicQuestionRewardConfirmClickListener.ajc$preClinit();
+        PublicQuestionRewardConfirmClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionRewardConfirmClickListener.class);
-        PublicQuestionRewardConfirmClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionRewardConfirmClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionRewardConfirmClickListener", "android.view.View", "v", "", "void"), 334);
     }
 
@@ -44,11 +44,11 @@ class PublicQuestionRewardConfirmClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        PublicQuestionRewardConfirmClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        PublicQuestionRewardConfirmClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionRewardConfirmClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicQuestionRewardConfirmClickListener listener, View view, JoinPoint joinPoint) {
         try {
             String red = listener.redpacMoney.getText().toString();
             // getText().toString() does not return null. Empty input shows the toast and keeps the
@@ -93,12 +93,12 @@ class PublicQuestionRewardConfirmClickListener implements View.OnClickListener {
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionRewardConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicQuestionRewardConfirmClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionRewardConfirmClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionRewardConfirmClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -106,6 +106,6 @@ class PublicQuestionRewardConfirmClickListener implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionRewardConfirmClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionRewardConfirmClickListener.onClickBody(listener, view, proceedingJoinPoint);
     }
 }

@@ -17,16 +17,16 @@ import timber.log.Timber;
  * Tap on the reward label. It opens the reward-amount dialog.
  */
 class PublicQuestionRewardLabelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublicQuestionActivity activity;
 
     static {
-        PublicQuestionRewardLabelClickListener.ajc$preClinit();
+        PublicQuestionRewardLabelClickListener.preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublicQuestionActivity.java", PublicQuestionRewardLabelClickListener.class);
-        PublicQuestionRewardLabelClickListener.ajc$tjp_0 = factory.makeSJP("method-execution",
+        PublicQuestionRewardLabelClickListener.joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublicQuestionRewardLabelClickListener", "android.view.View", "v", "", "void"), 283);
     }
 
@@ -35,22 +35,22 @@ class PublicQuestionRewardLabelClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         // The clicked view goes through the join point so the advice can read its permission tag.
-        PublicQuestionRewardLabelClickListener.onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
+        PublicQuestionRewardLabelClickListener.onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), ((ProceedingJoinPoint) joinPoint));
     }
 
-    private static final void onClick_aroundBody0(PublicQuestionRewardLabelClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublicQuestionRewardLabelClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.enterMoney();
     }
 
     // 点击前校验跳转权限，未设置权限标记或校验未拦截时才执行原点击逻辑
-    private static final void onClick_aroundBody1$advice(PublicQuestionRewardLabelClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(PublicQuestionRewardLabelClickListener listener, View view, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View target = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = target.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(target.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            PublicQuestionRewardLabelClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+            PublicQuestionRewardLabelClickListener.onClickBody(listener, view, proceedingJoinPoint);
             return;
         }
 
@@ -59,6 +59,6 @@ class PublicQuestionRewardLabelClickListener implements View.OnClickListener {
             return;
         }
 
-        PublicQuestionRewardLabelClickListener.onClick_aroundBody0(listener, view, proceedingJoinPoint);
+        PublicQuestionRewardLabelClickListener.onClickBody(listener, view, proceedingJoinPoint);
     }
 }

@@ -18,17 +18,17 @@ import timber.log.Timber;
  * the screen closes.
  */
 class PublishPostBackClickListener implements View.OnClickListener {
-	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	private static JoinPoint.StaticPart joinPointStatic = null;
 	final Neigh_PublishPostActivity activity;
 
 	static {
-		ajc$preClinit();
+		preClinit();
 	}
 
-	private static void ajc$preClinit() {
+	private static void preClinit() {
 		Factory factory;
 		// Built once at class load; every click reuses this static part to describe onClick.
-		ajc$tjp_0 = (factory = new Factory("Neigh_PublishPostActivity.java", PublishPostBackClickListener.class))
+		joinPointStatic = (factory = new Factory("Neigh_PublishPostActivity.java", PublishPostBackClickListener.class))
 				.makeSJP("method-execution",
 				factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.PublishPostBackClickListener",
 				"android.view.View", "v", "", "void"), 68);
@@ -36,11 +36,11 @@ class PublishPostBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-		onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+		JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+		onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
 
-	private static final void onClick_aroundBody1$advice(PublishPostBackClickListener listener, View v,
+	private static final void onClickAdvice(PublishPostBackClickListener listener, View v,
 			JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
 		Timber.e("Aspect-onClick %s", "拦截 onClick");
 		//先拿到方法参数
@@ -48,13 +48,13 @@ class PublishPostBackClickListener implements View.OnClickListener {
 
 		String tagString = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
 		if (TextUtils.isEmpty(tagString)) {
-			onClick_aroundBody0(listener, v, proceedingJoinPoint);
+			onClickBody(listener, v, proceedingJoinPoint);
 		} else {
 			// A true result from verifyJumpRight keeps the screen open; the activity exits only
 			// when the tag text is empty or the check returns false.
 			if (JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(), tagString)) {
 			} else {
-				onClick_aroundBody0(listener, v, proceedingJoinPoint);
+				onClickBody(listener, v, proceedingJoinPoint);
 			}
 		}
 	}
@@ -63,7 +63,7 @@ class PublishPostBackClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	private static final void onClick_aroundBody0(PublishPostBackClickListener listener, View v, JoinPoint joinPoint) {
+	private static final void onClickBody(PublishPostBackClickListener listener, View v, JoinPoint joinPoint) {
 		// exitAct runs on the activity captured when this listener was constructed.
 		listener.activity.exitAct();
 	}

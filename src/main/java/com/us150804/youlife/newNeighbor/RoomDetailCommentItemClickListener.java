@@ -22,30 +22,30 @@ import timber.log.Timber;
 // 点击评论列表跳转评论详情
  class RoomDetailCommentItemClickListener implements AdapterView.OnItemClickListener {
     // AspectJ 织入的连接点静态信息
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_RoomDetail detail;
 
     static {
-        // This fills ajc$tjp_0 before any item click builds its join point from it.
-        ajc$preClinit();
+        // This fills joinPointStatic before any item click builds its join point from it.
+        preClinit();
     }
 
     RoomDetailCommentItemClickListener(Neigh_RoomDetail detail) {
         this.detail = detail;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailCommentItemClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.RoomDetailCommentItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 382);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.RoomDetailCommentItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 382);
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0,this,this,new Object[]{parent,view,Conversions.intObject(position),Conversions.longObject(id)});
-        onItemClick_aroundBody1$advice(this,parent,view,position,id,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint) makeJP);
+        JoinPoint makeJP = Factory.makeJP(joinPointStatic,this,this,new Object[]{parent,view,Conversions.intObject(position),Conversions.longObject(id)});
+        onItemClickAdvice(this,parent,view,position,id,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onItemClick_aroundBody1$advice(RoomDetailCommentItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onItemClickAdvice(RoomDetailCommentItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
         Timber.e("Aspect-onItemClick %s","拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
         View clickedParent = (AdapterView) args[0];
@@ -54,14 +54,14 @@ import timber.log.Timber;
         long id1 = ((Long) args[3]).longValue();
         String tag = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onItemClick_aroundBody0(listener,adapterView,view,position,id,proceedingJoinPoint);
+            onItemClickBody(listener,adapterView,view,position,id,proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(),tag)) {
-            onItemClick_aroundBody0(listener,adapterView,view,position,id,proceedingJoinPoint);
+            onItemClickBody(listener,adapterView,view,position,id,proceedingJoinPoint);
         }
 
     }
 
-    private static final void onItemClick_aroundBody0(RoomDetailCommentItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint)
+    private static final void onItemClickBody(RoomDetailCommentItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint)
     {
         // Row 0 is not a comment. Row n maps to pinglun_list entry n - 1, so position 3 reads
         // index 2. The list must hold at least n entries or get throws.

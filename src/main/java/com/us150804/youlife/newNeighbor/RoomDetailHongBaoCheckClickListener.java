@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class RoomDetailHongBaoCheckClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_RoomDetail detail;
     final Dialog dialog;
     /**
@@ -25,12 +25,12 @@ class RoomDetailHongBaoCheckClickListener implements View.OnClickListener {
     final int state;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailHongBaoCheckClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailHongBaoCheckClickListener",
                 "android.view.View", "v", "", "void"), 1036);
     }
@@ -43,24 +43,24 @@ class RoomDetailHongBaoCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(RoomDetailHongBaoCheckClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(RoomDetailHongBaoCheckClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(RoomDetailHongBaoCheckClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(RoomDetailHongBaoCheckClickListener listener, View v, JoinPoint joinPoint) {
         // The dialog is dismissed whatever the state, so a state of 0 only closes it.
         listener.dialog.dismiss();
         if (listener.state != 0) {

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class RoomDetailHongBaoCloseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_RoomDetail detail;
     /**
      * The only captured value. This listener does nothing but close this dialog.
@@ -23,12 +23,12 @@ class RoomDetailHongBaoCloseClickListener implements View.OnClickListener {
     final Dialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailHongBaoCloseClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailHongBaoCloseClickListener",
                 "android.view.View", "v", "", "void"), 1076);
     }
@@ -40,26 +40,26 @@ class RoomDetailHongBaoCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         // Even plain closing goes through the jump-right check. If verifyJumpRight returns true
         // for a tagged view, the dialog stays open.
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(RoomDetailHongBaoCloseClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(RoomDetailHongBaoCloseClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(RoomDetailHongBaoCloseClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(RoomDetailHongBaoCloseClickListener listener, View v, JoinPoint joinPoint) {
         // No other state is touched, so a cancel leaves the screen exactly as before the dialog
         // opened.
         listener.dialog.dismiss();

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class RoomDetailHongBaoReceiveClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_RoomDetail detail;
     final Dialog dialog;
     /**
@@ -25,12 +25,12 @@ class RoomDetailHongBaoReceiveClickListener implements View.OnClickListener {
     final int state;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailHongBaoReceiveClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailHongBaoReceiveClickListener",
                 "android.view.View", "v", "", "void"), 1056);
     }
@@ -43,27 +43,27 @@ class RoomDetailHongBaoReceiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(RoomDetailHongBaoReceiveClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(RoomDetailHongBaoReceiveClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
     /**
      * Acts only on state 0, the reverse of RoomDetailHongBaoCheckClickListener, which acts on any non-zero state.
      */
-    private static final void onClick_aroundBody0(RoomDetailHongBaoReceiveClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(RoomDetailHongBaoReceiveClickListener listener, View v, JoinPoint joinPoint) {
         listener.dialog.dismiss();
         String rid = "";
         // A failed lookup is printed and leaves rid empty. receivered is then still called with

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 class RoomDetailPhotoClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_RoomDetail detail;
     /**
      * Handed to the viewer under the "imgurl" key. The same list is shared by every click on this
@@ -27,12 +27,12 @@ class RoomDetailPhotoClickListener implements View.OnClickListener {
     final ArrayList imgUrls;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailPhotoClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailPhotoClickListener",
                 "android.view.View", "v", "", "void"), 1339);
     }
@@ -44,24 +44,24 @@ class RoomDetailPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(RoomDetailPhotoClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(RoomDetailPhotoClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(RoomDetailPhotoClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(RoomDetailPhotoClickListener listener, View v, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.detail, PhotoViewerShowActivity.class);
         intent.putStringArrayListExtra("imgurl", listener.imgUrls);
         // The start position is always 1, whatever view was tapped.

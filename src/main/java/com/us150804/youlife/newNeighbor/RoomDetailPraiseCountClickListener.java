@@ -18,43 +18,43 @@ import timber.log.Timber;
 // 点赞人数的点击事件，跳转点赞详情
 class RoomDetailPraiseCountClickListener implements View.OnClickListener {
     // AspectJ 织入的连接点静态信息
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_RoomDetail detail;
 
     static {
-        // Must run before the first click, because onClick builds its join point from ajc$tjp_0,
+        // Must run before the first click, because onClick builds its join point from joinPointStatic,
         // which stays null until this fills it.
-        ajc$preClinit();
+        preClinit();
     }
 
     RoomDetailPraiseCountClickListener(Neigh_RoomDetail detail) {
         this.detail = detail;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_RoomDetail.java",RoomDetailPraiseCountClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailPraiseCountClickListener", "android.view.View", "v", "", "void"), 319);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailPraiseCountClickListener", "android.view.View", "v", "", "void"), 319);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0,this,this,v);
-        onClick_aroundBody1$advice(this,v,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint)makeJP);
+        JoinPoint makeJP = Factory.makeJP(joinPointStatic,this,this,v);
+        onClickAdvice(this,v,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint)makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(RoomDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onClickAdvice(RoomDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
         Timber.e("Aspect-onClick %s","拦截 onClick");
         Object[] args = proceedingJoinPoint.getArgs();
         View view = (View) args[0];
         String tag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener,v,proceedingJoinPoint);
+            onClickBody(listener,v,proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view.getContext(),tag)) {
-            onClick_aroundBody0(listener,v,proceedingJoinPoint);
+            onClickBody(listener,v,proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0( RoomDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint)
+    private static final void onClickBody( RoomDetailPraiseCountClickListener listener, View v, JoinPoint joinPoint)
     {
 
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {

@@ -21,32 +21,32 @@ import timber.log.Timber;
 // 点击点赞人员跳转个人详细页面
  class RoomDetailPraiseUserItemClickListener implements AdapterView.OnItemClickListener {
     // AspectJ 织入的连接点静态信息
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Neigh_RoomDetail detail;
 
     static {
-        // This fills ajc$tjp_0 before any item click can build a join point from it.
-        ajc$preClinit();
+        // This fills joinPointStatic before any item click can build a join point from it.
+        preClinit();
     }
 
     RoomDetailPraiseUserItemClickListener(Neigh_RoomDetail detail) {
         this.detail = detail;
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailPraiseUserItemClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.RoomDetailPraiseUserItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 337);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.newNeighbor.RoomDetailPraiseUserItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 337);
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position and id are boxed here so the advice can read them back as Integer and Long from
         // getArgs.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0,this,this,new Object[]{parent,view,Conversions.intObject(position),Conversions.longObject(id)});
-        onItemClick_aroundBody1$advice(this,parent,view,position,id,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint) makeJP);
+        JoinPoint makeJP = Factory.makeJP(joinPointStatic,this,this,new Object[]{parent,view,Conversions.intObject(position),Conversions.longObject(id)});
+        onItemClickAdvice(this,parent,view,position,id,makeJP,AspectT.aspectOf(),(ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onItemClick_aroundBody1$advice(RoomDetailPraiseUserItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
+    private static final void onItemClickAdvice(RoomDetailPraiseUserItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint,AspectT aspectT,ProceedingJoinPoint proceedingJoinPoint){
         Timber.e("Aspect-onItemClick %s","拦截 onItemClick");
         Object[] args = proceedingJoinPoint.getArgs();
         View clickedParent = (AdapterView) args[0];
@@ -55,14 +55,14 @@ import timber.log.Timber;
         long id1 = ((Long) args[3]).longValue();
         String tag = view1.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view1.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onItemClick_aroundBody0(listener,adapterView,view,position,id,proceedingJoinPoint);
+            onItemClickBody(listener,adapterView,view,position,id,proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(view1.getContext(),tag)) {
-            onItemClick_aroundBody0(listener,adapterView,view,position,id,proceedingJoinPoint);
+            onItemClickBody(listener,adapterView,view,position,id,proceedingJoinPoint);
         }
 
     }
 
-    private static final void onItemClick_aroundBody0(final RoomDetailPraiseUserItemClickListener listener, AdapterView adapterView, View view, final int position, long id, JoinPoint joinPoint)
+    private static final void onItemClickBody(final RoomDetailPraiseUserItemClickListener listener, AdapterView adapterView, View view, final int position, long id, JoinPoint joinPoint)
     {
         // The same parse rule applies here: non-integer count text throws before praise_list is
         // read.

@@ -20,19 +20,19 @@ class RoomDetailReportAdFraudClickListener implements View.OnClickListener {
      * Set once by the static initializer below and shared by every instance. onClick relies on it
      * being non-null.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final RoomDetailDeleteOrReportClickListener parent;
     final AlertDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailReportAdFraudClickListener.class);
         // Built once per class, so each click allocates only the per-call join point and not the
         // signature.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailReportAdFraudClickListener",
                 "android.view.View", "v", "", "void"), 956);
     }
@@ -46,24 +46,24 @@ class RoomDetailReportAdFraudClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view is the only argument, and the advice reads it back as args[0], so the argument
         // order must stay as it is.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(RoomDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(RoomDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(RoomDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(RoomDetailReportAdFraudClickListener listener, View v, JoinPoint joinPoint) {
         // The report sheet is dismissed before sending, so it closes even if reportPost fails.
         listener.dialog.dismiss();
         String netType = NetTypeUtils.GetNetworkType(listener.parent.detail);

@@ -20,19 +20,19 @@ class RoomDetailReportImproperSpeechClickListener implements View.OnClickListene
      * Filled in by the static initializer and shared by all instances. It must be set before the
      * first click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final RoomDetailDeleteOrReportClickListener parent;
     final AlertDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("Neigh_RoomDetail.java", RoomDetailReportImproperSpeechClickListener.class);
         // The signature is made once at class load. Only the join point below is created per
         // click.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.RoomDetailReportImproperSpeechClickListener",
                 "android.view.View", "v", "", "void"), 966);
     }
@@ -46,24 +46,24 @@ class RoomDetailReportImproperSpeechClickListener implements View.OnClickListene
     public void onClick(View v) {
         // The advice takes the clicked view from args[0], so v has to remain the first and only
         // argument.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body unless the view carries an aspect tag that the jump-right check handles
-    private static final void onClick_aroundBody1$advice(RoomDetailReportImproperSpeechClickListener listener, View v, JoinPoint joinPoint,
+    private static final void onClickAdvice(RoomDetailReportImproperSpeechClickListener listener, View v, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clicked = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clicked.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clicked.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clicked.getContext(), tag)) {
-            onClick_aroundBody0(listener, v, proceedingJoinPoint);
+            onClickBody(listener, v, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(RoomDetailReportImproperSpeechClickListener listener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(RoomDetailReportImproperSpeechClickListener listener, View v, JoinPoint joinPoint) {
         // The sheet is closed before the report call, so a failing request never leaves it on
         // screen.
         listener.dialog.dismiss();

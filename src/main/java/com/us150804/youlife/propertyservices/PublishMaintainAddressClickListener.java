@@ -19,23 +19,23 @@ import timber.log.Timber;
  * residences.
  */
 class PublishMaintainAddressClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublishMaintainActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainAddressClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainAddressClickListener", "android.view.View", "v", "", "void"), 258);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainAddressClickListener", "android.view.View", "v", "", "void"), 258);
     }
 
     PublishMaintainAddressClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onClick_aroundBody0(PublishMaintainAddressClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublishMaintainAddressClickListener listener, View view, JoinPoint joinPoint) {
         // Marks the pick as an address, so the item handler fills the address and its building,
         // unit and room parts.
         listener.activity.isAddress = true;
@@ -63,12 +63,12 @@ class PublishMaintainAddressClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint makeJP = Factory.makeJP(joinPointStatic, this, this, v);
         // Routes the click through the AspectT around advice, which may skip the body.
-        PublishMaintainAddressClickListener.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainAddressClickListener.onClickAdvice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(PublishMaintainAddressClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onClickAdvice(PublishMaintainAddressClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 
@@ -78,7 +78,7 @@ class PublishMaintainAddressClickListener implements View.OnClickListener {
         String url = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(url)) {
             //无跳转权限配置
-            onClick_aroundBody0(this_, arg0, joinPoint);
+            onClickBody(this_, arg0, joinPoint);
             return;
         }
 
@@ -86,7 +86,7 @@ class PublishMaintainAddressClickListener implements View.OnClickListener {
 
         //校验未拦截时继续执行
         if (!result) {
-            onClick_aroundBody0(this_, arg0, joinPoint);
+            onClickBody(this_, arg0, joinPoint);
         }
     }
 }

@@ -18,23 +18,23 @@ import timber.log.Timber;
  * Opens the shared dialog with the public facility types.
  */
 class PublishMaintainCommunityTypeClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublishMaintainActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainCommunityTypeClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainCommunityTypeClickListener", "android.view.View", "v", "", "void"), 215);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainCommunityTypeClickListener", "android.view.View", "v", "", "void"), 215);
     }
 
     PublishMaintainCommunityTypeClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onClick_aroundBody0(PublishMaintainCommunityTypeClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublishMaintainCommunityTypeClickListener listener, View view, JoinPoint joinPoint) {
         // Marks the pick as a facility type, so the dialog's item handler fills the type field
         // instead of the address.
         listener.activity.isAddress = false;
@@ -52,12 +52,12 @@ class PublishMaintainCommunityTypeClickListener implements View.OnClickListener 
     }
 
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint makeJP = Factory.makeJP(joinPointStatic, this, this, v);
         // Routes the click through the AspectT around advice, which may skip the body.
-        PublishMaintainCommunityTypeClickListener.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainCommunityTypeClickListener.onClickAdvice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(PublishMaintainCommunityTypeClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onClickAdvice(PublishMaintainCommunityTypeClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 
@@ -67,7 +67,7 @@ class PublishMaintainCommunityTypeClickListener implements View.OnClickListener 
         String url = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(url)) {
             //无跳转权限配置
-            onClick_aroundBody0(this_, arg0, joinPoint);
+            onClickBody(this_, arg0, joinPoint);
             return;
         }
 
@@ -75,7 +75,7 @@ class PublishMaintainCommunityTypeClickListener implements View.OnClickListener 
 
         //校验未拦截时继续执行
         if (!result) {
-            onClick_aroundBody0(this_, arg0, joinPoint);
+            onClickBody(this_, arg0, joinPoint);
         }
     }
 }

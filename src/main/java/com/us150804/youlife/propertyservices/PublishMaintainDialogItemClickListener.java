@@ -23,23 +23,23 @@ import timber.log.Timber;
  * dialog, decides whether the row is an address or a facility type.
  */
 class PublishMaintainDialogItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublishMaintainActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainDialogItemClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.propertyservices.PublishMaintainDialogItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:arg2:arg3", "", "void"), 607);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.propertyservices.PublishMaintainDialogItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:arg2:arg3", "", "void"), 607);
     }
 
     PublishMaintainDialogItemClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onItemClick_aroundBody0(PublishMaintainDialogItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
+    private static final void onItemClickBody(PublishMaintainDialogItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
         // Every row is a map with at least "name"; address rows may carry "communityname", and
         // type rows carry "type".
         Map map = (Map) listener.activity.listView_Dialog.getItemAtPosition(position);
@@ -89,11 +89,11 @@ class PublishMaintainDialogItemClickListener implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
                             long arg3) {
         // Routes the click through the AspectT around advice, which may skip the body entirely.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{arg0, arg1, Conversions.intObject(arg2), Conversions.longObject(arg3)});
-        PublishMaintainDialogItemClickListener.onItemClick_aroundBody1$advice(this, arg0, arg1, arg2, arg3, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint makeJP = Factory.makeJP(joinPointStatic, this, this, new Object[]{arg0, arg1, Conversions.intObject(arg2), Conversions.longObject(arg3)});
+        PublishMaintainDialogItemClickListener.onItemClickAdvice(this, arg0, arg1, arg2, arg3, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onItemClick_aroundBody1$advice(PublishMaintainDialogItemClickListener this_, AdapterView arg0, View arg1, int arg2, long arg3, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onItemClickAdvice(PublishMaintainDialogItemClickListener this_, AdapterView arg0, View arg1, int arg2, long arg3, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
 
@@ -107,7 +107,7 @@ class PublishMaintainDialogItemClickListener implements AdapterView.OnItemClickL
         String url = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(url)) {
             //无跳转权限配置
-            onItemClick_aroundBody0(this_, arg0, arg1, arg2, arg3, joinPoint);
+            onItemClickBody(this_, arg0, arg1, arg2, arg3, joinPoint);
             return;
         }
 
@@ -117,7 +117,7 @@ class PublishMaintainDialogItemClickListener implements AdapterView.OnItemClickL
 
         //校验未拦截时继续执行
         if (!result) {
-            onItemClick_aroundBody0(this_, arg0, arg1, arg2, arg3, joinPoint);
+            onItemClickBody(this_, arg0, arg1, arg2, arg3, joinPoint);
         }
     }
 }

@@ -27,23 +27,23 @@ import timber.log.Timber;
  * that image.
  */
 class PublishMaintainPicItemClickListener implements AdapterView.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublishMaintainActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainPicItemClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.propertyservices.PublishMaintainPicItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:position:arg3", "", "void"), 536);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.propertyservices.PublishMaintainPicItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:position:arg3", "", "void"), 536);
     }
 
     PublishMaintainPicItemClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onItemClick_aroundBody0(PublishMaintainPicItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
+    private static final void onItemClickBody(PublishMaintainPicItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
         // 最后一项为添加图片入口
         if (position == listener.activity.orderPresenters.dataPicList.size() - 1) {
             Bimp.tag = 0;
@@ -68,12 +68,12 @@ class PublishMaintainPicItemClickListener implements AdapterView.OnItemClickList
 
     public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                             long arg3) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{arg0, arg1, Conversions.intObject(position), Conversions.longObject(arg3)});
+        JoinPoint makeJP = Factory.makeJP(joinPointStatic, this, this, new Object[]{arg0, arg1, Conversions.intObject(position), Conversions.longObject(arg3)});
         // Routes the click through the AspectT around advice, which may skip the body.
-        PublishMaintainPicItemClickListener.onItemClick_aroundBody1$advice(this, arg0, arg1, position, arg3, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        PublishMaintainPicItemClickListener.onItemClickAdvice(this, arg0, arg1, position, arg3, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onItemClick_aroundBody1$advice(PublishMaintainPicItemClickListener this_, AdapterView arg0, View arg1, int arg2, long arg3, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onItemClickAdvice(PublishMaintainPicItemClickListener this_, AdapterView arg0, View arg1, int arg2, long arg3, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onItemClick %s", "拦截 onItemClick");
 
@@ -87,7 +87,7 @@ class PublishMaintainPicItemClickListener implements AdapterView.OnItemClickList
         String url = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(url)) {
             //无跳转权限配置
-            onItemClick_aroundBody0(this_, arg0, arg1, arg2, arg3, joinPoint);
+            onItemClickBody(this_, arg0, arg1, arg2, arg3, joinPoint);
             return;
         }
 
@@ -95,7 +95,7 @@ class PublishMaintainPicItemClickListener implements AdapterView.OnItemClickList
 
         //校验未拦截时继续执行
         if (!result) {
-            onItemClick_aroundBody0(this_, arg0, arg1, arg2, arg3, joinPoint);
+            onItemClickBody(this_, arg0, arg1, arg2, arg3, joinPoint);
         }
     }
 }

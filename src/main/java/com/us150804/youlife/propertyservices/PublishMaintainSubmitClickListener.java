@@ -26,23 +26,23 @@ import timber.log.Timber;
  * toast, and calls addReserve only when every check passes.
  */
 class PublishMaintainSubmitClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
     final PublishMaintainActivity activity;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PublishMaintainActivity.java", PublishMaintainSubmitClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainSubmitClickListener", "android.view.View", "v", "", "void"), 327);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.propertyservices.PublishMaintainSubmitClickListener", "android.view.View", "v", "", "void"), 327);
     }
 
     PublishMaintainSubmitClickListener(PublishMaintainActivity publishMaintainActivity) {
         this.activity = publishMaintainActivity;
     }
 
-    private static final void onClick_aroundBody0(PublishMaintainSubmitClickListener listener, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(PublishMaintainSubmitClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.phone = listener.activity.Maintain_Edt_Tel.getText().toString();
         listener.activity.feedback = listener.activity.Maintain_Edt_Detail.getText().toString().trim();
         ArrayList uploadedIds = new ArrayList();
@@ -134,11 +134,11 @@ class PublishMaintainSubmitClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-        PublishMaintainSubmitClickListener.onClick_aroundBody1$advice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint makeJP = Factory.makeJP(joinPointStatic, this, this, v);
+        PublishMaintainSubmitClickListener.onClickAdvice(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
-    private static final void onClick_aroundBody1$advice(PublishMaintainSubmitClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT ajc$aspectInstance, ProceedingJoinPoint thisAroundJoinPoint) {
+    private static final void onClickAdvice(PublishMaintainSubmitClickListener this_, View arg0, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint thisAroundJoinPoint) {
         JoinPoint joinPoint = thisJoinPoint;
         Timber.e("Aspect-onClick %s", "拦截 onClick");
 
@@ -148,7 +148,7 @@ class PublishMaintainSubmitClickListener implements View.OnClickListener {
         String url = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(url)) {
             //无跳转权限配置
-            onClick_aroundBody0(this_, arg0, joinPoint);
+            onClickBody(this_, arg0, joinPoint);
             return;
         }
 
@@ -156,7 +156,7 @@ class PublishMaintainSubmitClickListener implements View.OnClickListener {
 
         //校验未拦截时继续执行
         if (!result) {
-            onClick_aroundBody0(this_, arg0, joinPoint);
+            onClickBody(this_, arg0, joinPoint);
         }
     }
 }

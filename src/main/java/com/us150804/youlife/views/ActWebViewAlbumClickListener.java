@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Gallery listener: opens an image picker for the activity, then closes the dialog.
  */
 class ActWebViewAlbumClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final AlertDialog dialog;
     final ActWebView activity ;
 
@@ -29,17 +29,17 @@ class ActWebViewAlbumClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ActWebView.java", ActWebViewAlbumClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewAlbumClickListener", "android.view.View", "v", "", "void"), 2342);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewAlbumClickListener", "android.view.View", "v", "", "void"), 2342);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

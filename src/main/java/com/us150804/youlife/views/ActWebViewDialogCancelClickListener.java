@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Listener whose click, when let through, only closes the dialog and starts nothing else.
  */
 class ActWebViewDialogCancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final AlertDialog dialog;
     final ActWebView activity ;
 
@@ -28,21 +28,21 @@ class ActWebViewDialogCancelClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
-     * Called once from the static block, so ajc$tjp_0 is set before any onClick builds a join
+     * Called once from the static block, so joinPointStatic is set before any onClick builds a join
      * point from it.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ActWebView.java", ActWebViewDialogCancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewDialogCancelClickListener", "android.view.View", "v", "", "void"), 2373);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewDialogCancelClickListener", "android.view.View", "v", "", "void"), 2373);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -21,7 +21,7 @@ import timber.log.Timber;
  * the dialog.
  */
 class ActWebViewJsLoginCancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Dialog dialog;
     final ActWebView.JsInterface jsInterface ;
 
@@ -31,17 +31,17 @@ class ActWebViewJsLoginCancelClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ActWebView.java", ActWebViewJsLoginCancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewJsLoginCancelClickListener", "android.view.View", "v", "", "void"), 1750);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewJsLoginCancelClickListener", "android.view.View", "v", "", "void"), 1750);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

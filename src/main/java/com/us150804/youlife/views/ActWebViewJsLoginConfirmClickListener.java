@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Listener in the JS bridge: calls GetUser on the enclosing JsInterface, then closes the dialog.
  */
 class ActWebViewJsLoginConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final Dialog dialog;
     final ActWebView.JsInterface jsInterface ;
 
@@ -28,17 +28,17 @@ class ActWebViewJsLoginConfirmClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ActWebView.java", ActWebViewJsLoginConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewJsLoginConfirmClickListener", "android.view.View", "v", "", "void"), 1742);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewJsLoginConfirmClickListener", "android.view.View", "v", "", "void"), 1742);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         // The same v is passed as the join point argument, and the advice reads it back as
         // args[0].
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);

@@ -20,7 +20,7 @@ import timber.log.Timber;
  * dialog.
  */
 class ActWebViewPicPopupAlbumClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final AlertDialog dialog;
     final ActWebView webView ;
     final ActWebView.Pic_PopupWindows popup ;
@@ -32,17 +32,17 @@ class ActWebViewPicPopupAlbumClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ActWebView.java", ActWebViewPicPopupAlbumClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewPicPopupAlbumClickListener", "android.view.View", "v", "", "void"), 891);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewPicPopupAlbumClickListener", "android.view.View", "v", "", "void"), 891);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -29,7 +29,7 @@ import timber.log.Timber;
  * capture with request code 3.
  */
 class ActWebViewPicPopupCameraClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final AlertDialog dialog;
     final ActWebView webView ;
     final ActWebView.Pic_PopupWindows popup ;
@@ -41,17 +41,17 @@ class ActWebViewPicPopupCameraClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ActWebView.java", ActWebViewPicPopupCameraClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewPicPopupCameraClickListener", "android.view.View", "v", "", "void"), 861);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewPicPopupCameraClickListener", "android.view.View", "v", "", "void"), 861);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Cancel option of the picture popup: the only effect is dismissing the dialog.
  */
 class ActWebViewPicPopupCancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final AlertDialog dialog;
     final ActWebView webView ;
     final ActWebView.Pic_PopupWindows popup ;
@@ -30,20 +30,20 @@ class ActWebViewPicPopupCancelClickListener implements View.OnClickListener {
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
-     * Runs once in the static block, so ajc$tjp_0 exists before the first onClick uses it.
+     * Runs once in the static block, so joinPointStatic exists before the first onClick uses it.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ActWebView.java", ActWebViewPicPopupCancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewPicPopupCancelClickListener", "android.view.View", "v", "", "void"), 900);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.ActWebViewPicPopupCancelClickListener", "android.view.View", "v", "", "void"), 900);
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

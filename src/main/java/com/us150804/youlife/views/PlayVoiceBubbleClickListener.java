@@ -19,15 +19,15 @@ import timber.log.Timber;
  */
 class PlayVoiceBubbleClickListener implements View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("PlayVoiceView.java", PlayVoiceBubbleClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION,
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.PlayVoiceBubbleClickListener"
                         , "android.view.View", "v", "", "void")
                 , 87);
@@ -36,13 +36,13 @@ class PlayVoiceBubbleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Builds the join point for this call and hands it to the advice, which decides whether
-        // onClick_aroundBody0 runs.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, joinPoint, AspectT.aspectOf(),
+        // onClickBody runs.
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, joinPoint, AspectT.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onClick_aroundBody1$advice(PlayVoiceBubbleClickListener clickListener, View v,
+    private static final void onClickAdvice(PlayVoiceBubbleClickListener clickListener, View v,
                                                          JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint pjp) {
 
         Timber.e("Aspect-onClick %s", "拦截 onClick");
@@ -51,12 +51,12 @@ class PlayVoiceBubbleClickListener implements View.OnClickListener {
         // No tag means no right check. With a code, the click runs only when verifyJumpRight
         // returns false.
         if (TextUtils.isEmpty(code)) {
-            onClick_aroundBody0(clickListener, v, pjp);
+            onClickBody(clickListener, v, pjp);
         } else {
             if (JumpRightManager.INSTANCE.verifyJumpRight(v1.getContext(), code)) {
                 //点击无效
             } else {
-                onClick_aroundBody0(clickListener, v, pjp);
+                onClickBody(clickListener, v, pjp);
             }
         }
 
@@ -69,7 +69,7 @@ class PlayVoiceBubbleClickListener implements View.OnClickListener {
         this.playVoiceView = playVoiceView;
     }
 
-    private static final void onClick_aroundBody0(PlayVoiceBubbleClickListener clickListener, View v, JoinPoint joinPoint) {
+    private static final void onClickBody(PlayVoiceBubbleClickListener clickListener, View v, JoinPoint joinPoint) {
         // Reports the current isPlay to the listener, then gives an unread left bubble the read
         // background.
         if (clickListener.playVoiceView.onPlayClike != null)

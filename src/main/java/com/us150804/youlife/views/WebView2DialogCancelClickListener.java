@@ -19,27 +19,27 @@ import timber.log.Timber;
  * state.
  */
 class WebView2DialogCancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
-    final /* synthetic */ ActWebView2_2 activity;
-    final /* synthetic */ AlertDialog dialog;
+    final ActWebView2_2 activity;
+    final AlertDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
 
         // The static part is built once when the class loads. Each click then creates only its own
         // join point.
         Factory factory = new Factory("ActWebView2_2.java", WebView2DialogCancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2DialogCancelClickListener", "android.view.View", "v", "", "void"), 591);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2DialogCancelClickListener", "android.view.View", "v", "", "void"), 591);
 
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

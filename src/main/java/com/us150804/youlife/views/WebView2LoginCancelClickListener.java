@@ -22,25 +22,25 @@ import timber.log.Timber;
  * click through.
  */
 class WebView2LoginCancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
-    final /* synthetic */ ActWebView2_2 activity;
-    final /* synthetic */ Dialog dialog;
+    final ActWebView2_2 activity;
+    final Dialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
 
         Factory factory = new Factory("ActWebView2_2.java", WebView2LoginCancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2LoginCancelClickListener", "android.view.View", "v", "", "void"), 545);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2LoginCancelClickListener", "android.view.View", "v", "", "void"), 545);
 
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

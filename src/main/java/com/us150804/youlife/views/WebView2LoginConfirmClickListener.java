@@ -19,19 +19,19 @@ import timber.log.Timber;
  * steps run only after the click passes the jump-right advice.
  */
 class WebView2LoginConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
-    final /* synthetic */ ActWebView2_2 activity;
-    final /* synthetic */ Dialog dialog;
+    final ActWebView2_2 activity;
+    final Dialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
 
         Factory factory = new Factory("ActWebView2_2.java", WebView2LoginConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2LoginConfirmClickListener", "android.view.View", "v", "", "void"), 537);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2LoginConfirmClickListener", "android.view.View", "v", "", "void"), 537);
 
     }
 
@@ -39,7 +39,7 @@ class WebView2LoginConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The join point carries this listener and the clicked view. The advice reads the view
         // back from its arguments rather than from the parameter.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -20,28 +20,28 @@ import timber.log.Timber;
  * presenter to delete the post.
  */
 class WebView2PostDeleteConfirmClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     /**
      * The enclosing options listener. The activity is reached through its activity field.
      */
-    final /* synthetic */ WebView2PostOptionsClickListener optionsListener;
-    final /* synthetic */ Dialog dialog;
+    final WebView2PostOptionsClickListener optionsListener;
+    final Dialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
 
         Factory factory = new Factory("ActWebView2_2.java", WebView2PostDeleteConfirmClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2PostDeleteConfirmClickListener", "android.view.View", "v", "", "void"), 668);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2PostDeleteConfirmClickListener", "android.view.View", "v", "", "void"), 668);
 
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
 
     }

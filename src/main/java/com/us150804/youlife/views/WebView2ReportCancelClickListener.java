@@ -19,28 +19,28 @@ import timber.log.Timber;
  * deleted.
  */
 class WebView2ReportCancelClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     /**
      * The enclosing options listener. The body here reads only the dialog.
      */
-    final /* synthetic */ WebView2PostOptionsClickListener optionsListener;
-    final /* synthetic */ AlertDialog dialog;
+    final WebView2PostOptionsClickListener optionsListener;
+    final AlertDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
 
         Factory factory = new Factory("ActWebView2_2.java", WebView2ReportCancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2ReportCancelClickListener", "android.view.View", "v", "", "void"), 713);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2ReportCancelClickListener", "android.view.View", "v", "", "void"), 713);
 
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

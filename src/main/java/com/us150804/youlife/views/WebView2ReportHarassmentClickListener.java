@@ -20,25 +20,25 @@ import timber.log.Timber;
  * listener's post through the presenter.
  */
 class WebView2ReportHarassmentClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
-    final /* synthetic */ WebView2PostOptionsClickListener optionsListener;
-    final /* synthetic */ AlertDialog dialog;
+    final WebView2PostOptionsClickListener optionsListener;
+    final AlertDialog dialog;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
 
         Factory factory = new Factory("ActWebView2_2.java", WebView2ReportHarassmentClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2ReportHarassmentClickListener", "android.view.View", "v", "", "void"), 728);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2ReportHarassmentClickListener", "android.view.View", "v", "", "void"), 728);
 
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -19,30 +19,30 @@ import timber.log.Timber;
  * url, text, title, image and source id captured at construction.
  */
 class WebView2ShareClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
-    final /* synthetic */ ActWebView2_2 activity;
-    final /* synthetic */ AlertDialog dialog;
-    final /* synthetic */ String sourceId;
-    final /* synthetic */ String context;
-    final /* synthetic */ String picUrl;
-    final /* synthetic */ String title;
-    final /* synthetic */ String url;
+    final ActWebView2_2 activity;
+    final AlertDialog dialog;
+    final String sourceId;
+    final String context;
+    final String picUrl;
+    final String title;
+    final String url;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
 
         Factory factory = new Factory("ActWebView2_2.java", WebView2ShareClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2ShareClickListener", "android.view.View", "v", "", "void"), 603);
+        joinPointStatic = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.us150804.youlife.views.WebView2ShareClickListener", "android.view.View", "v", "", "void"), 603);
 
     }
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
         onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

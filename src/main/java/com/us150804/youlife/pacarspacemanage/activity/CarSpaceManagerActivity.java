@@ -55,27 +55,27 @@ public class CarSpaceManagerActivity extends USBaseActivity implements View.OnCl
         return 0;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
         // Vector drawables from resources are enabled for the whole process as soon as this class
         // loads.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("CarSpaceManagerActivity.java", CarSpaceManagerActivity.class);
         // Built once when the class loads, so the onClick join point exists before any view can be
         // clicked.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.pacarspacemanage.activity.CarSpaceManagerActivity", "android.view.View", "v", "", "void"), 118);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.pacarspacemanage.activity.CarSpaceManagerActivity", "android.view.View", "v", "", "void"), 118);
     }
 
     @Override
     public void onClick(View v) {
         // A new join point is built on every click. The advice reads the clicked view back from
         // its first argument.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) (joinPoint));
     }
 

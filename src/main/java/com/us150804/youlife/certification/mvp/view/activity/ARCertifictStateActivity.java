@@ -36,7 +36,7 @@ public class ARCertifictStateActivity extends USBaseActivity<ARCertifictStatePre
      * Built once in the static initializer; onClick reads it for every click, so it must be set
      * before the first click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     @BindView(R.id.tvRight) TextView tvRight;
     @BindView(R.id.tvSuccess) TextView tvSuccess;
@@ -46,16 +46,16 @@ public class ARCertifictStateActivity extends USBaseActivity<ARCertifictStatePre
     @Autowired int type;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
      * Describes the public onClick(View v) method with a void return, for the click handling
      * below.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("ARCertifictStateActivity.java", ARCertifictStateActivity.class))
+        joinPointStatic = (factory = new Factory("ARCertifictStateActivity.java", ARCertifictStateActivity.class))
             .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                     "com.us150804.youlife.certification.mvp.view.activity.ARCertifictStateActivity", "android.view.View",
@@ -65,22 +65,22 @@ public class ARCertifictStateActivity extends USBaseActivity<ARCertifictStatePre
     @Override
     public void onClick(View v) {
         // The clicked view is the only argument; the check below reads it back as getArgs()[0].
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
         // The same join point goes in twice: once as the plain point and once as the proceeding
         // point passed on to the click body.
-        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // The click runs unless the view carries a jump-right tag whose check takes over.
-    private static final void onClick_aroundBody1$advice(ARCertifictStateActivity activity, View view, JoinPoint point,
+    private static final void onClickAdvice(ARCertifictStateActivity activity, View view, JoinPoint point,
                                                          AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(activity, view, proceedingPoint);
+            onClickBody(activity, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(activity, view, proceedingPoint);
+            onClickBody(activity, view, proceedingPoint);
         }
     }
 
@@ -128,7 +128,7 @@ public class ARCertifictStateActivity extends USBaseActivity<ARCertifictStatePre
      * Ids other than tvSee and tvRight are ignored. Re-entering opens face detection and then
      * closes this screen, so the new screen replaces this one.
      */
-    private static final void onClick_aroundBody0(ARCertifictStateActivity activity, View view, JoinPoint point) {
+    private static final void onClickBody(ARCertifictStateActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.tvSee:
                 activity.killMyself();

@@ -35,7 +35,7 @@ import timber.log.Timber;
 public class ARDetectedActivity extends USBaseActivity<ARDetectedPresenter> implements ARDetectedContract.View,
     View.OnClickListener {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     @BindView(R.id.ivCamera) ImageView ivCamera;
     @BindView(R.id.ivPic) ImageView ivPic;
@@ -48,12 +48,12 @@ public class ARDetectedActivity extends USBaseActivity<ARDetectedPresenter> impl
     private String picPath;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("ARDetectedActivity.java", ARDetectedActivity.class))
+        joinPointStatic = (factory = new Factory("ARDetectedActivity.java", ARDetectedActivity.class))
             .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                     "com.us150804.youlife.certification.mvp.view.activity.ARDetectedActivity", "android.view.View", "v", "",
@@ -62,20 +62,20 @@ public class ARDetectedActivity extends USBaseActivity<ARDetectedPresenter> impl
 
     @Override
     public void onClick(View v) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-        onClick_aroundBody1$advice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
+        JoinPoint point = Factory.makeJP(joinPointStatic, this, this, v);
+        onClickAdvice(this, v, point, AspectT.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     // The click runs unless the view carries a jump-right tag whose check takes over.
-    private static final void onClick_aroundBody1$advice(ARDetectedActivity activity, View view, JoinPoint point,
+    private static final void onClickAdvice(ARDetectedActivity activity, View view, JoinPoint point,
                                                          AspectT aspect, ProceedingJoinPoint proceedingPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         View clickedView = (View) proceedingPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(activity, view, proceedingPoint);
+            onClickBody(activity, view, proceedingPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(activity, view, proceedingPoint);
+            onClickBody(activity, view, proceedingPoint);
         }
     }
 
@@ -126,7 +126,7 @@ public class ARDetectedActivity extends USBaseActivity<ARDetectedPresenter> impl
      * Retaking a photo opens face detection and closes this screen. Submitting uploads only when
      * both a presenter and a picture path exist; otherwise the click does nothing.
      */
-    private static final void onClick_aroundBody0(ARDetectedActivity activity, View view, JoinPoint point) {
+    private static final void onClickBody(ARDetectedActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.ivCamera:
                 ARouter.getInstance().build("/certification/arfacedetection").navigation();

@@ -52,12 +52,12 @@ import timber.log.Timber;
  * construction, not the context passed in.
  */
 public class IndexBannerClick implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 
     static {
-        // Fills ajc$tjp_0 while the class loads, so the static join point already exists the first
+        // Fills joinPointStatic while the class loads, so the static join point already exists the first
         // time onClick builds a join point from it.
-        ajc$preClinit();
+        preClinit();
     }
 
     private Activity currentActivity;
@@ -288,7 +288,7 @@ public class IndexBannerClick implements View.OnClickListener {
     public void onClick(View v) {
         // onClick does no work itself. It packages the view into a join point and passes it to
         // onClickAspect, so the feature-id permission check always runs before onClickBody.
-        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint makeJP = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAspect(this, v, makeJP, AspectT.aspectOf(), (ProceedingJoinPoint) makeJP);
     }
 
@@ -296,9 +296,9 @@ public class IndexBannerClick implements View.OnClickListener {
      * Builds the static description of onClick (public, one View argument named v, returns void)
      * that every click's join point refers to.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("IndexBannerClick.java", IndexBannerClick.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.index.mvp.view.widget.IndexBannerClick", "android.view.View", "v", "", "void"), 194);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.index.mvp.view.widget.IndexBannerClick", "android.view.View", "v", "", "void"), 194);
     }
 
     /**

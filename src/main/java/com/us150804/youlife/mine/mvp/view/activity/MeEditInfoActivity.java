@@ -268,7 +268,7 @@ public class MeEditInfoActivity extends USSelectImageActivity<MeEditInfoPresente
 
 
     // 拦截点击事件：静态切点
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     static {
         initJoinPoints();
@@ -276,7 +276,7 @@ public class MeEditInfoActivity extends USSelectImageActivity<MeEditInfoPresente
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MeEditInfoActivity.java", MeEditInfoActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine.mvp.view.activity.MeEditInfoActivity", "android.view.View", "v", "", "void"), 229);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine.mvp.view.activity.MeEditInfoActivity", "android.view.View", "v", "", "void"), 229);
     }
 
     // 拦截点击事件
@@ -285,7 +285,7 @@ public class MeEditInfoActivity extends USSelectImageActivity<MeEditInfoPresente
     public void onClick(View v) {
         // Every click goes through the advice below, which runs the switch in onClickBody only if
         // the jump-right check lets it through.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
         onClickAspectAdvice(this, v, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

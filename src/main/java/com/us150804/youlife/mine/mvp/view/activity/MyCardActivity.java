@@ -41,7 +41,7 @@ public class MyCardActivity extends USBaseActivity<MyCardPresenter> implements M
      * Built once when the class loads and reused on every click. The signature strings below must
      * match onClick, so renaming it or changing its parameters means updating them.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     @BindView(R.id.tvWaterCard)
     TextView tvWaterCard;
@@ -51,12 +51,12 @@ public class MyCardActivity extends USBaseActivity<MyCardPresenter> implements M
     TextView tvRedCard;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("MyCardActivity.java", MyCardActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.us150804.youlife.mine.mvp.view.activity.MyCardActivity",
                         "android.view.View", "v", "", "void"), 96);
     }
@@ -117,27 +117,27 @@ public class MyCardActivity extends USBaseActivity<MyCardPresenter> implements M
     public void onClick(View view) {
         // Each click wraps this activity and the clicked view into a join point and passes it to
         // the shared AspectT instance's around advice.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Around advice: the click only goes through when the view has no right tag or the right check does not take over.
-    private static final void onClick_aroundBody1$advice(MyCardActivity activity, View view, JoinPoint joinPoint,
+    private static final void onClickAdvice(MyCardActivity activity, View view, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "\u62e6\u622a onClick");
         // The first join point argument is the same view passed to onClick.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String rightTag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(rightTag)) {
-            onClick_aroundBody0(activity, view, proceedingJoinPoint);
+            onClickBody(activity, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), rightTag)) {
             // Navigation happens only when verifyJumpRight returns false. A true result means the
             // right check took the click and no screen opens.
-            onClick_aroundBody0(activity, view, proceedingJoinPoint);
+            onClickBody(activity, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(MyCardActivity activity, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(MyCardActivity activity, View view, JoinPoint joinPoint) {
         Intent intent = new Intent();
         // Only the three card views are handled, and any other id does nothing. The intent is
         // created for every click but used only by the two activity cases.

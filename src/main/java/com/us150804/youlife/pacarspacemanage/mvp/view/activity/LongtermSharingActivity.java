@@ -133,16 +133,16 @@ public class LongtermSharingActivity extends USBaseActivity<LongtermSharingPrese
   }
 
   // AspectJ join point for onClick, intercepted by AspectT
-  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart joinPointStatic = null;
 
   static {
     // Builds the static join-point part before any instance can receive onClick.
-    ajc$preClinit();
+    preClinit();
   }
 
-  private static void ajc$preClinit() {
+  private static void preClinit() {
     Factory factory = new Factory("LongtermSharingActivity.java", LongtermSharingActivity.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution",
+    joinPointStatic = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "onClick",
             "com.us150804.youlife.pacarspacemanage.mvp.view.activity.LongtermSharingActivity", "android.view.View",
             "v", "", "void"), 123);
@@ -151,7 +151,7 @@ public class LongtermSharingActivity extends USBaseActivity<LongtermSharingPrese
   /**
    * Real click body, dispatched by view id; ids not listed here do nothing.
    */
-  private static final void onClick_aroundBody0(LongtermSharingActivity longtermSharingActivity, View v, JoinPoint thisJoinPoint) {
+  private static final void onClickBody(LongtermSharingActivity longtermSharingActivity, View v, JoinPoint thisJoinPoint) {
     switch (v.getId()) {
       case R.id.ivLongtermSharingContect:
         longtermSharingActivity.jmp2SystemContact();
@@ -169,21 +169,21 @@ public class LongtermSharingActivity extends USBaseActivity<LongtermSharingPrese
    * Runs the click body only when the view has no jump-right tag or verifyJumpRight returns false;
    * a true result swallows the click.
    */
-  private static final void onClick_aroundBody1$advice(LongtermSharingActivity longtermSharingActivity, View view, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+  private static final void onClickAdvice(LongtermSharingActivity longtermSharingActivity, View view, JoinPoint thisJoinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
     Timber.e("Aspect-onClick %s", "拦截 onClick");
     String jumpRight = ((View) proceedingJoinPoint.getArgs()[0]).getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(((View) proceedingJoinPoint.getArgs()[0]).getTag(R.id.tag_for_aspect));
     if (TextUtils.isEmpty(jumpRight)) {
-      onClick_aroundBody0(longtermSharingActivity, view, proceedingJoinPoint);
+      onClickBody(longtermSharingActivity, view, proceedingJoinPoint);
     } else if (!JumpRightManager.INSTANCE.verifyJumpRight(((View) proceedingJoinPoint.getArgs()[0]).getContext(), jumpRight)) {
-      onClick_aroundBody0(longtermSharingActivity, view, proceedingJoinPoint);
+      onClickBody(longtermSharingActivity, view, proceedingJoinPoint);
     }
   }
 
   @Override
   public void onClick(final View view) {
-    // Every click goes through the advice, never straight to onClick_aroundBody0.
-    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-    onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    // Every click goes through the advice, never straight to onClickBody.
+    JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+    onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
   }
 
   private void jmp2SystemContact() {

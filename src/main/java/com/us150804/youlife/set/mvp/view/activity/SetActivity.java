@@ -39,7 +39,7 @@ import timber.log.Timber;
 
 /**
  * Settings screen. Every row click is routed through the AspectT advice before the actual handling
- * in onClick_aroundBody0.
+ * in onClickBody.
  */
 public class SetActivity extends USBaseActivity<SetPresenter> implements SetContract.View, View.OnClickListener {
 
@@ -179,48 +179,48 @@ public class SetActivity extends USBaseActivity<SetPresenter> implements SetCont
      * Describes the onClick join point and is filled once in the static block. It must be set
      * before any click reaches onClick.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("SetActivity.java", SetActivity.class);
         // The name, parameter type and return type here must match the onClick signature below, or
         // the join point describes the wrong method.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.set.mvp.view.activity.SetActivity", "android.view.View", "v", "", "void"), 88);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.set.mvp.view.activity.SetActivity", "android.view.View", "v", "", "void"), 88);
     }
 
     @Override
     public void onClick(View view) {
         // Every click goes through AspectT's advice instead of running the switch directly.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the view has no jump-right tag or the jump-right check does not intercept it
-    private static final /* synthetic */ void onClick_aroundBody1$advice(SetActivity set, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAdvice(SetActivity set, View view, JoinPoint joinPoint, AspectT aspectT, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // This is the same view that onClick received, read back from the join point arguments.
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(set, view, proceedingJoinPoint);
+            onClickBody(set, view, proceedingJoinPoint);
         } else {
             // A true result means the jump-right check handled the click itself, and the row
             // action is skipped.
             if (JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
                 return;
             }
-            onClick_aroundBody0(set, view, proceedingJoinPoint);
+            onClickBody(set, view, proceedingJoinPoint);
         }
     }
 
     /**
      * Per-row actions. Any id not listed here does nothing.
      */
-    private static final /* synthetic */ void onClick_aroundBody0(SetActivity set, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(SetActivity set, View view, JoinPoint joinPoint) {
         int id = view.getId();
         if (id == R.id.tvSetPassword) {
             set.jmp2CodeLogin();

@@ -56,7 +56,7 @@ import timber.log.Timber;
 @Route(path = "/watercard/watercardrenew")
 public class WaterCardNewActivity extends USBaseActivity<WaterCardNewPresenter> implements WaterCardNewContract.View,
         View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     @BindView(R.id.tvCompany)
     TextView tvCompany;
     @BindView(R.id.tvCommunity)
@@ -105,16 +105,16 @@ public class WaterCardNewActivity extends USBaseActivity<WaterCardNewPresenter> 
     };
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
      * Builds the static join-point part for onClick. It must be set before the first click,
      * because onClick passes it to Factory.makeJP.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("WaterCardNewActivity.java", WaterCardNewActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                         "com.us150804.youlife.watercard.mvp.view.activity.WaterCardNewActivity", "android.view.View",
                         "v", "", "void"), 177);
@@ -213,12 +213,12 @@ public class WaterCardNewActivity extends USBaseActivity<WaterCardNewPresenter> 
     @Override
     public void onClick(View view) {
         // Routes the click through the AspectT around-advice, which may drop it.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onClick_aroundBody1$advice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+        onClickAdvice(this, view, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // 点击权限校验：视图带有 tag_for_aspect 且校验拦截时不执行点击
-    private static final void onClick_aroundBody1$advice(WaterCardNewActivity activity, View view, JoinPoint joinPoint,
+    private static final void onClickAdvice(WaterCardNewActivity activity, View view, JoinPoint joinPoint,
             AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onClick %s", "拦截 onClick");
         // The view is taken from the join point's arguments, which hold the same view passed to
@@ -226,13 +226,13 @@ public class WaterCardNewActivity extends USBaseActivity<WaterCardNewPresenter> 
         View clickedView = (View) proceedingJoinPoint.getArgs()[0];
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(tag)) {
-            onClick_aroundBody0(activity, view, proceedingJoinPoint);
+            onClickBody(activity, view, proceedingJoinPoint);
         } else if (!JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag)) {
-            onClick_aroundBody0(activity, view, proceedingJoinPoint);
+            onClickBody(activity, view, proceedingJoinPoint);
         }
     }
 
-    private static final void onClick_aroundBody0(WaterCardNewActivity activity, View view, JoinPoint joinPoint) {
+    private static final void onClickBody(WaterCardNewActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.tvPay://办理水卡，开始付款
                 if (activity.mPresenter != null) {

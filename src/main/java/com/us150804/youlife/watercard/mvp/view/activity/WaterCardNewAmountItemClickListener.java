@@ -20,17 +20,17 @@ import timber.log.Timber;
  * applied.
  */
 class WaterCardNewAmountItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart joinPointStatic = null;
     final WaterCardNewActivity activity;
 
-    private static final void onItemClick_aroundBody0(WaterCardNewAmountItemClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
+    private static final void onItemClickBody(WaterCardNewAmountItemClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint) {
         // The selection is changed first, and then the tapped item's payLimit is shown in tvMoney.
         listener.activity.waterCardRechargeGridAdapter.setSelect(position);
         listener.activity.tvMoney.setText(String.valueOf(listener.activity.waterCardRechargeGridAdapter.getItem(position).getPayLimit()));
     }
 
     // 点击权限校验：视图带有 tag_for_aspect 且校验拦截时不执行点击
-    private static final void onItemClick_aroundBody1$advice(WaterCardNewAmountItemClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onItemClickAdvice(WaterCardNewAmountItemClickListener listener, BaseQuickAdapter adapter, View view, int position, JoinPoint joinPoint, AspectT aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Timber.e("Aspect-onItemClickRecycler %s", new Object[]{"拦截 onItemClickRecycler"});
         Object[] args = proceedingJoinPoint.getArgs();
         BaseQuickAdapter clickedAdapter = (BaseQuickAdapter)args[0];
@@ -40,13 +40,13 @@ class WaterCardNewAmountItemClickListener implements BaseQuickAdapter.OnItemClic
         String tag = clickedView.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(clickedView.getTag(R.id.tag_for_aspect));
         boolean tagEmpty = TextUtils.isEmpty(tag);
         if (tagEmpty) {
-            onItemClick_aroundBody0(listener, adapter, view, position, proceedingJoinPoint);
+            onItemClickBody(listener, adapter, view, position, proceedingJoinPoint);
         } else {
             // A true result means the jump-right check intercepts the tap, and then selection and
             // price stay unchanged.
             boolean blocked = JumpRightManager.INSTANCE.verifyJumpRight(clickedView.getContext(), tag);
             if (!blocked) {
-                onItemClick_aroundBody0(listener, adapter, view, position, proceedingJoinPoint);
+                onItemClickBody(listener, adapter, view, position, proceedingJoinPoint);
             }
 
         }
@@ -59,19 +59,19 @@ class WaterCardNewAmountItemClickListener implements BaseQuickAdapter.OnItemClic
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is boxed because join-point arguments are objects.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
-        onItemClick_aroundBody1$advice(this, adapter, view, position, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint)joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
+        onItemClickAdvice(this, adapter, view, position, joinPoint, AspectT.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
-     * This must run in the static initializer so that ajc$tjp_0 is set before the first tap.
+     * This must run in the static initializer so that joinPointStatic is set before the first tap.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("WaterCardNewActivity.java", WaterCardNewAmountItemClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.watercard.mvp.view.activity.WaterCardNewAmountItemClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 169);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.us150804.youlife.watercard.mvp.view.activity.WaterCardNewAmountItemClickListener", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 169);
     }
 }
