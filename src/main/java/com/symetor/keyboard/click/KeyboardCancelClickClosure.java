@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class KeyboardCancelClickListener$AjcClosure1 extends AroundClosure {
-    public KeyboardCancelClickListener$AjcClosure1(Object[] args) {
+public class KeyboardCancelClickClosure extends AroundClosure {
+    public KeyboardCancelClickClosure(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class KeyboardCancelClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // State order must match onClick's array: listener, view, join point. The args parameter
         // is ignored.
-        KeyboardCancelClickListener.onClick_aroundBody0((KeyboardCancelClickListener)this.state[0],(View)this.state[1],(JoinPoint)this.state[2]);
+        KeyboardCancelClickListener.onClickBody((KeyboardCancelClickListener)this.state[0],(View)this.state[1],(JoinPoint)this.state[2]);
         return null;
     }
 }

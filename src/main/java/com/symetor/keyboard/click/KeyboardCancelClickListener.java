@@ -17,12 +17,12 @@ class KeyboardCancelClickListener implements View.OnClickListener {
     }
 
     static {
-        // Must run before any click, because onClick builds its join point from ajc$tjp_0.
-        ajc$preClinit();
+        // Must run before any click, because onClick builds its join point from joinPointStatic.
+        preClinit();
     }
 
     // Original click body, invoked through the AspectJ closure.
-    static final void onClick_aroundBody0(KeyboardCancelClickListener in,View arg0,JoinPoint point) {
+    static final void onClickBody(KeyboardCancelClickListener in,View arg0,JoinPoint point) {
         // Cancel finishes with null rather than the popup's value, and no caller callback is
         // invoked.
         KeyboardPopup.Actions.finish(in.owner, in.owner.target, null);
@@ -32,19 +32,19 @@ class KeyboardCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, arg0);
+            JoinPoint point = Factory.makeJP(joinPointStatic, this, this, arg0);
             AspectT aspectT = AspectT.aspectOf();
             Object[] args = new Object[]{this, arg0, point};
             // The body runs only if the advice proceeds with this closure.
-            aspectT.onClick(new KeyboardCancelClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectT.onClick(new KeyboardCancelClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    private static  void ajc$preClinit() {
+    private static  void preClinit() {
             Factory factory = new Factory("SourceFile", KeyboardCancelClickListener.class);
-            ajc$tjp_0 =  factory.makeSJP( "method-execution",factory.makeMethodSig("1", "onClick", "com.symetor.keyboard.b.e", "android.view.View", "arg0", "", "void"), 144);
+            joinPointStatic =  factory.makeSJP( "method-execution",factory.makeMethodSig("1", "onClick", "com.symetor.keyboard.b.e", "android.view.View", "arg0", "", "void"), 144);
     }
 
     /**
@@ -56,5 +56,5 @@ class KeyboardCancelClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 }

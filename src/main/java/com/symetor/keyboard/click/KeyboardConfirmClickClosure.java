@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class KeyboardConfirmClickListener$AjcClosure1 extends AroundClosure {
-    public KeyboardConfirmClickListener$AjcClosure1(Object[] args) {
+public class KeyboardConfirmClickClosure extends AroundClosure {
+    public KeyboardConfirmClickClosure(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class KeyboardConfirmClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // The casts depend on the order built in onClick: listener, view, join point. Any other
         // order fails here. The args parameter is ignored.
-        KeyboardConfirmClickListener.onClick_aroundBody0((
+        KeyboardConfirmClickListener.onClickBody((
                 KeyboardConfirmClickListener)this.state[0],
                 (View)this.state[1],
                 (JoinPoint)this.state[2]

@@ -17,12 +17,12 @@ class KeyboardConfirmClickListener implements View.OnClickListener {
     }
 
     static {
-        // Must run before any click, because onClick builds its join point from ajc$tjp_0.
-        ajc$preClinit();
+        // Must run before any click, because onClick builds its join point from joinPointStatic.
+        preClinit();
     }
 
     // Original click body, invoked through the AspectJ closure.
-    static final void onClick_aroundBody0(KeyboardConfirmClickListener in, View arg0, JoinPoint point) {
+    static final void onClickBody(KeyboardConfirmClickListener in, View arg0, JoinPoint point) {
         // The optional confirm callback runs before finish, so it observes the popup before
         // finishing. A null callback is skipped.
         if (in.owner.confirmClickListener != null) {
@@ -36,20 +36,20 @@ class KeyboardConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, arg0);
+            JoinPoint point = Factory.makeJP(joinPointStatic, this, this, arg0);
             AspectT aspectT = AspectT.aspectOf();
             Object[] args = new Object[]{this, arg0, point};
             // The body runs only if the advice proceeds with this closure. Otherwise the click has
             // no effect here.
-            aspectT.onClick(new KeyboardConfirmClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectT.onClick(new KeyboardConfirmClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    private static  void ajc$preClinit() {
+    private static  void preClinit() {
             Factory factory = new Factory("SourceFile", KeyboardConfirmClickListener.class);
-            ajc$tjp_0 =  factory.makeSJP( "method-execution",factory.makeMethodSig("1", "onClick", "com.symetor.keyboard.b.c", "android.view.View", "arg0", "", "void"), 76);
+            joinPointStatic =  factory.makeSJP( "method-execution",factory.makeMethodSig("1", "onClick", "com.symetor.keyboard.b.c", "android.view.View", "arg0", "", "void"), 76);
     }
 
     /**
@@ -61,5 +61,5 @@ class KeyboardConfirmClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 }

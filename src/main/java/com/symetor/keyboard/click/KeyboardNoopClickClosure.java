@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class KeyboardNoopClickListener$AjcClosure1 extends AroundClosure {
-    public KeyboardNoopClickListener$AjcClosure1(Object[] args) {
+public class KeyboardNoopClickClosure extends AroundClosure {
+    public KeyboardNoopClickClosure(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class KeyboardNoopClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // State order must match onClick's array: listener, view, join point. The args parameter
         // is ignored.
-        KeyboardNoopClickListener.onClick_aroundBody0((KeyboardNoopClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        KeyboardNoopClickListener.onClickBody((KeyboardNoopClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

@@ -17,32 +17,32 @@ class KeyboardNoopClickListener implements View.OnClickListener {
     }
 
     static {
-        // Must run before any click, because onClick builds its join point from ajc$tjp_0.
-        ajc$preClinit();
+        // Must run before any click, because onClick builds its join point from joinPointStatic.
+        preClinit();
     }
 
     // Original click body is empty; only the advice runs.
-    static final void onClick_aroundBody0(KeyboardNoopClickListener in,View arg0,JoinPoint point) {
+    static final void onClickBody(KeyboardNoopClickListener in,View arg0,JoinPoint point) {
     }
 
     // Click handling is routed through AspectT's around advice.
     @Override
     public void onClick(View arg0) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, arg0);
+            JoinPoint point = Factory.makeJP(joinPointStatic, this, this, arg0);
             AspectT aspectT = AspectT.aspectOf();
             Object[] args = new Object[]{this, arg0, point};
             // Because the body is empty, proceeding or not changes nothing. Any effect comes from
             // the advice.
-            aspectT.onClick(new KeyboardNoopClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectT.onClick(new KeyboardNoopClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    private static  void ajc$preClinit() {
+    private static  void preClinit() {
             Factory factory = new Factory("SourceFile", KeyboardNoopClickListener.class);
-            ajc$tjp_0 =  factory.makeSJP( "method-execution",factory.makeMethodSig("1", "onClick", "com.symetor.keyboard.b.p", "android.view.View", "arg0", "", "void"), 82);
+            joinPointStatic =  factory.makeSJP( "method-execution",factory.makeMethodSig("1", "onClick", "com.symetor.keyboard.b.p", "android.view.View", "arg0", "", "void"), 82);
     }
 
     /**
@@ -53,5 +53,5 @@ class KeyboardNoopClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart joinPointStatic;
 }
