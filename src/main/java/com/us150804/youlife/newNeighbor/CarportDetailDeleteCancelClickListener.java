@@ -43,7 +43,7 @@ class CarportDetailDeleteCancelClickListener implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(CarportDetailDeleteCancelClickListener $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailDeleteCancelClickListener listener, View clickedView , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -51,13 +51,13 @@ class CarportDetailDeleteCancelClickListener implements View.OnClickListener {
         View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
         String mTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mTag)){
-            onClickBody($this, $view0 , joinPoint1);
+            onClickBody(listener, clickedView , joinPoint1);
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
             // The dialog stays open when verifyJumpRight returns true.
             if (!canJump){
-                onClickBody($this, $view0 , joinPoint1);
+                onClickBody(listener, clickedView , joinPoint1);
             }
         }
 
@@ -70,7 +70,7 @@ class CarportDetailDeleteCancelClickListener implements View.OnClickListener {
         joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailDeleteCancelClickListener", "android.view.View", "v", "", "void"), 896);
     }
 
-    private static final void onClickBody(CarportDetailDeleteCancelClickListener $this, View $view0, JoinPoint joinPoint) {
-        $this.dialog.dismiss();
+    private static final void onClickBody(CarportDetailDeleteCancelClickListener listener, View clickedView, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 }

@@ -46,7 +46,7 @@ class CarportDetailDeleteConfirmClickListener implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(CarportDetailDeleteConfirmClickListener $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailDeleteConfirmClickListener listener, View clickedView , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -54,12 +54,12 @@ class CarportDetailDeleteConfirmClickListener implements View.OnClickListener {
         View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
         String mTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mTag)){
-            onClickBody($this, $view0 , joinPoint1);
+            onClickBody(listener, clickedView , joinPoint1);
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
             if (!canJump){
-                onClickBody($this, $view0 , joinPoint1);
+                onClickBody(listener, clickedView , joinPoint1);
             }
         }
 
@@ -72,14 +72,14 @@ class CarportDetailDeleteConfirmClickListener implements View.OnClickListener {
         joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailDeleteConfirmClickListener", "android.view.View", "v", "", "void"), 886);
     }
 
-    private static final void onClickBody(CarportDetailDeleteConfirmClickListener $this, View $view0, JoinPoint joinPoint) {
-        $this.dialog.dismiss();
+    private static final void onClickBody(CarportDetailDeleteConfirmClickListener listener, View clickedView, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
 
         // The network type is read once and sent with the delete request.
-        String net = NetTypeUtils.GetNetworkType($this.outer.activity);
-        $this.outer.activity.me_presentersLi.deletePost($this.outer.postId, net);
+        String net = NetTypeUtils.GetNetworkType(listener.outer.activity);
+        listener.outer.activity.me_presentersLi.deletePost(listener.outer.postId, net);
         // This is requested right after deletePost returns, with no check here of the delete's
         // outcome.
-        new GetIntegralPresenter($this.outer.activity, $this.outer.activity).getUserUpdataIntegral("21", "删除帖子");
+        new GetIntegralPresenter(listener.outer.activity, listener.outer.activity).getUserUpdataIntegral("21", "删除帖子");
     }
 }

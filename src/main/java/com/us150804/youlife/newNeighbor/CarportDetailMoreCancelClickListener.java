@@ -45,7 +45,7 @@ class CarportDetailMoreCancelClickListener implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(CarportDetailMoreCancelClickListener $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailMoreCancelClickListener listener, View clickedView , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -53,13 +53,13 @@ class CarportDetailMoreCancelClickListener implements View.OnClickListener {
         View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
         String mTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mTag)){
-            onClickBody($this, $view0 , joinPoint1);
+            onClickBody(listener, clickedView , joinPoint1);
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
             // Dismissal happens only when verifyJumpRight returns false.
             if (!canJump){
-                onClickBody($this, $view0 , joinPoint1);
+                onClickBody(listener, clickedView , joinPoint1);
             }
         }
 
@@ -72,8 +72,8 @@ class CarportDetailMoreCancelClickListener implements View.OnClickListener {
         joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailMoreCancelClickListener", "android.view.View", "v", "", "void"), 811);
     }
 
-    private static final void onClickBody(CarportDetailMoreCancelClickListener $this, View $view0, JoinPoint joinPoint) {
-        $this.dialog.dismiss();
+    private static final void onClickBody(CarportDetailMoreCancelClickListener listener, View clickedView, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
 
     }
 }

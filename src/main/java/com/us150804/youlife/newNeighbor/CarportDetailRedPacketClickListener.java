@@ -46,7 +46,7 @@ class CarportDetailRedPacketClickListener implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(CarportDetailRedPacketClickListener $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailRedPacketClickListener listener, View clickedView , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -54,14 +54,14 @@ class CarportDetailRedPacketClickListener implements View.OnClickListener {
         View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
         String mTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mTag)){
-            onClickBody($this, $view0 , joinPoint1);
+            onClickBody(listener, clickedView , joinPoint1);
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
             // The click body runs only when verifyJumpRight returns false; a true result consumes
             // the click.
             if (!canJump){
-                onClickBody($this, $view0 , joinPoint1);
+                onClickBody(listener, clickedView , joinPoint1);
             }
         }
 
@@ -74,7 +74,7 @@ class CarportDetailRedPacketClickListener implements View.OnClickListener {
         joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailRedPacketClickListener", "android.view.View", "v", "", "void"), 210);
     }
 
-    private static final void onClickBody(CarportDetailRedPacketClickListener $this, View $view0, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailRedPacketClickListener listener, View clickedView, JoinPoint joinPoint) {
         // Stops here when checkFreeLoginNeedLogin reports that login is needed.
         if (LoginInfoManager.INSTANCE.checkFreeLoginNeedLogin()) {
             return;
@@ -87,99 +87,99 @@ class CarportDetailRedPacketClickListener implements View.OnClickListener {
         try {
             // Only NumberFormatException and NullPointerException are caught here; a missing or
             // non-numeric state keeps -3.
-            state = Integer.parseInt($this.outer.hongbao_list.get("state").toString());
+            state = Integer.parseInt(listener.outer.hongbao_list.get("state").toString());
         } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
 
         String userpicurl ="";
         try {
-            userpicurl = $this.outer.house_list.get("userpicurl").toString();
+            userpicurl = listener.outer.house_list.get("userpicurl").toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         String nickname ="";
         try {
-            nickname = $this.outer.house_list.get("nickname").toString();
+            nickname = listener.outer.house_list.get("nickname").toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            isreceive = Integer.parseInt($this.outer.hongbao_list.get("isreceive").toString());
+            isreceive = Integer.parseInt(listener.outer.hongbao_list.get("isreceive").toString());
         } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         // Only state 0, 1 or -1 with isreceive 0 opens HongBao. Every other pair, including the
         // fallbacks, opens Red_PacketDetail with redid, which stays empty if its lookup throws.
         if (state == 0 && isreceive == 1) {
-            Intent intent = new Intent($this.outer, Red_PacketDetail.class);
+            Intent intent = new Intent(listener.outer, Red_PacketDetail.class);
             String redid = "";
             try {
-                redid = $this.outer.house_list.get("redid").toString();
+                redid = listener.outer.house_list.get("redid").toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             intent.putExtra("redid", redid);
-            $this.outer.startActAnim(intent);
+            listener.outer.startActAnim(intent);
 
 
         }else if(state==0&&isreceive==0){
-            $this.outer.HongBao(userpicurl,nickname,state);
+            listener.outer.HongBao(userpicurl,nickname,state);
 
         }
 
         else if(state ==1&&isreceive==0){
-            $this.outer.HongBao(userpicurl,nickname,state);
+            listener.outer.HongBao(userpicurl,nickname,state);
 
         }else if(state ==1&&isreceive==1){
-            Intent intent = new Intent($this.outer, Red_PacketDetail.class);
+            Intent intent = new Intent(listener.outer, Red_PacketDetail.class);
             String redid = "";
             try {
-                redid = $this.outer.house_list.get("redid").toString();
+                redid = listener.outer.house_list.get("redid").toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             intent.putExtra("redid", redid);
-            $this.outer.startActAnim(intent);
+            listener.outer.startActAnim(intent);
 
 
         }else if(	state==-1&&isreceive==1) {
-            Intent intent = new Intent($this.outer, Red_PacketDetail.class);
+            Intent intent = new Intent(listener.outer, Red_PacketDetail.class);
             String redid = "";
             try {
-                redid = $this.outer.house_list.get("redid").toString();
+                redid = listener.outer.house_list.get("redid").toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             intent.putExtra("redid", redid);
-            $this.outer.startActAnim(intent);
+            listener.outer.startActAnim(intent);
 
         }else if(state ==-1&&isreceive==0){
-            $this.outer.HongBao(userpicurl,nickname,state);
+            listener.outer.HongBao(userpicurl,nickname,state);
 
 
         }else if(state ==-2){
-            Intent intent = new Intent($this.outer, Red_PacketDetail.class);
+            Intent intent = new Intent(listener.outer, Red_PacketDetail.class);
             String redid = "";
             try {
-                redid = $this.outer.house_list.get("redid").toString();
+                redid = listener.outer.house_list.get("redid").toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             intent.putExtra("redid", redid);
-            $this.outer.startActAnim(intent);
+            listener.outer.startActAnim(intent);
         }else {
-            Intent intent = new Intent($this.outer, Red_PacketDetail.class);
+            Intent intent = new Intent(listener.outer, Red_PacketDetail.class);
             String redid = "";
             try {
-                redid = $this.outer.house_list.get("redid").toString();
+                redid = listener.outer.house_list.get("redid").toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             intent.putExtra("redid", redid);
-            $this.outer.startActAnim(intent);
+            listener.outer.startActAnim(intent);
 
         }
     }

@@ -41,7 +41,7 @@ class CarportDetailReportFakeIdentityClickListener implements View.OnClickListen
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(CarportDetailReportFakeIdentityClickListener $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailReportFakeIdentityClickListener listener, View clickedView , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -49,13 +49,13 @@ class CarportDetailReportFakeIdentityClickListener implements View.OnClickListen
         View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
         String mTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mTag)){
-            onClickBody($this, $view0 , joinPoint1);
+            onClickBody(listener, clickedView , joinPoint1);
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
             // Dismissal and report both depend on verifyJumpRight returning false.
             if (!canJump){
-                onClickBody($this, $view0 , joinPoint1);
+                onClickBody(listener, clickedView , joinPoint1);
             }
         }
 
@@ -68,13 +68,13 @@ class CarportDetailReportFakeIdentityClickListener implements View.OnClickListen
         joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailReportFakeIdentityClickListener", "android.view.View", "v", "", "void"), 957);
     }
 
-    private static final void onClickBody(CarportDetailReportFakeIdentityClickListener $this, View $view0, JoinPoint joinPoint) {
-        $this.dialog.dismiss();
+    private static final void onClickBody(CarportDetailReportFakeIdentityClickListener listener, View clickedView, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
 
         // The network type comes from the activity at click time and travels with the report.
-        String net = NetTypeUtils.GetNetworkType($this.outer.activity);
+        String net = NetTypeUtils.GetNetworkType(listener.outer.activity);
         // CarportDetailReportHarassmentClickListener sends the same call with 0 in place of this 1;
         // the third argument is always empty.
-        $this.outer.activity.me_presentersLi.reportPost($this.outer.postId, 1, "", net);
+        listener.outer.activity.me_presentersLi.reportPost(listener.outer.postId, 1, "", net);
     }
 }

@@ -54,7 +54,7 @@ class CarportDetailShareClickListener implements View.OnClickListener {
         onClickAdvice(this, v, joinPoint,aspectT,pjp);
     }
 
-    private static final void onClickAdvice(CarportDetailShareClickListener $this, View $view0 , JoinPoint joinPoint,
+    private static final void onClickAdvice(CarportDetailShareClickListener listener, View clickedView , JoinPoint joinPoint,
                                             AspectT aspectT, ProceedingJoinPoint joinPoint1) {
         // 用来插入事件处理
         Timber.e("Aspect-onClick %s","拦截 onClick");
@@ -62,14 +62,14 @@ class CarportDetailShareClickListener implements View.OnClickListener {
         View view = (View) joinPoint1.getArgs()[0]; // 对应的参数
         String mTag = view.getTag(R.id.tag_for_aspect) == null ? null : String.valueOf(view.getTag(R.id.tag_for_aspect));
         if (TextUtils.isEmpty(mTag)){
-            onClickBody($this, $view0 , joinPoint1);
+            onClickBody(listener, clickedView , joinPoint1);
         }else {
             Context context = view.getContext();
             boolean canJump = JumpRightManager.INSTANCE.verifyJumpRight(context,mTag);
             // Both the dismissal and the share dialog are skipped when verifyJumpRight returns
             // true.
             if (!canJump){
-                onClickBody($this, $view0 , joinPoint1);
+                onClickBody(listener, clickedView , joinPoint1);
             }
         }
 
@@ -82,11 +82,11 @@ class CarportDetailShareClickListener implements View.OnClickListener {
         joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.us150804.youlife.newNeighbor.CarportDetailShareClickListener", "android.view.View", "v", "", "void"), 823);
     }
 
-    private static final void onClickBody(CarportDetailShareClickListener $this, View $view0, JoinPoint joinPoint) {
+    private static final void onClickBody(CarportDetailShareClickListener listener, View clickedView, JoinPoint joinPoint) {
         // The first dialog is closed before the share dialog is requested; "4" and both false
         // flags are fixed for every click.
-        $this.dialog.dismiss();
-        $this.outer.showShareH5Dialog($this.url,$this.context,$this.title,"4",$this.picUrl,$this.sourceId,false,false);
+        listener.dialog.dismiss();
+        listener.outer.showShareH5Dialog(listener.url,listener.context,listener.title,"4",listener.picUrl,listener.sourceId,false,false);
 
     }
 }
