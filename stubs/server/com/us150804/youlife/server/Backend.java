@@ -120,6 +120,8 @@ public final class Backend {
     private final Map<String, Endpoint> onePath = new HashMap<>();
     /** every request seen, "host path [apiCode]", for tests */
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+    /** the requests of log that came over plain http (not TLS), same form */
+    public final List<String> cleartext = Collections.synchronizedList(new ArrayList<String>());
 
     private Backend() throws Exception {
         state = new State();
@@ -220,6 +222,9 @@ public final class Backend {
                 Multipart.parse(ct, body, c.params);
             }
             log.add(c.host + " " + c.path + (c.apiCode == null ? "" : " " + c.apiCode));
+            if (!(ex instanceof com.sun.net.httpserver.HttpsExchange)) {
+                cleartext.add(c.host + " " + c.path + (c.apiCode == null ? "" : " " + c.apiCode));
+            }
             // a route for this very host and path first, then the gateway code, then the path on any host or its one host
             Endpoint e = routes.get(c.host + c.path);
             if (e == null && c.apiCode != null) {
