@@ -1222,7 +1222,7 @@ public class OpenBlueService {
         p.put("token", LoginInfoManager.INSTANCE.getToken());
         p.put("type", datatype);
         p.put("bluename", bluetooth);
-        HttpUtil.post("http://api.traffic.example/usertrafficlog/addtrafficlog", p, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.traffic.example/usertrafficlog/addtrafficlog", p, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
