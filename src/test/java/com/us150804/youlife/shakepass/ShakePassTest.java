@@ -31,6 +31,7 @@ import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.shakepass.mvp.view.activity.ShakePassActivity;
 import com.us150804.youlife.shakepass.mvp.view.activity.ShakePassHelpActivity;
 import com.us150804.youlife.sharepass.VisitorPassTest;
+import com.us150804.youlife.widget.OpenBlueService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,6 +157,10 @@ public class ShakePassTest {
         for (JsonElement t : backend.state.list("redEnvelopes").get(0).getAsJsonObject().getAsJsonArray("tickets")) {
             assertEquals("10001", t.getAsJsonObject().get("userid").getAsString());
         }
+        // the log and the red-packet calls carry the user's token: none of them over plain http
+        assertTrue(backend.log.toString().contains("api.shakeapp.example /usertrafficlog/addtrafficlog")
+                && backend.log.toString().contains("apient.shakeapp.example /api/api/ api.advert.reciveredenvelope"));
+        assertFalse(backend.cleartext.toString().contains("shakeapp.example"));
 
         shake.findViewById(R.id.ivHelp).performClick();
         assertEquals(ShakePassHelpActivity.class.getName(), AppRun.nextStarted(shake, 3000).getComponent().getClassName());
@@ -182,6 +187,15 @@ public class ShakePassTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shake.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(AppRun.waitFor(() -> "1号楼1单元".equals(text(shake, R.id.tvDeviceName)), 3000));
+    }
+
+    @Test
+    public void theBackgroundDoorServiceLogsAnOpeningWithTheTokenOverHttps() throws Exception {
+        VisitorPassTest.home(1, () -> { });
+        OpenBlueService.getInstance(RuntimeEnvironment.getApplication()).addtrafficlog(1, "YL-DOOR-0101");
+        assertTrue(AppRun.waitFor(() -> backend.state.list("doorLogs").size() > 0, 8000));
+        assertTrue(backend.log.toString().contains("api.traffic.example /usertrafficlog/addtrafficlog"));
+        assertFalse(backend.cleartext.toString().contains("/usertrafficlog/addtrafficlog"));
     }
 
     /** The shake screen, Bluetooth turned on, with the door found. */

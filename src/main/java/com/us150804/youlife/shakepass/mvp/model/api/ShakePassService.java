@@ -17,8 +17,8 @@ import retrofit2.http.Url;
 
 public interface ShakePassService {
 
-    String ADDTRAFFICPATH = "http://api.shakeapp.example"+ "/usertrafficlog/addtrafficlog";
-    String PATH = "http://apient.shakeapp.example" + "/api/api/";
+    String ADDTRAFFICPATH = "https://api.shakeapp.example"+ "/usertrafficlog/addtrafficlog";
+    String PATH = "https://apient.shakeapp.example" + "/api/api/";
 
     @POST
     Observable<OldBaseResponse> addTrafficLog(@Url String url, @Query("token") String token, @Query("type") int type, @Query("bluename") String bluename);
