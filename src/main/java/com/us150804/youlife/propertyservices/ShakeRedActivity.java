@@ -1551,7 +1551,7 @@ public class ShakeRedActivity extends USBaseActivity implements TViewUpdate {
         params.put("type", type);
         params.put("bluename", bluename);
         LogUtils.i("params", "type=" + type + "&bluename=" + bluename);
-        HttpUtil.post("http://api.shake-service.example/usertrafficlog/addtrafficlog", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.shake-service.example/usertrafficlog/addtrafficlog", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String t) {
             }

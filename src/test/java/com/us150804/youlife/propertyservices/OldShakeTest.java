@@ -50,6 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import static com.us150804.youlife.AppRun.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,7 @@ public class OldShakeTest {
         JsonObject log = backend.state.list("doorLogs").get(0).getAsJsonObject();
         assertEquals("YL-DOOR-0101", log.get("bluename").getAsString());
         assertEquals(0, log.get("type").getAsInt());
+        assertFalse(backend.cleartext.toString().contains("/usertrafficlog/addtrafficlog"));
 
         // the community's red packet shows; grabbing it lists what was won
         assertTrue(AppRun.waitFor(() -> VisitorPassTest.latestDialog() != null && VisitorPassTest.latestDialog().isShowing()
