@@ -12,6 +12,7 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.bulletin.mvp.view.activity.BulletinMainActivity;
 import com.us150804.youlife.propertypay.PropertyRun;
+import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.views.ActWebView;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Community announcements: Home 'newnotice' key -> list of the community's announcements -> the page of one. */
@@ -56,6 +58,9 @@ public class BulletinTest {
                 // the page
             }
         }
+        // the page's address carries the user's token: it is not fetched over plain http
+        assertTrue(Backend.start().log.toString().contains("api.noticeboard.example /apphtml2/gonggaoxiangqing.html"));
+        assertFalse(Backend.start().cleartext.toString().contains("/apphtml2/gonggaoxiangqing.html"));
         ((BulletinMainActivity) list).onRefresh();
         assertTrue(AppRun.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && "已读".equals(((TextView) rv
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvBulletinMainState)).getText().toString()), 8000));

@@ -104,7 +104,7 @@ public class BulletinMainActivity extends USBaseActivity<BulletinMainPresenter>
         String noticeCode = beanList.getNoticeCode();
 
         String url =String.format(
-                "http://api.noticeboard.example/apphtml2/gonggaoxiangqing.html?" +
+                "https://api.noticeboard.example/apphtml2/gonggaoxiangqing.html?" +
                         "token=%1$s&noticeCode=%2$s&userId=%3$s&communityId=%4$s",
                 LoginInfoManager.INSTANCE.getToken(),
                 noticeCode,
