@@ -239,7 +239,7 @@ public class PublishedTopicPresenters extends TPresenter
             File imgFile = new File(Path);
             RequestParams params = new RequestParams();
             params.put("file", imgFile);
-            HttpUtil.post("http://upload.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&usedtype=32&softtype=0", params, new AsyncHttpCallBack(){
+            HttpUtil.post("https://upload.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&usedtype=32&softtype=0", params, new AsyncHttpCallBack(){
                 @Override
                 public void onSuccess(String t){
                     Message msg = new Message();
@@ -358,7 +358,7 @@ public class PublishedTopicPresenters extends TPresenter
             RequestParams params = new RequestParams();
             params.put("file", imgFile);
 
-            HttpUtil.post("http://upload.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken()+ "&usedtype=32&softtype=0", params, new AsyncHttpCallBack()
+            HttpUtil.post("https://upload.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken()+ "&usedtype=32&softtype=0", params, new AsyncHttpCallBack()
             {
                 @Override
                 public void onSuccess(String t)
@@ -433,7 +433,7 @@ public class PublishedTopicPresenters extends TPresenter
             File imgFile = new File(path);
             RequestParams params = new RequestParams();
             params.put("file", imgFile);
-            HttpUtil.post("http://upload.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken()+ "&usedtype=32&softtype=0", params, new AsyncHttpCallBack()
+            HttpUtil.post("https://upload.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken()+ "&usedtype=32&softtype=0", params, new AsyncHttpCallBack()
             {
                 @Override
                 public void onSuccess(String t)
