@@ -49,7 +49,7 @@ public class UploadPresenters extends TPresenter {
 			params.put("token", LoginInfoManager.INSTANCE.getToken());
 			params.put("softtype", 0);
 			
-			HttpUtil.post("http://api.photowall.example/photowall/getphotowall", params, new AsyncHttpCallBack() {
+			HttpUtil.post("https://api.photowall.example/photowall/getphotowall", params, new AsyncHttpCallBack() {
 				@Override
 				public void onSuccess(String t) {
 					dismissdialog();
@@ -122,7 +122,7 @@ public class UploadPresenters extends TPresenter {
 			params.put("picids", picids);
 			params.put("softtype", 0);
 			
-			HttpUtil.post("http://api.photowall.example/photowall/savephotowall", params, new AsyncHttpCallBack() {
+			HttpUtil.post("https://api.photowall.example/photowall/savephotowall", params, new AsyncHttpCallBack() {
 				@Override
 				public void onSuccess(String t) {
 					dismissdialog();
@@ -169,7 +169,7 @@ public class UploadPresenters extends TPresenter {
 			params.put("picids", picids);
 			params.put("softtype", 0);
 			
-			HttpUtil.post("http://api.photowall.example/photowall/savephotowall", params, new AsyncHttpCallBack() {
+			HttpUtil.post("https://api.photowall.example/photowall/savephotowall", params, new AsyncHttpCallBack() {
 				@Override
 				public void onSuccess(String t) {
 					dismissdialog();
@@ -251,7 +251,7 @@ public class UploadPresenters extends TPresenter {
 			File file = new File(filNameNew);
 			RequestParams param = new RequestParams();
 			param.put("file", file);
-			HttpUtil.post("http://res.photowall.example/resources/uploadpic"+"?token="+LoginInfoManager.INSTANCE.getToken()+"&softtype=0", param, new AsyncHttpCallBack() {
+			HttpUtil.post("https://res.photowall.example/resources/uploadpic"+"?token="+LoginInfoManager.INSTANCE.getToken()+"&softtype=0", param, new AsyncHttpCallBack() {
 				
 				@Override
 				public void onSuccess(String t) {
@@ -359,7 +359,7 @@ public class UploadPresenters extends TPresenter {
 			File file = new File(filNameNew_t);
 			RequestParams param = new RequestParams();
 			param.put("file", file);
-			HttpUtil.post("http://res.photowall.example/resources/uploadpic"+"?token="+LoginInfoManager.INSTANCE.getToken()+"&softtype=0", param, new AsyncHttpCallBack() {
+			HttpUtil.post("https://res.photowall.example/resources/uploadpic"+"?token="+LoginInfoManager.INSTANCE.getToken()+"&softtype=0", param, new AsyncHttpCallBack() {
 				
 				@Override
 				public void onSuccess(String t) {
