@@ -51,7 +51,7 @@ public class TumbrelPresent extends TPresenter{
 			RequestParams params = new RequestParams();
 	        params.put("file", file);
 
-			String url = "http://res.bikeservice.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&softtype=0";
+			String url = "https://res.bikeservice.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&softtype=0";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -109,7 +109,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("devicetype", devicetype);
 			params.put("deviceno", deviceno);
 			params.put("appsofttype", 0);
-			String url = "http://api.bikeservice.example/bike/adduserbike";
+			String url = "https://api.bikeservice.example/bike/adduserbike";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -169,7 +169,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("devicetype", devicetype);
 			params.put("deviceno", deviceno);
 			params.put("appsofttype", 0);
-			String url = "http://api.bikeservice.example/bike/saveandlock";
+			String url = "https://api.bikeservice.example/bike/saveandlock";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -227,7 +227,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("devicetype", devicetype);
 			params.put("deviceno", deviceno);
 			params.put("appsofttype", 0);
-			String url = "http://api.bikeservice.example/bike/changebike";
+			String url = "https://api.bikeservice.example/bike/changebike";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -277,7 +277,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("id", id);
 			params.put("internettype", internetType);
 			params.put("appsofttype", 0);
-			String url = "http://api.bikeservice.example/bike/getbiketimeset";
+			String url = "https://api.bikeservice.example/bike/getbiketimeset";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -406,7 +406,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("closesetweek", closesetweek);
 			params.put("internettype", internetType);
 			params.put("appsofttype", 0);
-			String url = "http://api.bikeservice.example/bike/changeopenclose";
+			String url = "https://api.bikeservice.example/bike/changeopenclose";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -453,7 +453,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("token", LoginInfoManager.INSTANCE.getToken());
 			params.put("communityid", communityid);
 			params.put("softtype", 0);
-			String url = "http://api.bikeservice.example/bike/getpropertyphone";
+			String url = "https://api.bikeservice.example/bike/getpropertyphone";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -552,7 +552,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("token", LoginInfoManager.INSTANCE.getToken());
 			params.put("communityid", communityid);
 			params.put("softtype", 0);
-			String url = "http://api.bikeservice.example/propertyphone/getpropertyphone";
+			String url = "https://api.bikeservice.example/propertyphone/getpropertyphone";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -635,7 +635,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("token", LoginInfoManager.INSTANCE.getToken());
 			params.put("logid", logid);
 			params.put("appsofttype", 0);
-			String url = "http://api.bikeservice.example/bike/removeuserbikealerm";
+			String url = "https://api.bikeservice.example/bike/removeuserbikealerm";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -683,7 +683,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("token", LoginInfoManager.INSTANCE.getToken());
 			params.put("softtype", 0);
 			params.put("page", page);
-			String url = "http://api.bikeservice.example/bike/getuserbikealerm";
+			String url = "https://api.bikeservice.example/bike/getuserbikealerm";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -782,7 +782,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("token", LoginInfoManager.INSTANCE.getToken());
 			params.put("softtype", 0);
 			params.put("page", page);
-			String url = "http://api.bikeservice.example/bike/getuserbikealerm";
+			String url = "https://api.bikeservice.example/bike/getuserbikealerm";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
@@ -866,7 +866,7 @@ public class TumbrelPresent extends TPresenter{
 			params.put("token", LoginInfoManager.INSTANCE.getToken());
 			params.put("page", page);
 			params.put("softtype", 0);
-			String url = "http://api.bikeservice.example/bike/getuserbikealerm";
+			String url = "https://api.bikeservice.example/bike/getuserbikealerm";
 			HttpUtil.post(url, params, new AsyncHttpCallBack() {
 
 				@Override
