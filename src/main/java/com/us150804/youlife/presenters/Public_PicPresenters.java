@@ -101,7 +101,7 @@ public class Public_PicPresenters extends TPresenter {
             File file = new File(filePath);
             RequestParams params = new RequestParams();
             params.put("file", file);
-            HttpUtil.post("http://res.app.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&softtype=0",
+            HttpUtil.post("https://res.app.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&softtype=0",
                     params, new AsyncHttpCallBack() {
 
                         @Override
