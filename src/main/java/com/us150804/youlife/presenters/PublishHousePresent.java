@@ -55,7 +55,7 @@ public class PublishHousePresent extends TPresenter {
         params.put("internettype", NetTypeUtils.GetNetworkType(mContext));
         params.put("appsofttype", 0);
 
-        HttpUtil.post("http://api.housing.example/index/gettaglist", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.housing.example/index/gettaglist", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -139,7 +139,7 @@ public class PublishHousePresent extends TPresenter {
         params.put("internettype", NetTypeUtils.GetNetworkType(mContext));
         params.put("appsofttype", 0);
 
-        HttpUtil.post("http://api.housing.example/housepost/addhousepost", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.housing.example/housepost/addhousepost", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -266,7 +266,7 @@ public class PublishHousePresent extends TPresenter {
         params.put("internettype", NetTypeUtils.GetNetworkType(mContext));
         params.put("appsofttype", 0);
 
-        HttpUtil.post("http://api.housing.example/housepost/addhousepost", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.housing.example/housepost/addhousepost", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -368,7 +368,7 @@ public class PublishHousePresent extends TPresenter {
         params.put("token", token);
         params.put("internettype", NetTypeUtils.GetNetworkType(mContext));
         params.put("appsofttype", 0);
-        HttpUtil.post("http://api.housing.example/user/getintegralbalance", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.housing.example/user/getintegralbalance", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
 
@@ -417,7 +417,7 @@ public class PublishHousePresent extends TPresenter {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            String url = "http://res.housing.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&usedtype=" + 32 + "&softtype=" + 0;
+            String url = "https://res.housing.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&usedtype=" + 32 + "&softtype=" + 0;
 
             HttpUtil.post(url, params, new AsyncHttpCallBack() {
                 @Override
@@ -499,7 +499,7 @@ public class PublishHousePresent extends TPresenter {
         params.put("internettype", NetTypeUtils.GetNetworkType(mContext));
         params.put("appsofttype", 0);
 
-        HttpUtil.post("http://api.housing.example/post/getpostupdateinfo", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.housing.example/post/getpostupdateinfo", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
