@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class ChattingPresenters extends TPresenter {
 
     private static final int PAGE_SIZE = 20;
-    private static final String UPLOAD_URL = "http://upload.example/resources/uploadpic?token=";
+    private static final String UPLOAD_URL = "https://upload.example/resources/uploadpic?token=";
     private static final String SEND_URL = "http://api.service.example/gamsync/addgamsync";
 
     private final DBManager_Chat dBManager_Chat;

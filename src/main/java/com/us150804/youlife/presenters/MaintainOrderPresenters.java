@@ -372,7 +372,7 @@ public class MaintainOrderPresenters extends TPresenter {
 			RequestParams params = new RequestParams();
 			params.put("file", file);
 			HttpUtil.post(
-					"http://res.repairhub.example/resources/uploadpic?token="
+					"https://res.repairhub.example/resources/uploadpic?token="
 							+ LoginInfoManager.INSTANCE.getToken()
 							+ "&softtype=0", params, new AsyncHttpCallBack() {
 						@Override
@@ -480,7 +480,7 @@ public class MaintainOrderPresenters extends TPresenter {
 			RequestParams params = new RequestParams();
 			params.put("file", file);
 			HttpUtil.post(
-					"http://res.repairhub.example/resources/uploadpic?token="
+					"https://res.repairhub.example/resources/uploadpic?token="
 							+ LoginInfoManager.INSTANCE.getToken()
 							+ "&softtype=0", params, new AsyncHttpCallBack() {
 						@Override

@@ -92,7 +92,7 @@ public class PublishedDynamicPresenters extends TPresenter {
             File response_file = new File(filepath);
             RequestParams requestParams = new RequestParams();
             requestParams.put("file", response_file);
-            HttpUtil.post("http://res.example/resources/uploadpic", requestParams, new AsyncHttpCallBack() {
+            HttpUtil.post("https://res.example/resources/uploadpic", requestParams, new AsyncHttpCallBack() {
                 @Override
                 public void onError(int statusCode, String error_msg, Throwable error) {
                     super.onError(statusCode, error_msg, error);

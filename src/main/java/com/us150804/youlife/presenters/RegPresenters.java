@@ -350,7 +350,7 @@ public class RegPresenters extends TPresenter {
             path = path.replace("file://", "");
             File myFile = new File(path);
             params.put("file", myFile);
-            HttpUtil.post("http://res.service.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&softtype=0", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://res.service.example/resources/uploadpic?token=" + LoginInfoManager.INSTANCE.getToken() + "&softtype=0", params, new AsyncHttpCallBack() {
                 @Override
                 public void onSuccess(String response) {
                     dismissdialog();

@@ -56,7 +56,7 @@ public class CarReportingModel extends BaseModel implements CarReportingContract
         MultipartBody.Part filepart = HttpBodyUtils.prepareImagePart("file", file);
         return mRepositoryManager
                 .obtainRetrofitService(IndexService.class)
-                .uploadPic("http://res.example/resources/uploadpic", filepart, LoginInfoManager.INSTANCE.getToken());
+                .uploadPic("https://res.example/resources/uploadpic", filepart, LoginInfoManager.INSTANCE.getToken());
     }
 
     @Override

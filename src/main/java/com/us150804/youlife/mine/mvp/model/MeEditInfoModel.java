@@ -44,7 +44,7 @@ public class MeEditInfoModel extends BaseModel implements MeEditInfoContract.Mod
     public Observable<UrlEntity> uploadPic(String token, String filePath) {
         File filePicture = new File(filePath);
         MultipartBody.Part bodyImage = HttpBodyUtils.prepareImagePart("file", filePicture);
-        return mRepositoryManager.obtainRetrofitService(MineService.class).uploadPic("http://timesres.sample.example/resources/uploadpic", bodyImage, LoginInfoManager.INSTANCE.getToken());
+        return mRepositoryManager.obtainRetrofitService(MineService.class).uploadPic("https://timesres.sample.example/resources/uploadpic", bodyImage, LoginInfoManager.INSTANCE.getToken());
     }
 
 

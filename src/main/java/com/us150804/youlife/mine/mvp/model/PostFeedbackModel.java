@@ -36,7 +36,7 @@ public class PostFeedbackModel extends BaseModel implements PostFeedbackContract
         File file = new File(path);
         return mRepositoryManager
                 .obtainRetrofitService(MineService.class)
-                .uploadPic("http://timesres.service.example/resources/uploadpic",
+                .uploadPic("https://timesres.service.example/resources/uploadpic",
                         HttpBodyUtils.prepareImagePart("file", file), LoginInfoManager.INSTANCE.getToken());
     }
 
