@@ -23,6 +23,7 @@ import static com.us150804.youlife.chat.PrivateChatTest.lastRow;
 import static com.us150804.youlife.chat.PrivateChatTest.sent;
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,8 @@ public class ChatPictureTest {
         assertTrue(sent(backend, 1).get("fileurl").getAsString().endsWith("/chat_temp.jpg"));
         assertTrue(pass(() -> lastRow(chat).findViewById(R.id.img_msgitem_image).getVisibility() == View.VISIBLE, 3000));
         assertEquals(View.GONE, chat.findViewById(R.id.layout_more).getVisibility());
+        // the photo carries the login token: it goes over https
+        assertTrue(backend.log.contains("upload.example /resources/uploadpic"));
+        assertFalse(backend.cleartext.toString().contains("upload.example /resources/uploadpic"));
     }
 }

@@ -39,6 +39,7 @@ import java.nio.file.Files;
 
 import static com.us150804.youlife.AppRun.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +100,9 @@ public class VehicleDeclarationTest {
         assertEquals(0, car.get("checkState").getAsInt());
         assertEquals("白色", car.get("color").getAsString());
         assertTrue(car.get("drivingPic").getAsString().startsWith("https://images.example/upload/"));
+        // the licence photos carry the login token: they go over https
+        assertTrue(backend.log.contains("res.example /resources/uploadpic"));
+        assertFalse(backend.cleartext.toString().contains("res.example /resources/uploadpic"));
 
         // back on the list: two cars; delete the passed one
         listRun.pause().resume();

@@ -20,6 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,9 @@ public class HelpAndFeedbackTest {
         // uploaded once its loading dialog is gone
         JsonObject pictures = Backend.start().state.table("pictures");
         assertTrue(AppRun.waitFor(() -> pictures.size() == 1 && !ShadowDialog.getLatestDialog().isShowing(), 8000));
+        // the picture carries the login token: it goes over https
+        assertTrue(Backend.start().log.contains("timesres.service.example /resources/uploadpic"));
+        assertFalse(Backend.start().cleartext.toString().contains("timesres.service.example /resources/uploadpic"));
         post.findViewById(R.id.ivPostFeedbackDelete).performClick();
         ((EditText) post.findViewById(R.id.etPostFeedbackContent)).setText("门禁打不开");
         ((EditText) post.findViewById(R.id.etPostFeedbackContect)).setText("13800000001");

@@ -19,6 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The personal profile: view it, change sex and avatar. */
@@ -45,6 +46,10 @@ public class ProfileTest {
         String picId = MeRun.account().getAsJsonArray("photowall").get(0).getAsString();
         String url = com.us150804.youlife.server.Backend.start().state.table("pictures").getAsJsonObject(picId).get("fileurl").getAsString();
         assertTrue(AppRun.waitFor(() -> url.equals(LoginInfoManager.INSTANCE.getUser_pic()), 5000));
+        // the avatar carries the login token: it goes over https
+        com.us150804.youlife.server.Backend backend = com.us150804.youlife.server.Backend.start();
+        assertTrue(backend.log.contains("timesres.sample.example /resources/uploadpic"));
+        assertFalse(backend.cleartext.toString().contains("timesres.sample.example /resources/uploadpic"));
     }
 
     @Test

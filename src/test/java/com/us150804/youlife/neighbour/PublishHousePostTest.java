@@ -35,6 +35,7 @@ import static com.us150804.youlife.AppRun.withText;
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static com.us150804.youlife.neighbour.PublishPostTest.postWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -133,6 +134,9 @@ public class PublishHousePostTest {
         assertEquals("1001", post.get("houseareaid").getAsString());
         assertTrue(post.getAsJsonArray("piclist").toString().contains("livingroom.jpg"));
         assertTrue(pass(form::isFinishing, 3000));
+        // the picture and the post carry the login token: they go over https
+        assertTrue(backend.log.contains("res.housing.example /resources/uploadpic"));
+        assertFalse(backend.cleartext.toString().contains("housing.example"));
     }
 
     @Test

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Online repair (old screens) from the Home 'reserve' key: book a household repair; remove a photo while it uploads; rate a finished one, resubmit a rejected one. */
@@ -127,6 +128,9 @@ public class RepairTest {
         AppRun.waitFor(() -> false, 300);   // both answers are back
         assertTrue(Bimp.drr_publish.get(0).endsWith("/pipe.jpg"));
         assertTrue(form.orderPresenters.dataPicList.get(0).get("fileurl").toString().endsWith("/pipe.jpg"));
+        // the photos carry the login token: they go over https
+        assertTrue(backend.log.contains("res.repairhub.example /resources/uploadpic"));
+        assertFalse(backend.cleartext.toString().contains("res.repairhub.example /resources/uploadpic"));
     }
 
     @Test

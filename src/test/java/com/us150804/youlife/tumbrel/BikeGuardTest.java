@@ -1,5 +1,6 @@
 package com.us150804.youlife.tumbrel;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -17,17 +18,22 @@ import com.us150804.youlife.index.mvp.view.activity.CommunitySelectActivity;
 import com.us150804.youlife.jumpRight.UserPowerFeatureCode;
 import com.us150804.youlife.server.Backend;
 
+import org.devio.takephoto.app.TakePhotoImpl;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static com.us150804.youlife.AppRun.withText;
 import static com.us150804.youlife.parkingerror.PlateCorrectionTest.tapQuickKey;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.row;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +83,16 @@ public class BikeGuardTest {
         TextView community = add.findViewById(R.id.chosecommunity_txt);
         assertTrue(AppRun.waitFor(() -> !community.getText().toString().isEmpty(), 3000));
 
+        // a photo of the bike: the example pictures first, then the album
+        File photo = File.createTempFile("bike", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TakePhotoImpl.setNextResult(photo.getPath());
+        ListView pics = add.findViewById(R.id.pic_list);
+        pics.performItemClick(null, pics.getAdapter().getCount() - 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Ikonw).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.dialog_album)).performClick();
+        assertTrue(AppRun.waitFor(() -> pics.getAdapter().getCount() == 2, 8000));
         ((EditText) add.findViewById(R.id.tumbrelname_edit)).setText("爱玛");
         ((EditText) add.findViewById(R.id.color_edit)).setText("红色");
         add.findViewById(R.id.addtiaoma_txt).performClick();
@@ -92,6 +108,8 @@ public class BikeGuardTest {
         assertEquals(community.getText().toString(), bike.get("communityname").getAsString());
         assertEquals("860000000000009", bike.getAsJsonArray("device").get(0).getAsJsonObject().get("deviceno").getAsString());
         assertEquals(1, bike.get("islock").getAsInt());
+        // the photo and the bike carry the login token: they go over https
+        assertFalse(backend.cleartext.toString().contains("bikeservice.example"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.us150804.youlife.views;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -10,17 +11,22 @@ import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.webview.mvp.WebManager;
 
+import org.devio.takephoto.app.TakePhotoImpl;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +92,30 @@ public class OldWebContainerTest {
             }
             return false;
         }, 8000));
+    }
+
+    @Test
+    public void aPicturePickedForAPageIsUploadedOverHttps() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        WebManager.INSTANCE.toWebViewOld2(main, "https://apis.community-app.example/news/1.html", "社区新闻");
+        Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) reader.findViewById(R.id.Detail_wv)).getView();
+        File photo = File.createTempFile("page", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(reader.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TakePhotoImpl.setNextResult(photo.getPath());
+
+        // the page's picture button: ustimes.upLoadImg({curcount, total}), then the album
+        Object ustimes = shadowOf(page).getJavascriptInterface("ustimes");
+        Method upLoadImg = ustimes.getClass().getMethod("upLoadImg", String.class);
+        upLoadImg.setAccessible(true);
+        upLoadImg.invoke(ustimes, new JSONObject().put("curcount", 0).put("total", 1).toString());
+        AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reader.getString(R.string.dialog_album)).performClick();
+        // the upload carries the login token: it goes over https
+        Backend backend = Backend.start();
+        assertTrue(AppRun.waitFor(() -> backend.log.contains("upload.example /resources/uploadpic"), 8000));
+        assertFalse(backend.cleartext.toString().contains("upload.example /resources/uploadpic"));
     }
 
     @Test
