@@ -26,7 +26,7 @@ public class BicyclePresent extends TPresenter{
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("id", id);
 		params.put("islock", 1);
-		HttpUtil.post("http://api.appserver.example/bike/setlock", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.appserver.example/bike/setlock", params, new AsyncHttpCallBack() {
 			public void onSuccess(String content) {
 				try {
 					JSONObject jsonObject=new JSONObject(content);
@@ -64,7 +64,7 @@ public class BicyclePresent extends TPresenter{
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("id", id);
 		params.put("islock", 0);
-		HttpUtil.post("http://api.appserver.example/bike/setlock", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.appserver.example/bike/setlock", params, new AsyncHttpCallBack() {
 			public void onSuccess(String content) {
 				try {
 					JSONObject jsonObject=new JSONObject(content);
@@ -101,7 +101,7 @@ public class BicyclePresent extends TPresenter{
 		RequestParams params = new RequestParams();
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("id", id);
-		HttpUtil.post("http://api.appserver.example/bike/deletebike", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.appserver.example/bike/deletebike", params, new AsyncHttpCallBack() {
 			public void onSuccess(String content) {
 				try {
 					JSONObject jsonObject=new JSONObject(content);

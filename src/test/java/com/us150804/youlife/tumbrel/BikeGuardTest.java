@@ -28,6 +28,7 @@ import static com.us150804.youlife.parkingerror.PlateCorrectionTest.tapQuickKey;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.row;
 import static com.us150804.youlife.pacarspacemanage.CarSpaceManageTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,21 @@ public class BikeGuardTest {
     }
 
     /** A timed-lock reply that carries no settings still closes the loading dialog. */
+    /** Deleting a bike from my list sends the token over https. */
+    @Test
+    public void aBikeIsDeletedOverHttps() throws Exception {
+        Activity guard = openGuard();
+        guard.findViewById(R.id.rel_me).performClick();
+        Activity mine = follow(guard, BicycleManagerActivity.class);
+        ListView list = mine.findViewById(R.id.bicyList);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 8000));
+        AppRun.layOut(list, 3000);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppRun.waitFor(() -> backend.state.list("bikes").size() == 0, 8000));
+        assertFalse(backend.cleartext.toString().contains("api.appserver.example /bike/deletebike"));
+    }
+
     @Test
     public void aTimedLockReplyWithoutSettingsClosesTheLoadingDialog() throws Exception {
         backend.on("api.bikeservice.example", "/bike/getbiketimeset", c -> Backend.ok(null));
