@@ -26,7 +26,7 @@ public class ChangeInfoPresent extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("communityid", communityid);
         params.put("token", LoginInfoManager.INSTANCE.getToken());
-        HttpUtil.post("http://api.service.example/user/newchangecommunity", params, new AsyncHttpCodeCall() {
+        HttpUtil.post("https://api.service.example/user/newchangecommunity", params, new AsyncHttpCodeCall() {
             @Override
             public void onSuccess(String response) {
                 try {

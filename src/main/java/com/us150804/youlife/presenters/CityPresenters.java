@@ -77,7 +77,7 @@ public class CityPresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
 
-        HttpUtil.post("http://api.service.example/sysarea/getcityarea", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/sysarea/getcityarea", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -150,7 +150,7 @@ public class CityPresenters extends TPresenter {
         params.put("softtype", 0);
         params.put("name", cityname);
 
-        HttpUtil.post("http://api.service.example/sysarea/getcityid", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/sysarea/getcityid", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -202,7 +202,7 @@ public class CityPresenters extends TPresenter {
             params.put("communityid", communityid);
             params.put("token", LoginInfoManager.INSTANCE.getToken());
 
-            HttpUtil.post("http://api.service.example/user/newchangecommunity", params, new AsyncHttpCodeCall() {
+            HttpUtil.post("https://api.service.example/user/newchangecommunity", params, new AsyncHttpCodeCall() {
                 @Override
                 public void onSuccess(String response) {
                     try {
@@ -269,7 +269,7 @@ public class CityPresenters extends TPresenter {
         params.put("mapx", lon);
         params.put("mapy", lat);
         LogUtils.i("按照附近获得的社区", cityid, page, lon, lat);
-        HttpUtil.post("http://api.service.example/community/getnearcommunity", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/community/getnearcommunity", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -380,7 +380,7 @@ public class CityPresenters extends TPresenter {
         params.put("cityid", cityid);
         params.put("mapx", lon);
         params.put("mapy", lat);
-        HttpUtil.post("http://api.service.example/community/getnearcommunity", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/community/getnearcommunity", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -475,7 +475,7 @@ public class CityPresenters extends TPresenter {
         params.put("cityid", cityid);
         params.put("softtype", 0);
         params.put("mapy", lat);
-        HttpUtil.post("http://api.service.example/community/getnearcommunity", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/community/getnearcommunity", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -561,7 +561,7 @@ public class CityPresenters extends TPresenter {
         params.put("softtype", 0);
         params.put("cityid", cityid);
 
-        HttpUtil.post("http://api.service.example/community/getsearchcommunity", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/community/getsearchcommunity", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -667,7 +667,7 @@ public class CityPresenters extends TPresenter {
         params.put("name", name);
         params.put("softtype", 0);
         params.put("cityid", cityid);
-        HttpUtil.post("http://api.service.example/community/getsearchcommunity", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/community/getsearchcommunity", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -749,7 +749,7 @@ public class CityPresenters extends TPresenter {
         params.put("name", name);
         params.put("softtype", 0);
         params.put("cityid", cityid);
-        HttpUtil.post("http://api.service.example/community/getsearchcommunity", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/community/getsearchcommunity", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -831,7 +831,7 @@ public class CityPresenters extends TPresenter {
         params.put("softtype", 0);
         params.put("cityid", cityid);
 
-        HttpUtil.post("http://api.service.example/community/getusercommoncomm", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/community/getusercommoncomm", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(final String response) {
                 try {

@@ -53,7 +53,7 @@ public class CommunityPressentes extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
-        HttpUtil.post("http://api.community.example/commcertification/getusercommunity", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.community.example/commcertification/getusercommunity", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -151,7 +151,7 @@ public class CommunityPressentes extends TPresenter {
         params.put("buiding", buiding);
         params.put("softtype", 0);
         params.put("number", number);
-        HttpUtil.post("http://api.community.example/commcertification/addcommcertification", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.community.example/commcertification/addcommcertification", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {

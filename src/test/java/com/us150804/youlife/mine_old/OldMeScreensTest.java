@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -161,5 +162,20 @@ public class OldMeScreensTest {
         int row = list.getPositionForView(MeRun.withText(list, "阳光花园"));
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
         assertTrue(AppRun.waitFor(() -> "2".equals(MeRun.row("users", "userid", "10001").get("communityid").getAsString()), 5000));
+    }
+
+    /** The certification list and the community switch send the token over https. */
+    @Test
+    public void communityCertificationTravelsOverHttps() throws Exception {
+        MainActivity main = MeRun.meTab();
+        Backend backend = Backend.start();
+        Activity certs = AppRun.start(new Intent(main, Me_Community.class));
+        android.widget.ListView list = certs.findViewById(R.id.Me_Comm_LV_CommName);
+        MeRun.assertShows(list, "幸福家园");
+        int row = list.getPositionForView(MeRun.withText(list, "幸福家园"));
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, row);
+        assertTrue(AppRun.waitFor(() -> backend.log.toString().contains("api.service.example /user/newchangecommunity"), 5000));
+        assertFalse(backend.cleartext.toString().contains("api.community.example /commcertification/getusercommunity"));
+        assertFalse(backend.cleartext.toString().contains("api.service.example /user/newchangecommunity"));
     }
 }
