@@ -44,7 +44,7 @@ public  class Me_PublishGoodsPresenters extends TPresenter {
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("softtype", 0);
 		params.put("id", id);
-		HttpUtil.post("http://api.app-server.example/usedinfo/removeusedinfo", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.app-server.example/usedinfo/removeusedinfo", params, new AsyncHttpCallBack() {
 			@Override
 			public void onSuccess(String content) {
 				try {
@@ -81,7 +81,7 @@ public  class Me_PublishGoodsPresenters extends TPresenter {
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("softtype", 0);
 		params.put("page", 1);
-		HttpUtil.post("http://api.app-server.example/usedinfo/getuserusedinfo", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.app-server.example/usedinfo/getuserusedinfo", params, new AsyncHttpCallBack() {
 			@Override
 			public void onSuccess(String content) {
 				try {
@@ -266,7 +266,7 @@ public  class Me_PublishGoodsPresenters extends TPresenter {
 		params.put("page", page);
 		params.put("softtype", 0);
 
-		HttpUtil.post("http://api.app-server.example/usedinfo/getuserusedinfo", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.app-server.example/usedinfo/getuserusedinfo", params, new AsyncHttpCallBack() {
 			@Override
 			public void onSuccess(String content) {
 				try {
@@ -451,7 +451,7 @@ public  class Me_PublishGoodsPresenters extends TPresenter {
 		params.put("page", page);
 		params.put("softtype", 0);
 		
-		HttpUtil.post("http://api.app-server.example/usedinfo/getuserusedinfo", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.app-server.example/usedinfo/getuserusedinfo", params, new AsyncHttpCallBack() {
 			@Override
 			public void onSuccess(String content) {
 				try {
