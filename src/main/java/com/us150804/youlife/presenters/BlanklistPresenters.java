@@ -39,7 +39,7 @@ public class BlanklistPresenters extends TPresenter {
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("userid", userid_val);
 		params.put("softtype", 0);
-		HttpUtil.post("http://api.appserver.example/userblacklist/removeuserblacklist", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.appserver.example/userblacklist/removeuserblacklist", params, new AsyncHttpCallBack() {
 			@Override
 			public void onSuccess(String content) {
 				try {
@@ -101,7 +101,7 @@ public class BlanklistPresenters extends TPresenter {
 		if(!name.equals("")){
 			params.put("name", name);	
 		}
-		HttpUtil.post("http://api.appserver.example/userblacklist/getuserblacklist", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.appserver.example/userblacklist/getuserblacklist", params, new AsyncHttpCallBack() {
 			@Override
 			public void onSuccess(String content) {
 				try {
@@ -239,7 +239,7 @@ public class BlanklistPresenters extends TPresenter {
 		if (!name.equals("")) {
 			params.put("name", name);
 		}
-		HttpUtil.post("http://api.appserver.example/userblacklist/getuserblacklist", params, new AsyncHttpCallBack() {
+		HttpUtil.post("https://api.appserver.example/userblacklist/getuserblacklist", params, new AsyncHttpCallBack() {
 			@Override
 			public void onSuccess(String content) {
 				try {

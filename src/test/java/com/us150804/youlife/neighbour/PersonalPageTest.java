@@ -11,6 +11,7 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.chat.ChattingActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
+import com.us150804.youlife.neighbor.BlacklistActivity;
 import com.us150804.youlife.neighbor.MyFansActivity;
 import com.us150804.youlife.neighbor.MyFollowerActivity;
 import com.us150804.youlife.newNeighbor.PersonalPageActivity;
@@ -25,6 +26,7 @@ import static com.us150804.youlife.AppRun.text;
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static com.us150804.youlife.neighbour.PostDetailTest.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A neighbour's personal page from the tab's active users: follow, fans, private message; my own page's follows and visitors. */
@@ -115,5 +117,15 @@ public class PersonalPageTest {
         fanButton(fans).performClick();
         assertTrue(pass(() -> "+关注".equals(fanButton(fans).getText().toString()), 5000));
         assertTrue(!stored(backend, "userfollows", "touserid", "10002"));
+    }
+
+    /** The blacklist screen asks for its list with the token over https. */
+    @Test
+    public void theBlacklistIsAskedForOverHttps() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        AppRun.start(new Intent(main, BlacklistActivity.class));
+        assertTrue(pass(() -> backend.log.toString().contains("api.appserver.example /userblacklist/getuserblacklist"), 5000));
+        assertFalse(backend.cleartext.toString().contains("api.appserver.example /userblacklist/getuserblacklist"));
     }
 }
