@@ -72,7 +72,7 @@ public class ComplaintPresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
 
-        HttpUtil.post("http://api.community.example/property/getcomproperty", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.community.example/property/getcomproperty", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -136,7 +136,7 @@ public class ComplaintPresenters extends TPresenter {
         params.put("content", content);
         params.put("softtype", 0);
         params.put("picids", imgid);
-        HttpUtil.post("http://api.community.example/complaint/addcomplaint", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.community.example/complaint/addcomplaint", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -176,7 +176,7 @@ public class ComplaintPresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
         params.put("page", page);
-        HttpUtil.post("http://api.community.example/complaint/getusercomplaint", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.community.example/complaint/getusercomplaint", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {

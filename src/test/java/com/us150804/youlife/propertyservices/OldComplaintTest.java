@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The old complaint screen the Home 'complaint' key opens: choose the property, write, send, then my complaints. */
@@ -56,5 +57,26 @@ public class OldComplaintTest {
 
         Activity mine = AppRun.start(records);
         assertTrue(AppRun.waitFor(() -> AppRun.withText(mine.getWindow().getDecorView(), "垃圾站夜里清运太吵") != null, 8000));
+    }
+
+    /** The property list, the complaint and my complaints send the token over https. */
+    @Test
+    public void complaintTravelsOverHttps() throws Exception {
+        Backend backend = Backend.start();
+        Complaint screen = (Complaint) AppRun.start(PropertyRun.tapQuickKey("complaint", "0100060000"));
+        assertTrue(AppRun.waitFor(() -> screen.compropertylist.size() > 0, 8000));
+        screen.findViewById(R.id.Complaint_Txt_SelectComm).performClick();
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.buildings_listview) != null, 8000));
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.buildings_listview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ((EditText) screen.findViewById(R.id.Complaint_Edt)).setText("垃圾站夜里清运太吵");
+        screen.findViewById(R.id.Complaint_Txt_Publish).performClick();
+        AppRun.start(AppRun.nextStarted(screen, 8000));
+        assertTrue(AppRun.waitFor(() -> backend.log.toString().contains("api.community.example /complaint/getusercomplaint"), 8000));
+        String sent = backend.cleartext.toString();
+        assertFalse(sent.contains("api.community.example /property/getcomproperty"));
+        assertFalse(sent.contains("api.community.example /complaint/addcomplaint"));
+        assertFalse(sent.contains("api.community.example /complaint/getusercomplaint"));
     }
 }
