@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 抽奖: the neighbours' wins listed, a scratch draws a prize, and the prize words stay uncovered. */
@@ -62,6 +63,16 @@ public class ScratchCardTest {
         Bitmap shown = Bitmap.createBitmap(rubber.getWidth(), rubber.getHeight(), Bitmap.Config.ARGB_8888);
         rubber.draw(new Canvas(shown));
         assertEquals(0, shown.getPixel(rubber.getWidth() / 2, rubber.getHeight() / 2) >>> 24);
+    }
+
+    @Test
+    public void theWinnersListIsFetchedOverHttps() throws Exception {
+        AppRun.logIn(AppRun.startApp());
+        Backend backend = Backend.start();
+        ScratchCardActivity card = (ScratchCardActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ScratchCardActivity.class)
+                .putExtra("readytime", 1).putExtra("frequency", 1));
+        assertTrue(AppRun.waitFor(() -> backend.log.toString().contains("api.app.example /drawrecord/getsysrecordlist"), 5000));
+        assertFalse(backend.cleartext.toString().contains("api.app.example /drawrecord/getsysrecordlist"));
     }
 
     @Test

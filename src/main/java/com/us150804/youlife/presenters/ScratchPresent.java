@@ -35,7 +35,7 @@ public class ScratchPresent extends TPresenter {
         params.put("token", token);
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(mContext));
-        HttpUtil.post("http://api.app.example/drawrecord/getsysrecordlist", params, new AsyncHttpCallBack(){
+        HttpUtil.post("https://api.app.example/drawrecord/getsysrecordlist", params, new AsyncHttpCallBack(){
             @Override
             public void onSuccess(String responseBody) {
                 try{
@@ -147,7 +147,7 @@ public class ScratchPresent extends TPresenter {
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(mContext));
         LogUtils.i("抽奖参数", "readytime=" + time + ", frequency=" + type);
-        HttpUtil.post("http://api.app.example/activitysign/draw", params, new AsyncHttpCallBack(){
+        HttpUtil.post("https://api.app.example/activitysign/draw", params, new AsyncHttpCallBack(){
             @Override
             public void onSuccess(String responseBody){
                 try{
@@ -204,7 +204,7 @@ public class ScratchPresent extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(mContext));
-        HttpUtil.post("http://api.app.example/signset/getsignrule", params, new AsyncHttpCallBack(){
+        HttpUtil.post("https://api.app.example/signset/getsignrule", params, new AsyncHttpCallBack(){
             @Override
             public void onSuccess(String responseBody){
                 try{
