@@ -171,7 +171,7 @@ public class ChatListPresenters extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("token", accessToken);
         params.put("softtype",0);
-        HttpUtil.post("http://api.service.example/usernotice/clearnotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/usernotice/clearnotice", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {

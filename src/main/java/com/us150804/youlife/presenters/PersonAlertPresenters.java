@@ -46,7 +46,7 @@ public class PersonAlertPresenters extends TPresenter {
         params.put("internettype", NetTypeUtils.GetNetworkType(context));
         params.put("type", type);
         Timber.i("获取消息列表入参page=%d, type=%s", page, type);
-        HttpUtil.post("http://api.service.example/usernotice/newgetusernotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/usernotice/newgetusernotice", params, new AsyncHttpCallBack() {
             @Override
             public void onError(int statusCode, String content, Throwable error) {
                 super.onError(statusCode, content, error);
@@ -364,7 +364,7 @@ public class PersonAlertPresenters extends TPresenter {
         LogUtils.i("notids", ids);
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(context));
-        HttpUtil.post("http://api.service.example/usernotice/clearnotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/usernotice/clearnotice", params, new AsyncHttpCallBack() {
             @Override
             public void onError(int statusCode, String content, Throwable error) {
                 super.onError(statusCode, content, error);
@@ -405,7 +405,7 @@ public class PersonAlertPresenters extends TPresenter {
         LogUtils.i("删除的id", ids);
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(context));
-        HttpUtil.post("http://api.service.example/usernotice/batchdelnotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/usernotice/batchdelnotice", params, new AsyncHttpCallBack() {
             @Override
             public void onError(int statusCode, String content, Throwable error) {
                 super.onError(statusCode, content, error);
@@ -440,7 +440,7 @@ public class PersonAlertPresenters extends TPresenter {
         params.put("token", token);
         params.put("noticeid", noticeid);
         params.put("type", type);
-        HttpUtil.post("http://api.service.example/usernotice/clearonenotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/usernotice/clearonenotice", params, new AsyncHttpCallBack() {
             @Override
             public void onError(int statusCode, String content, Throwable error) {
                 super.onError(statusCode, content, error);
@@ -486,7 +486,7 @@ public class PersonAlertPresenters extends TPresenter {
             params.put("content", content);
             params.put("internettype", internettype);
             params.put("appsofttype", 0);
-            HttpUtil.post("http://gamapi.service.example/postcomment/addcomment", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://gamapi.service.example/postcomment/addcomment", params, new AsyncHttpCallBack() {
                 @Override
                 public void onError(int statusCode, String content, Throwable error) {
                     super.onError(statusCode, content, error);
@@ -582,7 +582,7 @@ public class PersonAlertPresenters extends TPresenter {
         params.put("id", id);
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(context));
-        HttpUtil.post("http://api.service.example/usernotice/clicknotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.service.example/usernotice/clicknotice", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {

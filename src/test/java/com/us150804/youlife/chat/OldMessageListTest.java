@@ -37,6 +37,7 @@ import java.lang.reflect.Method;
 
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,16 @@ public class OldMessageListTest {
         assertTrue(pass(() -> list.getAdapter().getCount() > 1, 8000));
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertTrue(AppRun.withText(rows.getView(0, null, list), "12月16日小区停水，请提前储水。") != null);
+    }
+
+    @Test
+    public void myNoticesAreFetchedOverHttps() throws Exception {
+        Backend backend = Backend.start();
+        Activity list = openMyNotices(NeighbourFeedTest.startLoggedIn());
+        RecyclerView rows = list.findViewById(R.id.personaView);
+        assertTrue(pass(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 8000));
+        assertTrue(backend.log.toString().contains("api.service.example /usernotice/newgetusernotice"));
+        assertFalse(backend.cleartext.toString().contains("api.service.example /usernotice/newgetusernotice"));
     }
 
     static JsonObject ticket(Backend b, String id) {

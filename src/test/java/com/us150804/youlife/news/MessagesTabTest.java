@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Messages tab: the notice categories with their unread counts; a category's notices; reading one opens its detail. */
@@ -86,5 +87,23 @@ public class MessagesTabTest {
         Intent detail = AppRun.nextStarted(info, 3000);
         assertEquals(NewsNoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(pass(() -> notice(backend, "1").get("isclick").getAsInt() == 1, 5000));
+    }
+
+    @Test
+    public void aCategorysNoticesAreFetchedOverHttps() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        main.findViewById(R.id.ll_message).performClick();
+        assertTrue(pass(() -> noticeTab(main) != null && noticeTab(main).getView() != null
+                && ((RecyclerView) noticeTab(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 6, 8000));
+        RecyclerView categories = noticeTab(main).getView().findViewById(R.id.recyclerView);
+        categories.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        categories.layout(0, 0, 480, 1600);
+        assertTrue(pass(() -> row(categories, 4) != null, 3000));
+        row(categories, 4).performClick();
+        RecyclerView notices = AppRun.start(AppRun.nextStarted(main, 3000)).findViewById(R.id.recyclerView);
+        assertTrue(pass(() -> notices.getAdapter().getItemCount() > 0, 8000));
+        assertTrue(backend.log.toString().contains("api.service.example /usernotice/newgetusernotice"));
+        assertFalse(backend.cleartext.toString().contains("api.service.example /usernotice/newgetusernotice"));
     }
 }

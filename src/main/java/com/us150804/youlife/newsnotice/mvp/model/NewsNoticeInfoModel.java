@@ -39,7 +39,7 @@ public class NewsNoticeInfoModel extends BaseModel implements NewsNoticeInfoCont
                                                                                          int isdel) {
         return mRepositoryManager
                 .obtainRetrofitService(NewsNoticeInfoService.class)
-                .getNewsNoticeInfoList("http://api.service.example/usernotice/newgetusernotice", token, pageindex, pagesize, lastid, isdel);
+                .getNewsNoticeInfoList("https://api.service.example/usernotice/newgetusernotice", token, pageindex, pagesize, lastid, isdel);
     }
 
     @Override
