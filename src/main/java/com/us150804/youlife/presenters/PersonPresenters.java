@@ -47,7 +47,7 @@ public class PersonPresenters extends TPresenter {
         params.put("internettype", NetTypeUtils.GetNetworkType(context));
         params.put("type", type);
         Timber.i("获取消息列表入参%s", "page=" + page + ", type=" + type);
-        HttpUtil.post("http://api.notice-service.example/usernotice/getusernotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.notice-service.example/usernotice/getusernotice", params, new AsyncHttpCallBack() {
 
             @Override
             public void onError(int errno, String strMsg, Throwable throwable) {
@@ -360,7 +360,7 @@ public class PersonPresenters extends TPresenter {
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(context));
         params.put("type", type);
-        HttpUtil.post("http://api.notice-service.example/usernotice/getusernotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.notice-service.example/usernotice/getusernotice", params, new AsyncHttpCallBack() {
             @Override
             public void onError(int errno, String strMsg, Throwable throwable) {
                 super.onError(errno, strMsg, throwable);
@@ -680,7 +680,7 @@ public class PersonPresenters extends TPresenter {
         LogUtils.i("notids", notids);
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(context));
-        HttpUtil.post("http://api.notice-service.example/usernotice/clearnotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.notice-service.example/usernotice/clearnotice", params, new AsyncHttpCallBack() {
             @Override
             public void onError(int errno, String strMsg, Throwable throwable) {
                 super.onError(errno, strMsg, throwable);
@@ -723,7 +723,7 @@ public class PersonPresenters extends TPresenter {
         LogUtils.i("删除的id", ids);
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(context));
-        HttpUtil.post("http://api.notice-service.example/usernotice/batchdelnotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.notice-service.example/usernotice/batchdelnotice", params, new AsyncHttpCallBack() {
             @Override
             public void onError(int errno, String strMsg, Throwable throwable) {
                 super.onError(errno, strMsg, throwable);
@@ -763,7 +763,7 @@ public class PersonPresenters extends TPresenter {
         params.put("token", token);
         params.put("noticeid", id);
         params.put("type", type);
-        HttpUtil.post("http://api.notice-service.example/usernotice/clearonenotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.notice-service.example/usernotice/clearonenotice", params, new AsyncHttpCallBack() {
             @Override
             public void onError(int errno, String strMsg, Throwable throwable) {
                 super.onError(errno, strMsg, throwable);
@@ -817,7 +817,7 @@ public class PersonPresenters extends TPresenter {
             params.put("content", comment);
             params.put("internettype", netType);
             params.put("appsofttype", 0);
-            HttpUtil.post("http://game.notice-service.example/postcomment/addcomment", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://game.notice-service.example/postcomment/addcomment", params, new AsyncHttpCallBack() {
                 @Override
                 public void onError(int errno, String strMsg, Throwable throwable) {
                     super.onError(errno, strMsg, throwable);
@@ -913,7 +913,7 @@ public class PersonPresenters extends TPresenter {
         params.put("id",id);
         params.put("appsofttype", 0);
         params.put("internettype", NetTypeUtils.GetNetworkType(context));
-        HttpUtil.post("http://api.notice-service.example/usernotice/clicknotice", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.notice-service.example/usernotice/clicknotice", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String json) {
                 try {

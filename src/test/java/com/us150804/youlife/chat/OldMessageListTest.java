@@ -146,7 +146,7 @@ public class OldMessageListTest {
         assertEquals(PersonAlert.class.getName(), tap.getComponent().getClassName());
         Activity alerts = AppRun.start(tap);
         ListView list = alerts.findViewById(R.id.msg_alert);
-        assertTrue(pass(() -> list.getAdapter().getCount() > 1, 8000));
+        assertTrue(pass(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0, 8000));
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertTrue(AppRun.withText(rows.getView(0, null, list), "12月16日小区停水，请提前储水。") != null);
     }
@@ -159,6 +159,20 @@ public class OldMessageListTest {
         assertTrue(pass(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 8000));
         assertTrue(backend.log.toString().contains("api.service.example /usernotice/newgetusernotice"));
         assertFalse(backend.cleartext.toString().contains("api.service.example /usernotice/newgetusernotice"));
+    }
+
+    @Test
+    public void theOldPersonalNoticesAreFetchedOverHttps() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        new PushMessage().onReceive(main.getApplication(), new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE",
+                new JSONObject().put("type", "60001").put("title", "注册成功").put("content", "欢迎加入幸福家园").put("sendtime", System.currentTimeMillis()).toString()));
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(pass(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 6000));
+        ListView list = AppRun.start(shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent()).findViewById(R.id.msg_alert);
+        assertTrue(pass(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0, 8000));
+        assertTrue(backend.log.toString().contains("api.notice-service.example /usernotice/getusernotice"));
+        assertFalse(backend.cleartext.toString().contains("api.notice-service.example /usernotice/getusernotice"));
     }
 
     static JsonObject ticket(Backend b, String id) {
