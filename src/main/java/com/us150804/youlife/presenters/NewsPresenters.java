@@ -58,7 +58,7 @@ public class NewsPresenters extends TPresenter {
         params.put("page", page);
         params.put("softtype", 0);
 
-        HttpUtil.post("http://api.newsapp.example/comnews/getappcomnews", params,
+        HttpUtil.post("https://api.newsapp.example/comnews/getappcomnews", params,
                 new AsyncHttpCallBack() {
 
                     @Override
@@ -211,7 +211,7 @@ public class NewsPresenters extends TPresenter {
         params.put("page", page);
         params.put("softtype", 0);
 
-        HttpUtil.post("http://api.newsapp.example/comnews/getappcomnews", params,
+        HttpUtil.post("https://api.newsapp.example/comnews/getappcomnews", params,
                 new AsyncHttpCallBack()  {
                     @Override
                     public void onSuccess(String content) {
@@ -340,7 +340,7 @@ public class NewsPresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("page", page);
         params.put("softtype", 0);
-        HttpUtil.post("http://api.newsapp.example/comnews/getappcomnews", params,
+        HttpUtil.post("https://api.newsapp.example/comnews/getappcomnews", params,
                 new AsyncHttpCallBack() {
 
                     @Override
