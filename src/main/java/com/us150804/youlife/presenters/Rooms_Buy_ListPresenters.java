@@ -62,7 +62,7 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
             params.put("orderby", sort);
             params.put("page", page);
 
-            HttpUtil.post("http://api.example/serresidence/getappsearchresidence", params,
+            HttpUtil.post("https://api.example/serresidence/getappsearchresidence", params,
                     new AsyncHttpCallBack() {
                         @Override
                         public void onError(int statusCode, String content,
@@ -317,7 +317,7 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
             params.put("orderby", sort);
             params.put("page", 1);
 
-            HttpUtil.post("http://api.example/serresidence/getappsearchresidence", params,
+            HttpUtil.post("https://api.example/serresidence/getappsearchresidence", params,
                     new AsyncHttpCallBack() {
                         @Override
                         public void onError(int statusCode, String content,
@@ -552,7 +552,7 @@ public class Rooms_Buy_ListPresenters extends TPresenter {
             params.put("orderby", sort);
             params.put("page", page);
 
-            HttpUtil.post("http://api.example/serresidence/getappsearchresidence", params,
+            HttpUtil.post("https://api.example/serresidence/getappsearchresidence", params,
                     new AsyncHttpCallBack() {
                         @Override
                         public void onError(int statusCode, String content,
