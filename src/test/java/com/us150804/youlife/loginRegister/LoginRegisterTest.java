@@ -1,6 +1,7 @@
 package com.us150804.youlife.loginRegister;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -121,6 +122,16 @@ public class LoginRegisterTest {
         assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(passwd, 8000)));
         assertFalse(LoginInfoManager.INSTANCE.isFreeLogin());
         assertEquals("tk-10001", LoginInfoManager.INSTANCE.getToken());
+    }
+
+    @Test
+    public void aPasswordLogInDoesNotKeepThePasswordInPlainText() throws Exception {
+        LoginPasswdActivity passwd = (LoginPasswdActivity) enterPhone(openLogin(), "13800000001");
+        ((EditText) passwd.findViewById(R.id.xetLoginNewPwd)).setText("123456");
+        passwd.findViewById(R.id.tvLoginNewPwdLogin).performClick();
+        assertEquals(MainActivity.class.getName(), started(AppRun.nextStarted(passwd, 8000)));
+        String kept = main.getSharedPreferences("us_sp", Context.MODE_PRIVATE).getString("passWord", "");
+        assertFalse(kept.isEmpty() || kept.contains("123456"));
     }
 
     @Test

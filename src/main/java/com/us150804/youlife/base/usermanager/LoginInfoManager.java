@@ -3,6 +3,7 @@ package com.us150804.youlife.base.usermanager;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.us150804.youlife.app.base.USBaseActivity;
@@ -429,7 +430,7 @@ public enum LoginInfoManager {
     }
 
     public void setPassWord(String passWord) {
-        USSPUtil.putString("passWord", passWord);
+        USSPUtil.putString("passWord", EncryptUtils.encryptSHA256ToString(passWord));
     }
 
     public String getTempPassword() {
@@ -437,7 +438,7 @@ public enum LoginInfoManager {
     }
 
     public void setTempPassword(String tempPassword) {
-        USSPUtil.putString("temp_password", tempPassword);
+        USSPUtil.putString("temp_password", EncryptUtils.encryptSHA256ToString(tempPassword));
     }
 
     public boolean isImg_AutoLogin() {

@@ -184,8 +184,8 @@ public class LoginPasswdActivity extends USBaseActivity<LoginPasswdPresenter> im
     }
 
     private void jmp2Main() {
-        // The phone and the typed password are stored before leaving, so they are in place when
-        // the main screen opens.
+        // The phone and the typed password's SHA-256 digest are stored before leaving, so they are
+        // in place when the main screen opens.
         LoginInfoManager loginInfo = LoginInfoManager.INSTANCE;
         loginInfo.setUserName(phone);
         loginInfo.setPassWord(xetLoginNewPwd.getText().toString());
