@@ -1053,6 +1053,10 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
                 startActivity(intent);
             }else if (url.startsWith("mailto")){
                 sendEmail(url);
+            }else if (!onOpeningHost(url.replaceFirst("^newtab:", ""))) {
+                // a link off the host this screen was opened with gets neither the token nor the ustimes interface
+                view.removeJavascriptInterface("ustimes");
+                view.loadUrl(url.replaceFirst("^newtab:", ""));
             }else if (url.startsWith("newtab:")) {
                 String newUrl = url.substring(7, url.length());
                 if (newUrl.indexOf("?") > 0) {
@@ -1087,6 +1091,7 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
                     it.putExtra("type", 1);
                     startActAnim(it);
                 } else {
+                    view.addJavascriptInterface(jsInterface, "ustimes");
                     view.loadUrl(newUrl);
                 }
             } else {
@@ -1124,10 +1129,16 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
                     it.putExtra("type", 1);
                     startActAnim(it);
                 } else {
+                    view.addJavascriptInterface(jsInterface, "ustimes");
                     view.loadUrl(newUrl);
                 }
             }
             return true;
+        }
+
+        private boolean onOpeningHost(String link) {
+            String host = Uri.parse(link).getHost();
+            return host != null && host.equalsIgnoreCase(Uri.parse(Url).getHost());
         }
     }
 

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +109,22 @@ public class OldWebContainerTest {
         com.tencent.mm.sdk.modelpay.PayReq request = com.tencent.mm.sdk.openapi.WXAPIFactory.getLastRequest();
         assertEquals("wx201612150001", request.prepayId);
         assertEquals("Sign=WXPay", request.packageValue);
+    }
+
+    @Test
+    public void aLinkToAnotherSiteGetsNeitherTheTokenNorTheAppsInterface() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        WebManager.INSTANCE.toWebViewOld1(main, "https://apis.community-app.example/news/1.html", "社区新闻");
+        Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) reader.findViewById(R.id.Detail_wv)).getView();
+
+        // the user taps a link to another site, there one back to the article's site
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://ads.example/spring.html");
+        assertEquals("https://ads.example/spring.html", shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(page).getJavascriptInterface("ustimes"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://apis.community-app.example/news/2.html");
+        assertEquals("https://apis.community-app.example/news/2.html?token=tk-10001&softtype=android", shadowOf(page).getLastLoadedUrl());
+        assertNotNull(shadowOf(page).getJavascriptInterface("ustimes"));
     }
 }
