@@ -37,6 +37,7 @@ import kernal.idcard.android.ResultMessage;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,32 @@ public class WebContainerTest {
 
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb_1") && answer.contains("tk-10001"));
+    }
+
+    @Test
+    public void aPageOnAnotherSiteTheAppsPageLedToCannotUseTheBridge() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        String page = "https://apis.community-app.example/apphtml/festival.html";
+        WebManager.INSTANCE.toWebView(new JSONObject(), page, "社区生活节");
+        Activity web = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView webView = web.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageFinished(webView, page);
+        pageCalls(webView, "nativeListener", new JSONObject().put("action", "jsNGetToken")
+                .put("parameter", new JSONObject().put("business", "社区生活节").put("hiddenAuthAlert", true)));
+        AppRun.waitFor(() -> false, 200);
+
+        // the user follows a link to another site, whose page asks for the token
+        String other = "https://ads.example/spring.html";
+        webView.loadUrl(other);
+        client.onPageFinished(webView, other);
+        pageCalls(webView, "nativeListener", new JSONObject().put("action", "jsNGetToken")
+                .put("parameter", new JSONObject().put("business", "春节")));
+        AppRun.waitFor(() -> false, 200);
+
+        String answer = String.valueOf(shadowOf(webView).getLastEvaluatedJavascript());
+        assertFalse(answer, answer.contains("tk-10001"));
     }
 
     @Test

@@ -231,11 +231,15 @@ public class USWebViewActivity extends USSelectImageActivity<USWebViewPresenter>
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
+                    //只处理打开本页面时所在域名下的页面发来的消息
+                    if (!Uri.parse(url).getHost().equalsIgnoreCase(Uri.parse(String.valueOf(webView.getUrl())).getHost())) {
+                        return;
+                    }
                     JSONObject jsonObject=new JSONObject(data);
                     String action= jsonObject.getString("action");
                     JsNCallBack.INSTANCE.addCallBack(action,function);
                     jsonObject=new JSONObject(data);
-                    jsonObject.put("url",url);
+                    jsonObject.put("url",webView.getUrl());
                     //利用反射执行指定方法
                     ReflectUtils.reflect(JsNBridge.class)
                             .newInstance()
