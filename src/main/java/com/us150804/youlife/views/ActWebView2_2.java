@@ -460,7 +460,13 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
         @SuppressWarnings("deprecation") 
         @Override 
         public boolean shouldOverrideUrlLoading(WebView view, String url) { 
-            // 拦截电话和邮件链接，其余链接仍由WebView加载
+            // 拦截电话和邮件链接，其余链接仍由WebView加载；打开本页面时所在域名以外的页面不带ustimes接口
+            String host = Uri.parse(url.replaceFirst("^newtab:", "")).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(ActWebView2_2.this.url).getHost())) {
+                view.addJavascriptInterface(jsInterface, "ustimes");
+            } else if (host != null) {
+                view.removeJavascriptInterface("ustimes");
+            }
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url)); 
                 startActivity(intent); 

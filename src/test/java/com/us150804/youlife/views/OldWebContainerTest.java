@@ -157,4 +157,19 @@ public class OldWebContainerTest {
         assertEquals("https://apis.community-app.example/news/2.html?token=tk-10001&softtype=android", shadowOf(page).getLastLoadedUrl());
         assertNotNull(shadowOf(page).getJavascriptInterface("ustimes"));
     }
+
+    @Test
+    public void aLinkToAnotherSiteLoadsWithoutTheAppsInterfaceInTheSecondContainer() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        WebManager.INSTANCE.toWebViewOld2(main, "https://apis.community-app.example/news/1.html", "社区新闻", null);
+        Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) reader.findViewById(R.id.Detail_wv)).getView();
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "newtab:https://ads.example/spring.html");
+        assertEquals("https://ads.example/spring.html", shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(page).getJavascriptInterface("ustimes"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "newtab:https://apis.community-app.example/news/2.html");
+        assertNotNull(shadowOf(page).getJavascriptInterface("ustimes"));
+    }
 }
