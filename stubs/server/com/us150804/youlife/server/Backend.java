@@ -221,9 +221,10 @@ public final class Backend {
             } else if (ct != null && ct.startsWith("multipart/form-data")) {
                 Multipart.parse(ct, body, c.params);
             }
-            log.add(c.host + " " + c.path + (c.apiCode == null ? "" : " " + c.apiCode));
+            String seen = c.host + " " + c.path + (c.apiCode == null ? "" : " " + c.apiCode);
+            log.add(seen);
             if (!(ex instanceof com.sun.net.httpserver.HttpsExchange)) {
-                cleartext.add(c.host + " " + c.path + (c.apiCode == null ? "" : " " + c.apiCode));
+                cleartext.add(seen);
             }
             // a route for this very host and path first, then the gateway code, then the path on any host or its one host
             Endpoint e = routes.get(c.host + c.path);
