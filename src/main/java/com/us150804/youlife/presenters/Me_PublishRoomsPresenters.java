@@ -40,7 +40,7 @@ public class Me_PublishRoomsPresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
         params.put("id", id);
-        HttpUtil.post("http://api.homeapp.example/serresidence/removeresidence", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.homeapp.example/serresidence/removeresidence", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -76,7 +76,7 @@ public class Me_PublishRoomsPresenters extends TPresenter {
         params.put("softtype", 0);
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("id", id);
-        HttpUtil.post("http://api.homeapp.example/serresidencewant/removeresidencewant", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.homeapp.example/serresidencewant/removeresidencewant", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -110,7 +110,7 @@ public class Me_PublishRoomsPresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
         params.put("page", 1);
-        HttpUtil.post("http://api.homeapp.example/serresidence/getuserresidence", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.homeapp.example/serresidence/getuserresidence", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -524,7 +524,7 @@ public class Me_PublishRoomsPresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("page", page);
         params.put("softtype", 0);
-        HttpUtil.post("http://api.homeapp.example/serresidence/getuserresidence", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.homeapp.example/serresidence/getuserresidence", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -944,7 +944,7 @@ public class Me_PublishRoomsPresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
         params.put("page", pager);
-        HttpUtil.post("http://api.homeapp.example/serresidence/getuserresidence", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.homeapp.example/serresidence/getuserresidence", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
