@@ -33,7 +33,7 @@ public class NewszakerPresent extends TPresenter {
     public void getTop3news(String userToken) {
         RequestParams params = new RequestParams();
         params.put("token", userToken);
-        HttpUtil.post("http://api.newsapp.example/newszaker/getnewstop9", params,
+        HttpUtil.post("https://api.newsapp.example/newszaker/getnewstop9", params,
                 new AsyncHttpCallBack() {
 
                     @Override
@@ -65,7 +65,7 @@ public class NewszakerPresent extends TPresenter {
     public void getuserchannellist(String userToken) {
         RequestParams params = new RequestParams();
         params.put("token", userToken);
-        HttpUtil.post("http://api.newsapp.example/newszaker/getuserchannellist2", params,
+        HttpUtil.post("https://api.newsapp.example/newszaker/getuserchannellist2", params,
                 new AsyncHttpCallBack() {
 
                     @Override
@@ -108,7 +108,7 @@ public class NewszakerPresent extends TPresenter {
         params.put("token", userToken);
         params.put("channel", channel);
         params.put("page", page);
-        HttpUtil.post("http://api.newsapp.example/newszaker/getchannelinfo2", params,
+        HttpUtil.post("https://api.newsapp.example/newszaker/getchannelinfo2", params,
                 new AsyncHttpCallBack() {
 
                     @Override
@@ -168,7 +168,7 @@ public class NewszakerPresent extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("token", userToken);
         params.put("channels", channels);
-        HttpUtil.post("http://api.newsapp.example/newszaker/savechannels", params,
+        HttpUtil.post("https://api.newsapp.example/newszaker/savechannels", params,
                 new AsyncHttpCallBack() {
 
                     @Override
@@ -218,7 +218,7 @@ public class NewszakerPresent extends TPresenter {
         params.put("token", userToken);
         params.put("channel", channel);
         params.put("ip", NetTypeUtils.getPsdnIp());
-        HttpUtil.post("http://api.newsapp.example/newszaker/visitchannel", params,
+        HttpUtil.post("https://api.newsapp.example/newszaker/visitchannel", params,
                 new AsyncHttpCallBack() {
 
                     @Override
