@@ -61,7 +61,7 @@ public class GPSCarsWayPresenters extends TPresenter {
             params.put("page", page);
             params.put("softtype", 0);
 
-            HttpUtil.post("http://api.carservice.example/carposition/getusercarposition", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://api.carservice.example/carposition/getusercarposition", params, new AsyncHttpCallBack() {
 
                 @Override
                 public void onSuccess(String t) {
@@ -187,7 +187,7 @@ public class GPSCarsWayPresenters extends TPresenter {
             params.put("page", 1);
             params.put("softtype", 0);
 
-            HttpUtil.post("http://api.carservice.example/carposition/getusercarposition", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://api.carservice.example/carposition/getusercarposition", params, new AsyncHttpCallBack() {
 
                 @Override
                 public void onSuccess(String t) {
@@ -304,7 +304,7 @@ public class GPSCarsWayPresenters extends TPresenter {
             params.put("page", page);
             params.put("softtype", 0);
 
-            HttpUtil.post("http://api.carservice.example/carposition/getusercarposition", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://api.carservice.example/carposition/getusercarposition", params, new AsyncHttpCallBack() {
 
                 @Override
                 public void onSuccess(String t) {
@@ -583,7 +583,7 @@ public class GPSCarsWayPresenters extends TPresenter {
             params.put("id", id);
             params.put("softtype", 0);
 
-            HttpUtil.post("http://api.carservice.example/carposition/removeusercarposition", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://api.carservice.example/carposition/removeusercarposition", params, new AsyncHttpCallBack() {
 
                 @Override
                 public void onSuccess(String t) {
@@ -637,7 +637,7 @@ public class GPSCarsWayPresenters extends TPresenter {
             params.put("card", card);
             params.put("softtype", 0);
 
-            HttpUtil.post("http://api.carservice.example/carposition/addusercarposition", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://api.carservice.example/carposition/addusercarposition", params, new AsyncHttpCallBack() {
 
                 @Override
                 public void onSuccess(String t) {
@@ -689,7 +689,7 @@ public class GPSCarsWayPresenters extends TPresenter {
             params.put("card", card);
             params.put("softtype", 0);
 
-            HttpUtil.post("http://api.carservice.example/carposition/changeusercard", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://api.carservice.example/carposition/changeusercard", params, new AsyncHttpCallBack() {
 
                 @Override
                 public void onSuccess(String t) {
