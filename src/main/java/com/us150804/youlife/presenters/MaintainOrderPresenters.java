@@ -71,7 +71,7 @@ public class MaintainOrderPresenters extends TPresenter {
 		RequestParams params = new RequestParams();
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("softtype", 0);
-		HttpUtil.post("http://api.repairhub.example/reservetype/getreservetype", params,
+		HttpUtil.post("https://api.repairhub.example/reservetype/getreservetype", params,
 				new AsyncHttpCallBack() {
 					@Override
 					public void onSuccess(String result) {
@@ -171,7 +171,7 @@ public class MaintainOrderPresenters extends TPresenter {
 		RequestParams params = new RequestParams();
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("softtype", 0);
-		HttpUtil.post("http://api.repairhub.example/reserveaddress/getreserveaddress",
+		HttpUtil.post("https://api.repairhub.example/reserveaddress/getreserveaddress",
 				params, new AsyncHttpCallBack() {
 					@Override
 					public void onSuccess(String result) {
@@ -255,7 +255,7 @@ public class MaintainOrderPresenters extends TPresenter {
 		params.put("roomNo", roomNo);
 		params.put("orderAddress", orderAddress);
 		LogUtils.i("在线保修入参%s", params.toString());
-		HttpUtil.post("http://api.repairhub.example/reserve/addreserve", params,
+		HttpUtil.post("https://api.repairhub.example/reserve/addreserve", params,
 				new AsyncHttpCallBack() {
 					@Override
 					public void onSuccess(String result) {
@@ -309,7 +309,7 @@ public class MaintainOrderPresenters extends TPresenter {
 		params.put("addressid", addressid);
 		params.put("reservedate", reservedate);
 		params.put("softtype", 0);
-		HttpUtil.post("http://api.repairhub.example/reserve/changetoreserve", params,
+		HttpUtil.post("https://api.repairhub.example/reserve/changetoreserve", params,
 				new AsyncHttpCallBack() {
 					@Override
 					public void onSuccess(String result) {
@@ -690,7 +690,7 @@ public class MaintainOrderPresenters extends TPresenter {
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("page", p);
 		params.put("softtype", 0);
-		HttpUtil.post("http://api.repairhub.example/reserve/getuserreserve", params,
+		HttpUtil.post("https://api.repairhub.example/reserve/getuserreserve", params,
 				new AsyncHttpCallBack() {
 					@Override
 					public void onSuccess(String result) {
@@ -917,7 +917,7 @@ public class MaintainOrderPresenters extends TPresenter {
 		params.put("token", LoginInfoManager.INSTANCE.getToken());
 		params.put("reserveid", id);
 		params.put("softtype", 0);
-		HttpUtil.post("http://api.repairhub.example/reserve/getreservelog", params,
+		HttpUtil.post("https://api.repairhub.example/reserve/getreservelog", params,
 				new AsyncHttpCallBack() {
 					@Override
 					public void onSuccess(String result) {
@@ -988,7 +988,7 @@ public class MaintainOrderPresenters extends TPresenter {
 		params.put("evaluatelevel", level);
 		params.put("evaluate", content);
 		params.put("softtype", 0);
-		HttpUtil.post("http://api.repairhub.example/reserve/evaluatereserve", params,
+		HttpUtil.post("https://api.repairhub.example/reserve/evaluatereserve", params,
 				new AsyncHttpCallBack() {
 					@Override
 					public void onSuccess(String result) {

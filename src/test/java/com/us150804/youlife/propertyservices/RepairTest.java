@@ -134,6 +134,18 @@ public class RepairTest {
     }
 
     @Test
+    public void myRepairOrdersAreFetchedOverHttps() throws Exception {
+        Backend backend = Backend.start();
+        Activity mine = tapToStart(onlineRepair(), R.id.rl_Repair, MaintainOrder.class);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView rv = mine.findViewById(R.id.rvMaintainOrder);
+        assertTrue(AppRun.waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2, 8000));
+        // the list request carries the login token: it goes over https
+        assertTrue(backend.log.contains("api.repairhub.example /reserve/getuserreserve"));
+        assertFalse(backend.cleartext.toString().contains("api.repairhub.example /reserve/getuserreserve"));
+    }
+
+    @Test
     public void rateAFinishedRepairAndResubmitARejectedOne() throws Exception {
         Backend backend = Backend.start();
         Activity mine = tapToStart(onlineRepair(), R.id.rl_Repair, MaintainOrder.class);
