@@ -68,7 +68,7 @@ public class MePresenters extends TPresenter {
             RequestParams params = new RequestParams();
             params.put("token", LoginInfoManager.INSTANCE.getToken());
             params.put("softtype", 0);
-            HttpUtil.post("http://api.app.example/userselftag/getuserselftag", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://api.app.example/userselftag/getuserselftag", params, new AsyncHttpCallBack() {
                 @Override
                 public void onSuccess(String content) {
                     try {
@@ -133,7 +133,7 @@ public class MePresenters extends TPresenter {
             RequestParams params = new RequestParams();
             params.put("token", LoginInfoManager.INSTANCE.getToken());
             params.put("softtype", 0);
-            HttpUtil.post("http://api.app.example/userselftag/getsysselftag", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://api.app.example/userselftag/getsysselftag", params, new AsyncHttpCallBack() {
                 @Override
                 public void onSuccess(String content) {
                     try {
@@ -201,7 +201,7 @@ public class MePresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("name", name);
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/userselftag/addselftag", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/userselftag/addselftag", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -247,7 +247,7 @@ public class MePresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("tagids", selftagid);
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/userselftag/saveuserselftag", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/userselftag/saveuserselftag", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -285,7 +285,7 @@ public class MePresenters extends TPresenter {
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("tagids", selftagid);
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/userselftag/saveuserselftag", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/userselftag/saveuserselftag", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -330,7 +330,7 @@ public class MePresenters extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/residence/getownerresidence", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/residence/getownerresidence", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -555,7 +555,7 @@ public class MePresenters extends TPresenter {
         params.put("rentbegindate", begindate);
         params.put("rentenddate", enddate);
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/residence/saveresidencepower", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/residence/saveresidencepower", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -592,7 +592,7 @@ public class MePresenters extends TPresenter {
         params.put("powerid", powerid);
         params.put("isnew", isNew);
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/residence/deleteresidencepower", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/residence/deleteresidencepower", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -632,7 +632,7 @@ public class MePresenters extends TPresenter {
         params.put("begindate", begindate);
         params.put("enddate", enddate);
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/residence/renewresidencepower", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/residence/renewresidencepower", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -675,7 +675,7 @@ public class MePresenters extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/residence/getuserresidence", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/residence/getuserresidence", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -773,7 +773,7 @@ public class MePresenters extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/integral/getintegralrule", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/integral/getintegralrule", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -827,7 +827,7 @@ public class MePresenters extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/parkingarea/getownerparkingarea", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/parkingarea/getownerparkingarea", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -1147,7 +1147,7 @@ public class MePresenters extends TPresenter {
         params.put("rentenddate", enddata);
         params.put("rent", rent);  //车位租金
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/parkingarea/saveparkingareapower294", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/parkingarea/saveparkingareapower294", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -1187,7 +1187,7 @@ public class MePresenters extends TPresenter {
             params.put("token", LoginInfoManager.INSTANCE.getToken());
             params.put("powerid", powerid);
             params.put("softtype", 0);
-            HttpUtil.post("http://api.app.example/parkingarea/deleteparkingareapower", params, new AsyncHttpCallBack() {
+            HttpUtil.post("https://api.app.example/parkingarea/deleteparkingareapower", params, new AsyncHttpCallBack() {
                 @Override
                 public void onSuccess(String content) {
                     try {
@@ -1230,7 +1230,7 @@ public class MePresenters extends TPresenter {
         params.put("enddate", enddate);
         params.put("rent", rent);   //车位租金
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/parkingarea/renewparkingareapower294", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/parkingarea/renewparkingareapower294", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -1265,7 +1265,7 @@ public class MePresenters extends TPresenter {
         RequestParams params = new RequestParams();
         params.put("token", LoginInfoManager.INSTANCE.getToken());
         params.put("softtype", 0);
-        HttpUtil.post("http://api.app.example/system/getsystime", params, new AsyncHttpCallBack() {
+        HttpUtil.post("https://api.app.example/system/getsystime", params, new AsyncHttpCallBack() {
             @Override
             public void onSuccess(String content) {
                 try {

@@ -53,6 +53,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void myTagsAreFetchedOverHttps() throws Exception {
+        Activity info = MeRun.open(MeRun.meTab(), R.id.rvMineSet);
+        Activity edit = MeRun.open(info, R.id.rlMePersonalInfoHeader);
+        MeRun.open(edit, R.id.rlMeEditInfoLabel);
+        com.us150804.youlife.server.Backend backend = com.us150804.youlife.server.Backend.start();
+        // the tag requests carry the login token: they go over https
+        assertTrue(AppRun.waitFor(() -> backend.log.contains("api.app.example /userselftag/getuserselftag"), 8000));
+        assertFalse(backend.cleartext.toString().contains("api.app.example /userselftag/getuserselftag"));
+    }
+
+    @Test
     public void aChangedSexIsKeptForTheNextStart() throws Exception {
         Activity info = MeRun.open(MeRun.meTab(), R.id.rvMineSet);
         Activity edit = MeRun.open(info, R.id.rlMePersonalInfoHeader);
