@@ -429,7 +429,7 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
 
         if (wv_intro != null && Url != null) {
             if (!Url.startsWith("http")) {
-                Url = "http://" + Url;
+                Url = "https://" + Url;
             }
 
             if (Url.indexOf("token=") > 0) {
@@ -1054,7 +1054,7 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
             }else if (url.startsWith("mailto")){
                 sendEmail(url);
             }else if (!onOpeningHost(url.replaceFirst("^newtab:", ""))) {
-                // a link off the host this screen was opened with gets neither the token nor the ustimes interface
+                // a link off the scheme and host this screen was opened with gets neither the token nor the ustimes interface
                 view.removeJavascriptInterface("ustimes");
                 view.loadUrl(url.replaceFirst("^newtab:", ""));
             }else if (url.startsWith("newtab:")) {
@@ -1138,7 +1138,8 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
 
         private boolean onOpeningHost(String link) {
             String host = Uri.parse(link).getHost();
-            return host != null && host.equalsIgnoreCase(Uri.parse(Url).getHost());
+            return host != null && host.equalsIgnoreCase(Uri.parse(Url).getHost())
+                    && String.valueOf(Uri.parse(link).getScheme()).equalsIgnoreCase(Uri.parse(Url).getScheme());
         }
     }
 
@@ -1458,7 +1459,7 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
         @JavascriptInterface
         public void gotoShopWebView() {
             Intent it = new Intent(ActWebView.this, ActWebView2_2.class);
-            it.putExtra("url", "http://shop.service.example/mobile/index.php?app=member&act=login&allow=1&token=" + LoginInfoManager.INSTANCE.getToken() + "&userid=" + LoginInfoManager.INSTANCE.getUser_id());
+            it.putExtra("url", "https://shop.service.example/mobile/index.php?app=member&act=login&allow=1&token=" + LoginInfoManager.INSTANCE.getToken() + "&userid=" + LoginInfoManager.INSTANCE.getUser_id());
             it.putExtra("showtitle", 0);
             startActAnim(it);
         }

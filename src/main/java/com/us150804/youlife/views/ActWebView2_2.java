@@ -234,7 +234,7 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
 
         if (wv_intro!=null&&url!=null){
             if (!url.startsWith("http")){
-                url = "http://"+url;
+                url = "https://"+url;
             }
             if (url.indexOf("token=")>0){
                 loadUrl(url);
@@ -460,9 +460,11 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
         @SuppressWarnings("deprecation") 
         @Override 
         public boolean shouldOverrideUrlLoading(WebView view, String url) { 
-            // 拦截电话和邮件链接，其余链接仍由WebView加载；打开本页面时所在域名以外的页面不带ustimes接口
-            String host = Uri.parse(url.replaceFirst("^newtab:", "")).getHost();
-            if (host != null && host.equalsIgnoreCase(Uri.parse(ActWebView2_2.this.url).getHost())) {
+            // 拦截电话和邮件链接，其余链接仍由WebView加载；打开本页面时所在协议和域名以外的页面不带ustimes接口
+            Uri link = Uri.parse(url.replaceFirst("^newtab:", ""));
+            String host = link.getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(ActWebView2_2.this.url).getHost())
+                    && String.valueOf(link.getScheme()).equalsIgnoreCase(Uri.parse(ActWebView2_2.this.url).getScheme())) {
                 view.addJavascriptInterface(jsInterface, "ustimes");
             } else if (host != null) {
                 view.removeJavascriptInterface("ustimes");

@@ -172,4 +172,30 @@ public class OldWebContainerTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "newtab:https://apis.community-app.example/news/2.html");
         assertNotNull(shadowOf(page).getJavascriptInterface("ustimes"));
     }
+
+    @Test
+    public void aLinkToTheSameSiteOverPlainHttpGetsNeitherTheTokenNorTheAppsInterface() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        WebManager.INSTANCE.toWebViewOld1(main, "https://apis.community-app.example/news/1.html", "社区新闻");
+        Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) reader.findViewById(R.id.Detail_wv)).getView();
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://apis.community-app.example/news/2.html");
+        assertEquals("http://apis.community-app.example/news/2.html", shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(page).getJavascriptInterface("ustimes"));
+    }
+
+    @Test
+    public void aPageOpenedWithoutSchemeLoadsOverHttpsAndItsPlainHttpLinksGetNoInterfaceInTheSecondContainer() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        WebManager.INSTANCE.toWebViewOld2(main, "apis.community-app.example/news/1.html", "社区新闻");
+        Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) reader.findViewById(R.id.Detail_wv)).getView();
+
+        assertEquals("https://apis.community-app.example/news/1.html?token=tk-10001", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://apis.community-app.example/news/2.html");
+        assertNull(shadowOf(page).getJavascriptInterface("ustimes"));
+    }
 }
