@@ -47,6 +47,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -2540,6 +2541,7 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
                 @Override
                 public void onSuccess(String response) {
                     try {
+                        upLoadImage = new Gson().fromJson(response, UpLoadImage.class);
                         handler_GetReserveType.obtainMessage(0).sendToTarget();
                     } catch (Exception e) {
                         handler_GetReserveType.obtainMessage(1).sendToTarget();
