@@ -27,6 +27,7 @@ import com.us150804.youlife.splash.mvp.view.activity.SplashActivity;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.us150804.youlife.app.utils.GreenDaoUtil;
+import com.us150804.youlife.webview.mvp.model.entity.WebUserInfoManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -184,7 +185,7 @@ public final class AppRun {
     /**
      * The test JVM keeps one class loader for all tests of a class, so what a real process starts empty with is carried
      * over from the test before: point ARouter and utilcode at this test's application, drop the cached log-in profile,
-     * database session and event subscribers, and give the backend stand-in its seed data again.
+     * database session, web pages' authorisation list and event subscribers, and give the backend stand-in its seed data again.
      */
     static void freshProcess() {
         try {
@@ -194,6 +195,7 @@ public final class AppRun {
             setStatic(EventBus.class, "sDefaultBus", null);
             setField(LoginInfoManager.INSTANCE, "loginEntity", null);
             setField(GreenDaoUtil.INSTANCE, "mDaoSession", null);
+            setField(WebUserInfoManager.INSTANCE, "list", new java.util.ArrayList<>());
             com.blankj.utilcode.util.Utils.init(app);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

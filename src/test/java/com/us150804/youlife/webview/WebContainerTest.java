@@ -16,6 +16,8 @@ import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.webview.mvp.WebManager;
+import com.us150804.youlife.webview.mvp.model.entity.WebUserInfoEntity;
+import com.us150804.youlife.webview.mvp.model.entity.WebUserInfoManager;
 import com.us150804.youlife.webview.mvp.ui.activity.CertificationFaceActivity;
 import com.us150804.youlife.webview.mvp.view.activity.CZBWebViewActivity;
 import com.us150804.youlife.webview.mvp.view.activity.USWebViewActivity;
@@ -97,6 +99,29 @@ public class WebContainerTest {
 
         String answer = String.valueOf(shadowOf(webView).getLastEvaluatedJavascript());
         assertFalse(answer, answer.contains("tk-10001"));
+    }
+
+    @Test
+    public void aPageAuthorisedBeforeTheAppRestartsStaysAuthorised() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        String[] pages = {"https://apis.community-app.example/apphtml/festival.html", "https://shop.service.example/apphtml/mall.html"};
+        for (String page : pages) {
+            WebManager.INSTANCE.toWebView(new JSONObject(), page, "社区生活节");
+            WebView webView = AppRun.start(AppRun.nextStarted(main, 3000)).findViewById(R.id.webView);
+            shadowOf(webView).getWebViewClient().onPageFinished(webView, page);
+            pageCalls(webView, "nativeListener", new JSONObject().put("action", "jsNGetToken")
+                    .put("parameter", new JSONObject().put("business", "社区生活节").put("hiddenAuthAlert", true)));
+            AppRun.waitFor(() -> false, 200);
+            // the app is started again
+            main = AppRun.startApp();
+        }
+
+        java.util.List<String> domains = new java.util.ArrayList<>();
+        for (WebUserInfoEntity.WebUserInfo info : WebUserInfoManager.INSTANCE.getWebUserInfoEntity().getList()) {
+            domains.add(info.getDomain());
+        }
+        assertEquals(java.util.Arrays.asList("apis.community-app.example", "shop.service.example"), domains);
     }
 
     @Test

@@ -25,12 +25,14 @@ public enum WebUserInfoManager {
 
 
     /**
-     * Appends to the in-memory list and writes the whole entity to storage on every call. The null
-     * checks rebuild state after getWebUserInfoEntity has set the entity to null.
+     * Appends to the in-memory list, which starts from the stored list, and writes the whole entity to
+     * storage on every call. The null checks rebuild state after getWebUserInfoEntity has set the
+     * entity to null.
      */
     public void setWebUserInfoEntity(WebUserInfoEntity.WebUserInfo info) {
-        if (list == null) {
-            list = new ArrayList<>();
+        if (list == null || list.isEmpty()) {
+            WebUserInfoEntity stored = getWebUserInfoEntity();
+            list = stored == null || stored.getList() == null ? new ArrayList<>() : stored.getList();
         }
         list.add(info);
         if (webUserInfoEntity == null) {
