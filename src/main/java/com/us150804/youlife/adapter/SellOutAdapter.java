@@ -592,12 +592,10 @@ public class SellOutAdapter extends BaseAdapter {
                         public void onClick(View v) {
                             // shareListener must be set through setShareListener_sellOut before
                             // any delete is tapped, since it is called without a null check.
+                            // The position is stored before delTopic runs, as in the goods row.
+                            delet_pos = position;
                             shareListener
                                     .delTopic(map.get("id").toString());
-                            // delet_pos is written only after delTopic returns, so a listener that
-                            // reads it inside delTopic still sees the earlier value; the goods row
-                            // writes it before the call.
-                            delet_pos = position;
                         }
                     });
 
