@@ -1099,12 +1099,16 @@ public class SelloutPresent extends TPresenter {
                                 }catch (Exception e){
                                     sl.put("gotourl","");
                                 }
-                                // This path parses no ispraise, so entries added by load-more have
-                                // no "ispraise" key. Reading it gives null, not 0.
                                 try {
                                     sl.put("releasetime",jobZ.getString("releasetime"));
                                 }catch (Exception e){
                                     sl.put("releasetime","");
+                                    e.printStackTrace();
+                                }
+                                try {
+                                    sl.put("ispraise",jobZ.getInt("ispraise"));
+                                }catch (Exception e){
+                                    sl.put("ispraise",0);
                                     e.printStackTrace();
                                 }
                                 try {

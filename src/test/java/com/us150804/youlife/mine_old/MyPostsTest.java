@@ -114,4 +114,27 @@ public class MyPostsTest {
         assertTrue(AppRun.waitFor(() -> "4".equals(AppRun.text(community, R.id.postcount)), 5000));
         assertEquals("2", AppRun.text(community, R.id.postjoincount));
     }
+
+    /** A sold-out post that came with the second page is praised by a tap on its count (not un-praised). */
+    @Test
+    public void aSoldOutPostOfTheNextPageIsPraised() throws Exception {
+        Activity posts = myPosts();
+        for (int i = 0; i < 21; i++) { // 21 sold-out house posts of the user: the oldest (s0) is on page 2
+            JsonObject house = MeRun.row("posts", "id", "p5").deepCopy();
+            house.addProperty("id", "s" + i);
+            house.addProperty("userid", "10001");
+            house.addProperty("state", 1);
+            house.addProperty("releasetime", String.format("2026-11-%02d 10:00:00", i + 1));
+            Backend.start().state.list("posts").add(house);
+        }
+        android.widget.ListView list = (android.widget.ListView) page(posts, R.id.List_SellOut);
+        Publish_New_SellOut sellOut = (Publish_New_SellOut) list.getContext();
+        sellOut.onRefresh();
+        assertTrue(AppRun.waitFor(() -> sellOut.selloutPresent.postsellout_data.size() == 20, 5000));
+        sellOut.onLoadingMore();
+        assertTrue(AppRun.waitFor(() -> sellOut.selloutPresent.postsellout_data.size() == 21, 5000));
+        View last = list.getAdapter().getView(list.getHeaderViewsCount() + 20, null, list);
+        last.findViewById(R.id.zanNum).performClick();
+        assertTrue(AppRun.waitFor(() -> MeRun.row("postpraises", "postid", "s0") != null, 5000));
+    }
 }
