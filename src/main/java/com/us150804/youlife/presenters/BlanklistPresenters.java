@@ -248,7 +248,6 @@ public class BlanklistPresenters extends TPresenter {
 					if (jsonObject.getInt("errcode") == 0) {
 						page++;
 						JSONArray array = jsonObject.getJSONArray("list");
-						data.clear();
 						for (int i=0; i< array.length(); i++) {
 							JSONObject obj = array.getJSONObject(i);
 							boolean flag = true;
