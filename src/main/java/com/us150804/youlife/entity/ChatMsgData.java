@@ -52,10 +52,12 @@ public class ChatMsgData {
      */
     public void isFromSelf(){
         // receiveId must be set before this is called, or equals throws NullPointerException.
+        // A message to someone else is our own only in a one-to-one chat: in a group chat
+        // receiveId is the group's id.
         if (receiveId.equals(LoginInfoManager.INSTANCE.getUser_id())){
-            comeFromSelf = true ;
-        }else {
             comeFromSelf = false ;
+        }else {
+            comeFromSelf = chatType == TYPE_PERSON ;
         }
     }
 }
