@@ -62,6 +62,8 @@ public class AutoPersonActivity extends USBaseActivity implements TViewUpdate {
         imageHead = findViewById(R.id.imageHead);
         autoEdit = findViewById(R.id.autoEdit);
         groupName = findViewById(R.id.groupName);
+        groupid = getIntent().getStringExtra("groupid");
+        userid = getIntent().getStringExtra("userid");
         // The activity is passed as both context and view, so the presenter reports back through
         // viewToBack and the other callbacks.
         commPresenters = new CommPresenters(this,this);
