@@ -129,30 +129,34 @@ public class GroupLocationActivity extends USBaseActivity implements OnGetGeoCod
             ll = new LatLng((float)lat,(float)LNG);
             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
 
-            MyAddress = readTwitterFeed("http://g.gpsoo.net/o.jsp?i=" + ll.longitude + "," + ll.latitude + ",0&map=BAIDU");
-            if (MyAddress.equals("-1")) {
-                ToastUtils.showShort("抱歉，未能找到结果");
-                title.setRightTxVDisplay(View.GONE);
-            } else if (MyAddress.equals("find error")) {
-                MyAddress = "未找到相关地址，请重新定位";
-                title.setRightTxVDisplay(View.GONE);
-                mBaiduMap.clear();
-                mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
-                txt_map_name.setText(MyAddress);
-                local.setText(MyAddress);
-            } else {
-                title.setRightTxVDisplay(View.VISIBLE);
-                if (mBaiduMap != null) {
-                    try {
+            new Thread(() -> {
+                MyAddress = readTwitterFeed("http://g.gpsoo.net/o.jsp?i=" + ll.longitude + "," + ll.latitude + ",0&map=BAIDU");
+                runOnUiThread(() -> {
+                    if (MyAddress.equals("-1")) {
+                        ToastUtils.showShort("抱歉，未能找到结果");
+                        title.setRightTxVDisplay(View.GONE);
+                    } else if (MyAddress.equals("find error")) {
+                        MyAddress = "未找到相关地址，请重新定位";
+                        title.setRightTxVDisplay(View.GONE);
                         mBaiduMap.clear();
                         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
                         txt_map_name.setText(MyAddress);
                         local.setText(MyAddress);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    } else {
+                        title.setRightTxVDisplay(View.VISIBLE);
+                        if (mBaiduMap != null) {
+                            try {
+                                mBaiduMap.clear();
+                                mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
+                                txt_map_name.setText(MyAddress);
+                                local.setText(MyAddress);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
-                }
-            }
+                });
+            }).start();
         }
         // 初始化搜索模块，注册事件监听
         mSearch = GeoCoder.newInstance();
@@ -173,30 +177,34 @@ public class GroupLocationActivity extends USBaseActivity implements OnGetGeoCod
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 LatLng cenpt = mBaiduMap.getMapStatus().target;
-                MyAddress = readTwitterFeed("http://g.gpsoo.net/o.jsp?i=" + cenpt.longitude + "," + cenpt.latitude + ",0&map=BAIDU");
-                if (MyAddress.equals("-1")) {
-                    ToastUtils.showShort("抱歉，未能找到结果");
-                    title.setRightTxVDisplay(View.GONE);
-                } else if (MyAddress.equals("find error")) {
-                    MyAddress = "未找到相关地址，请重新定位";
-                    title.setRightTxVDisplay(View.GONE);
-                    mBaiduMap.clear();
-                    mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(cenpt));
-                    txt_map_name.setText(MyAddress);
-                    local.setText(MyAddress);
-                } else {
-                    title.setRightTxVDisplay(View.VISIBLE);
-                    if (mBaiduMap != null) {
-                        try {
+                new Thread(() -> {
+                    MyAddress = readTwitterFeed("http://g.gpsoo.net/o.jsp?i=" + cenpt.longitude + "," + cenpt.latitude + ",0&map=BAIDU");
+                    runOnUiThread(() -> {
+                        if (MyAddress.equals("-1")) {
+                            ToastUtils.showShort("抱歉，未能找到结果");
+                            title.setRightTxVDisplay(View.GONE);
+                        } else if (MyAddress.equals("find error")) {
+                            MyAddress = "未找到相关地址，请重新定位";
+                            title.setRightTxVDisplay(View.GONE);
                             mBaiduMap.clear();
                             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(cenpt));
                             txt_map_name.setText(MyAddress);
                             local.setText(MyAddress);
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                        } else {
+                            title.setRightTxVDisplay(View.VISIBLE);
+                            if (mBaiduMap != null) {
+                                try {
+                                    mBaiduMap.clear();
+                                    mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(cenpt));
+                                    txt_map_name.setText(MyAddress);
+                                    local.setText(MyAddress);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
-                    }
-                }
+                    });
+                }).start();
             }
 
             @Override
@@ -247,30 +255,34 @@ public class GroupLocationActivity extends USBaseActivity implements OnGetGeoCod
             ll = new LatLng(location.getLatitude(), location.getLongitude());
             mLocClient.stop();
             title.setRightTxVDisplay(View.VISIBLE);
-            MyAddress = readTwitterFeed("http://g.gpsoo.net/o.jsp?i=" + ll.longitude + "," + ll.latitude + ",0&map=BAIDU");
-            if (MyAddress.equals("-1")) {
-                ToastUtils.showShort("抱歉，未能找到结果");
-                title.setRightTxVDisplay(View.GONE);
-            } else if (MyAddress.equals("find error")) {
-                MyAddress = "未找到相关地址，请重新定位";
-                title.setRightTxVDisplay(View.GONE);
-                mBaiduMap.clear();
-                mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
-                txt_map_name.setText(MyAddress);
-                local.setText(MyAddress);
-            } else {
-                title.setRightTxVDisplay(View.VISIBLE);
-                if (mBaiduMap != null) {
-                    try {
+            new Thread(() -> {
+                MyAddress = readTwitterFeed("http://g.gpsoo.net/o.jsp?i=" + ll.longitude + "," + ll.latitude + ",0&map=BAIDU");
+                runOnUiThread(() -> {
+                    if (MyAddress.equals("-1")) {
+                        ToastUtils.showShort("抱歉，未能找到结果");
+                        title.setRightTxVDisplay(View.GONE);
+                    } else if (MyAddress.equals("find error")) {
+                        MyAddress = "未找到相关地址，请重新定位";
+                        title.setRightTxVDisplay(View.GONE);
                         mBaiduMap.clear();
                         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
                         txt_map_name.setText(MyAddress);
                         local.setText(MyAddress);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    } else {
+                        title.setRightTxVDisplay(View.VISIBLE);
+                        if (mBaiduMap != null) {
+                            try {
+                                mBaiduMap.clear();
+                                mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
+                                txt_map_name.setText(MyAddress);
+                                local.setText(MyAddress);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
-                }
-            }
+                });
+            }).start();
         }
     }
 
