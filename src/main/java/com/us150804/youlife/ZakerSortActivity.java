@@ -195,6 +195,7 @@ public class ZakerSortActivity extends USBaseActivity implements TViewUpdate {
                     List<String> discantlist = null;
                     List<String> synthlist = null;
                     List<String> alltitlelist = null;
+                    disEnable = 0;
                     if (!TextUtils.isEmpty(discant)) {
                         String[] split = discant.split(",");
                         ArrayList<String> strings = new ArrayList<String>(Arrays.asList(split));
