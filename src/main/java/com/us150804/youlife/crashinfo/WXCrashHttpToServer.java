@@ -3,6 +3,7 @@ package com.us150804.youlife.crashinfo;
 import android.content.Context;
 import android.content.Intent;
 
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.us150804.youlife.base.callback.AsyncHttpCallBack;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
@@ -27,14 +28,15 @@ public class WXCrashHttpToServer extends FAbsCrashListener {
 		Intent intent = new Intent(mcontext, SplashActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		mcontext.startActivity(intent);
-		// The file write runs on its own thread and is not awaited, so it races with the upload
-		// below.
-		new Thread(new Runnable() {
+		// The file write runs on its own thread beside the upload below. Both are awaited at the
+		// end, because the handler called after this one ends the process.
+		Thread logWriter = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				writeLog("FCrashHandler", tr);
 			}
-		}).start();
+		});
+		logWriter.start();
 
 		RequestParams params = new RequestParams();
 		params.add("token", LoginInfoManager.INSTANCE.getToken());
@@ -44,10 +46,18 @@ public class WXCrashHttpToServer extends FAbsCrashListener {
 		// buildDevInfoBody already ends with a newline, so this adds a blank line before the
 		// message and stack frames.
 		params.add("content", buildDevInfoBody(context) + "\n" + creatLogs(tr));
-		HttpUtil.post("https://api.app.example/errorlog/adderrorlog", params, new AsyncHttpCallBack() {
+		RequestHandle upload = HttpUtil.getClient().post("https://api.app.example/errorlog/adderrorlog", params, new AsyncHttpCallBack() {
 			@Override
 			public void onSuccess(String content) {
 			}
 		});
+		try {
+			logWriter.join();
+			while (!upload.isFinished()) {
+				Thread.sleep(100);
+			}
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
+import com.us150804.youlife.app.utils.CacheDir;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.server.Backend;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,5 +102,18 @@ public class AppWideTest {
         assertEquals("tk-10001", log.get("token").getAsString());
         assertTrue(log.get("title").getAsString().startsWith("Crash Log: "));
         assertTrue(log.get("content").getAsString().contains("测试崩溃"));
+    }
+
+    @Test
+    public void aCrashIsReportedBeforeItIsHandedOn() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("测试崩溃"));
+        } catch (IllegalStateException passedOn) {
+        }
+        // on Android the handler it is handed on to ends the process: the report and its log file are out by then
+        assertEquals(1, Backend.start().state.list("errorlogs").size());
+        assertEquals(1, new File(CacheDir.INSTANCE.getAppSDFiles()).list((dir, name) -> name.startsWith("Log_")).length);
     }
 }
