@@ -545,7 +545,8 @@ public class Me_Publish_New extends USBaseActivity implements com.us150804.youli
     @Override
     protected void onDestroy() {
         LogUtils.i("onDestroy");
-        // Each child list is told to clear its data, then the page references are dropped.
+        // Each child list is told to clear its data, the child activities are destroyed, then the
+        // page references are dropped.
         super.onDestroy();
         Publish_New_Selling publish_new_selling= (Publish_New_Selling) manager.getActivity("selling");
         if(publish_new_selling !=null){
@@ -565,6 +566,7 @@ public class Me_Publish_New extends USBaseActivity implements com.us150804.youli
                 publish_new_others.clearOthers();
             }
         }
+        manager.dispatchDestroy(isFinishing());
 
         if(views !=null){
             views.clear();

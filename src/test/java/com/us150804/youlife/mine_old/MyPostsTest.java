@@ -1,11 +1,14 @@
 package com.us150804.youlife.mine_old;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
@@ -113,5 +116,18 @@ public class MyPostsTest {
         // 幸福家园's posts: p1, p3 (李四), p4 and p6 (张三)
         assertTrue(AppRun.waitFor(() -> "4".equals(AppRun.text(community, R.id.postcount)), 5000));
         assertEquals("2", AppRun.text(community, R.id.postjoincount));
+    }
+
+    @Test
+    public void closingMyPostsDestroysItsPages() throws Exception {
+        Activity posts = myPosts();
+        Activity selling = ((Me_Publish_New) posts).manager.getActivity("selling");
+        posts.finish();
+        // as the system does with a finished activity
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(posts);
+        system.callActivityOnStop(posts);
+        system.callActivityOnDestroy(posts);
+        assertTrue(selling.isDestroyed());
     }
 }
