@@ -299,6 +299,7 @@ public class Me_MyAttention extends USBaseActivity implements TViewUpdate{
 
         Me_User user = (Me_User) manager.getActivity("user");
 
+        manager.dispatchDestroy(isFinishing());
 	}
     
     @Override
