@@ -1,11 +1,14 @@
 package com.us150804.youlife.mine_old;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
@@ -136,5 +139,18 @@ public class MyPostsTest {
         View last = list.getAdapter().getView(list.getHeaderViewsCount() + 20, null, list);
         last.findViewById(R.id.zanNum).performClick();
         assertTrue(AppRun.waitFor(() -> MeRun.row("postpraises", "postid", "s0") != null, 5000));
+    }
+
+    @Test
+    public void closingMyPostsDestroysItsPages() throws Exception {
+        Activity posts = myPosts();
+        Activity selling = ((Me_Publish_New) posts).manager.getActivity("selling");
+        posts.finish();
+        // as the system does with a finished activity
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(posts);
+        system.callActivityOnStop(posts);
+        system.callActivityOnDestroy(posts);
+        assertTrue(selling.isDestroyed());
     }
 }
