@@ -43,8 +43,8 @@ public class DBManager_Chat {
 
     /** Stores a one-to-one message and returns its local row id */
     public long saveSingle(String account, String recordid, int msgtype, String content, String filepath, String url,
-                           int uploadresult, int sendresult, String recodertime, String chattime, int comfromself,
-                           String userid, String username, String userurl, int readyes) {
+                           int uploadresult, int sendresult, String recodertime, String chattime, int readyes,
+                           String userid, String username, String userurl, int comfromself) {
         ContentValues values = new ContentValues();
         values.put("account", account);
         values.put("recordid", recordid);
@@ -67,9 +67,9 @@ public class DBManager_Chat {
 
     /** Stores a group message (username/userid/userurl are the sender's) and returns its local row id */
     public long saveGroup(String account, String recordid, int msgtype, String content, String filepath, String url,
-                          int uploadresult, int sendresult, String recodertime, String chattime, int comfromself,
+                          int uploadresult, int sendresult, String recodertime, String chattime, int readyes,
                           String username, String userid, String userurl, String groupid, String groupname,
-                          String groupurl, int readyes) {
+                          String groupurl, int comfromself) {
         ContentValues values = new ContentValues();
         values.put("account", account);
         values.put("recordid", recordid);

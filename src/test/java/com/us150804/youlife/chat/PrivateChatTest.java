@@ -21,6 +21,7 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.base.DBManager_Chat;
 import com.us150804.youlife.base.PushMessage;
+import com.us150804.youlife.entity.ChatMsgData;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.neighbour.NeighbourFeedTest;
 import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
@@ -119,6 +120,11 @@ public class PrivateChatTest {
         Intent again = AppRun.nextStarted(main, 3000);
         assertNotNull(again);
         assertEquals(ChattingActivity.class.getName(), again.getComponent().getClassName());
+        // reopened, the chat shows the letter as the user's own (right-hand side)
+        Activity reopened = AppRun.start(again);
+        assertTrue(pass(() -> lastRow(reopened) != null, 5000));
+        ListAdapter rows = ((HeaderViewListAdapter) ((ListView) reopened.findViewById(R.id.msg_listView)).getAdapter()).getWrappedAdapter();
+        assertTrue(((ChatMsgData) rows.getItem(rows.getCount() - 1)).comeFromSelf);
 
         // the row's 删除: the row goes, and the chat's letters with it
         assertTrue(DBManager_Chat.getInstance().findPage("10001", "10002", 0, 20, 1).size() > 0);
