@@ -1138,9 +1138,9 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
         }
 
         private boolean onOpeningHost(String link) {
-            String host = Uri.parse(link).getHost();
-            return host != null && host.equalsIgnoreCase(Uri.parse(Url).getHost())
-                    && String.valueOf(Uri.parse(link).getScheme()).equalsIgnoreCase(Uri.parse(Url).getScheme());
+            Uri uri = Uri.parse(link), opening = Uri.parse(Url);
+            return uri.getHost() != null && uri.getHost().equalsIgnoreCase(opening.getHost())
+                    && String.valueOf(uri.getScheme()).equalsIgnoreCase(opening.getScheme());
         }
     }
 

@@ -461,10 +461,10 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
         @Override 
         public boolean shouldOverrideUrlLoading(WebView view, String url) { 
             // 拦截电话和邮件链接，其余链接仍由WebView加载；打开本页面时所在协议和域名以外的页面不带ustimes接口
-            Uri link = Uri.parse(url.replaceFirst("^newtab:", ""));
+            Uri link = Uri.parse(url.replaceFirst("^newtab:", "")), opening = Uri.parse(ActWebView2_2.this.url);
             String host = link.getHost();
-            if (host != null && host.equalsIgnoreCase(Uri.parse(ActWebView2_2.this.url).getHost())
-                    && String.valueOf(link.getScheme()).equalsIgnoreCase(Uri.parse(ActWebView2_2.this.url).getScheme())) {
+            if (host != null && host.equalsIgnoreCase(opening.getHost())
+                    && String.valueOf(link.getScheme()).equalsIgnoreCase(opening.getScheme())) {
                 view.addJavascriptInterface(jsInterface, "ustimes");
             } else if (host != null) {
                 view.removeJavascriptInterface("ustimes");
