@@ -156,6 +156,7 @@ public class FMessageActivity extends USBaseActivity {
 
         ChatListActivity personActivity = (ChatListActivity) manager.getActivity("message");
         super.onDestroy();
+        manager.dispatchDestroy(isFinishing());
     }
 
     @Override
