@@ -1,11 +1,14 @@
 package com.us150804.youlife.neighbour;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,6 +23,7 @@ import com.us150804.youlife.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -129,5 +133,22 @@ public class NeighbourFeedTest {
         assertNotNull(list.getAdapter().getView(0, null, list));
         AppRun.layOut(list, 2000);
         assertEquals("小区东门的桂花开了，周末一起去看看", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.advContent)).getText().toString());
+    }
+
+    @Test
+    public void theCityFeedLoadsAfterTheMainScreenIsRestored() throws Exception {
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        main.findViewById(R.id.ll_neighber).performClick();
+        assertTrue(pass(() -> NeighberFragment.mFragments != null && NeighberFragment.mFragments[0].allPost.size() == 5, 8000));
+        // the system rebuilds the main screen from its saved state (rotation, or the process restored); the pager restores its tabs
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        again.findViewById(R.id.ll_neighber).performClick();
+        NeighberFragment shown = (NeighberFragment) again.getSupportFragmentManager().findFragmentByTag("tab_neighber");
+        assertTrue(pass(() -> shown.mAdapter.getCurrentFragment() != null, 3000));
+        NeighberTabFragment city = shown.mAdapter.getCurrentFragment();
+        assertTrue(pass(() -> city.allPost.size() == 5, 8000));
+        assertEquals("小区东门的桂花开了，周末一起去看看", city.allPost.get(0).get("content"));
     }
 }

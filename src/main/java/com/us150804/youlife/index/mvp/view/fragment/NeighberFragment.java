@@ -450,6 +450,12 @@ public class NeighberFragment extends USBaseFragment<NeighberPresenter> implemen
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // a restored pager hands back the tab it restored, not getItem's: keep the one shown
+            return mFragments[position] = (NeighberTabFragment) super.instantiateItem(container, position);
+        }
+
+        @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             mCurrentFragment = (NeighberTabFragment) object;
             super.setPrimaryItem(container, position, object);
