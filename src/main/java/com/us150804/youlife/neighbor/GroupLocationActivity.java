@@ -1,6 +1,7 @@
 package com.us150804.youlife.neighbor;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -124,8 +125,8 @@ public class GroupLocationActivity extends USBaseActivity implements OnGetGeoCod
         if(fromLocat.equals("fromCreate")){
             mLocClient.start();
         }else if(fromLocat.equals("fromEdit")){
-            double lat = 38.05456;
-            double LNG = 114.57904;
+            double lat = getIntent().getDoubleExtra("lat", 38.05456);
+            double LNG = getIntent().getDoubleExtra("lng", 114.57904);
             ll = new LatLng((float)lat,(float)LNG);
             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
 
@@ -354,6 +355,9 @@ public class GroupLocationActivity extends USBaseActivity implements OnGetGeoCod
 
         @Override
         public void onRightTxVEvent(View view) {
+            LatLng chosen = mBaiduMap.getMapStatus().target;
+            setResult(RESULT_OK, new Intent().putExtra("address", MyAddress)
+                    .putExtra("lat", chosen.latitude).putExtra("lng", chosen.longitude));
             exitAct();
         }
     };
