@@ -75,8 +75,8 @@ public class BlanklistAdapter extends BaseAdapter {
             final Map<String, Object> map = data.get(position);
             holder.TxtTime.setVisibility(View.GONE);
             holder.txtblacker.setVisibility(View.VISIBLE);
-            // Every map must hold non-null signature, nickname, sex, age, userpic and id values,
-            // since each is read with toString().
+            // Every map must hold non-null signature, nickname, sex, userpic and id values, since
+            // each is read with toString(). An absent age shows as an empty label.
             holder.TxtSignature.setText(map.get("signature").toString());
             holder.TxtName.setText(map.get("nickname").toString());
 
@@ -85,11 +85,11 @@ public class BlanklistAdapter extends BaseAdapter {
             if (map.get("sex").toString().equals("1")) {
                 holder.TxtMan.setVisibility(View.VISIBLE);
                 holder.TxtWoman.setVisibility(View.GONE);
-                holder.TxtMan.setText(map.get("age").toString());
+                holder.TxtMan.setText(map.get("age") == null ? "" : map.get("age").toString());
             } else {
                 holder.TxtMan.setVisibility(View.GONE);
                 holder.TxtWoman.setVisibility(View.VISIBLE);
-                holder.TxtWoman.setText(map.get("age").toString());
+                holder.TxtWoman.setText(map.get("age") == null ? "" : map.get("age").toString());
             }
 
             ImageLoader.getInstance().displayImage(map.get("userpic").toString(), holder.ImgFace, ImageUtil.INSTANCE.getTxOptions());

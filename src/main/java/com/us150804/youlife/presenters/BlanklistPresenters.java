@@ -296,7 +296,7 @@ public class BlanklistPresenters extends TPresenter {
 						ifViewUpdate.setViewDataChange(msg);
 					} else {
 						if (data.size() == 1) {
-							if(data.get(0).get("age").toString().equals("-1")){
+							if("-1".equals(String.valueOf(data.get(0).get("age")))){
 								msg.what = 11;
 								ifViewUpdate.setViewHide(msg);
 							}else{
@@ -317,7 +317,7 @@ public class BlanklistPresenters extends TPresenter {
 				} catch (Exception e) {
 					Message msg=new Message();
 					if (data.size() == 1) {
-						if(data.get(0).get("age").toString().equals("-1")){
+						if("-1".equals(String.valueOf(data.get(0).get("age")))){
 							msg.what = 11;
 							ifViewUpdate.setViewHide(msg);
 						}else{
@@ -342,7 +342,7 @@ public class BlanklistPresenters extends TPresenter {
 				super.onError(errorNo, err, e);
 				Message msg=new Message();
 				if (data.size() == 1) {
-					if (data.get(0).get("age").toString().equals("-1")) {
+					if ("-1".equals(String.valueOf(data.get(0).get("age")))) {
 						msg.what = 10;
 						ifViewUpdate.setViewHide(msg);
 					} else {

@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.Map;
+
 import static com.us150804.youlife.AppRun.text;
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static com.us150804.youlife.neighbour.PostDetailTest.stored;
@@ -127,5 +130,35 @@ public class PersonalPageTest {
         AppRun.start(new Intent(main, BlacklistActivity.class));
         assertTrue(pass(() -> backend.log.toString().contains("api.appserver.example /userblacklist/getuserblacklist"), 5000));
         assertFalse(backend.cleartext.toString().contains("api.appserver.example /userblacklist/getuserblacklist"));
+    }
+
+    /** A blacklisted neighbour listed without an age stays listed when the next page is refused. */
+    @Test
+    public void aBlacklistEntryWithoutAnAgeStaysWhenTheNextPageIsRefused() throws Exception {
+        Backend backend = Backend.start();
+        MainActivity main = NeighbourFeedTest.startLoggedIn();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", "10002");
+        entry.addProperty("nickname", "李四");
+        entry.addProperty("sex", 1);
+        entry.addProperty("signature", "");
+        entry.addProperty("userpic", "");
+        backend.on("api.appserver.example", "/userblacklist/getuserblacklist", c -> {
+            if (!"1".equals(c.param("page"))) {
+                return Backend.fail(1, "没有更多了");
+            }
+            Map<String, Object> answer = Backend.ok(null);
+            answer.put("list", Collections.singletonList(entry));
+            return answer;
+        });
+        BlacklistActivity blacklist = (BlacklistActivity) AppRun.start(new Intent(main, BlacklistActivity.class));
+        ListView list = blacklist.findViewById(R.id.quanzi_list);
+        assertTrue(pass(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1
+                && "李四".equals(((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.TxtName)).getText().toString()), 5000));
+        long asked = backend.log.stream().filter(l -> l.endsWith(" /userblacklist/getuserblacklist")).count();
+        blacklist.onLoadingMore();
+        assertTrue(pass(() -> backend.log.stream().filter(l -> l.endsWith(" /userblacklist/getuserblacklist")).count() > asked, 5000));
+        AppRun.waitFor(() -> false, 1000);
+        assertEquals("李四", ((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.TxtName)).getText().toString());
     }
 }
