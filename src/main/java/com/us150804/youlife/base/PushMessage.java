@@ -253,12 +253,16 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
         }
 
         // Broadcasts of 90101/90201/90202 carry a "toids" array, and all others a "lsttag" array.
-        // Both checks return void and set no field, so processing below continues whatever they
-        // find.
+        // A message whose array names none of the user's tags ends processing with no
+        // notification.
         if (type == 90101 || type == 90201 || type == 90202) {
-            toids(jsonObject);
+            if (!toids(jsonObject)) {
+                return;
+            }
         } else {
-            lsttag(jsonObject);
+            if (!lsttag(jsonObject)) {
+                return;
+            }
         }
 
         try {
@@ -2353,7 +2357,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     /**
      * 接受tag是否是自己拥有的分社区图层
      */
-    private void toids(JSONObject json) {
+    private boolean toids(JSONObject json) {
         try {
             JSONArray ids = json.getJSONArray("toids");
             int idslenth = ids.length();
@@ -2362,7 +2366,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
                 // A null tag list throws here and is swallowed by the outer catch.
                 String loginEntity = LoginInfoManager.INSTANCE.getLoginEntity().getUser_taglist();
                 if(loginEntity.length() == 0){
-                    return ;
+                    return false;
                 }
                 // The tag list is expected to end with a separator. "a,b," becomes "a,b" and then
                 // ["a","b"]. An empty list returns before substring, which would otherwise get
@@ -2380,12 +2384,13 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
                     }
                 }
                 if (b == false){
-                    return ;
+                    return false;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return true;
     }
 
 
@@ -2394,7 +2399,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
     /**
      * 接受tag是否是自己拥有的分社区图层
      */
-    private void lsttag(JSONObject json) {
+    private boolean lsttag(JSONObject json) {
         try {
             JSONArray ids = json.getJSONArray("lsttag");
             int idslenth = ids.length();
@@ -2408,7 +2413,7 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
                      loginEntity = LoginInfoManager.INSTANCE.getLoginEntity().getUser_taglist();
                 }
                 if(loginEntity.length() == 0){
-                    return ;
+                    return false;
                 }
                 String result1 = loginEntity.substring(0,loginEntity.length()-1);
                 String[] split = result1.split(",");
@@ -2425,12 +2430,13 @@ public class PushMessage extends BroadcastReceiver implements TViewUpdate{
 
                 }
                 if (b == false){
-                    return ;
+                    return false;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return true;
     }
 
 

@@ -21,6 +21,7 @@ import com.us150804.youlife.newsnotice.mvp.view.activity.NewsNoticeInfoActivity;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.views.RedPackDialog;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,22 @@ public class PushMessageTest {
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(AppRun.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 6000));
         assertEquals("新消息", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle().toString());
+    }
+
+    /** A broadcast to a tag the user does not hold is not shown; one to the user's own tag (t1) is. */
+    @Test
+    public void aBroadcastToAnotherTagIsNotShown() throws Exception {
+        MainActivity main = AppRun.startApp();
+        AppRun.logIn(main);
+        push(new JSONObject().put("type", "10002").put("title", "别处通知").put("content", "明日停电").put("sendtime", System.currentTimeMillis())
+                .put("lsttag", new JSONArray().put("t9")));
+        push(new JSONObject().put("type", "10001").put("title", "物业通知").put("content", "明日停水").put("sendtime", System.currentTimeMillis())
+                .put("lsttag", new JSONArray().put("t1")));
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppRun.waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1
+                && "物业通知".equals(shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle().toString()), 6000));
+        AppRun.waitFor(() -> false, 500);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
     }
 
     @Test
