@@ -1361,6 +1361,11 @@ public class MyCollectAdapter extends BaseAdapter {
                         viewHolder_shangpin.tingshi.setVisibility(View.GONE);
                         viewHolder_shangpin.dian.setVisibility(View.GONE);
                         viewHolder_shangpin.miaoshu.setVisibility(View.GONE);
+                        String title5 = shangMap.get("content") == null ? "" : shangMap.get("content").toString();
+                        if (title5.length() > 30) {
+                            title5 = title5.substring(0, 30) + "...";
+                        }
+                        viewHolder_shangpin.content.setText(title5);
                         // money is shown as it is, with no unit and no 万 conversion.
                         viewHolder_shangpin.total.setText(
                                 shangMap.get("money").toString());
