@@ -196,6 +196,17 @@ public class TakeWaterTest {
     }
 
     @Test
+    public void dispensersOnlyNamedLikeTheCodeOpenTheNoDevicePage() throws Exception {
+        Activity scanner = scan("PASQ00000001WD01", () -> {
+            BleManager.clearRange();
+            BleManager.putInRange(new BleDevice("WD012"), (service, characteristic, data) -> null);
+        }).get();
+        Intent[] next = new Intent[1];
+        assertTrue(waitRunning(() -> (next[0] = shadowOf(scanner).getNextStartedActivity()) != null, 5000));
+        assertEquals(NoDeviceActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
     public void aShortCodeWithTheMachinePrefixIsTurnedAway() throws Exception {
         Activity scanner = scan("PASQ0001", () -> { }).get();
         assertTrue(AppRun.waitFor(() -> "不支持的设备".equals(WaterRun.lastToast()), 3000));

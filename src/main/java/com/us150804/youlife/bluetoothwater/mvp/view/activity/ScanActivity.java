@@ -322,9 +322,15 @@ public class ScanActivity extends USBaseActivity<ScanPresenter> implements ScanC
 
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
-                // Only an empty result with no connection opens the no-device page, after 200 ms.
-                // A non-empty list with no name match leaves the page as it is.
-                if (scanResultList == null || scanResultList.size() == 0) {
+                // A result with no device named exactly blueName, and no connection, opens the
+                // no-device page after 200 ms.
+                boolean found = false;
+                if (scanResultList != null) {
+                    for (BleDevice bleDevice : scanResultList) {
+                        found = found || TextUtils.equals(bleDevice.getName(), blueName);
+                    }
+                }
+                if (!found) {
                     if (!BleCommandManager.INSTANCE.isConnect()) {
                         new Timer().schedule(new TimerTask() {
                             @Override
