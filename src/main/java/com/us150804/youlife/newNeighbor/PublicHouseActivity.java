@@ -349,6 +349,18 @@ public class PublicHouseActivity extends USSelectImageActivity<BasePresenter>
                     }
                     tagsname = tagsname.substring(0, tagsname.length() - 1);
                 }
+                // A configured red packet is paid first: showPayWay publishes the post with it once
+                // a way to pay is chosen.
+                if (!redmoney.equals("0")) {
+                    if (ischuZ == 11) {
+                        showPayWay(5, 0, house_address.getText().toString(), et_miaoshu.getText().toString(), ja.toString(), 0, tagsname, et_shi.getText().toString(), et_ting.getText().toString()
+                                , et_wei.getText().toString(), et_mianji.getText().toString(), et_allceng.getText().toString(), et_ceng.getText().toString(), et_zujin.getText().toString());
+                    } else {
+                        showPayWay(6, 0, house_address.getText().toString(), et_miaoshu.getText().toString(), ja.toString(), 0, tagsname, et_shi_s.getText().toString(), et_ting_s.getText().toString()
+                                , et_wei_s.getText().toString(), et_mianji_s.getText().toString(), et_allceng_s.getText().toString(), et_ceng_s.getText().toString(), et_danj_s.getText().toString());
+                    }
+                    return;
+                }
                 // This dialog is closed by setViewHide (what 0) or by setViewContent cases 1, 4
                 // and 6.
                 mypDialog = DialogLoading.show(PublicHouseActivity.this, "正在加载...", false, null);
