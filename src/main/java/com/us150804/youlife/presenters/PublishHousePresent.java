@@ -12,6 +12,7 @@ import com.us150804.youlife.base.callback.AsyncHttpCallBack;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.utils.HttpUtil;
 import com.us150804.youlife.utils.NetTypeUtils;
+import com.us150804.youlife.utils.SystemUtil;
 import com.us150804.youlife.views.TPresenter;
 import com.us150804.youlife.views.TViewUpdate;
 
@@ -114,7 +115,8 @@ public class PublishHousePresent extends TPresenter {
         params.put("redtype", redtype);
         params.put("paytype", paytype);
         params.put("onemoney", redonemoney);
-        params.put("redallmoney", redonemoney);
+        // A fixed red packet (redtheway 1) comes as the amount of one share, so its total is that times the count
+        params.put("redallmoney", redtheway == 1 ? SystemUtil.Save2Data(Double.parseDouble(redonemoney) * redallcount) : redonemoney);
         params.put("redallcount", redallcount);
         params.put("redtheway", redtheway);
         params.put("tagsname", tagsname);

@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
@@ -41,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** House and parking-space posts from the publish chooser: owner/space check, picking one's own house or space, a picture. */
+/** House and parking-space posts from the publish chooser: owner/space check, picking one's own house or space, a picture, a house post's red packet paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishHousePostTest {
 
@@ -137,6 +139,39 @@ public class PublishHousePostTest {
         // the picture and the post carry the login token: they go over https
         assertTrue(backend.log.contains("res.housing.example /resources/uploadpic"));
         assertFalse(backend.cleartext.toString().contains("housing.example"));
+    }
+
+    @Test
+    public void paysAHouseRedPacketOfSeveralSharesFromTheBalance() throws Exception {
+        Backend backend = Backend.start();
+        Activity form = openCard(NeighbourFeedTest.startLoggedIn(), 2);
+        pickFirstPlace(form, R.id.set_houseaddress, "幸福家园1号楼1单元101");
+        addPicture(form, "kitchen.jpg");
+        for (int id : new int[]{R.id.et_shi, R.id.et_ting, R.id.et_wei, R.id.et_ceng, R.id.et_allceng, R.id.et_mianji, R.id.et_zujin}) {
+            type(form, id, "3");
+        }
+        type(form, R.id.et_miaoshu, "三楼小户型，拎包入住");
+        // a red packet of 4 fixed shares of 0.50 each, paid from the balance (12.50)
+        form.findViewById(R.id.addredPackImg).performClick();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_red)).check(R.id.radio_gd);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.redpacknum)).setText("4");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.singleredpack)).setText("0.5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_red).performClick();
+        form.findViewById(R.id.publishPost).performClick();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_payWay)).check(R.id.radio_yue);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_yue).performClick();
+
+        assertTrue(pass(() -> postWith(backend, "三楼小户型，拎包入住") != null, 5000));
+        String redid = postWith(backend, "三楼小户型，拎包入住").get("redid").getAsString();
+        JsonObject packet = null;
+        for (JsonElement e : backend.state.list("redpackets")) {
+            packet = e.getAsJsonObject().get("id").getAsString().equals(redid) ? e.getAsJsonObject() : packet;
+        }
+        assertNotNull(packet);
+        assertEquals(2.0, packet.get("allmoney").getAsDouble(), 0.001);
+        assertEquals(4, packet.get("allcount").getAsInt());
+        assertEquals(10.5, backend.state.table("wallets").getAsJsonObject("10001").get("balance").getAsDouble(), 0.001);
+        assertTrue(pass(form::isFinishing, 3000));
     }
 
     @Test
