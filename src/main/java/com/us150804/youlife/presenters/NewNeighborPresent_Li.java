@@ -11,6 +11,7 @@ import com.us150804.youlife.base.callback.AsyncHttpCallBack;
 import com.us150804.youlife.base.usermanager.LoginInfoManager;
 import com.us150804.youlife.tagview.Utils;
 import com.us150804.youlife.utils.HttpUtil;
+import com.us150804.youlife.utils.SystemUtil;
 import com.us150804.youlife.views.TPresenter;
 import com.us150804.youlife.views.TViewUpdate;
 
@@ -2670,7 +2671,8 @@ public class NewNeighborPresent_Li extends TPresenter {
         params.put("picids", picIds);
         params.put("redtype", redType);
         params.put("paytype", paytype);
-        params.put("redallmoney", redAllMoney);
+        // A fixed red packet (redTheway 1) comes as the amount of one share, so its total is that times the count
+        params.put("redallmoney", redType != -1 && redTheway == 1 ? SystemUtil.Save2Data(Double.parseDouble(oneMoney) * redAllCount) : redAllMoney);
         params.put("onemoney", oneMoney);
         params.put("redallcount", redAllCount);
         params.put("redtheway", redTheway);

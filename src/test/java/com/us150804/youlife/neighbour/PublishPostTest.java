@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,13 +19,14 @@ import com.us150804.youlife.server.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.us150804.youlife.neighbour.NeighbourFeedTest.pass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Publishing a common post from the neighbour tab's publish button and the post-type chooser. */
+/** Publishing a common post from the neighbour tab's publish button and the post-type chooser, and one with a red packet paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
 
@@ -69,6 +71,32 @@ public class PublishPostTest {
         assertEquals("1", post.get("communityid").getAsString());
         assertTrue(pass(() -> newPostPoints(backend) == 1, 5000));
         assertTrue(pass(form::isFinishing, 3000));
+    }
+
+    @Test
+    public void paysACommonRedPacketOfSeveralSharesFromTheBalance() throws Exception {
+        Backend backend = Backend.start();
+        PublicCommonActivity form = (PublicCommonActivity) PublishHousePostTest.openCard(NeighbourFeedTest.startLoggedIn(), 0);
+        ((EditText) form.findViewById(R.id.txt_content)).setText("楼下快递柜旁捡到钥匙一串");
+        // a red packet of 10 fixed shares of 0.50 each, paid from the balance (12.50)
+        form.findViewById(R.id.addredPackImg).performClick();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_red)).check(R.id.radio_gd);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.redpacknum)).setText("10");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.singleredpack)).setText("0.5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_red).performClick();
+        assertTrue(pass(() -> form.Yue > 0, 3000));
+        form.findViewById(R.id.publishPost).performClick();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_payWay)).check(R.id.radio_yue);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_yue).performClick();
+
+        assertTrue(pass(() -> postWith(backend, "楼下快递柜旁捡到钥匙一串") != null, 5000));
+        String redid = postWith(backend, "楼下快递柜旁捡到钥匙一串").get("redid").getAsString();
+        JsonObject packet = null;
+        for (JsonElement e : backend.state.list("redpackets")) {
+            packet = e.getAsJsonObject().get("id").getAsString().equals(redid) ? e.getAsJsonObject() : packet;
+        }
+        assertEquals(5.0, packet.get("allmoney").getAsDouble(), 0.001);
+        assertEquals(7.5, backend.state.table("wallets").getAsJsonObject("10001").get("balance").getAsDouble(), 0.001);
     }
 
     /** the user's points logs of the new-post task (20) */
