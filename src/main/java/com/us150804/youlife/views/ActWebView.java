@@ -481,9 +481,7 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
     @Override
     protected void onResume() {
         super.onResume();
-        if (beginTime != 0) {
-            beginTime = System.currentTimeMillis();
-        }
+        beginTime = System.currentTimeMillis();
         if (wv_intro != null) {
             wv_intro.resumeTimers();
             JSONObject data = new JSONObject();
