@@ -1880,13 +1880,19 @@ public class ActWebView extends USBaseActivity implements TViewUpdate {
             try {
                 JSONObject json = new JSONObject(str);
                 int flag = json.getInt("flag");
-                if (flag == 0) {
-                    //隐藏标题
-                    fgmtNavTitle.hideTitle();
-                } else {
-                    //显示标题栏
-                    fgmtNavTitle.showTitle();
-                }
+                // 页面脚本在WebView的后台线程调用本方法，标题栏须在主线程改动
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (flag == 0) {
+                            //隐藏标题
+                            fgmtNavTitle.hideTitle();
+                        } else {
+                            //显示标题栏
+                            fgmtNavTitle.showTitle();
+                        }
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -770,11 +770,17 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
 
         @JavascriptInterface
         public void hideNavigationBarHTML(int flag){
-            if (flag==0){
-                fgmtNavTitle.hideTitle();
-            }else {
-                fgmtNavTitle.showTitle();
-            }
+            // 页面脚本在WebView的后台线程调用本方法，标题栏须在主线程改动
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (flag==0){
+                        fgmtNavTitle.hideTitle();
+                    }else {
+                        fgmtNavTitle.showTitle();
+                    }
+                }
+            });
         }
 
 
@@ -1211,7 +1217,13 @@ public class ActWebView2_2 extends USSelectImageActivity implements TViewUpdate{
             try {
                 JSONObject jsonObject = new JSONObject(paramStr);
                 String title = jsonObject.getString("title");
-                fgmtNavTitle.setTitle(title);
+                // 页面脚本在WebView的后台线程调用本方法，标题须在主线程改动
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        fgmtNavTitle.setTitle(title);
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,7 +3,11 @@ package com.us150804.youlife.views;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -197,5 +202,71 @@ public class OldWebContainerTest {
         assertEquals("https://apis.community-app.example/news/1.html?token=tk-10001", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://apis.community-app.example/news/2.html");
         assertNull(shadowOf(page).getJavascriptInterface("ustimes"));
+    }
+
+    @Test
+    public void aPageHidesTheTitleBarFromItsScript() throws Exception {
+        MainActivity main = AppRun.startApp();
+        WebManager.INSTANCE.toWebViewOld1(main, "https://apis.community-app.example/news/1.html", "社区新闻");
+        Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) reader.findViewById(R.id.Detail_wv)).getView();
+
+        // ustimes.hideNavigationBarHTML({flag 0 = hide}): the page moves up into the title bar's place
+        onBridgeThread(shadowOf(page).getJavascriptInterface("ustimes"), "hideNavigationBarHTML", new JSONObject().put("flag", 0).toString());
+        int[] at = new int[2];
+        assertTrue(AppRun.waitFor(() -> { page.getLocationInWindow(at); return at[1] == 0; }, 1000));
+    }
+
+    @Test
+    public void theShopPageRenamesItsTitleAndHidesTheBarFromItsScript() throws Exception {
+        Activity shop = openShop(AppRun.startApp());
+        Object ustimes = shadowOf(pageOf(shop)).getJavascriptInterface("ustimes");
+        View bar = ((FragmentActivity) shop).getSupportFragmentManager().findFragmentById(R.id.title).getView();
+
+        onBridgeThread(ustimes, "updateSafeChinaTitle", new JSONObject().put("title", "平安社区").toString());
+        assertTrue(AppRun.waitFor(() -> AppRun.withText(bar, "平安社区").getWidth() > 0, 1000));
+        onBridgeThread(ustimes, "hideNavigationBarHTML", 0);
+        assertTrue(AppRun.waitFor(() -> bar.getVisibility() == View.GONE, 1000));
+    }
+
+    /** the shop page, opened by an article's shop link: ustimes.gotoShopWebView() */
+    private static Activity openShop(MainActivity main) throws Exception {
+        WebManager.INSTANCE.toWebViewOld1(main, "https://apis.community-app.example/news/1.html", "社区新闻");
+        Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
+        onBridgeThread(shadowOf(pageOf(reader)).getJavascriptInterface("ustimes"), "gotoShopWebView");
+        Intent shop = AppRun.nextStarted(reader, 3000);
+        assertEquals(ActWebView2_2.class.getName(), shop.getComponent().getClassName());
+        return AppRun.start(shop);
+    }
+
+    private static WebView pageOf(Activity container) {
+        return (WebView) ((com.tencent.smtt.sdk.WebView) container.findViewById(R.id.Detail_wv)).getView();
+    }
+
+    /** What the web view does with a page script's call: runs the interface's method on its own bridge thread. */
+    private static void onBridgeThread(Object ustimes, String name, Object... args) throws Exception {
+        Method method = null;
+        for (Method m : ustimes.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                method = m;
+            }
+        }
+        method.setAccessible(true);
+        Method call = method;
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                call.invoke(ustimes, args);
+            } catch (InvocationTargetException e) {
+                thrown[0] = e.getCause();
+            } catch (IllegalAccessException e) {
+                thrown[0] = e;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        bridge.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(name + " threw on the bridge thread", thrown[0]);
+        }
     }
 }
