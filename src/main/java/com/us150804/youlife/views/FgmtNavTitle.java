@@ -98,6 +98,7 @@ public class FgmtNavTitle extends Fragment {
         tv_title.setMaxWidth(SystemUtil.dp2px(c, 220));
         center.addView(tv_title);
         img_center = new ImageView(c);
+        img_center.setImageResource(R.drawable.nav_title_drop_mark);
         img_center.setVisibility(View.GONE);
         center.addView(img_center);
         RelativeLayout.LayoutParams lpCenter = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);

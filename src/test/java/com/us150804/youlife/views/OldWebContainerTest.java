@@ -229,6 +229,20 @@ public class OldWebContainerTest {
         assertTrue(AppRun.waitFor(() -> bar.getVisibility() == View.GONE, 1000));
     }
 
+    @Test
+    public void theShopPageShowsAGroupsNameWithTheDropDownMark() throws Exception {
+        Activity shop = openShop(AppRun.startApp());
+        View bar = ((FragmentActivity) shop).getSupportFragmentManager().findFragmentById(R.id.title).getView();
+
+        // ustimes.reportAction({posttype 7 = the title reads the name, with the mark beside it})
+        onBridgeThread(shadowOf(pageOf(shop)).getJavascriptInterface("ustimes"), "reportAction",
+                new JSONObject().put("posttype", 7).put("map", new JSONObject().put("name", "花园小区业主群")).toString());
+        TextView[] title = new TextView[1];
+        assertTrue(AppRun.waitFor(() -> (title[0] = AppRun.withText(bar, "花园小区业主群")) != null, 1000));
+        View mark = ((ViewGroup) title[0].getParent()).getChildAt(1);
+        assertTrue(AppRun.waitFor(() -> mark.isShown() && mark.getWidth() > 0, 1000));
+    }
+
     /** the shop page, opened by an article's shop link: ustimes.gotoShopWebView() */
     private static Activity openShop(MainActivity main) throws Exception {
         WebManager.INSTANCE.toWebViewOld1(main, "https://apis.community-app.example/news/1.html", "社区新闻");
