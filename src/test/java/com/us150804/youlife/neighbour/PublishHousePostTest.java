@@ -12,7 +12,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
@@ -162,11 +161,7 @@ public class PublishHousePostTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_yue).performClick();
 
         assertTrue(pass(() -> postWith(backend, "三楼小户型，拎包入住") != null, 5000));
-        String redid = postWith(backend, "三楼小户型，拎包入住").get("redid").getAsString();
-        JsonObject packet = null;
-        for (JsonElement e : backend.state.list("redpackets")) {
-            packet = e.getAsJsonObject().get("id").getAsString().equals(redid) ? e.getAsJsonObject() : packet;
-        }
+        JsonObject packet = PublishPostTest.packetOf(backend, "三楼小户型，拎包入住");
         assertNotNull(packet);
         assertEquals(2.0, packet.get("allmoney").getAsDouble(), 0.001);
         assertEquals(4, packet.get("allcount").getAsInt());

@@ -39,6 +39,17 @@ public class PublishPostTest {
         return null;
     }
 
+    /** the red packet the stand-in recorded for the post with this content */
+    static JsonObject packetOf(Backend b, String content) {
+        String redid = postWith(b, content).get("redid").getAsString();
+        for (JsonElement e : b.state.list("redpackets")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(redid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void publishesACommonPost() throws Exception {
         Backend backend = Backend.start();
@@ -90,11 +101,7 @@ public class PublishPostTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_yue).performClick();
 
         assertTrue(pass(() -> postWith(backend, "楼下快递柜旁捡到钥匙一串") != null, 5000));
-        String redid = postWith(backend, "楼下快递柜旁捡到钥匙一串").get("redid").getAsString();
-        JsonObject packet = null;
-        for (JsonElement e : backend.state.list("redpackets")) {
-            packet = e.getAsJsonObject().get("id").getAsString().equals(redid) ? e.getAsJsonObject() : packet;
-        }
+        JsonObject packet = packetOf(backend, "楼下快递柜旁捡到钥匙一串");
         assertEquals(5.0, packet.get("allmoney").getAsDouble(), 0.001);
         assertEquals(7.5, backend.state.table("wallets").getAsJsonObject("10001").get("balance").getAsDouble(), 0.001);
     }

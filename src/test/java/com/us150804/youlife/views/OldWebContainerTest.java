@@ -209,7 +209,7 @@ public class OldWebContainerTest {
         MainActivity main = AppRun.startApp();
         WebManager.INSTANCE.toWebViewOld1(main, "https://apis.community-app.example/news/1.html", "社区新闻");
         Activity reader = AppRun.start(AppRun.nextStarted(main, 3000));
-        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) reader.findViewById(R.id.Detail_wv)).getView();
+        WebView page = pageOf(reader);
 
         // ustimes.hideNavigationBarHTML({flag 0 = hide}): the page moves up into the title bar's place
         onBridgeThread(shadowOf(page).getJavascriptInterface("ustimes"), "hideNavigationBarHTML", new JSONObject().put("flag", 0).toString());
