@@ -18,7 +18,6 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.base.PushMessage;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
-import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.neighbour.NeighbourFeedTest;
 import com.us150804.youlife.server.Backend;
 import com.us150804.youlife.entity.SerializableMap;
@@ -61,7 +60,7 @@ public class OldMessageListTest {
     /** the neighbour tab's banner page asks the app (ustimes.showpersonal(<my id>)) to show the user's own notices */
     static Activity openMyNotices(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null
                 && main.findViewById(R.id.Main_No_Kanner_Image).hasOnClickListeners(), 8000));
         main.findViewById(R.id.Main_No_Kanner_Image).performClick();
         Intent page = AppRun.nextStarted(main, 3000);

@@ -24,7 +24,6 @@ import com.us150804.youlife.base.PushMessage;
 import com.us150804.youlife.entity.ChatMsgData;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
 import com.us150804.youlife.neighbour.NeighbourFeedTest;
-import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NewsFragment;
 import com.us150804.youlife.index.mvp.view.fragment.NewsPrivateLettersFragment;
 import com.us150804.youlife.server.Backend;
@@ -69,7 +68,7 @@ public class PrivateChatTest {
     /** the chat with 李四, opened from his page (neighbour tab, his head picture, 私信) */
     static Activity openChat(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null
                 && "李四".equals(((TextView) main.findViewById(R.id.name1)).getText().toString()), 8000));
         main.findViewById(R.id.imgHead1).performClick();
         Activity page = AppRun.start(AppRun.nextStarted(main, 3000));

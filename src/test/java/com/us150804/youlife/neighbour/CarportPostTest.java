@@ -35,7 +35,7 @@ public class CarportPostTest {
     /** opens the neighbour tab and the city feed's newest post as a user does; the intent it starts */
     static Intent openNewest(MainActivity main, String postid) {
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null, 3000));
         NeighberTabFragment city = NeighberFragment.mFragments[0];
         assertTrue(pass(() -> city.allPost.size() > 0 && postid.equals(city.allPost.get(0).get("id")), 8000));
         ListView list = city.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);

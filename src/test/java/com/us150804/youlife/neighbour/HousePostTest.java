@@ -33,7 +33,7 @@ public class HousePostTest {
     /** the neighbour tab's city feed, once it lists the five seeded posts */
     static NeighberTabFragment cityFeed(MainActivity main) {
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null, 3000));
         NeighberTabFragment city = NeighberFragment.mFragments[0];
         assertTrue(pass(() -> city.allPost.size() == 5, 8000));
         return city;

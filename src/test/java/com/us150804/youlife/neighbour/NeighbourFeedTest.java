@@ -49,12 +49,17 @@ public class NeighbourFeedTest {
         }, ms);
     }
 
-    /** Starts the app and logs the seeded user in; the tab's static page list of an earlier test is dropped. */
+    /** Starts the app and logs the seeded user in. */
     public static MainActivity startLoggedIn() throws Exception {
-        NeighberFragment.mFragments = null;
         MainActivity main = AppRun.startApp();
         AppRun.logIn(main);
         return main;
+    }
+
+    /** The tab pages once this main screen's neighbour tab has made them (an earlier test's screen still reads the static list). */
+    public static NeighberTabFragment[] tabs(MainActivity main) {
+        NeighberFragment shown = (NeighberFragment) main.getSupportFragmentManager().findFragmentByTag("tab_neighber");
+        return shown == null || shown.mAdapter == null ? null : NeighberFragment.mFragments;
     }
 
     static List<String> contents(NeighberTabFragment tab) {
@@ -70,7 +75,7 @@ public class NeighbourFeedTest {
         Backend backend = Backend.start();
         MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> tabs(main) != null, 3000));
         NeighberTabFragment city = NeighberFragment.mFragments[0];
         assertTrue(pass(() -> city.allPost.size() == 5, 8000));
         // 全城: every post of the user's city, newest first
@@ -126,7 +131,7 @@ public class NeighbourFeedTest {
         post.addProperty("releasetime", "2026-12-15 09:00:00");
         Backend.start().state.list("posts").add(post);
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> tabs(main) != null, 3000));
         NeighberTabFragment city = NeighberFragment.mFragments[0];
         assertTrue(pass(() -> city.allPost.size() == 6, 8000));
         ListView list = city.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
@@ -139,7 +144,7 @@ public class NeighbourFeedTest {
     public void theCityFeedLoadsAfterTheMainScreenIsRestored() throws Exception {
         MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null && NeighberFragment.mFragments[0].allPost.size() == 5, 8000));
+        assertTrue(pass(() -> tabs(main) != null && tabs(main)[0].allPost.size() == 5, 8000));
         // the system rebuilds the main screen from its saved state (rotation, or the process restored); the pager restores its tabs
         Bundle saved = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);

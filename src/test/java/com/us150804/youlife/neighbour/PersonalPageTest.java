@@ -10,7 +10,6 @@ import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.chat.ChattingActivity;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
-import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.neighbor.BlacklistActivity;
 import com.us150804.youlife.neighbor.MyFansActivity;
 import com.us150804.youlife.neighbor.MyFollowerActivity;
@@ -41,7 +40,7 @@ public class PersonalPageTest {
         Backend backend = Backend.start();
         MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null
                 && "李四".equals(((TextView) main.findViewById(R.id.name1)).getText().toString()), 8000));
         main.findViewById(R.id.imgHead1).performClick();
         Intent open = AppRun.nextStarted(main, 3000);
@@ -104,7 +103,7 @@ public class PersonalPageTest {
         f.addProperty("userid", "10002");
         backend.state.list("userfollows").add(f);
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null && main.findViewById(R.id.id_stickynavlayout_indicator) != null, 8000));
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null && main.findViewById(R.id.id_stickynavlayout_indicator) != null, 8000));
         android.view.ViewGroup indicator = main.findViewById(R.id.id_stickynavlayout_indicator);
         indicator.getChildAt(3).findViewById(R.id.title).performClick();
         Activity mine = AppRun.start(AppRun.nextStarted(main, 3000));

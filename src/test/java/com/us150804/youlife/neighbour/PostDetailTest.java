@@ -33,7 +33,7 @@ public class PostDetailTest {
     /** opens the neighbour tab and the feed's first post, as a user does */
     static Activity openFirstPost(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null, 3000));
         NeighberTabFragment city = NeighberFragment.mFragments[0];
         assertTrue(pass(() -> city.allPost.size() > 0, 8000));
         ListView list = city.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);

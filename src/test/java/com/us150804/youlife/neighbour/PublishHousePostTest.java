@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
-import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.newNeighbor.BuildingsActivity;
 import com.us150804.youlife.newNeighbor.PublicHouseActivity;
 import com.us150804.youlife.newNeighbor.Publish_ParkingActivity;
@@ -49,7 +48,7 @@ public class PublishHousePostTest {
     /** the neighbour tab's publish button: the post-type chooser */
     static Activity openChooser(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null, 3000));
         main.findViewById(R.id.publish_nei).performClick();
         return AppRun.start(AppRun.nextStarted(main, 3000));
     }

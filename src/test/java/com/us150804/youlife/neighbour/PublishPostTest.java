@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
-import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.newNeighbor.Neigh_PublishPostActivity;
 import com.us150804.youlife.newNeighbor.PublicCommonActivity;
 import com.us150804.youlife.server.Backend;
@@ -55,7 +54,7 @@ public class PublishPostTest {
         Backend backend = Backend.start();
         MainActivity main = NeighbourFeedTest.startLoggedIn();
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null, 3000));
         main.findViewById(R.id.publish_nei).performClick();
         Intent chooser = AppRun.nextStarted(main, 3000);
         assertEquals(Neigh_PublishPostActivity.class.getName(), chooser.getComponent().getClassName());

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
-import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.newNeighbor.PublicQuestionActivity;
 import com.us150804.youlife.server.Backend;
 
@@ -33,7 +32,7 @@ public class PublishQuestionTest {
 
     static Activity openQuestionForm(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null, 3000));
         main.findViewById(R.id.publish_nei).performClick();
         Activity types = AppRun.start(AppRun.nextStarted(main, 3000));
         RecyclerView cards = types.findViewById(R.id.list_vertical);

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.us150804.youlife.AppRun;
 import com.us150804.youlife.R;
 import com.us150804.youlife.index.mvp.view.activity.MainActivity;
-import com.us150804.youlife.index.mvp.view.fragment.NeighberFragment;
 import com.us150804.youlife.newNeighbor.Neigh_QuestionDetail;
 import com.us150804.youlife.newNeighbor.Question_CommentDetail;
 import com.us150804.youlife.server.Backend;
@@ -40,7 +39,7 @@ public class QuestionAnswerTest {
     /** Opens my question (p4) from my page, as the neighbour tab's "我 的" does. */
     static Activity openMyQuestion(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null, 3000));
         ViewGroup indicator = main.findViewById(R.id.id_stickynavlayout_indicator);
         indicator.getChildAt(3).findViewById(R.id.title).performClick();
         Activity mine = AppRun.start(AppRun.nextStarted(main, 3000));

@@ -38,7 +38,7 @@ public class SearchPostsTest {
 
     static Activity openSearch(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> NeighberFragment.mFragments != null, 3000));
+        assertTrue(pass(() -> NeighbourFeedTest.tabs(main) != null, 3000));
         Fragment tab = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NeighberFragment).findFirst().get();
         Fragment title = tab.getChildFragmentManager().findFragmentById(R.id.title);
