@@ -155,6 +155,7 @@ public class PublishHousePostTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.redpacknum)).setText("4");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.singleredpack)).setText("0.5");
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_red).performClick();
+        assertTrue(pass(() -> ((PublicHouseActivity) form).Yue > 0, 3000));
         form.findViewById(R.id.publishPost).performClick();
         ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_payWay)).check(R.id.radio_yue);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_yue).performClick();
