@@ -67,7 +67,7 @@ public class PublishQuestionTest {
         ((EditText) form.findViewById(R.id.txt_title)).setText("周末哪里能修自行车？");
         ((EditText) form.findViewById(R.id.txt_content)).setText("车链掉了，附近有修车铺吗");
         // the balance (12.5) is read when the form opens; 20 is more than it
-        pass(() -> false, 1000);
+        assertTrue(pass(() -> ((PublicQuestionActivity) form).Yue > 0, 3000));
         reward(form, "20");
         payFromBalance(form);
         pass(() -> false, 500);
