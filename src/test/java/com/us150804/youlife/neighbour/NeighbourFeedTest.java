@@ -143,8 +143,7 @@ public class NeighbourFeedTest {
     @Test
     public void theCityFeedLoadsAfterTheMainScreenIsRestored() throws Exception {
         MainActivity main = NeighbourFeedTest.startLoggedIn();
-        main.findViewById(R.id.ll_neighber).performClick();
-        assertTrue(pass(() -> tabs(main) != null && tabs(main)[0].allPost.size() == 5, 8000));
+        HousePostTest.cityFeed(main);
         // the system rebuilds the main screen from its saved state (rotation, or the process restored); the pager restores its tabs
         Bundle saved = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);

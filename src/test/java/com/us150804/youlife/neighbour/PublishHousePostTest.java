@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
@@ -150,15 +149,9 @@ public class PublishHousePostTest {
         }
         type(form, R.id.et_miaoshu, "三楼小户型，拎包入住");
         // a red packet of 4 fixed shares of 0.50 each, paid from the balance (12.50)
-        form.findViewById(R.id.addredPackImg).performClick();
-        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_red)).check(R.id.radio_gd);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.redpacknum)).setText("4");
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.singleredpack)).setText("0.5");
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_red).performClick();
+        PublishPostTest.fixedRedPacket(form, "4", "0.5");
         assertTrue(pass(() -> ((PublicHouseActivity) form).Yue > 0, 3000));
-        form.findViewById(R.id.publishPost).performClick();
-        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_payWay)).check(R.id.radio_yue);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_yue).performClick();
+        PublishQuestionTest.payFromBalance(form);
 
         assertTrue(pass(() -> postWith(backend, "三楼小户型，拎包入住") != null, 5000));
         JsonObject packet = PublishPostTest.packetOf(backend, "三楼小户型，拎包入住");

@@ -49,6 +49,15 @@ public class PublishPostTest {
         return null;
     }
 
+    /** the form's red-packet dialog, set to this many fixed shares of this amount each */
+    static void fixedRedPacket(Activity form, String count, String share) {
+        form.findViewById(R.id.addredPackImg).performClick();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_red)).check(R.id.radio_gd);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.redpacknum)).setText(count);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.singleredpack)).setText(share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_red).performClick();
+    }
+
     @Test
     public void publishesACommonPost() throws Exception {
         Backend backend = Backend.start();
@@ -89,15 +98,9 @@ public class PublishPostTest {
         PublicCommonActivity form = (PublicCommonActivity) PublishHousePostTest.openCard(NeighbourFeedTest.startLoggedIn(), 0);
         ((EditText) form.findViewById(R.id.txt_content)).setText("楼下快递柜旁捡到钥匙一串");
         // a red packet of 10 fixed shares of 0.50 each, paid from the balance (12.50)
-        form.findViewById(R.id.addredPackImg).performClick();
-        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_red)).check(R.id.radio_gd);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.redpacknum)).setText("10");
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.singleredpack)).setText("0.5");
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_red).performClick();
+        fixedRedPacket(form, "10", "0.5");
         assertTrue(pass(() -> form.Yue > 0, 3000));
-        form.findViewById(R.id.publishPost).performClick();
-        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup_payWay)).check(R.id.radio_yue);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_yue).performClick();
+        PublishQuestionTest.payFromBalance(form);
 
         assertTrue(pass(() -> postWith(backend, "楼下快递柜旁捡到钥匙一串") != null, 5000));
         JsonObject packet = packetOf(backend, "楼下快递柜旁捡到钥匙一串");
